@@ -1,0 +1,65 @@
+package ai.detect;
+
+import android.opengl.EGL14;
+import android.opengl.EGLConfig;
+import android.opengl.EGLContext;
+import android.opengl.EGLDisplay;
+import android.opengl.EGLSurface;
+import android.view.Surface;
+
+import com.huawei.hms.videoeditor.ai.p.sa_2;
+
+public final class EglCore {
+    public Surface outputSurface;
+    public EGLSurface surface = EGL14.EGL_NO_SURFACE;
+    public EGLDisplay display = EGL14.EGL_NO_DISPLAY;
+    public EGLContext context = EGL14.EGL_NO_CONTEXT;
+
+    public final void initEgl() {
+        this.display = EGL14.eglGetDisplay(0);
+        int[] version = new int[2];
+        if (!EGL14.eglInitialize(this.display, version, 0, version, 1)) {
+            this.display = null;
+        }
+        EGLConfig[] eGLConfigArr = new EGLConfig[1];
+        int[] iArr = new int[1];
+        if (!EGL14.eglChooseConfig(this.display, new int[]{}, 0, eGLConfigArr, 0, 1, iArr, 0)) {
+            sa_2.d("Error GL");
+        }
+        this.context = EGL14.eglCreateContext(this.display, eGLConfigArr[0], EGL14.EGL_NO_CONTEXT, new int[]{12440, 2, 12344}, 0);
+        Surface surface = this.outputSurface;
+        if (surface != null) {
+            this.surface = EGL14.eglCreateWindowSurface(this.display, eGLConfigArr[0], surface, new int[]{12344}, 0);
+        } else {
+            this.surface = EGL14.eglCreatePbufferSurface(this.display, eGLConfigArr[0], new int[]{}, 0);
+        }
+        int eglGetError = EGL14.eglGetError();
+        if (eglGetError != 12288) {
+            throw new RuntimeException(androidx.activity.a_2.c(eglGetError, new StringBuilder("eglCreateWindowSurface: EGL error: 0x")));
+        }
+        if (this.surface == null) {
+            throw new RuntimeException("surface was null");
+        }
+    }
+
+    public EglCore(Surface surface) {
+        this.outputSurface = surface;
+    }
+
+    public final void release() {
+        if (this.display != EGL14.EGL_NO_DISPLAY) {
+            EGL14.eglDestroySurface(this.display, this.surface);
+            EGL14.eglDestroyContext(this.display, this.context);
+            EGL14.eglReleaseThread();
+            EGL14.eglTerminate(this.display);
+        }
+        Surface surface = this.outputSurface;
+        if (surface != null) {
+            surface.release();
+            this.outputSurface = null;
+        }
+        this.display = EGL14.EGL_NO_DISPLAY;
+        this.context = EGL14.EGL_NO_CONTEXT;
+        this.surface = EGL14.EGL_NO_SURFACE;
+    }
+}

@@ -1,0 +1,52 @@
+package ai.detect;
+
+import app.segment.InteractiveSegAnalyzer;
+import app.segment.ModelLoader;
+import ai.features.InteractiveSegmentation;
+import ai.features.SegmentationListener;
+import com.huawei.hms.videoeditor.ai.p.sa_2;
+
+public final class EngineInitListener implements ModelLoader.ModelLoadCallback {
+    public final SegmentationListener listener;
+    public final SegmentEngine owner;
+
+    public final long startTime;
+
+    @Override
+    public final void onDone() {
+        SegmentationListener segmentationListener = this.listener;
+        if (segmentationListener != null) {
+            segmentationListener.onSuccess();
+        }
+    }
+
+    @Override
+    public final void onError(String str) {
+        SegmentationListener segmentationListener = this.listener;
+        if (segmentationListener != null) {
+            segmentationListener.onError(20120, str);
+        }
+    }
+
+    public EngineInitListener(SegmentEngine segmentEngine, InteractiveSegmentation.InitCallback initCallback, long j) {
+        this.owner = segmentEngine;
+        this.listener = initCallback;
+        this.startTime = j;
+        System.currentTimeMillis();
+    }
+
+    @Override
+    public final void onLoaded(InteractiveSegAnalyzer interactiveSegAnalyzer) {
+        SegmentationListener segmentationListener = this.listener;
+        SegmentEngine segmentEngine = this.owner;
+        if (interactiveSegAnalyzer != null) {
+            segmentEngine.engine = interactiveSegAnalyzer;
+            sa_2.e("initialize cost:" + (System.currentTimeMillis() - this.startTime));
+            return;
+        }
+        segmentEngine.engine = null;
+        if (segmentationListener != null) {
+            segmentationListener.onError(20120, "create engine failed");
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package ai.detect;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.text.TextUtils;
+
+import java.util.LinkedHashMap;
+
+import analytics.BaseEvent;
+import analytics.EventConfig;
+import analytics.EventReporter;
+import logging.Logger2;
+import text.StringHelper;
+
+public final class EnvironmentEvent extends BaseEvent {
+    public String apiName;
+    public long callTime;
+    public String appVersion;
+    public String model;
+    public String romVersion;
+
+    /**
+     * If the package lookup fails, appVersion stays null and only the exception message is logged.
+     */
+    public static void report(Context context) {
+        EnvironmentEvent environmentEvent = new EnvironmentEvent();
+        environmentEvent.callTime = System.currentTimeMillis();
+        environmentEvent.apiName = "initEnvironment";
+        String packageName = context.getPackageName();
+        try {
+            environmentEvent.appVersion = context.getPackageManager().getPackageInfo(packageName, 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            Logger2.log(StringHelper.newBuilder("").append(e.getMessage()).toString());
+        }
+
+        environmentEvent.model = Build.MODEL;
+        // Prefers the vendor display-id property and falls back to the generic one when it is
+        // empty.
+        String displayId = AudioUtils.getSystemProperty("ro.huawei.build.display.id");
+        if (TextUtils.isEmpty(displayId)) {
+            displayId = AudioUtils.getSystemProperty("ro.build.display.id");
+        }
+
+        environmentEvent.romVersion = displayId;
+        // Sets the shared config instance to false before this event is reported.
+        EventConfig.Holder.INSTANCE.enabled = false;
+        EventReporter.INSTANCE.report(environmentEvent);
+    }
+
+    @Override
+    public final LinkedHashMap<String, String> getParams() {
+        LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
+        linkedHashMap.put("apiName", apiName);
+        // costTime and result are always sent as "0" for this event.
+        linkedHashMap.put("costTime", String.valueOf(0));
+        linkedHashMap.put("cpAppVersion", appVersion);
+        linkedHashMap.put("callTime", String.valueOf(callTime));
+        linkedHashMap.put("romVersion", romVersion);
+        linkedHashMap.put("result", String.valueOf(0));
+        linkedHashMap.put("model", model);
+        return linkedHashMap;
+    }
+
+    @Override
+    public final String getEventId() {
+        return "60000";
+    }
+
+    @Override
+    public final String getVersion() {
+        return "video-editor-ai:1.9.0.300";
+    }
+
+    @Override
+    public int getType() {
+        return 0;
+    }
+}

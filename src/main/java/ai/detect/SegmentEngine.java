@@ -1,0 +1,8 @@
+package ai.detect;
+
+import app.segment.InteractiveSegAnalyzer;
+
+public final class SegmentEngine {
+
+    public InteractiveSegAnalyzer engine;
+}

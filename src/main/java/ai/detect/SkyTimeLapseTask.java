@@ -1,0 +1,143 @@
+package ai.detect;
+
+import textutil.StringHelper;
+import android.graphics.Bitmap;
+import android.media.MediaCodec;
+import android.opengl.EGL14;
+import android.opengl.EGLDisplay;
+import android.opengl.EGLExt;
+import android.opengl.EGLSurface;
+import android.opengl.GLES20;
+import android.opengl.Matrix;
+import android.util.SparseArray;
+import android.view.Surface;
+
+import frame.FrameData;
+import com.huawei.hms.videoeditor.ai.p.sa_2;
+import timelapse.analyzer.SegmentResult;
+import ai.features.ResultCallback;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.regex.Pattern;
+
+public final class SkyTimeLapseTask implements Runnable {
+    public final TimeLapseSession engine;
+
+    public final Bitmap bitmap;
+
+    public final long startTime;
+
+    public final TimeLapseListener callback;
+
+    public final String tag;
+
+    @Override
+    public final void run() {
+        Bitmap bitmap = this.bitmap;
+        TimeLapseListener callback = this.callback;
+        TimeLapseSession timeLapseSession = this.engine;
+        try {
+            TimeLapseEncoder timeLapseEncoder = timeLapseSession.encoder;
+            timeLapseEncoder.frameRate = 30;
+            Surface prepareSurface = timeLapseEncoder.prepareSurface(bitmap.getWidth(), bitmap.getHeight());
+            timeLapseSession.encoder.finishTask = new Object() {
+            };
+            EglCore eglCore = new EglCore(prepareSurface);
+            eglCore.initEgl();
+            EGLDisplay eGLDisplay = eglCore.display;
+            EGLSurface eGLSurface = eglCore.surface;
+            if (!EGL14.eglMakeCurrent(eGLDisplay, eGLSurface, eGLSurface, eglCore.context)) {
+                throw new RuntimeException("eglMakeCurrent failed");
+            }
+            BitmapDrawer bitmapDrawer = new BitmapDrawer();
+            bitmapDrawer.program = new ShaderProgram();
+            Matrix.setIdentityM(bitmapDrawer.mvpMatrix, 0);
+            Matrix.setIdentityM(bitmapDrawer.texMatrix, 0);
+            bitmapDrawer.texCoords = new float[]{0.0f, 1.0f, 1.0f, 1.0f, 0.0f, 0.0f, 1.0f, 0.0f};
+            bitmapDrawer.texBuffer = FaceDetector.toFloatBuffer(bitmapDrawer.texCoords);
+            FrameData frameData = new FrameData(bitmap);
+            if (timeLapseSession.analyzer == null) {
+                sa_2.d("alveLorAnalyzer is null!");
+                if (callback != null) {
+                    ((AlveLorCallback) callback).reportError(20101, "alveLorAnalyzer is null!");
+                    return;
+                }
+                return;
+            }
+            int i = 0;
+            while (i < 90 && timeLapseSession.running) {
+                long currentTimeMillis = System.currentTimeMillis();
+                ArrayList arrayList = new ArrayList();
+                ArrayList arrayList2 = new ArrayList();
+                SparseArray<SegmentResult> analyseFrame;
+                if (i == 0 && timeLapseSession.firstFrame) {
+                    analyseFrame = timeLapseSession.analyzer.analyseFrame(frameData, arrayList2, arrayList, Boolean.TRUE);
+                    timeLapseSession.firstFrame = false;
+                } else {
+                    analyseFrame = timeLapseSession.analyzer.analyseFrame(frameData, arrayList2, arrayList, Boolean.FALSE);
+                }
+                timeLapseSession.totalTime = (System.currentTimeMillis() - currentTimeMillis) + timeLapseSession.totalTime;
+                timeLapseSession.frameCount++;
+                if (analyseFrame.size() > 0) {
+                    int i2 = analyseFrame.get(0).left;
+                    if (i2 != 1 && i2 != 2 && i2 != 3) {
+                        if (callback != null) {
+                            ((AlveLorCallback) callback).reportError(20101, "no sky or water");
+                        }
+                        break;
+                    }
+                    Bitmap bitmap2 = analyseFrame.get(0).mask;
+                    if (bitmap2 != null && timeLapseSession.running) {
+                        try {
+                            bitmapDrawer.drawBitmap(bitmap2, bitmap2.getWidth(), bitmap2.getHeight());
+                            // presentation time in nanoseconds at 30 frames per second
+                            EGLExt.eglPresentationTimeANDROID(eglCore.display, eglCore.surface, i * 1000000L / 30L * 1000L);
+                            EGL14.eglSwapBuffers(eglCore.display, eglCore.surface);
+                            AlveLorCallback alveLorCallback = (AlveLorCallback) callback;
+                            Pattern pattern = sa_2.a;
+                            ResultCallback resultCallback = alveLorCallback.listener;
+                            if (resultCallback != null) {
+                                resultCallback.onProgress((int) ((i * 100.0d) / 90.0d));
+                            }
+                            bitmap2.recycle();
+                        } catch (IllegalStateException e) {
+                            if (callback != null) {
+                                ((AlveLorCallback) callback).reportError(20112, "mediaCodec running failed " + e.getMessage());
+                                break;
+                            }
+                        }
+                    }
+                }
+                i++;
+            }
+            MediaCodec mediaCodec = timeLapseSession.encoder.codec;
+            if (mediaCodec == null) {
+                sa_2.f("stop codec but codec null return!");
+            } else {
+                try {
+                    mediaCodec.signalEndOfInputStream();
+                } catch (IllegalStateException e) {
+                    sa_2.f("stop codec but codec error :" + e.getLocalizedMessage());
+                }
+            }
+            ShaderProgram shaderProgram = bitmapDrawer.program;
+            GLES20.glDeleteProgram(shaderProgram.program);
+            shaderProgram.program = -1;
+            eglCore.release();
+        } catch (IOException e2) {
+            StringHelper.logFailure(e2, StringHelper.newStringBuilder("video encoder prepare error : "));
+            if (callback != null) {
+                ((AlveLorCallback) callback).reportError(20112, StringHelper.newStringBuilder("video encoder prepare error : ").append(e2.getMessage()).toString());
+            }
+        }
+    }
+
+    public SkyTimeLapseTask(TimeLapseSession timeLapseSession, Bitmap bitmap, long j, AlveLorCallback alveLorCallback, String str) {
+        this.engine = timeLapseSession;
+        this.bitmap = bitmap;
+        this.startTime = j;
+        this.callback = alveLorCallback;
+        this.tag = str;
+    }
+}

@@ -1,0 +1,136 @@
+package ai.features;
+
+import ai.detect.AiResultEvent;
+import ai.detect.ApiUsageEvent;
+import ai.detect.EnvironmentEvent;
+import ai.detect.ErrorCodeEvent;
+import ai.detect.PeltaRelHolder;
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.huawei.hms.network.httpclient.HttpClient;
+import com.huawei.hms.videoeditor.ai.HVEAIApplication;
+import com.huawei.hms.videoeditor.ai.p.sa_2;
+import com.huawei.hms.videoeditor.ui.mediaeditor.aihair.fragment.HairDyeingFragment;
+
+import java.io.IOException;
+import java.security.KeyManagementException;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.cert.CertificateException;
+import java.util.List;
+
+import aicore.AppContext;
+import peltarel.PeltaRelAnalyzer;
+import hairui.PeltaRelFragmentCallback;
+import hostverify.HostVerifier;
+import sslfactory.SslFactoryProvider;
+import sslfactory.SslTrustManager;
+import uimessage.MessageHelper;
+
+public final class HairDyeing {
+    private static final String EVENT_HAIR_DYEING = "SynoNia_Hair";
+    public PeltaRelHolder engine;
+
+    public DetectCallback<List<PeltaRelResult>> resultCallback;
+
+    public ResultCallback<Bitmap> bitmapCallback;
+
+    public long startTime;
+
+    public HairDyeing() {
+        engine = new PeltaRelHolder();
+        EnvironmentEvent.report(HVEAIApplication.a);
+    }
+
+    /**
+     * Method description: release Engine
+     *
+     */
+    public final void releaseEngine() {
+        sa_2.e("enter releaseEngine");
+        PeltaRelHolder engine = this.engine;
+        if (engine != null) {
+            synchronized (engine) {
+                PeltaRelAnalyzer analyzer = engine.analyzer;
+                if (analyzer != null) {
+                    analyzer.stop();
+                    engine.analyzer = null;
+                }
+            }
+            this.engine = null;
+        } else {
+            sa_2.d("hair dyeing engine is null!");
+        }
+    }
+
+    public static void reportEvent(long createTime, String eventId) {
+        eventId = "207".concat(eventId);
+        ApiUsageEvent.report(false, EVENT_HAIR_DYEING, 0.0, eventId, 1.0, 0.0);
+        ErrorCodeEvent.reportErrorCode(eventId);
+        AiResultEvent.report(false, EVENT_HAIR_DYEING, createTime);
+    }
+
+    public static HttpClient createHttpClient() {
+        Context context = AppContext.getInstance().context;
+        HttpClient.Builder httpClientBuilder = new HttpClient.Builder();
+        try {
+            httpClientBuilder.sslSocketFactory(SslFactoryProvider.create(context),
+                            new SslTrustManager(context))
+                    .hostnameVerifier(new HostVerifier()).retryTimeOnConnectionFailure(2);
+            long timeoutMillis = 2000L * 10;
+            httpClientBuilder.connectTimeout((int) timeoutMillis).readTimeout((int) timeoutMillis)
+                    .writeTimeout((int) timeoutMillis);
+        } catch (IOException | NoSuchAlgorithmException | CertificateException | KeyStoreException |
+                 IllegalAccessException | KeyManagementException e) {
+            sa_2.d(e.getMessage());
+        }
+        return httpClientBuilder.build();
+    }
+
+    public final void notifyError(int retCode, String retMsg) {
+        sa_2.d("onError: " + retCode + ", " + retMsg);
+        if (resultCallback != null) {
+            PeltaRelFragmentCallback fragmentCallback = (PeltaRelFragmentCallback) resultCallback;
+            MessageHelper.show(retMsg);
+            HairDyeingFragment.H(fragmentCallback.fragment, retCode, null);
+        }
+
+        reportErrorCode(retCode);
+    }
+
+    public final void notifyBitmapError(int retCode, String retMsg) {
+        sa_2.d("onError: " + retCode + ", " + retMsg);
+        if (bitmapCallback != null) {
+            bitmapCallback.onError(retCode, retMsg);
+        }
+
+        reportErrorCode(retCode);
+    }
+
+    public final void reportErrorCode(int retCode) {
+        String eventId;
+        switch (retCode) {
+            case 20101:
+                eventId = "";
+                break;
+            case 20103:
+                eventId = "";
+                break;
+            case 20104:
+                eventId = "";
+                break;
+            case 20105:
+                eventId = "";
+                break;
+            case 20106:
+                eventId = "";
+                break;
+            default:
+                eventId = "";
+                break;
+        }
+        reportEvent(this.startTime, eventId);
+    }
+
+}

@@ -1,0 +1,51 @@
+package ai.features;
+
+import ai.detect.AiResultEvent;
+import ai.detect.ApiUsageEvent;
+import ai.detect.EngineHolder;
+import ai.detect.EnvironmentEvent;
+import ai.detect.ErrorCodeEvent;
+import com.huawei.hms.videoeditor.ai.HVEAIApplication;
+import com.huawei.hms.videoeditor.ai.p.sa_2;
+import prinolia.PrinoLiaAnalyzer;
+
+public final class HeadSegmentation {
+    private static final String EVENT_HEAD_SEG = "AiHeadSeg_Segmentation";
+
+    public EngineHolder holder;
+
+    public HeadSegmentation() {
+        holder = new EngineHolder();
+        EnvironmentEvent.report(HVEAIApplication.a);
+    }
+
+    /**
+     * Method description: release Engine
+     *
+     */
+    public final void releaseEngine() {
+        sa_2.e("enter releaseEngine");
+        EngineHolder holder = this.holder;
+        if (holder != null) {
+            sa_2.e("enter release");
+            PrinoLiaAnalyzer analyzer = holder.analyzer;
+            if (analyzer != null) {
+                analyzer.stop();
+                holder.analyzer = null;
+                sa_2.e("stop success");
+            }
+            this.holder = null;
+        } else {
+            sa_2.d("head seg engine is null!");
+        }
+    }
+
+    public static void reportEvent(long createTime, String eventId) {
+        eventId = "221".concat(eventId);
+        ApiUsageEvent.report(false, EVENT_HEAD_SEG, 0.0, eventId, 1.0, 0.0);
+        ErrorCodeEvent.reportErrorCode(eventId);
+        AiResultEvent.report(false, EVENT_HEAD_SEG, createTime);
+
+    }
+
+}

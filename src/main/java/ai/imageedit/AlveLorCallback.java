@@ -1,0 +1,65 @@
+package ai.imageedit;
+
+import app.ai.callbacks.TimeLapseListener;
+import app.ai.listeners.ClipViewHolder;
+import app.util3.Logger2;
+import common.LogUtil;
+import timelapse.analyzer.AlveLorAnalyzer;
+import timelapse.analyzer.ModelLoader;
+
+/**
+ * Model load callbacks for the time-lapse analyzer. Each one forwards to the listener only when
+ * one was given.
+ */
+public final class AlveLorCallback implements ModelLoader.LoadCallback {
+    public final TimeLapseProcessor helper;
+
+    public final ClipViewHolder listener;
+
+    public final long startTime;
+
+    public AlveLorCallback(TimeLapseProcessor timeLapseProcessor, TimeLapseListener timeLapseListener, long startTime) {
+        this.helper = timeLapseProcessor;
+        this.listener = timeLapseListener;
+        this.startTime = startTime;
+        System.currentTimeMillis();
+    }
+
+    @Override
+    public final void onError(String message) {
+        ClipViewHolder listener = this.listener;
+        if (listener != null) {
+            // Load errors always reach the listener as code 20120.
+            listener.onError(20120, message);
+        }
+    }
+
+    @Override
+    public final void onLoaded() {
+        Logger2.info("AlveLor apk download success.");
+        ClipViewHolder listener = this.listener;
+        if (listener != null) {
+            listener.onSuccess();
+        }
+    }
+
+    @Override
+    public final void onReady(AlveLorAnalyzer alveLorAnalyzer) {
+        TimeLapseProcessor timeLapseProcessor = this.helper;
+        ClipViewHolder listener = this.listener;
+        if (listener != null) {
+            // The analyzer is stored only when a listener exists. With a null listener it is set
+            // to null. Load time is added to totalAnalysisTime, which VideoEncodeCallback reports
+            // and then resets.
+            timeLapseProcessor.analyzer = alveLorAnalyzer;
+            long elapsed = System.currentTimeMillis() - this.startTime;
+            LogUtil.logCost("initialize cost:", elapsed);
+            timeLapseProcessor.totalAnalysisTime += elapsed;
+        } else {
+            timeLapseProcessor.analyzer = null;
+            if (listener != null) {
+                listener.onError(20120, "create AlveLor engine failed");
+            }
+        }
+    }
+}

@@ -1,0 +1,209 @@
+package ai.imageedit;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Point;
+import android.os.Bundle;
+import android.util.SparseArray;
+
+import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import aiframe.AppContext;
+import aiframe.FrameData;
+import ailog.EngineLog;
+import aimodel.LoadOptions;
+import aimodel.ModelManager;
+import app.ai.callbacks.HumanTrackDetectListener;
+import app.ai.callbacks.HumanTrackModelListener;
+import app.daldavia.DaldaViaDetector;
+import app.task2.CompletableTask;
+import app.util3.Logger2;
+import applog.AppLogger;
+import humantrack.AppInfo;
+import humantrack.DetectEngine;
+import humantrack.EngineManager;
+import humantrack.InitCallbackAdapter;
+import humantrack.LoadFailureListener;
+import humantrack.LoadSuccessListener;
+import humantrack.PersonBox;
+import humantrack.Session;
+import daldavia.BundleMessage;
+import daldavia.FrameInput;
+import videodetect.VideoDetector;
+
+/**
+ * Holds the human-tracking engine and per-run counters. detectCount and costTime are updated by
+ * the callbacks and reset in DaldaViaDetectCallback.onFinish.
+ */
+public final class DaldaViaHelper {
+    /**
+     * Stays "noId" when constructed with a null editor. The id is a path segment of the per-frame
+     * cache directory.
+     */
+    public String editorId = "noId";
+
+    public int detectCount = 0;
+
+    public long costTime = 0;
+
+    public DetectEngine engine;
+
+    public VideoDetector videoDetector;
+
+    public DaldaViaHelper(HuaweiVideoEditor huaweiVideoEditor) {
+        if (huaweiVideoEditor != null) {
+            this.editorId = huaweiVideoEditor.t;
+        }
+    }
+
+    /**
+     * Runs one detection on a still image, guided by the given points, and returns the first
+     * person box. Returns null before initialize has delivered an engine, or when nothing is
+     * detected. Leaves detectCount and costTime untouched.
+     */
+    public final PersonBox getPersonRect(Bitmap bitmap, List<Point> list) {
+        AppLogger.debug("enter selectDaldaViaPerson");
+        DetectEngine detectEngine = this.engine;
+        if (detectEngine == null) {
+            return null;
+        }
+        FrameData frameData = new FrameData(bitmap);
+        int logLevel = EngineLog.logLevel;
+        frameData.prepareBuffer();
+        frameData.prepareBitmap();
+        SparseArray sparseArray = new SparseArray();
+        Bundle bundle = detectEngine.appContext.createBundle();
+        bundle.putString("com.huawei.hms.client.service.name:video-editor-ai",
+                "video-editor-ai-DaldaVia:1.7.0.300");
+        BundleMessage bundleMessage = new BundleMessage(bundle, DetectEngine.modelName);
+        DaldaViaDetector detector = DaldaViaDetector.Holder.INSTANCE;
+        Context context = detectEngine.appContext.context;
+        FrameInput frameInput = DetectEngine.createInput(frameData, list);
+        List detected;
+        synchronized (detector) {
+            // Same lock as per-frame detection and stop. "preDetect" is passed as the mode string
+            // instead of "detect".
+            detected = detector.detect(frameInput, bundleMessage, "preDetect");
+        }
+        ArrayList results = DetectEngine.parseResults(detected);
+        if (results.isEmpty()) {
+            EngineLog.error("analyseFrame|results is empty!");
+        }
+        for (int i = 0; i < results.size(); i++) {
+            sparseArray.put(i, results.get(i));
+        }
+        if (sparseArray.size() > 0) {
+            AppLogger.debug("get DaldaViaPerson box success");
+            return (PersonBox) sparseArray.get(0);
+        }
+        return null;
+    }
+
+    /**
+     * Releases the shared detector under its lock when this helper has an engine, then drops the
+     * video detector.
+     */
+    public final void stop() {
+        AppLogger.debug("enter stop");
+        DetectEngine detectEngine = this.engine;
+        if (detectEngine != null) {
+            EngineLog.info("stop|Enter!");
+            try {
+                DaldaViaDetector detector = DaldaViaDetector.Holder.INSTANCE;
+                Context context = detectEngine.appContext.context;
+                synchronized (detector) {
+                    EngineLog.info("release|Enter!");
+                    // The initialized flag prevents a second release. It is reset inside the same
+                    // lock, so a detection running under that lock never sees it half-changed.
+                    if (detector.initialized) {
+                        detector.release();
+                        detector.initialized = false;
+                    }
+                    EngineLog.info("release|Enter!");
+                }
+            } catch (Exception e) {
+                androidx.collection.b_2.g("exception:", e);
+            }
+            AppLogger.debug("stop success");
+        }
+        if (this.videoDetector != null) {
+            this.videoDetector = null;
+        }
+    }
+
+    /**
+     * Starts detection over [startTime, endTime] of the video. Progress, per-frame results and
+     * completion arrive through DaldaViaDetectCallback. An empty path returns without
+     * notifying the listener. A null path throws NullPointerException.
+     */
+    public final void startVideoDaldaViaDetect(String videoPath, long startTime, long endTime, HumanTrackDetectListener humanTrackDetectListener) {
+        AppLogger.debug("enter startVideoDaldaViaDetect");
+        if (videoPath.isEmpty()) {
+            AppLogger.debug("videoPath is null");
+            return;
+        }
+        // The VideoDetector is reused across calls until stop clears it. Its range and listener
+        // are overwritten on each call.
+        if (this.videoDetector == null) {
+            this.videoDetector = new VideoDetector();
+        }
+        VideoDetector videoDetector = this.videoDetector;
+        DaldaViaDetectCallback callback = new DaldaViaDetectCallback(this, humanTrackDetectListener, videoPath);
+        Logger2.info("enter getThumbNail");
+        if (videoPath.isEmpty()) {
+            Logger2.info("VideoPath is null");
+        } else {
+            videoDetector.startTime = startTime;
+            videoDetector.endTime = endTime;
+            videoDetector.listener = callback;
+            com.huawei.hms.videoeditor.sdk.thread.e.b_2.a.b(new androidx.media3.exoplayer.drm.p_2(1, videoDetector, videoPath, callback));
+        }
+    }
+
+    /**
+     * Loads the model asynchronously. The engine reaches this helper only through initCallback,
+     * which the adapter and both task listeners wrap. Until then getPersonRect returns null. The
+     * time taken here is the base for the "initialize cost" log.
+     */
+    public final void initialize(HumanTrackModelListener humanTrackModelListener) {
+        AppLogger.debug("enter initialize");
+        long currentTimeMillis = System.currentTimeMillis();
+        Session session = new Session();
+        AppContext appContext = AppContext.getInstance();
+        EngineManager engineManager = new EngineManager(appContext);
+        DaldaViaInitCallback initCallback = new DaldaViaInitCallback(this, humanTrackModelListener, currentTimeMillis);
+        EngineManager.appInfo = new AppInfo("humantrack-app");
+        EngineManager.modelManager = ModelManager.getInstance();
+        int logLevel = EngineLog.logLevel;
+        Object defaultOptions = LoadOptions.Holder.DEFAULT;
+        LoadOptions loadOptions = new LoadOptions();
+        InitCallbackAdapter callbackAdapter = new InitCallbackAdapter(initCallback);
+        CompletableTask task = EngineManager.modelManager.load(EngineManager.appInfo, loadOptions, callbackAdapter);
+        task.addOnSuccessListener(new LoadSuccessListener(initCallback, engineManager, session));
+        task.addOnFailureListener(new LoadFailureListener(initCallback, engineManager, session));
+    }
+
+    /**
+     * Constructor argument order is left, top, right, bottom. Field declaration order differs.
+     */
+    public static final class Box {
+
+        public final float bottom;
+
+        public final float left;
+
+        public final float right;
+
+        public final float top;
+
+        public Box(float left, float top, float right, float bottom) {
+            this.left = left;
+            this.top = top;
+            this.right = right;
+            this.bottom = bottom;
+        }
+    }
+}

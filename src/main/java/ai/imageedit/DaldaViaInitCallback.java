@@ -1,0 +1,48 @@
+package ai.imageedit;
+
+import app.ai.callbacks.HumanTrackModelListener;
+import applog.AppLogger;
+import humantrack.DetectEngine;
+import humantrack.EngineManager;
+import videodetect.EngineListener;
+
+/**
+ * Receives the created engine from EngineManager, stores it on the helper and adds the setup time
+ * to the helper's running cost.
+ */
+public final class DaldaViaInitCallback implements EngineManager.InitListener {
+    public final DaldaViaHelper helper;
+
+    public final EngineListener listener;
+
+    public final long startTime;
+
+    public DaldaViaInitCallback(DaldaViaHelper daldaViaHelper, HumanTrackModelListener humanTrackModelListener, long startTime) {
+        this.helper = daldaViaHelper;
+        this.listener = humanTrackModelListener;
+        this.startTime = startTime;
+        System.currentTimeMillis();
+    }
+
+    @Override // humantrack.EngineManager.InitListener
+    public final void onEngineCreated(DetectEngine detectEngine) {
+        DaldaViaHelper daldaViaHelper = this.helper;
+        EngineListener engineListener = this.listener;
+        if (engineListener != null) {
+            // The engine is kept only when a listener was supplied. With a null listener the
+            // helper's engine is set to null and nothing is reported.
+            daldaViaHelper.engine = detectEngine;
+            long currentTimeMillis = System.currentTimeMillis() - this.startTime;
+            StringBuilder builder = new StringBuilder("initialize cost:");
+            builder.append(String.valueOf(currentTimeMillis));
+            AppLogger.debug(builder.toString());
+            // costTime is reported and reset to 0 by DaldaViaDetectCallback.onFinish.
+            daldaViaHelper.costTime += currentTimeMillis;
+            return;
+        }
+        daldaViaHelper.engine = null;
+        if (engineListener != null) {
+            engineListener.onError("create face privacy engine failed");
+        }
+    }
+}

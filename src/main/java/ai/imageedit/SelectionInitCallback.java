@@ -1,0 +1,65 @@
+package ai.imageedit;
+
+import app.videoselect.FaceAnalyzerManager;
+import app.videoselect.ModelLoader;
+import callback.EngineListener;
+import common.LogUtil;
+import report.AnalyticsReporter;
+import report.EventReporter;
+import selection.VideoSelection;
+import tools.Logger2;
+
+/**
+ * Delegate class for the video-selection download callback, which starts the engine after download completes.
+ */
+public final class SelectionInitCallback implements ModelLoader.LoadCallback {
+
+    public final EngineListener callback;
+
+    public final SelectionTracker engineHolder;
+
+    public final long startTimeMs;
+
+    /**
+     * startTimeMs is the reference for the initialize cost logged in onLoaded.
+     */
+    public SelectionInitCallback(SelectionTracker engineHolder, VideoSelection.DownloadCallback callback,
+                                 long startTimeMs) {
+        this.engineHolder = engineHolder;
+        this.callback = callback;
+        this.startTimeMs = startTimeMs;
+        System.currentTimeMillis();
+    }
+
+    @Override
+    public final void onReady() {
+        Logger2.e("video selection apk download success.");
+        if (callback != null) {
+            callback.onDownloadSuccess();
+        }
+    }
+
+    @Override
+    public final void onLoaded(FaceAnalyzerManager engine) {
+        // A null engine clears any earlier engine in the holder and is reported as an error.
+        if (engine != null) {
+            engineHolder.videoSelectionEngine = engine;
+            LogUtil.logDuration("initialize cost:", (System.currentTimeMillis() - startTimeMs));
+        } else {
+            engineHolder.videoSelectionEngine = null;
+            if (callback != null) {
+                callback.onError("create videoSelection engine failed");
+            }
+        }
+    }
+
+    @Override
+    public final void onError(String errorCode) {
+        if (callback != null) {
+            callback.onError(errorCode);
+        }
+        // The fixed code 20820 is reported whatever errorCode was passed in.
+        AnalyticsReporter.report(false, "AiVideoSelection_modelDownload", 0.0, "20820", 1.0, 0.0);
+        EventReporter.report("20820");
+    }
+}

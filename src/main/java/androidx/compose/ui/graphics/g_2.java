@@ -1,0 +1,16 @@
+package androidx.compose.ui.graphics;
+
+import android.media.AudioAttributes;
+import android.media.MediaFormat;
+
+public final class g_2 {
+
+    public static int b(MediaFormat mediaFormat) {
+        // Returns -1 when the format has no sample rate, so callers must check for it.
+        return mediaFormat.getInteger("sample-rate", -1);
+    }
+
+    public static void g(AudioAttributes.Builder builder, int capturePolicy) {
+        builder.setAllowedCapturePolicy(capturePolicy);
+    }
+}

@@ -1,0 +1,159 @@
+package app.api;
+
+import android.content.Context;
+import android.os.Build;
+import android.provider.Settings;
+
+import com.huawei.hms.videoeditor.HVEEditorLibraryApplication;
+import com.huawei.hms.videoeditor.common.network.http.ability.component.http.transport.constants.HttpMethod;
+
+import app.auth.AppIdentity;
+import app.auth.AuthManager;
+import app.context.AppContext;
+import app.device.platform.UdidReader;
+import app.render3.GrsUrlProvider;
+import app.security.HashUtil;
+import app.sysprop.SystemPropertyUtil;
+import app.text.TextUtil;
+import app.util3.AppVersion;
+import app.util3.JsonBuilder;
+import app.util3.JsonUtil;
+import app.util3.LocaleUtils;
+import app.util3.Logger2;
+import app.util3.UserMode;
+
+import dispatch.BaseEvent;
+import dispatch.BaseResult;
+
+import http.HttpRequest;
+
+import http2.BaseHttpRequest;
+import http2.HttpRequestEvent;
+
+import httpbody.StringBody;
+
+import java.io.IOException;
+import java.util.UUID;
+
+/**
+ * Base for JSON API calls: adds identity, auth, locale and device headers, wraps POST payloads
+ * with appInfo and deviceInfo, and enables caching for cacheable events.
+ */
+public abstract class BaseRequest<E extends HttpRequestEvent, R extends BaseResponse> extends BaseHttpRequest<E, R> {
+    /**
+     * Payload placed under "data"; called only for POST requests.
+     */
+    public abstract JsonBuilder buildBody(E event);
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public final R parseResponse(String json) {
+        BaseResponse parsed = (BaseResponse) JsonUtil.fromJson(BaseResponse.class, json);
+        R response;
+        if (parsed == null) {
+            response = null;
+        } else {
+            response = (R) createResponse();
+            if (response != null) {
+                response.code = parsed.code;
+                response.token = parsed.token;
+            }
+        }
+        return response;
+    }
+
+    @Override
+    public HttpRequest buildRequest(E event) throws IOException {
+        HttpRequest request = super.buildRequest(event);
+        AuthManager authManager = AuthManager.getInstance();
+        AppIdentity currentIdentity = AuthManager.getInstance().appIdentity;
+        Context context = authManager.context;
+        AppIdentity appIdentity;
+        // Without a stored identity, one is built from the manager's context for this request.
+        if (currentIdentity != null) {
+            appIdentity = AuthManager.getInstance().appIdentity;
+        } else {
+            appIdentity = AppIdentity.create(context);
+        }
+        request.addHeader("X-Request-ID", String.valueOf(UUID.randomUUID()));
+        request.addHeader("X-Package-Name", appIdentity.packageName);
+        GrsUrlProvider.getInstance();
+        request.addHeader("X-Country-Code", GrsUrlProvider.getCountryCode(context));
+        request.addHeader("HMS-APPLICATION-ID", appIdentity.appId);
+        request.addHeader("certFingerprint", appIdentity.certFingerprint);
+        StringBuilder bearer = new StringBuilder("Bearer ");
+        AuthManager tokenHolder = AuthManager.getInstance();
+        String token;
+        // Read under AuthManager.lock; a null token still produces the header "Bearer null".
+        synchronized (AuthManager.lock) {
+            token = tokenHolder.getToken();
+        }
+        request.addHeader("Authorization", bearer.append(token).toString());
+        request.addHeader("X-Language", LocaleUtils.getWholeI18N());
+        request.addHeader("X-SDK-Version", "1.9.0.300");
+        request.addHeader("X-APP-Version", String.valueOf(AppVersion.getVersionCode()));
+        // Ensures the UserMode singleton exists before its mode is read.
+        synchronized (UserMode.class) {
+            if (UserMode.instance == null) {
+                UserMode.instance = new UserMode();
+            }
+        }
+        request.addHeader("X-User-Mode", UserMode.getUserMode());
+        String model = Build.MODEL;
+        request.addHeader("X-TERMINAL-TYPE", model);
+        JsonBuilder json = new JsonBuilder();
+        AppInfo appInfo = new AppInfo();
+        appInfo.i18n = LocaleUtils.getWholeI18N();
+        Logger2.info("LanguageUtils.getWholeI18N value is : " + LocaleUtils.getWholeI18N());
+        Context appContext = AppContext.context;
+        appInfo.packageName = appContext != null ? appContext.getPackageName() : "";
+        json.put("appInfo", appInfo);
+        DeviceInfo2 deviceInfo = new DeviceInfo2();
+        deviceInfo.deviceBrand = Build.BRAND;
+        deviceInfo.deviceVendor = Build.MANUFACTURER;
+        deviceInfo.certificateHash = null;
+        // Prefers the vendor display id and falls back to ro.build.display.id when it is empty.
+        String romVersion = SystemPropertyUtil.get("ro.huawei.build.display.id");
+        deviceInfo.romVer = TextUtil.isEmpty(romVersion) ? SystemPropertyUtil.get("ro.build.display.id") : romVersion;
+        deviceInfo.deviceIdType = TextUtil.isNotEmpty(UdidReader.getUdid()) ? "9" : "10";
+        // terminalType is the model name, or "UNKNOW" when that is empty.
+        deviceInfo.terminalType = !TextUtil.isNotEmpty(model) ? "UNKNOW" : model;
+        if (TextUtil.isNotEmpty(UdidReader.getUdid())) {
+            UdidReader.getUdid();
+        } else {
+            Settings.Secure.getString(HVEEditorLibraryApplication.c_3.getContentResolver(), "android_id");
+        }
+        json.put("deviceInfo", deviceInfo);
+        HttpMethod method = HttpMethod.POST;
+        // Non-POST requests carry no body and never call buildBody.
+        if (request.method.equals(method)) {
+            json.put("data", buildBody(event));
+            request.body = new StringBody(json.toString());
+        }
+        // Cacheable events may be answered from cache; the key changes with language or country,
+        // so switching either misses earlier entries.
+        if (event.cacheable) {
+            String eventJson = JsonUtil.toJson(event);
+            String apiPath = event.getApiPath();
+            String language = LocaleUtils.getWholeI18N();
+            GrsUrlProvider.getInstance();
+            Context cacheContext = AppContext.context;
+            // Cache key: event content, path, language and country
+            request.cacheKey = HashUtil.hash(eventJson + apiPath + "/" + language + "/" + GrsUrlProvider.getCountryCode(cacheContext));
+            request.useCache = true;
+            request.forceNetwork = false;
+        }
+        return request;
+    }
+
+    @Override
+    public final void onResult(BaseEvent result, BaseResult result2) {
+        HttpRequestEvent event = (HttpRequestEvent) result;
+        BaseResponse response = (BaseResponse) result2;
+    }
+
+    @Override
+    public final String getDomain() {
+        return GrsUrlProvider.getInstance().getGrsUrl("ROOT");
+    }
+}

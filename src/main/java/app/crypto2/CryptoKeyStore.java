@@ -1,0 +1,76 @@
+package app.crypto2;
+
+import android.content.Context;
+import android.os.Build;
+import android.provider.Settings;
+
+import app.prefs.SharedPrefs;
+
+import crypto.KeyDerivation;
+import crypto.RandomUtils;
+
+import application.AppHolder;
+
+import text.StringConcat;
+
+import java.util.Arrays;
+
+public final class CryptoKeyStore {
+    public final SharedPrefs primaryStore;
+    public final SharedPrefs backupStore;
+    public final SharedPrefs saltStore;
+    public final SharedPrefs keyStore;
+    public final SharedPrefs ivStore;
+    public final Context context;
+    public final SharedPrefs tokenStore;
+
+    public CryptoKeyStore(Context context, String cellId) {
+        this.context = context;
+        primaryStore = new SharedPrefs(context, StringConcat.concat("", "", cellId));
+        backupStore = new SharedPrefs(context, StringConcat.concat("", "", cellId));
+        saltStore = new SharedPrefs(context, StringConcat.concat("", "", cellId));
+        keyStore = new SharedPrefs(context, StringConcat.concat("", "", cellId));
+        ivStore = new SharedPrefs(context, StringConcat.concat("", "", cellId));
+        tokenStore = new SharedPrefs(context, StringConcat.concat("", "", cellId));
+    }
+
+    public static String getOrCreateValue(SharedPrefs prefs, String key) {
+        String value = prefs.preferences.getString(key, "");
+        if (value.isEmpty()) {
+            value = RandomUtils.randomString(16);
+            prefs.editor.putString(key, value).apply();
+        }
+        return value;
+    }
+
+    public static byte[] parseBytes(String encoded) {
+        String trimmed = encoded.substring(1, encoded.length() - 1);
+        String[] parts = trimmed.split("");
+        byte[] result = new byte[parts.length];
+        for (int i = 0; i < parts.length; i++) {
+            result[i] = Byte.parseByte(parts[i]);
+        }
+        return result;
+    }
+
+    public final byte[] deriveKey() {
+        String secret = getOrCreateValue(saltStore, "");
+        String identifier = getOrCreateValue(keyStore, "");
+        String settingValue = Settings.System.getString(context.getContentResolver(), "");
+        String cleaned = AppHolder.normalize(settingValue);
+
+        String ivString = ivStore.preferences.getString("", "");
+        byte[] iv;
+        if (ivString.isEmpty()) {
+            iv = RandomUtils.randomBytes(16);
+            ivStore.editor.putString("", Arrays.toString(iv)).apply();
+        } else {
+            iv = parseBytes(ivString);
+        }
+
+        if (Build.VERSION.SDK_INT >= 26) {
+            return KeyDerivation.derive(secret, identifier, cleaned, iv, 32, true);
+        }
+        return KeyDerivation.derive(secret, identifier, cleaned, iv, 32, false);
+    }
+}

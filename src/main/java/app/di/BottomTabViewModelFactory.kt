@@ -1,0 +1,16 @@
+package app.di
+
+import android.app.Application
+import com.ixneren.freenovelreader.module.tab.BottomTabViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+object BottomTabViewModelFactory : Function2<Scope, ParametersHolder, BottomTabViewModel> {
+    /**
+     * Needs only the Application from the scope, and any parameters passed in are unused.
+     */
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): BottomTabViewModel =
+        BottomTabViewModel(
+            application = scope.get<Application>()
+        )
+}

@@ -1,0 +1,16 @@
+package app.di
+
+import android.app.Application
+import com.ixneren.freenovelreader.module.reader.home_page.tab2.ReaderBookViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+object ReaderBookViewModelFactory :Function2<Scope, ParametersHolder, ReaderBookViewModel> {
+    /**
+     * Returns a fresh view model per call, and any parameters passed in are unused.
+     */
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ReaderBookViewModel =
+        ReaderBookViewModel(
+            application = scope.get<Application>()
+        )
+}

@@ -1,0 +1,39 @@
+package app.handler;
+
+import java.util.HashMap;
+
+import dispatch.BaseEvent;
+
+import com.huawei.hms.videoeditor.ai.base.b_2;
+
+public final class HandlerRegistry {
+    public static final HandlerRegistry instance = new HandlerRegistry();
+    public final HashMap handlers;
+
+    /**
+     * The key is the "IdentifierTag" extra only when it is a String. A missing event payload, null
+     * extras, or a non-String tag all look up the "" key.
+     */
+    public final TimeLapseHelper getHandler(b_2 event) {
+        HashMap map = this.handlers;
+        Object extraIdentifier = "";
+        String idStr = "";
+        if (event.a != null) {
+            HashMap<String, Object> hashMap = ((BaseEvent) event.a).extras;
+            if (hashMap == null) {
+                extraIdentifier = null;
+            } else {
+                extraIdentifier = hashMap.get("IdentifierTag");
+            }
+            if (extraIdentifier instanceof String) {
+                idStr = (String) extraIdentifier;
+            }
+        }
+        return (TimeLapseHelper) map.get(idStr);
+    }
+
+    public HandlerRegistry() {
+        new HashMap<>();
+        handlers = new HashMap<>();
+    }
+}

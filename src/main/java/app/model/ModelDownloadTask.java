@@ -1,0 +1,104 @@
+package app.model;
+
+import logging.Logger2;
+
+import com.google.gson.Gson;
+import com.huawei.hms.videoeditor.ai.common.AIException;
+
+import app.util3.StringHelper;
+
+import response.ModelInfoResponse;
+
+import app.detect.MessageConverter;
+
+import app.util2.AppUtils;
+
+import model.query.ModelQueryRequest;
+import model.query.ModelVersionResponse;
+import model.version.VersionResponse;
+
+import device.cpu2.CpuType;
+import device.info.DeviceType;
+
+/**
+ * Download callbacks for one model family. type 0 pairs the pb model level with the phone CPU
+ * type; any other value pairs the secondary level with the device type.
+ */
+public final class ModelDownloadTask extends com.google.common.primitives.b_2 {
+    // 0 selects the first model family, any other value the second one
+    public final int type;
+
+    public ModelDownloadTask(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public void e(ModelInfoResponse auditModelInfo) {
+        if (type == 0) {
+            new Gson().fromJson((String) auditModelInfo.body, ModelVersionResponse.class);
+        } else {
+            new Gson().fromJson((String) auditModelInfo.body, VersionResponse.class);
+        }
+    }
+
+    /**
+     * On a failed download the raw response body is logged for either family.
+     */
+    @Override
+    public void f(ModelInfoResponse configItem) {
+        if (type == 0) {
+            new Gson().fromJson((String) configItem.body, ModelVersionResponse.class);
+            Logger2.error(StringHelper.startWith("download model failed:").append((String) configItem.body).toString());
+        } else {
+            new Gson().fromJson((String) configItem.body, VersionResponse.class);
+            Logger2.error(StringHelper.beginWith("download model failed:").append((String) configItem.body).toString());
+        }
+    }
+
+    @Override
+    public void h() {
+    }
+
+    /**
+     * Never returns normally; every path ends by throwing AIException.
+     */
+    @Override
+    public void i(ModelInfoResponse auditModelInfo) throws AIException {
+        if (type == 0) {
+            new Gson().fromJson((String) auditModelInfo.body, ModelVersionResponse.class);
+        } else {
+            new Gson().fromJson((String) auditModelInfo.body, VersionResponse.class);
+        }
+        if ("8002".equals(null)) {
+            throw new AIException("Token is invalid or expired", 19);
+        }
+        throw new AIException("Download model failed", 2);
+    }
+
+    /**
+     * Builds the model query JSON from the model name, the installed level, the family flag (0 or
+     * 1) and a hardware identifier. The first family uses the CPU type and the second the device
+     * type. Only the second family's request is logged.
+     */
+    @Override
+    public String g(MessageConverter configParser) {
+        if (type == 0) {
+            int modelVersion = AppUtils.getPbModelLevel();
+            ModelQueryRequest modelQueryRequest = new ModelQueryRequest(configParser.getModelName(),
+                    modelVersion,
+                    0,
+                    CpuType.getPhoneType());
+            String requestJson = new Gson().toJson(modelQueryRequest);
+            int logLevel = Logger2.level;
+            return requestJson;
+        }
+        int modelVersion = AppUtils.getSecondaryModelLevel();
+        ModelQueryRequest modelQueryRequest = new ModelQueryRequest(configParser.getModelName(),
+                modelVersion,
+                1,
+                DeviceType.getDeviceType());
+        String requestJson = new Gson().toJson(modelQueryRequest);
+        Logger2.debug("requestJson==" + requestJson);
+        return requestJson;
+    }
+}

@@ -1,0 +1,25 @@
+package app.render3;
+
+import android.graphics.Bitmap;
+
+import graphics.GlUtil;
+
+/**
+ * The texture id is fixed at construction from the bitmap. Scale and index start at their zero
+ * defaults.
+ */
+public final class BitmapTexture extends GlRenderer {
+    public final TextureCache cache;
+    public final int textureId;
+    public float scale;
+    public int kind;
+    public int index;
+
+    public BitmapTexture(int indexKind, Bitmap bitmap) {
+        this.kind = indexKind;
+        this.cache = new TextureCache();
+        this.textureId = GlUtil.uploadBitmapTexture(bitmap);
+    }
+
+
+}

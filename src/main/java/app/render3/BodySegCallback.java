@@ -1,0 +1,143 @@
+package app.render3;
+
+import com.huawei.hms.videoeditor.HVEEditorLibraryApplication;
+import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
+import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
+
+import app.ai.callbacks.AssetErrorTimingCallback;
+import app.ai.engine.AiProcessCallback;
+import app.ai.listener.AiProgressListener;
+import app.ai.segment.SegmentationEngine;
+import app.config.SdkInfo;
+import app.effect.EffectFactory;
+import app.effect.bodyseg.BodySegEffect;
+import app.logging.LogUtil;
+import app.report.AnalyticsReporter;
+import app.report.ResultReporter;
+import app.util3.Logger2;
+import app.util3.NumberUtils;
+
+import java.lang.ref.WeakReference;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * On failure and on success alike, the holder's engine is released and nulled and the result is
+ * reported against startTime.
+ */
+public final class BodySegCallback implements AiProcessCallback {
+    public final AssetHolder holder;
+    public final AiProgressListener listener;
+    public final long startTime;
+
+    public BodySegCallback(AssetHolder assetHolder, AssetErrorTimingCallback assetErrorTimingCallback, long startTime) {
+        this.holder = assetHolder;
+        this.listener = assetErrorTimingCallback;
+        this.startTime = startTime;
+    }
+
+    /**
+     * str2 goes to the listener with a fixed code. Nulling engine after release keeps a later
+     * callback from releasing it again.
+     */
+    @Override
+    public final void onFail(String str, String str2) {
+        AiProgressListener progressListener = this.listener;
+        if (progressListener != null) {
+            progressListener.onError(20101, str2);
+        }
+        AssetHolder assetHolder = this.holder;
+        SegmentationEngine engine = assetHolder.engine;
+        if (engine != null) {
+            engine.release();
+            assetHolder.engine = null;
+        }
+        ResultReporter.report(false, assetHolder.reportKey, this.startTime);
+    }
+
+    @Override
+    public final void onProgress(int i) {
+        AiProgressListener progressListener = this.listener;
+        if (progressListener != null) {
+            progressListener.onProgress(i);
+        }
+    }
+
+    @Override
+    public final void onSuccess(int i, long algorithmCostTime) {
+        // The effect is attached only when asset.k1() and asset.l0 are non-null. Listener success
+        // and reporting below run either way.
+        if (this.holder.asset.k1() != null) {
+            com.huawei.hms.videoeditor.sdk.asset.d asset = this.holder.asset;
+            Logger2.info("enter appendBodySegEffectImpl");
+            AssetHolder bodySegHolder = asset.l0;
+            if (bodySegHolder != null) {
+                WeakReference<HuaweiVideoEditor> editorReference = asset.D;
+                String assetPath = asset.u;
+                CopyOnWriteArrayList effects = asset.v;
+                String version = SdkInfo.version;
+                com.huawei.hms.videoeditor.sdk.util.k_2.e(HVEEditorLibraryApplication.c_3, "bodySegEffect", version);
+                HVEEffect effect = EffectFactory.createEffect(editorReference, new HVEEffect.a_2("bodySeg", "", bodySegHolder.asset.u));
+                if (effect == null) {
+                    Logger2.error("BodySegEffect failed");
+                } else {
+                    boolean isBodySegEffect = effect instanceof BodySegEffect;
+                    if (isBodySegEffect) {
+                        BodySegEffect bodySegEffect = (BodySegEffect) effect;
+                        bodySegEffect.assetPath = assetPath;
+                        bodySegEffect.isValidPath = com.huawei.hms.videoeditor.sdk.util.a_2.h(assetPath) != null;
+                        effect.M("segType", bodySegHolder.segType);
+                    }
+                    effect.r(bodySegHolder.asset.o);
+                    // Replace any existing body segmentation effect
+                    for (int index = 0; index < effects.size(); index++) {
+                        if (((HVEEffect) effects.get(index)).t == HVEEffect.HVEEffectType.BODY_SEG) {
+                            effects.set(index, effect);
+                            bodySegHolder.asset.I();
+                        }
+                    }
+                    effects.add(effect);
+                    bodySegHolder.asset.I();
+                    if (editorReference != null) {
+                        HuaweiVideoEditor editor = editorReference.get();
+                        if (editor != null) {
+                            editor.A(editor.r().s);
+                        }
+                    }
+                    if (isBodySegEffect) {
+                        ((BodySegEffect) effect).segEngine = bodySegHolder.engine;
+                    }
+                    SegmentationEngine holderEngine = bodySegHolder.engine;
+                    if (holderEngine != null) {
+                        holderEngine.release();
+                        bodySegHolder.engine = null;
+                    }
+                }
+            }
+        }
+        AiProgressListener progressListener = this.listener;
+        if (progressListener != null) {
+            progressListener.onSuccess();
+        }
+        // This is wall-clock time since startTime, so it includes more than algorithmCostTime.
+        long currentTimeMillis = System.currentTimeMillis() - this.startTime;
+        Logger2.info("bodySeg algorithm cost time: " + algorithmCostTime);
+        LogUtil.logLong(currentTimeMillis, new StringBuilder().append("bodySeg cost time: "));
+        // A zero count is treated as 1 so both averages below never divide by zero; they then
+        // equal the raw times.
+        if (i == 0) {
+            i = 1;
+        }
+        float count = i;
+        float algorithmAverage = NumberUtils.divide(algorithmCostTime, count, 1);
+        float totalAverage = NumberUtils.divide(currentTimeMillis, count, 1);
+        // Going through String.valueOf keeps the float's short decimal form. For example, 123.4f
+        // becomes 123.4 rather than 123.40000152587890625.
+        AnalyticsReporter.report(true, this.holder.reportKey, Double.parseDouble(String.valueOf(algorithmAverage)), "", i, Double.parseDouble(String.valueOf(totalAverage)));
+        ResultReporter.report(true, this.holder.reportKey, this.startTime);
+        SegmentationEngine engine = this.holder.engine;
+        if (engine != null) {
+            engine.release();
+            this.holder.engine = null;
+        }
+    }
+}

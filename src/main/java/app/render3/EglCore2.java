@@ -1,0 +1,80 @@
+package app.render3;
+
+import android.opengl.EGL14;
+import android.opengl.EGLConfig;
+import android.opengl.EGLContext;
+import android.opengl.EGLDisplay;
+import android.opengl.EGLSurface;
+import android.view.Surface;
+
+import com.huawei.hms.videoeditor.sdk.p.da_2;
+
+import app.common.LogUtil;
+import androidx.activity.a_2;
+import app.util3.Logger2;
+
+/**
+ * Holds one EGL display, context and surface. The surface is a window surface when a Surface is
+ * given, otherwise a pbuffer.
+ */
+public final class EglCore2 {
+    public Surface surface;
+    public EGLContext eglContext;
+    public EGLDisplay eglDisplay;
+    public EGLSurface eglSurface;
+
+    public EglCore2(Surface surface) {
+        this.eglDisplay = EGL14.EGL_NO_DISPLAY;
+        this.eglContext = EGL14.EGL_NO_CONTEXT;
+        this.eglSurface = EGL14.EGL_NO_SURFACE;
+        this.surface = surface;
+    }
+
+    /**
+     * Creates the context and surface without making them current.
+     */
+    public final void initEgl() {
+        this.eglDisplay = EGL14.eglGetDisplay(0);
+        int[] version = new int[2];
+        if (!EGL14.eglInitialize(this.eglDisplay, version, 0, version, 1)) {
+            this.eglDisplay = null;
+        }
+        int[] configAttribs = new int[]{12324, 8, 12323, 8, 12322, 8, 12321, 8, 12352, 4, 12339, 1, 12344};
+        EGLConfig[] configs = new EGLConfig[1];
+        // A failed config choice is only logged, and configs[0] is then used as returned.
+        if (!EGL14.eglChooseConfig(this.eglDisplay, configAttribs, 0, configs, 0, configs.length, new int[1], 0)) {
+            Logger2.warn("Error GL");
+        }
+        this.eglContext = EGL14.eglCreateContext(this.eglDisplay, configs[0], EGL14.EGL_NO_CONTEXT, new int[]{12440, 2, 12344}, 0);
+        if (this.surface != null) {
+            this.eglSurface = EGL14.eglCreateWindowSurface(this.eglDisplay, configs[0], this.surface, new int[]{12344}, 0);
+        } else {
+            this.eglSurface = EGL14.eglCreatePbufferSurface(this.eglDisplay, configs[0], new int[]{12375, 0, 12374, 0, 12344}, 0);
+        }
+        // The error is read once, after all the calls above, and is reported as
+        // eglCreateWindowSurface even on the pbuffer path.
+        int eglGetError = EGL14.eglGetError();
+        if (eglGetError != 12288) {
+            throw new da_2(a_2.c(eglGetError, LogUtil.concatBuilder("eglCreateWindowSurface", ": EGL error: 0x")));
+        } else if (this.eglSurface == null) {
+            throw new da_2("surface was null");
+        }
+    }
+
+    public final void release() {
+        if (this.eglDisplay != EGL14.EGL_NO_DISPLAY) {
+            EGL14.eglDestroySurface(this.eglDisplay, this.eglSurface);
+            EGL14.eglDestroyContext(this.eglDisplay, this.eglContext);
+            EGL14.eglReleaseThread();
+            EGL14.eglTerminate(this.eglDisplay);
+        }
+        if (this.surface != null) {
+            this.surface.release();
+            this.surface = null;
+        }
+        // The fields are reset so a repeated release skips the EGL teardown.
+        this.eglDisplay = EGL14.EGL_NO_DISPLAY;
+        this.eglContext = EGL14.EGL_NO_CONTEXT;
+        this.eglSurface = EGL14.EGL_NO_SURFACE;
+    }
+}

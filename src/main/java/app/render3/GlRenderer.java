@@ -1,0 +1,98 @@
+package app.render3;
+
+import android.opengl.GLES20;
+import android.opengl.GLES30;
+import android.opengl.GLES31;
+
+import glutil.GlUtil;
+import guard.ActionGuard;
+
+import java.nio.FloatBuffer;
+
+/**
+ * A full-screen quad in clip space: 4 vertices of 2 floats each, 8 bytes apart.
+ */
+public class GlRenderer {
+
+    public final int vertexCount = 4;
+    public final int stride = 8;
+    public final FloatBuffer vertexBuffer;
+    /**
+     * texCoords and flippedTexCoords start with the same values. Only flippedTexCoords is
+     * rewritten by setRect.
+     */
+    public float[] texCoords = {0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 1.0f, 1.0f, 1.0f};
+    public final float[] flippedTexCoords = {0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 1.0f, 1.0f, 1.0f};
+    public FloatBuffer texCoordBuffer;
+    public final ActionGuard nullGuard;
+
+    public GlRenderer() {
+        final float[] vertices = {
+                -1.0f, -1.0f,
+                1.0f, -1.0f,
+                -1.0f, 1.0f,
+                1.0f, 1.0f
+        };
+        this.vertexBuffer = GlUtil.createFloatBuffer(vertices);
+        this.texCoordBuffer = GlUtil.createFloatBuffer(this.texCoords);
+        this.nullGuard = new ActionGuard();
+    }
+
+    /**
+     * Attaches a new, cleared texture with the same internal format as the framebuffer's current
+     * color attachment. Returns the id of the previous attachment, which is no longer attached.
+     * The framebuffer is left unbound. Uses ES 3.0 and 3.1 calls.
+     */
+    public static int cloneFramebufferTexture(int framebufferId, int width, int height) {
+        GLES20.glBindFramebuffer(36160, framebufferId);
+        int[] textureId = new int[1];
+        GLES20.glGetFramebufferAttachmentParameteriv(36160, 36064, 36049, textureId, 0);
+
+        GLES20.glBindTexture(3553, textureId[0]);
+        int[] internalFormat = new int[1];
+        GLES31.glGetTexLevelParameteriv(3553, 0, 4099, internalFormat, 0);
+
+        int[] clonedTextureId = new int[1];
+        GLES20.glGenTextures(1, clonedTextureId, 0);
+        GLES20.glBindTexture(3553, clonedTextureId[0]);
+        // Immutable storage with one mip level, width x height.
+        GLES30.glTexStorage2D(3553, 1, internalFormat[0], width, height);
+
+        // Clamp to edge and linear filtering on both axes.
+        GLES20.glTexParameteri(3553, 10242, 33071);
+        GLES20.glTexParameteri(3553, 10243, 33071);
+        GLES20.glTexParameteri(3553, 10241, 9729);
+        GLES20.glTexParameteri(3553, 10240, 9729);
+
+        GLES20.glFramebufferTexture2D(36160, 36064, 3553, clonedTextureId[0], 0);
+        // Fills the new attachment with the current clear color.
+        GLES20.glClear(16384);
+        GLES20.glBindFramebuffer(36160, 0);
+        return textureId[0];
+    }
+
+    /**
+     * Sets texture coords for the rectangle (x1,y1)-(x2,y2) in strip order. For example,
+     * setRect(0, 0, 0.5, 1) samples only the left half. Each call allocates a new buffer.
+     */
+    public final void setRect(float x1, float y1, float x2, float y2) {
+        float[] coords = this.flippedTexCoords;
+        coords[0] = x1;
+        coords[1] = y1;
+        coords[2] = x2;
+        coords[3] = y1;
+        coords[4] = x1;
+        coords[5] = y2;
+        coords[6] = x2;
+        coords[7] = y2;
+        this.texCoordBuffer = GlUtil.createFloatBuffer(coords);
+    }
+
+    /**
+     * True only when both values are non-zero; negative values count as sized.
+     */
+    public final boolean hasSize(int width, int height) {
+        this.nullGuard.getClass();
+        return width != 0 && height != 0;
+    }
+}

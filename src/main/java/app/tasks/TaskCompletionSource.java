@@ -1,0 +1,40 @@
+package app.tasks;
+
+import app.task2.CompletableTask;
+
+public final class TaskCompletionSource<TResult> {
+
+    public final CompletableTask<TResult> task;
+
+    public TaskCompletionSource() {
+        task = new CompletableTask<>();
+    }
+
+    public void setResult(TResult result) {
+        CompletableTask<TResult> task = this.task;
+        synchronized (task.lock) {
+            // Only the first completion counts.
+            if (!task.complete) {
+                task.complete = true;
+                task.result = result;
+                // Threads waiting on the lock are woken before listeners run. Both happen while
+                // the lock is still held.
+                task.lock.notifyAll();
+                task.notifyListeners();
+            }
+        }
+    }
+
+    public final void setException(Exception exception) {
+        CompletableTask<TResult> task = this.task;
+        synchronized (task.lock) {
+            // Same rule as setResult: once a result or exception is set, later calls are ignored.
+            if (!task.complete) {
+                task.complete = true;
+                task.exception = exception;
+                task.lock.notifyAll();
+                task.notifyListeners();
+            }
+        }
+    }
+}

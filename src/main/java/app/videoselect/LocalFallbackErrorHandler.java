@@ -1,0 +1,61 @@
+package app.videoselect;
+
+import app.logging.Logger2;
+import app.task2.CompletableTask;
+import app.tasks.OnFailureListener;
+import app.tasks.OnSuccessListener;
+import app.util3.ClassLock;
+
+/**
+ * Runs after a failed download and checks whether a model is already stored locally.
+ */
+public final class LocalFallbackErrorHandler implements OnFailureListener {
+    public final ModelLoader loader;
+    public final ClassLock request;
+    public final ModelLoader.LoadCallback callback;
+
+    @Override
+    public final void onFailure(Exception error) {
+        Logger2.error("download model fail, try to use local model");
+        // Uses ModelLoader's static kitKey and modelManager, set by load before this listener can
+        // fire.
+        CompletableTask localTask = ModelLoader.modelManager.isModelExist(ModelLoader.kitKey);
+
+        localTask.addOnSuccessListener(new OnSuccessListener() {
+            @Override
+            public final void onSuccess(Object item) {
+                boolean localModelExist = (Boolean) item;
+                if (localModelExist) {
+                    // IllegalArgumentException from create propagates out of this listener.
+                    FaceAnalyzerManager detector = FaceAnalyzerManager.create(
+                            loader.config,
+                            request
+                    );
+                    // Callback must be non-null on this path; only the error branches check for
+                    // null.
+                    callback.onLoaded(detector);
+                    callback.onReady();
+                } else {
+                    if (callback != null) {
+                        callback.onError("Model not exist");
+                    }
+                }
+            }
+        });
+
+        localTask.addOnFailureListener(new OnFailureListener() {
+            @Override
+            public final void onFailure(Exception exception) {
+                if (callback != null) {
+                    callback.onError(exception.getMessage());
+                }
+            }
+        });
+    }
+
+    public LocalFallbackErrorHandler(ModelLoader.LoadCallback callback, ModelLoader loader, ClassLock request) {
+        this.loader = loader;
+        this.request = request;
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,35 @@
+package app.zaldario;
+
+import android.content.Context;
+
+import com.huawei.hms.adapter.AvailableAdapter;
+
+public final class HmsState {
+    /**
+     * Called when a resolution ends. It clears resolving and records success only for result 0.
+     */
+    public final AvailableAdapter.AvailableCallBack callback = new AvailableAdapter.AvailableCallBack() {
+        @Override
+        public final void onComplete(final int result) {
+            resolving = false;
+            available = result == 0;
+        }
+    };
+    public boolean available = false;
+    public boolean resolving = false;
+
+    /**
+     * Returns false when the package is missing or cannot be read, because the exception is
+     * swallowed.
+     */
+    public static boolean isSystemPackage(final Context context) {
+        boolean isSystemPkg = false;
+        try {
+            // Bit 1 is ApplicationInfo.FLAG_SYSTEM.
+            isSystemPkg = (context.getPackageManager().getPackageInfo("com.huawei.android.hsf", 0).applicationInfo.flags & 1) != 0;
+        } catch (Exception e) {
+            androidx.collection.b_2.g("isPackageInternal Exception e: ", e);
+        }
+        return isSystemPkg;
+    }
+}

@@ -1,0 +1,93 @@
+package beauty;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import analyzer.AnalyzerKey;
+import analyzer.AppContext;
+import analyzer.BaseAnalyzer;
+import beauty.ipc.BeautyExtras;
+import beautyconfig.BeautyOptions;
+import beauty2.BeautyCreatorBridge;
+import beauty2.BeautyManager;
+import com.huawei.hms.videoeditor.ai.common.AIException;
+import format.StringFactory;
+import ai.localmodel.LocalModelManager;
+import logging.Logger2;
+import options.AnalyzerOptions;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+public final class BeautyAnalyzer extends BaseAnalyzer<BeautyParams> {
+    public static final HashMap analyzers = new HashMap();
+    public static ModelDescriptor modelKey;
+    public static String modelPath = "";
+    public final AppContext config;
+
+    public BeautyAnalyzer(AppContext appContext) {
+        this.config = appContext;
+    }
+
+    /**
+     * Synchronized so the shared cache and the static model fields change under one lock. One
+     * analyzer is kept per app key and options pair. Later calls reuse it, but still reload the
+     * model path and reinitialize the manager.
+     */
+    public static synchronized BeautyAnalyzer create(AppContext appContext, AnalyzerOptions analyzerOptions) {
+        Logger2.debug("create Enter!");
+        String key = appContext.getKey();
+        AnalyzerKey analyzerKey = new AnalyzerKey(key, analyzerOptions);
+        HashMap hashMap = analyzers;
+        BeautyAnalyzer beautyAnalyzer = (BeautyAnalyzer) hashMap.get(analyzerKey);
+        if (beautyAnalyzer == null) {
+            beautyAnalyzer = new BeautyAnalyzer(appContext);
+            hashMap.put(analyzerKey, beautyAnalyzer);
+        }
+        // Reset on every call, so modelPath ends up pointing at the newest local model file.
+        modelKey = new ModelDescriptor("beauty-kit");
+        LocalModelManager modelManager = LocalModelManager.getInstance();
+        try {
+            modelPath = modelManager.getRecentModelFile(modelKey).getCanonicalPath();
+            BeautyManager beautyManager = BeautyManager.Holder.INSTANCE;
+            Context context = appContext.context;
+            synchronized (beautyManager) {
+                BeautyCreatorBridge.Holder.INSTANCE.setContext(context);
+            }
+            Bundle bundle = appContext.getBundle();
+            bundle.putString("com.huawei.hms.client.service.name:video-editor-ai", "video-editor-ai-Beauty:1.8.0.300");
+            // A negative result is only logged, and the analyzer is returned anyway.
+            if (beautyManager.initialize(new BeautyExtras(bundle, modelPath)) < 0) {
+                Logger2.error("create|Initial failed.");
+            }
+            return beautyAnalyzer;
+        } catch (AIException | IOException e) {
+            Logger2.error(StringFactory.builder("create AIFenreNexAnalyzer error: ").append(e.getMessage()).toString());
+            throw new IllegalArgumentException("Missing model.");
+        }
+    }
+
+    /**
+     * Only kind and strength carry over, into level and style. Every other option is fixed at zero
+     * or null.
+     */
+    public static BeautyOptions toNativeParams(BeautyParams beautyParams) {
+        BeautyOptions obj = new BeautyOptions();
+        obj.mode = 0;
+        obj.level = beautyParams.kind;
+        obj.style = beautyParams.strength;
+        obj.smooth = 0.0f;
+        obj.whiten = 0.0f;
+        obj.ruddy = 0.0f;
+        obj.contrast = 0.0f;
+        obj.saturation = 0.0f;
+        obj.sharpen = 0.0f;
+        obj.shape = 0;
+        obj.mask = null;
+        obj.brightness = 0.0f;
+        obj.warmth = 0.0f;
+        obj.filterType = 0;
+        obj.quality = 0;
+        return obj;
+    }
+}

@@ -1,0 +1,69 @@
+package beauty;
+
+import com.huawei.hms.videoeditor.ai.p.sa_2;
+import ai.detect.ApkDownloadCallback;
+import ai.localmodel.LocalModelManager;
+import logging.Logger2;
+import options.AnalyzerOptions;
+import app.task2.CompletableTask;
+import tasks.OnFailureListener;
+import app.tasks.OnSuccessListener;
+
+/**
+ * Falls back to a model already on the device when the download fails. ModelHolder.modelStore and
+ * modelKey must be set before this runs.
+ */
+public final class DownloadFailureHandler implements OnFailureListener {
+    public final ModelHolder.Callback callback;
+    public final ModelHolder loader;
+    public final AnalyzerOptions request;
+
+    public DownloadFailureHandler(ApkDownloadCallback apkDownloadCallback, ModelHolder modelHolder, AnalyzerOptions analyzerOptions) {
+        this.loader = modelHolder;
+        this.request = analyzerOptions;
+        this.callback = apkDownloadCallback;
+    }
+
+    @Override
+    public final void onFailure(Exception exc) {
+        Logger2.error("download model fail, try to use local model");
+        LocalModelManager localModelManager = ModelHolder.modelStore;
+        ModelDescriptor modelDescriptor = ModelHolder.modelKey;
+        // The existence check runs asynchronously, and the listeners below report its outcome.
+        CompletableTask completableTask = localModelManager.isModelExist(modelDescriptor);
+        completableTask.addOnSuccessListener(new OnSuccessListener() {
+            @Override
+            public final void onSuccess(Object obj) {
+                boolean booleanValue = ((Boolean) obj).booleanValue();
+                DownloadFailureHandler downloadFailureHandler = DownloadFailureHandler.this;
+                if (booleanValue) {
+                    // May throw IllegalArgumentException if the local model path cannot be
+                    // resolved.
+                    BeautyAnalyzer beautyAnalyzerCreate = BeautyAnalyzer.create(downloadFailureHandler.loader.config, downloadFailureHandler.request);
+                    ApkDownloadCallback apkDownloadCallback = (ApkDownloadCallback) downloadFailureHandler.callback;
+                    sa_2.e(" createBeautyAnalyzer\uff1a");
+                    // Stored before onSuccess so the callback finds the new analyzer already in
+                    // place.
+                    apkDownloadCallback.engine.config = beautyAnalyzerCreate;
+                    apkDownloadCallback.onSuccess();
+                } else {
+                    ModelHolder.Callback callback = downloadFailureHandler.callback;
+                    if (callback != null) {
+                        ((ApkDownloadCallback) callback).onError("Model not exist");
+                    }
+                }
+            }
+        });
+        // A failed existence check is reported through onError with the exception's message.
+        completableTask.addOnFailureListener(new OnFailureListener() {
+            @Override
+            public final void onFailure(Exception exc2) {
+                DownloadFailureHandler downloadFailureHandler = DownloadFailureHandler.this;
+                ModelHolder.Callback callback = downloadFailureHandler.callback;
+                if (callback != null) {
+                    ((ApkDownloadCallback) callback).onError(exc2.getMessage());
+                }
+            }
+        });
+    }
+}

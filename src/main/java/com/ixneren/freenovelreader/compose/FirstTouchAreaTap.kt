@@ -1,0 +1,49 @@
+package com.ixneren.freenovelreader.compose
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.geometry.Offset
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Tap handler given to detectTapGestures as onTap for the first touch area. It holds the shared
+ * animatables and states so that each tap can hand all of them to PageTurnScrollFirst.
+ */
+internal class FirstTouchAreaTap(
+    private val coroutineScope: CoroutineScope,
+    private val translationAnimateFirst: Animatable<Float, AnimationVector1D>,
+    private val translationAnimateSecond: Animatable<Float, AnimationVector1D>,
+    private val screenWidthDp: Float,
+    private val verticalListState: State<LazyListState>,
+    private val isInControl: MutableState<Boolean>,
+    private val firstVisibleItemIndex: MutableIntState,
+    private val lastVisibleItemIndex: MutableIntState,
+    private val pageTurning: MutableState<Boolean>,
+    private val curlProgress: MutableFloatState
+): (Offset) -> Unit
+{
+    override fun invoke(offset: Offset) {
+        // onTap cannot suspend, so the page-turn work runs in a launched coroutine and the gesture
+        // loop returns at once. Each tap launches its own coroutine, and nothing here cancels or
+        // waits for an earlier one.
+        coroutineScope.launch(
+            block = PageTurnScrollFirst(
+                screenWidthDp = screenWidthDp,
+                translationAnimateFirst = translationAnimateFirst,
+                translationAnimateSecond = translationAnimateSecond,
+                curlProgress = curlProgress,
+                firstVisibleItemIndex = firstVisibleItemIndex,
+                lastVisibleItemIndex = lastVisibleItemIndex,
+                isInControl = isInControl,
+                pageTurning = pageTurning,
+                verticalListState = verticalListState
+            )
+        )
+    }
+}

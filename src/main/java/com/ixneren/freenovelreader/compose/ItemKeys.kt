@@ -1,0 +1,13 @@
+package com.ixneren.freenovelreader.compose
+
+internal class ItemKeys(
+  private val key: (Any?) -> Any,
+  private val items: List<Any?>,
+) : (Int) -> Any {
+  /**
+   * Index must be within items, otherwise list access throws.
+   */
+  override fun invoke(p1: Int): Any {
+    return key(items[p1])
+  }
+}

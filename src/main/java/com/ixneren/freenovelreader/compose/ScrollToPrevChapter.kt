@@ -1,0 +1,16 @@
+package com.ixneren.freenovelreader.compose
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.State
+
+suspend fun ScrollToPrevChapter(
+    verticalListState: State<LazyListState>,
+    chapterIndexList: State<List<Pair<Int, String>>>,
+    chapterIndex: MutableIntState
+) {
+    val listState = verticalListState.getListState()
+    val list = chapterIndexList.getNovelList()
+    // Index is decremented and stored before lookup; at 0 it becomes -1 and the lookup throws.
+    listState.scrollToItem(list[--chapterIndex.intValue].first)
+}

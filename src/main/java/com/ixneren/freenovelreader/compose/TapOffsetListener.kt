@@ -1,0 +1,13 @@
+package com.ixneren.freenovelreader.compose
+
+import androidx.compose.ui.geometry.Offset
+
+/**
+ * Singleton, so every caller shares one stateless handler instance.
+ */
+object TapOffsetListener : Function1<Offset, Unit> {
+
+    override fun invoke(p1: Offset) {
+        // Taps are consumed without any further action.
+    }
+}

@@ -1,0 +1,13 @@
+package com.ixneren.freenovelreader.compose
+
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.mutableFloatStateOf
+
+object ZeroFloatStateFactory : () -> MutableFloatState {
+  /**
+   * Each call returns a new state, so holders never share one.
+   */
+  override fun invoke(): MutableFloatState {
+    return mutableFloatStateOf(0f)
+  }
+}

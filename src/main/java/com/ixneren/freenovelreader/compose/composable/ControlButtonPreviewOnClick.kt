@@ -1,0 +1,10 @@
+package com.ixneren.freenovelreader.compose.composable
+
+/**
+ * Click handler that does nothing when invoked.
+ */
+class ControlButtonPreviewOnClick : () -> Unit {
+    override fun invoke() {
+
+    }
+}

@@ -1,0 +1,10 @@
+package com.ixneren.freenovelreader.compose.composable
+
+/**
+ * Wraps the click callback as a function object; each invoke runs onClick once.
+ */
+internal class PageTurnButtonClickB(
+    private val onClick: () -> Unit
+) : () -> Unit {
+    override fun invoke() = onClick()
+}

@@ -1,0 +1,56 @@
+package com.ixneren.freenovelreader.module.home_page.privacy_novel
+
+import androidx.core.view.isInvisible
+import com.ixneren.freenovelreader.data.bean.BookShelf
+import fileutil.FileOps
+import logging.ErrorLogger
+import prefs.ToastHelper
+import java.io.File
+
+/**
+ * Callback for the delete confirmation. It deletes the file of each selected shelf entry, then the
+ * entry itself.
+ */
+class DeleteSelectedLambda(
+    private val fragment: PrivacyNovelListFragment
+) : Function1<Boolean, Unit> {
+    override fun invoke(confirmed: Boolean) {
+        if (confirmed) {
+            fragment.listFragmentHelper.showLoading("正在删除中,请稍后...")
+            // Snapshot the selection first, so the index i used inside each task keeps pointing at
+            // the same book.
+            val checkList = mutableListOf<BookShelf>()
+            fragment.listFragmentHelper.bookShelves.forEach {
+                if (it.isSelect.get()) {
+                    checkList.add(it)
+                }
+            }
+            for (i in checkList.indices) {
+                with(fragment.listFragmentHelper.execute {
+                    FileOps.delete(
+                        File(
+                            checkList[i].txtPath
+                        )
+                    )
+                }) {
+                    onSuccess {
+                        // The record is removed only after its file was deleted.
+                        checkList[i].delete()
+                        // Only the task for the last index clears the selection, refreshes and
+                        // toasts. With nothing selected, no task runs.
+                        if (i == checkList.size - 1) {
+                            fragment.binding.videoSelectNum.isInvisible = true
+                            fragment.listFragmentHelper.clearSelection()
+                            fragment.listFragmentHelper.refresh()
+                            ToastHelper.toast(fragment, "文件已删除")
+                        }
+                    }
+                    onError {
+                        fragment.binding.videoSelectNum.isInvisible = true
+                        ErrorLogger.log(it)
+                    }
+                }
+            }
+        }
+    }
+}

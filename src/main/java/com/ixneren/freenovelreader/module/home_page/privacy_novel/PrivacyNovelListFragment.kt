@@ -1,0 +1,161 @@
+package com.ixneren.freenovelreader.module.home_page.privacy_novel
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.provider.OpenableColumns
+import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.recyclerview.widget.GridLayoutManager
+import com.ahzy.base.arch.list.adapter.CommonAdapter
+import com.ahzy.base.arch.list.loadmore.LoadMoreType
+import com.ixneren.freenovelreader.R
+import com.ixneren.freenovelreader.compose.PrivacyNovelActivity
+import com.ixneren.freenovelreader.data.adapter.HintDialogHelper
+import com.ixneren.freenovelreader.data.bean.BookShelf
+import com.ixneren.freenovelreader.module.base.MYBaseListFragment
+import helper.ActivityStyler
+import listext.PageAdapters
+import org.koin.android.viewmodel.ext.android.viewModel
+import page.PageConfig
+import java.io.File
+import java.io.FileOutputStream
+import java.util.Date
+
+class PrivacyNovelListFragment : MYBaseListFragment() {
+    override fun getViewModel(): PrivacyNovelListViewModel {
+        return listViewModel
+    }
+
+    private val listViewModel by viewModel<PrivacyNovelListViewModel>()
+
+    companion object {
+        private const val DEFAULT_INDEX = 0
+        // Returns null when there is no context, no cursor, no first row, or no DISPLAY_NAME
+        // column, where getColumnIndex gives -1.
+        private fun getFileName(fragment: PrivacyNovelListFragment, uri: Uri): String? {
+            var name: String? = null
+            val cursor = fragment.context?.contentResolver?.query(uri, null, null, null, null)
+            cursor?.use {
+                if (it.moveToFirst()) {
+                    val nameIndex = it.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+                    if (nameIndex >= DEFAULT_INDEX) {
+                        name = it.getString(nameIndex)
+                    }
+                }
+            }
+            return name
+        }
+    }
+
+    override fun createPageConfig(): PageConfig.Options = super.createPageConfig()
+        .apply { layoutId = R.layout.privacy_novel_fragment_list }
+
+    private val pageAdapter = PageAdapters.createPageAdapter(this, R.layout.privacy_novel_item_list)
+
+    override fun onItemClick(itemView: View, view: View, item: BookShelf, position: Int) {
+        // While isLoading is true the list is in selection mode, so a tap toggles the item instead
+        // of opening it. singleSelection stays true for zero or one selected item.
+        if (getViewModel().isLoading.value == true) {
+            item.isSelect.set(!item.isSelect.get())
+            getViewModel().singleSelection.value = getViewModel().items.filter { it.isSelect.get() }.size <= 1
+        } else {
+            val intent = Intent(requireContext(), PrivacyNovelActivity::class.java)
+            intent.putExtra("path", item.txtPath)
+            intent.putExtra("name", item.txtName)
+            intent.putExtra("firstVisibleItemIndex", item.firstVisibleItemIndex)
+            startActivity(intent)
+        }
+        // Runs in both branches, so selectedCount is refreshed even after a book is opened.
+        getViewModel().selectedCount.value = getViewModel().items.filter { it.isSelect.get() }.size // 发出选中个数变化事件
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        ActivityStyler.style(requireActivity())
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.page = this
+        binding.viewModel = getViewModel()
+        getViewModel().load()
+        topBar?.m("")
+        binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 3)
+        // Pull-to-refresh follows isLoading, so it is off while items are being selected.
+        getViewModel().isLoading.observe(viewLifecycleOwner, FunctionObserver(SwipeToggleLambda(this)))
+    }
+
+    override val adapter: CommonAdapter<BookShelf> get() = pageAdapter
+    override val loadMoreType get() = LoadMoreType.NONE
+
+    override val shouldShowTopBar: Boolean get() = false
+
+    lateinit var pickTxtLauncher: ActivityResultLauncher<String>
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // registerForActivityResult has to be called in onCreate; registering after the fragment
+        // has started throws IllegalStateException.
+        pickTxtLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) {
+            try {
+                // GetContent delivers a null uri when the picker is cancelled, and then nothing is
+                // imported.
+                it?.let { uri ->
+                    val fileName = getFileName(this, uri)
+                    val inputStream = context?.contentResolver?.openInputStream(uri)
+                    inputStream?.let { stream ->
+                        val fileNameWithoutExt = fileName?.replace(".txt", "")
+                        // only the last path segment is used so the name cannot leave the target folder
+                        val destFile = File(requireActivity().getExternalFilesDir("NOVEL"), File(fileNameWithoutExt.toString()).name)
+                        // Target is NOVEL/<name without .txt>, e.g. "book.txt" becomes "book".
+                        // replace strips every ".txt", not only a suffix. A null display name
+                        // yields a file named "null". An existing file with the same name is
+                        // truncated and overwritten.
+                        val outputStream = FileOutputStream(destFile)
+                        val buffer = ByteArray(1024)
+                        var length: Int
+                        // Copies in 1024-byte chunks until read returns -1 at the end of the
+                        // stream.
+                        while (stream.read(buffer).also { length = it } > 0) {
+                            outputStream.write(buffer, 0, length)
+                        }
+                        outputStream.flush()
+                        outputStream.close()
+                        stream.close()
+                        // 转换为文件Uri
+                        val destUri = Uri.fromFile(destFile)
+                        destUri?.let { uriString -> // 保存路径到数据库
+                            val bookShelf = BookShelf(
+                                createTime = Date().time,
+                                txtUri = uriString.toString(),
+                                txtPath = destFile.absolutePath,
+                                txtName = fileNameWithoutExt
+                            )
+                            // The row must be saved before reload so that findAll includes the new
+                            // book. reset then leaves selection mode.
+                            bookShelf.save()
+                            getViewModel().reload()
+                            getViewModel().reset()
+                            // The original picker uri, not the copied file, goes to the delete
+                            // prompt.
+                            HintDialogHelper.showHintDialog(
+                                requireActivity(),
+                                "导入小说",
+                                "有文件即将导入，是否删除手机系统内的源文件",
+                                "删除文件",
+                                "保留原文件",
+                                0,
+                                SourceFileDialogAction(this, uri)
+                            )
+                        }
+                    }
+                }
+            } catch (e: Exception) {
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Returning to the list always leaves selection mode.
+        getViewModel().reset()
+    }
+}

@@ -1,0 +1,74 @@
+package com.ixneren.freenovelreader.module.home_page.privacy_novel
+
+import android.content.Intent
+import android.net.Uri
+import androidx.core.view.isInvisible
+import com.ixneren.freenovelreader.data.bean.BookShelf
+import fileutil.FileOps
+import logging.ErrorLogger
+import prefs.ToastHelper
+import java.io.File
+
+/**
+ * Callback for the restore confirmation. It copies each selected book from txtPath back to txtUrl
+ * and keeps the shelf record.
+ */
+class RestoreSelectedLambda(private val fragment: PrivacyNovelListFragment) :
+    Function1<Boolean, Unit> {
+    override fun invoke(confirmed: Boolean) {
+        if (confirmed) {
+            fragment.listFragmentHelper.showLoading("正在恢复中,请稍后...")
+            val checkList = mutableListOf<BookShelf>()
+            // Collect the selected entries up front so every task reads a stable list by index.
+            fragment.listFragmentHelper.bookShelves.forEach {
+                if (it.isSelect.get()) {
+                    checkList.add(it)
+                }
+            }
+            for (i in checkList.indices) {
+                with(fragment.listFragmentHelper.execute {
+                    FileOps.copy(
+                        File(
+                            checkList[i].txtPath
+                        ),
+                        File(checkList[i].txtUrl),
+                        android.support.v4.media.session.d()
+                    )
+                }) {
+                    onSuccess {
+                        // The media scan is sent only when the copy result is exactly true. Null
+                        // or false skips it.
+                        if (it == true) {
+                            val s = checkList[i].txtUrl
+                            //这条语句，可以及时刷新媒体库
+                            fragment.requireContext().sendBroadcast(
+                                Intent(
+                                    Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
+                                    Uri.fromFile(
+                                        File(
+                                            s
+                                        )
+                                    )
+                                )
+                            )
+                        }
+                        // Only the task for the last index resets the selection, refreshes the
+                        // list and shows the toast.
+                        if (i == checkList.size - 1) {
+                            fragment.binding.videoSelectNum.isInvisible = true
+                            fragment.listFragmentHelper.clearSelection()
+                            fragment.listFragmentHelper.refresh()
+                            ToastHelper.toast(fragment, "文件已恢复")
+                        }
+                    }
+                    // A failed copy hides the count and logs, but leaves the selection and list as
+                    // they are.
+                    onError {
+                        fragment.binding.videoSelectNum.isInvisible = true
+                        ErrorLogger.log(it)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.ixneren.freenovelreader.module.reader.home_page.tab1
+
+import app.device.platform.ActivityHelper
+import android.os.Bundle
+import android.view.View
+import com.ahzy.base.arch.BaseViewModel
+import com.ahzy.common.util.SecureWindowUtil
+import com.ixneren.freenovelreader.databinding.FragmentReaderDetailBinding
+import com.ixneren.freenovelreader.module.base.MYBaseFragment
+import org.koin.android.viewmodel.ext.android.viewModel
+import prefs.saveGoHome
+
+class ReaderDetailFragment : MYBaseFragment() {
+
+    override fun getViewModel(): BaseViewModel = viewModel
+    override fun hasTopBar(): Boolean = false
+
+    private val viewModel: ReaderDetailViewModel by viewModel()
+
+    /**
+     * Created on first use and needs the fragment attached, since requireActivity throws
+     * otherwise.
+     */
+    private val adHelper: ActivityHelper by lazy { ActivityHelper(requireActivity()) }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // The lifecycle owner lets LiveData bound in the layout, such as the article, update the
+        // views.
+        getViewBinding<FragmentReaderDetailBinding>().setLifecycleOwner(this)
+        getViewBinding<FragmentReaderDetailBinding>().setPage(this@ReaderDetailFragment)
+        getViewBinding<FragmentReaderDetailBinding>().setViewModel(viewModel)
+    }
+
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+        super.initView(view, savedInstanceState)
+        saveGoHome(this, true)
+        // Nothing runs after the interstitial closes.
+        showInterstitialAd("inter_home_detail_ad") { }
+        // The native ad is only loaded when config enables this placement, so the container
+        // otherwise stays empty.
+        if (SecureWindowUtil.isAdEnabled("native_book_detail_ad")) {
+            val containerView = getViewBinding<FragmentReaderDetailBinding>().adContainer
+
+            adHelper.loadNative("YOUR_NATIVE_AD_PLACEMENT_ID",containerView)
+
+        }
+
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+}

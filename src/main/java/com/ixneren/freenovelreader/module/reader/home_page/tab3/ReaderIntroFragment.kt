@@ -1,0 +1,18 @@
+package com.ixneren.freenovelreader.module.reader.home_page.tab3
+
+import com.ahzy.base.arch.BaseViewModel
+import com.ixneren.freenovelreader.module.base.MYBaseFragment
+import org.koin.android.viewmodel.ext.android.viewModel
+
+class ReaderIntroFragment : MYBaseFragment() {
+
+    override val isToolbarEnabled: Boolean
+        get() = false
+
+    /**
+     * Koin creates the view model lazily, on the first call to getViewModel.
+     */
+    protected val viewModelLazy by viewModel<ReaderIntroViewModel>()
+
+    override fun getViewModel(): BaseViewModel = viewModelLazy
+}

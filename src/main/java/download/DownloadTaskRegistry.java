@@ -1,0 +1,51 @@
+package download;
+
+import app.util3.StringUtil;
+
+import java.util.Collections;
+import java.util.concurrent.ConcurrentHashMap;
+
+import request.DownloadConfig;
+import app.download4.GetRequest;
+
+/**
+ * 下载任务SDK相关信息缓存
+ */
+public final class DownloadTaskRegistry {
+
+    public static GetRequest currentTask;
+
+    public static DownloadConfig sharedConfig;
+
+    /**
+     * Maps taskKey(request) to "downloading". DownloadCallback adds the entry on start and
+     * progress, and removes it on success or failure.
+     */
+    public static final ConcurrentHashMap<String, String> taskStatusMap = new ConcurrentHashMap<>();
+
+    /**
+     * A null request maps to the empty key. headers and extras must be non-null, since
+     * Collections.unmodifiableMap rejects null. Equal field values give equal keys, so a later
+     * callback finds the entry stored earlier.
+     */
+    public static String taskKey(GetRequest request) {
+        if (request == null) {
+            return "";
+        } else {
+            StringBuilder builder = new StringBuilder();
+            builder.append(request.fileSize + 0);
+            builder.append(request.offset);
+            builder.append(request.getUrl());
+            builder.append(request.filePath);
+            builder.append(request.requestId);
+            builder.append(StringUtil.stringify(request.params));
+            builder.append(StringUtil.stringify(request.options));
+            builder.append(StringUtil.stringify(Collections.unmodifiableMap(request.headers)));
+            builder.append(StringUtil.stringify(Collections.unmodifiableMap(request.extras)));
+            builder.append(StringUtil.stringify(request.getBody()));
+            String key = builder.toString();
+            return key;
+        }
+
+    }
+}

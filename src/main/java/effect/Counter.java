@@ -1,0 +1,8 @@
+package effect;
+
+/**
+ * Plain mutable int holder that starts at 0, with no synchronization.
+ */
+public final class Counter {
+    public int value;
+}

@@ -1,0 +1,98 @@
+package model;
+
+import app.detail.ModelDetailResponse;
+import app.detect.MessageConverter;
+import app.device.PhoneTypeDetector;
+import app.log.Logger2;
+import app.region.RegionDetector;
+import app.response.ModelInfoResponse;
+import app.text.Builders;
+import app.version.VersionProvider;
+
+import com.google.gson.Gson;
+import com.huawei.hms.videoeditor.ai.common.AIException;
+
+import model.query2.ModelQueryRequest;
+import model.query2.ModelQueryResponse;
+
+/**
+ * Builds the model query request and handles its responses. Variant 0 sends the phone type with
+ * flag 0; any other variant sends the region with flag 1.
+ */
+public final class ModelDownloadCallback extends com.google.common.primitives.b_2 {
+
+    // 0 selects the first model configuration, any other value the second.
+    public final int variant;
+
+    public ModelDownloadCallback(int variant) {
+        this.variant = variant;
+    }
+
+    @Override
+    public final void h() {
+    }
+
+    @Override
+    public final void i(ModelInfoResponse message) throws AIException {
+        switch (this.variant) {
+            case 0:
+                ModelQueryResponse modelQueryResponseInfo = new Gson().fromJson((String) message.body, ModelQueryResponse.class);
+                String status = null;
+                if (!"8002".equals(status)) {
+                    throw new AIException("Download model failed", 2);
+                }
+                throw new AIException("Token is invalid or expired", 19);
+            default:
+                ModelDetailResponse modelQueryResponseInfo2 = new Gson().fromJson((String) message.body, ModelDetailResponse.class);
+                String status2 = null;
+                if (!"8002".equals(status2)) {
+                    throw new AIException("Download model failed", 2);
+                }
+                throw new AIException("Token is invalid or expired", 19);
+        }
+    }
+
+    @Override
+    public final void f(ModelInfoResponse message) {
+        switch (this.variant) {
+            case 0:
+                ModelQueryResponse modelQueryResponseInfo = new Gson().fromJson((String) message.body, ModelQueryResponse.class);
+                Logger2.error(Builders.builderOf("download model failed:").append((String) message.body).toString());
+                return;
+            default:
+                ModelDetailResponse modelQueryResponseInfo2 = new Gson().fromJson((String) message.body, ModelDetailResponse.class);
+                Logger2.error(Builders.newBuilder("download model failed:").append((String) message.body).toString());
+                return;
+        }
+    }
+
+    @Override
+    public final String g(MessageConverter modelName2) {
+        switch (this.variant) {
+            case 0:
+                int modelVersion = VersionProvider.getVersionA();
+                ModelQueryRequest req = new ModelQueryRequest(modelName2.getModelName(), modelVersion, 0, PhoneTypeDetector.getPhoneType());
+                String str = new Gson().toJson(req);
+                Logger2.debug("requestJson==" + str);
+                return str;
+            default:
+                int modelVersion2 = VersionProvider.getVersionB();
+                ModelQueryRequest req2 = new ModelQueryRequest(modelName2.getModelName(), modelVersion2, 1, RegionDetector.getRegion());
+                String str2 = new Gson().toJson(req2);
+                Logger2.debug("requestJson==" + str2);
+                return str2;
+        }
+    }
+
+    @Override
+    public final void e(ModelInfoResponse message) {
+        switch (this.variant) {
+            case 0:
+                ModelQueryResponse modelQueryResponseInfo = new Gson().fromJson((String) message.body, ModelQueryResponse.class);
+                return;
+            default:
+                ModelDetailResponse modelQueryResponseInfo2 = new Gson().fromJson((String) message.body, ModelDetailResponse.class);
+                return;
+        }
+    }
+}

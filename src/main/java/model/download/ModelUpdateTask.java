@@ -1,0 +1,175 @@
+package model.download;
+
+import androidx.activity.h_2;
+
+import com.google.common.primitives.b_2;
+import com.google.gson.Gson;
+
+import app.detect.MessageConverter;
+
+import logging.Logger2;
+
+import modelconfig.ModelConfigResponse;
+import modeldownload.ModelDownloadResponse;
+import modelquery.ModelQueryResponse;
+
+import app.video.PreferenceStore;
+
+import response.ModelInfoResponse;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Per-type model update checks. Type 0, type 1 and any other value compare against getVersion0,
+ * getVersion1 and getVersion2 from PreferenceStore.
+ */
+public final class ModelUpdateTask extends b_2 {
+
+    public final int type;
+
+    @Override
+    public final void c() {
+    }
+
+    public ModelUpdateTask(int i) {
+        this.type = i;
+    }
+
+    /**
+     * Every type returns the same three keys. For a model named "m" the result is ["m",
+     * "m-model-version", "m-hash"].
+     */
+    @Override
+    public final ArrayList d(MessageConverter messageConverter) {
+        ArrayList arrayList = new ArrayList();
+        switch (this.type) {
+            case 0:
+                arrayList.add(messageConverter.getModelName());
+                arrayList.add(messageConverter.getModelName() + "-model-version");
+                arrayList.add(messageConverter.getModelName() + "-hash");
+                return arrayList;
+            case 1:
+                arrayList.add(messageConverter.getModelName());
+                arrayList.add(messageConverter.getModelName() + "-model-version");
+                arrayList.add(messageConverter.getModelName() + "-hash");
+                return arrayList;
+            default:
+                arrayList.add(messageConverter.getModelName());
+                arrayList.add(messageConverter.getModelName() + "-model-version");
+                arrayList.add(messageConverter.getModelName() + "-hash");
+                return arrayList;
+        }
+    }
+
+    /**
+     * Returns true, meaning an update is needed, when the config map is empty, when currentHash is
+     * null or empty, or when the stored entry under the "-hash" suffix is null or empty. Each of
+     * these cases is logged.
+     */
+    @Override
+    public final boolean j(MessageConverter messageConverter, HashMap hashMap) {
+        String str;
+        switch (this.type) {
+            case 0:
+                str = "isModelFileNeedUpdate configItem invalid";
+                // str is reassigned after each check passes, so the debug message names the first
+                // check that failed.
+                if (!hashMap.isEmpty()) {
+                    str = "isModelFileNeedUpdate currentHash invalid";
+                    String str2 = (String) hashMap.get("currentHash");
+                    if (str2 != null && !str2.isEmpty()) {
+                        String str3 = (String) h_2.c(messageConverter, new StringBuilder(), "-hash", hashMap);
+                        if (str3 != null && !str3.isEmpty()) {
+                            // Differing hashes require an update without looking at versions.
+                            if (!str3.equals(str2)) {
+                                return true;
+                            }
+                            // With equal hashes, the result depends on whether the
+                            // "-model-version" entry compares lower than the stored version, as
+                            // strings. That entry must be present, or the call throws.
+                            return ((String) h_2.c(messageConverter, new StringBuilder(), "-model-version", hashMap)).compareTo(String.valueOf(PreferenceStore.getVersion0())) < 0;
+                        }
+                        str = "isModelFileNeedUpdate originHash invalid";
+                    }
+                }
+                Logger2.debug(str);
+                return true;
+            case 1:
+                str = "isModelFileNeedUpdate configItem invalid";
+                if (!hashMap.isEmpty()) {
+                    str = "isModelFileNeedUpdate currentHash invalid";
+                    String str4 = (String) hashMap.get("currentHash");
+                    if (str4 != null && !str4.isEmpty()) {
+                        String str5 = (String) h_2.c(messageConverter, new StringBuilder(), "-hash", hashMap);
+                        if (str5 != null && !str5.isEmpty()) {
+                            if (!str5.equals(str4)) {
+                                return true;
+                            }
+                            return ((String) h_2.c(messageConverter, new StringBuilder(), "-model-version", hashMap)).compareTo(String.valueOf(PreferenceStore.getVersion1())) < 0;
+                        }
+                        str = "isModelFileNeedUpdate originHash invalid";
+                    }
+                }
+                Logger2.debug(str);
+                return true;
+            default:
+                str = "isModelFileNeedUpdate configItem invalid";
+                if (!hashMap.isEmpty()) {
+                    str = "isModelFileNeedUpdate currentHash invalid";
+                    String str6 = (String) hashMap.get("currentHash");
+                    if (str6 != null && !str6.isEmpty()) {
+                        String str7 = (String) h_2.c(messageConverter, new StringBuilder(), "-hash", hashMap);
+                        if (str7 != null && !str7.isEmpty()) {
+                            if (!str7.equals(str6)) {
+                                return true;
+                            }
+                            return ((String) h_2.c(messageConverter, new StringBuilder(), "-model-version", hashMap)).compareTo(String.valueOf(PreferenceStore.getVersion2())) < 0;
+                        }
+                        str = "isModelFileNeedUpdate originHash invalid";
+                    }
+                }
+                Logger2.debug(str);
+                return true;
+        }
+    }
+
+    /**
+     * An empty map logs "configItem invalid". Otherwise the body is parsed as this type's response
+     * class and "fromJson invalid" is logged.
+     */
+    @Override
+    public final void k(ModelInfoResponse modelInfoResponse, HashMap hashMap) {
+        String str;
+        int i = this.type;
+        switch (i) {
+            case 0:
+                str = "isModelVersionNeedUpdated fromJson invalid";
+                if (hashMap.isEmpty()) {
+                    str = "isModelVersionNeedUpdated configItem invalid";
+                } else {
+                    new Gson().fromJson((String) modelInfoResponse.body, ModelQueryResponse.class);
+                }
+                Logger2.debug(str);
+                return;
+            case 1:
+                str = "isModelVersionNeedUpdated fromJson invalid";
+                if (hashMap.isEmpty()) {
+                    str = "isModelVersionNeedUpdated configItem invalid";
+                } else {
+                    new Gson().fromJson((String) modelInfoResponse.body, ModelDownloadResponse.class);
+                }
+                Logger2.debug(str);
+                return;
+            default:
+                str = "isModelVersionNeedUpdated fromJson invalid";
+                if (hashMap.isEmpty()) {
+                    str = "isModelVersionNeedUpdated configItem invalid";
+                } else {
+                    new Gson().fromJson((String) modelInfoResponse.body, ModelConfigResponse.class);
+                }
+                Logger2.debug(str);
+                return;
+        }
+    }
+}

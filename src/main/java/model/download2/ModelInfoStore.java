@@ -1,0 +1,51 @@
+package model.download2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.detect.MessageConverter;
+
+import common.Logger2;
+
+import download.DownloadConfig;
+
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.List;
+
+public final class ModelInfoStore {
+    public final WeakReference<Context> contextRef;
+    public final DownloadConfig config;
+
+    public ModelInfoStore(WeakReference<Context> weakReference, DownloadConfig downloadConfig) {
+        this.contextRef = weakReference;
+        this.config = downloadConfig;
+    }
+
+    /**
+     * Returns the non-empty stored string for each key the handler lists. Keys that are missing or
+     * empty are left out. Returns null only when the context has been collected.
+     */
+    public final HashMap getStoredModelInfo(MessageConverter modelDownloader) {
+        this.config.getClass();
+        com.google.common.primitives.b_2 modelHandler = modelDownloader.getLocalModelHandler();
+        modelHandler.c();
+        List<String> iterParam = modelHandler.d(modelDownloader);
+        Context context = this.contextRef.get();
+        // The handler calls above run even when the context is gone.
+        if (context == null) {
+            Logger2.error("isModelExist context is invaild");
+            return null;
+        }
+        // Mode 0 is MODE_PRIVATE.
+        SharedPreferences sharedPreferences = context.getSharedPreferences("com.huawei.hms.videoeditor.ai.download.videoeditorkit", 0);
+        HashMap hashMap = new HashMap();
+        for (String str : iterParam) {
+            String string = sharedPreferences.getString(str, "");
+            if (string != null && !string.isEmpty()) {
+                hashMap.put(str, string);
+            }
+        }
+        return hashMap;
+    }
+}

@@ -1,0 +1,48 @@
+package peltarel;
+
+import ai.localmodel.LocalModelManager;
+import ai.localmodel.MemoryCache;
+import ai.localmodel.ModelListener;
+import analyzer.AppContext;
+import app.task2.CompletableTask;
+import logging.Logger2;
+
+/**
+ * Downloads the model, then builds the analyzer through the success or the failure listener, both
+ * using sharedConfig.
+ */
+public final class PeltaRelLoader {
+    public static final AnalyzerConfig sharedConfig = new AnalyzerConfig();
+    public static ModelKey modelKey;
+    public static LocalModelManager downloader;
+    public final AppContext analyzerConfig;
+
+    public final void downloadModel(LoadCallback callback) {
+        // These statics are read later by LocalModelFallback, so they are set before the listeners
+        // are attached.
+        modelKey = new ModelKey("peltarel-app");
+        downloader = LocalModelManager.getInstance();
+
+        int logLevel = Logger2.level;
+        Object defaults = MemoryCache.Holder.INSTANCE;
+        MemoryCache key = new MemoryCache();
+
+        ModelListener downloadListener = new DownloadCallback(callback);
+        CompletableTask task = downloader.downloadModel(modelKey, key, downloadListener);
+        // The analyzer is created on success only when a callback is present.
+        task.addOnSuccessListener(new DownloadSuccessListener(callback, this));
+        task.addOnFailureListener(new LocalModelFallback(callback, this));
+    }
+
+    public PeltaRelLoader(AppContext analyzerConfig) {
+        this.analyzerConfig = analyzerConfig;
+    }
+
+    public interface LoadCallback {
+        void onLoaded(PeltaRelAnalyzer analyzer);
+
+        void onComplete();
+
+        void onError(String errorMessage);
+    }
+}

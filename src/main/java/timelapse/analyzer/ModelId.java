@@ -1,0 +1,75 @@
+package timelapse.analyzer;
+
+import android.text.TextUtils;
+
+import app.detect.MessageConverter;
+import app.model.ModelCacheKey;
+import app.model.ModelDownloadTask;
+import app.model.ModelUpdateTask;
+
+import java.util.Locale;
+import java.util.Objects;
+
+/**
+ * Identifies a model by name. equals and hashCode use the name exactly as given, while
+ * getModelName returns it in lowercase.
+ */
+public final class ModelId extends MessageConverter {
+    public final ModelDownloadTask sizeCache;
+    public final ModelUpdateTask scoreCache;
+    public final ModelCacheKey hashCache;
+    public final String name;
+
+    public ModelId(String str) {
+        sizeCache = new ModelDownloadTask(1);
+        scoreCache = new ModelUpdateTask(1);
+        hashCache = new ModelCacheKey(1);
+        this.name = str;
+    }
+
+    @Override
+    public final com.google.common.primitives.b_2 getScoreCache() {
+        return scoreCache;
+    }
+
+    @Override
+    public final com.google.common.primitives.b_2 getSizeCache() {
+        return sizeCache;
+    }
+
+    @Override
+    public final com.google.common.hash.b_2 getHashCache() {
+        return hashCache;
+    }
+
+    /**
+     * Locale.ENGLISH makes the lowercasing independent of the device locale. Under Turkish rules,
+     * for example, "I" would become a dotless i.
+     */
+    @Override
+    public final String getModelName() {
+        return name.toLowerCase(Locale.ENGLISH);
+    }
+
+    @Override
+    public final int hashCode() {
+        return Objects.hashCode(name);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof ModelId)) {
+            return false;
+        }
+        ModelId modelId = (ModelId) obj;
+        String str = this.name;
+        // Two distinct ids that both have null names are unequal, even though both hash to 0.
+        if (str != null) {
+            return TextUtils.equals(str, modelId.name);
+        }
+        return false;
+    }
+}

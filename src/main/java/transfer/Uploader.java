@@ -1,0 +1,12 @@
+/*
+ * Uploads a request using a DownloadResult, returning T or throwing IOException.
+ */
+package transfer;
+
+import java.io.IOException;
+
+import filetask.DownloadResult;
+
+public interface Uploader<R extends com.huawei.hms.network.file.api.a_2, T> {
+    T upload(R request, DownloadResult downloadResult) throws IOException;
+}

@@ -1,0 +1,44 @@
+package values;
+
+import strings.LogUtil;
+
+import java.util.Objects;
+
+public final class Ratio {
+    public float xRatio;
+    public float yRatio;
+
+    public Ratio(float xRatio, float yRatio) {
+        this.xRatio = xRatio;
+        this.yRatio = yRatio;
+    }
+
+    /**
+     * Each ratio may differ by less than 0.01, so 1.50 and 1.505 are equal. The exact class is
+     * required.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj != null && Ratio.class == obj.getClass()) {
+            Ratio ratio = (Ratio) obj;
+            if (!(Math.abs(ratio.xRatio - this.xRatio) < 0.01f) || !(Math.abs(ratio.yRatio - this.yRatio) < 0.01f)) {
+                return false;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(Float.valueOf(this.xRatio), Float.valueOf(this.yRatio));
+    }
+
+    @Override
+    public String toString() {
+        return LogUtil.builder("xRation: ").append(this.xRatio).append(" yRation: ").append(this.yRatio).toString();
+    }
+}
