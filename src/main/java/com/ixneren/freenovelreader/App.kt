@@ -12,6 +12,7 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         analytics.AppContextHolder.appContext = this
+        org.litepal.LitePal.initialize(this)
         val prefs = getSharedPreferences("file", Context.MODE_PRIVATE)
         if (!prefs.contains("install_time")) {
             prefs.edit().putLong("install_time", System.currentTimeMillis()).apply()

@@ -19,6 +19,7 @@ data class BookShelf(
     var firstVisibleItemIndex: Int = 0,
     var coverIndex: Int = 1,
     var coverPath: String = "",
+    var createTime: Long = 0L,
 
     ) : LitePalSupport(), Parcelable {
     /**

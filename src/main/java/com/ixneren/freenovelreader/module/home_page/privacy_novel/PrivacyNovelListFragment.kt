@@ -125,7 +125,7 @@ class PrivacyNovelListFragment : MYBaseListFragment() {
                         destUri?.let { uriString -> // 保存路径到数据库
                             val bookShelf = BookShelf(
                                 createTime = Date().time,
-                                txtUri = uriString.toString(),
+                                txtUrl = uriString.toString(),
                                 txtPath = destFile.absolutePath,
                                 txtName = fileNameWithoutExt
                             )

@@ -67,7 +67,7 @@ class ReaderInputFragment : MYBaseFragment<FragmentReaderInputBinding, ReaderInp
             // empty string.
             val txtImg = mViewModel.imgIndex.value ?: 1
             val txtImgFile = mViewModel.bookCoverPath.value ?: ""
-            BookShelf(txtUri = txtUri, txtPath = txtPath, txtName = txtName, coverIndex = txtImg, coverPath = txtImgFile).save()
+            BookShelf(txtUrl = txtUri, txtPath = txtPath, txtName = txtName, coverIndex = txtImg, coverPath = txtImgFile).save()
         }
         // The change event makes the shelf reload before this page closes.
         EventBus.getDefault().post(BookShelfChangedEvent())
