@@ -12,9 +12,9 @@ class ActivityContent(
      */
     @Composable
     operator fun invoke() = MainInterface(
-        viewModel = activity.privacyNovelViewModel,
+        privacyNovelViewModel = activity.privacyNovelViewModel,
         novelName = novelName,
         firstVisibleItemIndexHistory = firstVisibleItemIndexHistory,
-        onBackClick = { activity.finish() }
+        onBack = { activity.finish() }
     )
 }

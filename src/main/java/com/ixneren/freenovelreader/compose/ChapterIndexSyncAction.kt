@@ -8,8 +8,8 @@ import kotlinx.coroutines.launch
 
 class ChapterIndexSyncAction(
     private val scope: CoroutineScope,
-    private val chapterIndexList: State<List<*>?>,
-    private val verticalListState: State<LazyListState?>,
+    private val chapterIndexList: State<List<Pair<Int, String>>>,
+    private val verticalListState: State<LazyListState>,
     private val chapterIndex: MutableIntState
 ) : () -> Unit {
     override fun invoke() {
@@ -17,11 +17,11 @@ class ChapterIndexSyncAction(
         val list = getNovelList(chapterIndexList)
         // Overwritten on every call, so a miss stores -1 and replaces whatever chapter index was
         // held before.
-        chapterIndex.intValue = ReaderUtils.findChapterIndex(getListState(verticalListState).firstVisibleItemIndex, list)
+        chapterIndex.intValue = findChapterIndex(getListState(verticalListState).firstVisibleItemIndex, list)
         // The scroll is launched only for a found chapter, and the launched block is not awaited
         // before invoke returns.
         if (chapterIndex.intValue != -1) {
-            scope.launch(block = ScrollToNextChapter(chapterIndex, verticalListState, chapterIndexList))
+            scope.launch { ScrollToNextChapter(verticalListState, chapterIndexList, chapterIndex) }
         }
     }
 }

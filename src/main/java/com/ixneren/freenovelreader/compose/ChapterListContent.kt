@@ -24,8 +24,8 @@ class ChapterListContent(
         lazyListScope.items(
             count = novelList.size,
             key = null,
-            contentType = ItemsDefault3(ItemsDefault1, novelList),
-            itemContent = ItemsDefault4(
+            contentType = ItemContentTypes(NullContentType, novelList),
+            itemContent = { index -> ItemContent(
                 novelList,
                 fontColorList,
                 bgColorIndex,
@@ -33,7 +33,7 @@ class ChapterListContent(
                 drawerState,
                 verticalListState,
                 chapterIndex
-            )
+            )(this, index) }
         )
     }
 }

@@ -19,7 +19,7 @@ class ClipCallback(
         // The tap callback cannot suspend, so chapter selection is launched in the given scope.
         // The offset is ignored.
         coroutineScope.launch {
-            ChapterSelectAction(item, drawerState, verticalListState, chapterIndex)
+            ChapterSelectAction(item, drawerState, verticalListState, chapterIndex)()
         }
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class FirstChapterClick(private val coroutineScope: CoroutineScope,private val verticalListState: State<LazyListState>,
-                        private val chapterIndexList: State<List<Any>>,private val chapterIndex:MutableIntState):() ->Unit {
+                        private val chapterIndexList: State<List<Pair<Int, String>>>,private val chapterIndex:MutableIntState):() ->Unit {
     override fun invoke() {
         coroutineScope.launch {
             ScrollToFirstChapter(verticalListState, chapterIndexList)

@@ -24,7 +24,7 @@ internal class FirstTouchAreaTap(
     private val isInControl: MutableState<Boolean>,
     private val firstVisibleItemIndex: MutableIntState,
     private val lastVisibleItemIndex: MutableIntState,
-    private val pageTurning: MutableState<Boolean>,
+    private val pageTurning: MutableState<PageTurning>,
     private val curlProgress: MutableFloatState
 ): (Offset) -> Unit
 {
@@ -32,8 +32,9 @@ internal class FirstTouchAreaTap(
         // onTap cannot suspend, so the page-turn work runs in a launched coroutine and the gesture
         // loop returns at once. Each tap launches its own coroutine, and nothing here cancels or
         // waits for an earlier one.
-        coroutineScope.launch(
-            block = PageTurnScrollFirst(
+        coroutineScope.launch {
+            PageTurnScrollFirst(
+                scope = coroutineScope,
                 screenWidthDp = screenWidthDp,
                 translationAnimateFirst = translationAnimateFirst,
                 translationAnimateSecond = translationAnimateSecond,
@@ -44,6 +45,6 @@ internal class FirstTouchAreaTap(
                 pageTurning = pageTurning,
                 verticalListState = verticalListState
             )
-        )
+        }
     }
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.CoroutineScope
 
 internal class ItemContent(
-  private val items: List<Pair<Any?, String>>,
+  private val items: List<Pair<Int, String>>,
   private val fontColorList: List<Color>,
   private val bgColorIndex: MutableIntState,
   private val coroutineScope: CoroutineScope,
@@ -35,8 +35,7 @@ internal class ItemContent(
       text = text,
       modifier = Modifier
         .padding(10.dp)
-        .pointerInput(
-          Unit,
+        .pointerInput(Unit) {
           ChapterTapCoroutine(
             coroutineScope,
             item,
@@ -44,7 +43,7 @@ internal class ItemContent(
             verticalListState,
             chapterIndex,
           )
-        ),
+        },
       color = fontColorList[bgColorIndex.intValue],
       fontSize = 16.sp,
     )

@@ -24,7 +24,7 @@ suspend fun PointerInputScope.lastTouchAreaGestures(
     verticalListState: State<LazyListState>,
     firstVisibleItemIndex: MutableIntState,
     lastVisibleItemIndex: MutableIntState,
-    pageTurning: MutableState<Boolean>,
+    pageTurning: MutableState<PageTurning>,
     curlProgress: MutableFloatState
 ) {
     // detectTapGestures suspends until the pointer input scope is cancelled. A single

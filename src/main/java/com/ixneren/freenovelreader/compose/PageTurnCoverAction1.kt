@@ -21,7 +21,7 @@ class PageTurnCoverAction1(
 ) : () -> Unit {
     override fun invoke() {
         // Launched first but not awaited, so the mode change below does not wait for it.
-        scope.launch(block = TranslationResetCoroutine(translationAnimateFirst, translationAnimateSecond))
+        scope.launch { TranslationResetCoroutine(translationAnimateFirst, translationAnimateSecond) }
         pageTurning.value = PageTurning.Cover
         setBooleanFlag(isHorizontal, true)
         // Cleared so leftover curl from the simulated mode does not carry over.

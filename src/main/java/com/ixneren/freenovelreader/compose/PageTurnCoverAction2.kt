@@ -21,7 +21,7 @@ class PageTurnCoverAction2(
 ) : () -> Unit {
     override fun invoke() {
         // Not awaited, so the following state writes happen without waiting for it.
-        scope.launch(block = TranslationResetCoroutine(translationAnimateFirst, translationAnimateSecond))
+        scope.launch { TranslationResetCoroutine(translationAnimateFirst, translationAnimateSecond) }
         pageTurning.value = PageTurning.Cover
         setBooleanFlag(isHorizontal, true)
         // Cleared so leftover curl from the simulated mode does not carry over.

@@ -30,7 +30,7 @@ suspend fun PageTurnScrollFirst(
     if (state.firstVisibleItemIndex <= 0) return
     setBooleanState(isInControl, false)
     // Must run before the target is computed, because the target reads the refreshed first index.
-    updateVisibleIndices(verticalListState, firstVisibleItemIndex, lastVisibleItemIndex)
+    updateVisibleIndices(getListState(verticalListState), { firstVisibleItemIndex.intValue = it }, { lastVisibleItemIndex.intValue = it })
     // Steps back by the number of visible items, floored at 0. For example, first index 10 with 3
     // visible items gives 7.
     val target =

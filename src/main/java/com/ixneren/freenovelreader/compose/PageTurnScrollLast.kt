@@ -27,7 +27,7 @@ suspend fun PageTurnScrollLast(
 ) {
     setBooleanState(isInControl, false)
     // Refreshes lastVisibleItemIndex, which the scroll below reads.
-    updateVisibleIndices(verticalListState, firstVisibleItemIndex, lastVisibleItemIndex)
+    updateVisibleIndices(getListState(verticalListState), { firstVisibleItemIndex.intValue = it }, { lastVisibleItemIndex.intValue = it })
     // Puts the last visible item at the top, advancing about one screen.
     getListState(verticalListState).scrollToItem(lastVisibleItemIndex.intValue)
     when (getPageTurning(pageTurning)) {

@@ -23,7 +23,7 @@ class PageTurnSimulationAction1(
         pageTurning.value = PageTurning.Simulation
         setBooleanFlag(isHorizontal, true)
         // The launched reset is not awaited, so it may finish after the writes below.
-        scope.launch(block = ResetTranslationAnimation(translationAnimateFirst, translationAnimateSecond))
+        scope.launch { ResetTranslationAnimation(translationAnimateFirst, translationAnimateSecond) }
         // Cleared so the new mode does not start partly curled.
         curlProgress.floatValue = 0f
     }

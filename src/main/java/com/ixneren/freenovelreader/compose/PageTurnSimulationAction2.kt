@@ -23,7 +23,7 @@ class PageTurnSimulationAction2(
         pageTurning.value = PageTurning.Simulation
         setBooleanFlag(isHorizontal, true)
         // Not awaited, so the reset may complete after the curl value is cleared.
-        scope.launch(block = ResetTranslationAnimation(translationAnimateFirst, translationAnimateSecond))
+        scope.launch { ResetTranslationAnimation(translationAnimateFirst, translationAnimateSecond) }
         // Cleared so the new mode does not start partly curled.
         curlProgress.floatValue = 0f
     }

@@ -6,14 +6,14 @@ import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class PrevChapterClick(private val coroutineScope: CoroutineScope,private val chapterIndexList: State<List<Any>>,
+class PrevChapterClick(private val coroutineScope: CoroutineScope,private val chapterIndexList: State<List<Pair<Int, String>>>,
                                       private val verticalListState: State<LazyListState>,private val chapterIndex:MutableIntState)
 :() -> Unit
 {
     override fun invoke() {
         // Refreshed from the current scroll position first, so the decision below never uses a
         // stale index.
-        chapterIndex.intValue = ReaderUtils.findChapterIndex(
+        chapterIndex.intValue = findChapterIndex(
             verticalListState.listState.firstVisibleItemIndex,getNovelList(chapterIndexList))
 
         // Indexing the chapter list with -1 would throw.
@@ -24,11 +24,11 @@ class PrevChapterClick(private val coroutineScope: CoroutineScope,private val ch
             // There is no earlier chapter before index 0.
             if (chapterIndex.intValue ==0) return
             coroutineScope.launch {
-                ScrollToPrevChapter(chapterIndex, verticalListState, chapterIndexList)
+                ScrollToPrevChapter(verticalListState, chapterIndexList, chapterIndex)
             }
         }else{
             coroutineScope.launch {
-                ScrollToCurrentChapter(chapterIndex, verticalListState, chapterIndexList)
+                ScrollToCurrentChapter(verticalListState, chapterIndexList, chapterIndex)
             }
         }
     }

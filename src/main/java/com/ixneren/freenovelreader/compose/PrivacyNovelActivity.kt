@@ -30,15 +30,11 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ArrowDropDown
-import androidx.compose.material.icons.filled.ArrowDropUp
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
-import androidx.compose.material3.Icon
 import androidx.compose.material3.ModalNavigationDrawer
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -74,7 +70,16 @@ import com.ixneren.freenovelreader.compose.ui.theme.PanelTextColor
 import com.ixneren.freenovelreader.compose.ui.theme.ReaderTextColor
 import com.ixneren.freenovelreader.compose.ui.theme.SelectedButtonColor
 import com.ixneren.freenovelreader.compose.ui.theme.UnselectedButtonColor
-import common.ContextHolder
+import analytics.AppContextHolder as ContextHolder
+import com.ixneren.freenovelreader.compose.composable.ControlButtonContent
+import com.ixneren.freenovelreader.compose.composable.VerticalNovelCurlLayer
+import com.ixneren.freenovelreader.compose.ui.theme.AndroidIntimateFictionReaderTheme
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.material3.DrawerState
+import androidx.compose.material3.DrawerValue
+import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
@@ -82,6 +87,29 @@ import java.util.Date
 import java.util.Locale
 
 var scrollTargetIndex = 0
+
+/**
+ * The reader screen. Both novel lists open it with the extras path (the novel's file), name and
+ * firstVisibleItemIndex (the line to open at).
+ */
+class PrivacyNovelActivity : ComponentActivity() {
+    lateinit var privacyNovelViewModel: PrivacyNovelViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        privacyNovelViewModel = ViewModelProvider(
+            this,
+            PrivacyNovelViewModelFactory(
+                intent.getStringExtra("path"), LazyListState(), LazyListState(), DrawerState(DrawerValue.Closed)
+            )
+        )[PrivacyNovelViewModel::class.java]
+        val content = ActivityContent(
+            this, intent.getStringExtra("name") ?: "", intent.getIntExtra("firstVisibleItemIndex", 0)
+        )
+        setContent { AndroidIntimateFictionReaderTheme { content() } }
+    }
+}
+
 @Composable
 fun MainInterface(
     privacyNovelViewModel: PrivacyNovelViewModel,
@@ -89,10 +117,14 @@ fun MainInterface(
     firstVisibleItemIndexHistory: Int,
     onBack: () -> Unit
 ) {
-    val verticalListState by privacyNovelViewModel.verticalListState.collectAsState()
-    val chapterState by privacyNovelViewModel.chapterListState.collectAsState()
-    val drawerState by privacyNovelViewModel.drawerState.collectAsState()
-    val chapterIndexList by privacyNovelViewModel.chaptersState.collectAsState()
+    val verticalListStateHolder = privacyNovelViewModel.verticalListState.collectAsState()
+    val verticalListState by verticalListStateHolder
+    val chapterStateHolder = privacyNovelViewModel.chapterState.collectAsState()
+    val chapterState by chapterStateHolder
+    val drawerStateHolder = privacyNovelViewModel.drawerState.collectAsState()
+    val drawerState by drawerStateHolder
+    val chapterIndexListHolder = privacyNovelViewModel.chaptersState.collectAsState()
+    val chapterIndexList by chapterIndexListHolder
     val novelList by privacyNovelViewModel.linesState.collectAsState()
     val isLoading by privacyNovelViewModel.loadingState.collectAsState()
     val selectedFont by privacyNovelViewModel.selectedFontState.collectAsState()
@@ -100,12 +132,14 @@ fun MainInterface(
     // The first and last visible indices start at 0, because there is no layout yet on first
     // composition. After that they change only through updateVisibleIndices, which runs after each
     // tap page turn. They are saveable so the page bounds survive recreation.
-    var firstVisibleItemIndex by rememberSaveable {
+    val firstVisibleItemIndexState = rememberSaveable {
         mutableIntStateOf(verticalListState.layoutInfo.visibleItemsInfo.firstOrNull()?.index ?: 0)
     }
-    var lastVisibleItemIndex by rememberSaveable {
+    var firstVisibleItemIndex by firstVisibleItemIndexState
+    val lastVisibleItemIndexState = rememberSaveable {
         mutableIntStateOf(verticalListState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0)
     }
+    var lastVisibleItemIndex by lastVisibleItemIndexState
     val coroutineScope = rememberCoroutineScope()
     val context = LocalContext.current
     val configuration = LocalConfiguration.current
@@ -114,9 +148,13 @@ fun MainInterface(
     val screenWidthDp = configuration.screenWidthDp.dp
     val screenWidthPx = with(density) { configuration.screenWidthDp.dp.toPx() }
 
-    var isInControl by rememberSaveable { mutableStateOf(false) }
-    var bgColorIndex by rememberSaveable { mutableIntStateOf(0) }
-    var fontSize by rememberSaveable { mutableIntStateOf(16) }
+    // The settings start from what the "file" preferences hold.
+    val isInControlState = rememberSaveable(init = FalseStateFactory)
+    var isInControl by isInControlState
+    val bgColorIndexState = rememberSaveable(init = BgColorIndexStateFactory)
+    var bgColorIndex by bgColorIndexState
+    val fontSizeState = rememberSaveable(init = FontSizeStateFactory)
+    var fontSize by fontSizeState
 
     // Restore the reading position once the content has been loaded
     LaunchedEffect(isLoading) {
@@ -129,20 +167,23 @@ fun MainInterface(
         }
     }
 
-    var chapterIndex by rememberSaveable { mutableIntStateOf(0) }
-    var pageTurning by rememberSaveable { mutableStateOf(PageTurning.Simulation) }
+    val chapterIndexState = rememberSaveable(init = MinusOneIntStateFactory)
+    var chapterIndex by chapterIndexState
+    val pageTurningState = rememberSaveable(init = PageTurningStateFactory)
+    var pageTurning by pageTurningState
     // isHorizontal is derived from pageTurning only at creation. After that, the mode buttons set
     // both together, and UpAndDown is the only mode that sets it false.
-    var isHorizontal by rememberSaveable { mutableStateOf(pageTurning != PageTurning.UpAndDown) }
-    var currentTime by rememberSaveable {
-        mutableStateOf(SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date()))
-    }
-    var currentSchedule by rememberSaveable { mutableFloatStateOf(0f) }
+    val isHorizontalState = rememberSaveable { mutableStateOf(pageTurning != PageTurning.UpAndDown) }
+    var isHorizontal by isHorizontalState
+    var currentTime by rememberSaveable(init = TimeTextStateFactory)
+    var currentSchedule by rememberSaveable(init = SecondZeroFloatStateFactory)
     var batteryLevel by rememberSaveable { mutableIntStateOf(0) }
-    var expanded by rememberSaveable { mutableStateOf(false) }
+    val expandedState = rememberSaveable(init = FalseFlagStateFactory)
+    var expanded by expandedState
     val translationAnimateFirst = remember { Animatable(0f) }
     val translationAnimateSecond = remember { Animatable(0f) }
-    var curlProgress by rememberSaveable { mutableFloatStateOf(0f) }
+    val curlProgressState = rememberSaveable(init = ZeroFloatStateFactory)
+    var curlProgress by curlProgressState
 
     // colorList and fontColorList are matched by index, and bgColorIndex selects from both. They
     // must stay the same length, and any stored bg_color_index must fall within 0..4.
@@ -156,19 +197,19 @@ fun MainInterface(
     // Each setting is written to the "file" preferences whenever it changes, including once on
     // first composition with its initial value.
     LaunchedEffect(fontSize) {
-        val editor = ContextHolder.context.getSharedPreferences("file", Context.MODE_PRIVATE).edit()
+        val editor = ContextHolder.appContext.getSharedPreferences("file", Context.MODE_PRIVATE).edit()
         editor.apply()
         editor.putInt("font_size", fontSize).apply()
     }
 
     LaunchedEffect(bgColorIndex) {
-        val editor = ContextHolder.context.getSharedPreferences("file", Context.MODE_PRIVATE).edit()
+        val editor = ContextHolder.appContext.getSharedPreferences("file", Context.MODE_PRIVATE).edit()
         editor.apply()
         editor.putInt("bg_color_index", bgColorIndex).apply()
     }
 
     LaunchedEffect(pageTurning) {
-        val editor = ContextHolder.context.getSharedPreferences("file", Context.MODE_PRIVATE).edit()
+        val editor = ContextHolder.appContext.getSharedPreferences("file", Context.MODE_PRIVATE).edit()
         editor.apply()
         // These numeric codes are what gets stored under "turn_page_type". Changing the mapping
         // would make previously saved preferences select a different mode.
@@ -184,10 +225,13 @@ fun MainInterface(
     // When the screen leaves composition, the current top line is stored in the "file" preferences
     // under the novel's name. It is skipped when there is no name.
     DisposableEffect(Unit) {
+        // The shelf row keeps the position too: both novel lists reopen the novel from it.
+        val listPositionSaver = ListPositionSaver(novelName ?: "", verticalListStateHolder)
         onDispose {
+            listPositionSaver.dispose()
             // Remember where the reader stopped in this novel
             if (novelName != null) {
-                ContextHolder.context.getSharedPreferences("file", Context.MODE_PRIVATE).edit()
+                ContextHolder.appContext.getSharedPreferences("file", Context.MODE_PRIVATE).edit()
                     .putInt(novelName, verticalListState.firstVisibleItemIndex).apply()
             }
         }
@@ -223,11 +267,7 @@ fun MainInterface(
     // Each time the drawer opens, the chapter list is scrolled to the current chapter. The effect
     // is keyed on drawerState, so collection restarts if a different state object arrives.
     LaunchedEffect(drawerState) {
-        snapshotFlow { drawerState.isOpen }.collect { isOpen ->
-            if (isOpen) {
-                chapterState.scrollToItem(chapterIndex)
-            }
-        }
+        snapshotFlow(CurrentDrawerValue(drawerStateHolder)).collect(DrawerOpenScrollCollector(chapterIndexState, chapterStateHolder))
     }
 
     ModalNavigationDrawer(
@@ -248,28 +288,12 @@ fun MainInterface(
                         }
                     },
                 state = chapterState,
-                verticalArrangement = Arrangement.Center
-            ) {
-                itemsIndexed(chapterIndexList) { index, chapter ->
-                    Text(
-                        text = chapter.second,
-                        color = fontColorList[bgColorIndex],
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .padding(10.dp)
-                            .clickable {
-                                // chapter.first is the line index where the chapter starts, and
-                                // chapter.second is its title. chapterIndex is set straight away,
-                                // before the drawer finishes closing and the scroll runs.
-                                chapterIndex = index
-                                coroutineScope.launch {
-                                    drawerState.close()
-                                    verticalListState.scrollToItem(chapter.first)
-                                }
-                            }
-                    )
-                }
-            }
+                verticalArrangement = Arrangement.Center,
+                content = ChapterListContent(
+                    chapterIndexListHolder, fontColorList, bgColorIndexState, coroutineScope,
+                    drawerStateHolder, verticalListStateHolder, chapterIndexState
+                )
+            )
         },
         drawerState = drawerState,
         gesturesEnabled = true
@@ -293,12 +317,12 @@ fun MainInterface(
                     .fillMaxSize()
                     .background(colorList[bgColorIndex])
             ) {
-                val family = rememberFontFamily(selectedFont)
+                val family = getFontFamily(selectedFont)
                 Box(
                     modifier = Modifier
                         .padding(start = 10.dp, top = 40.dp, end = 10.dp, bottom = 10.dp)
                         .pointerInput(Unit) {
-                            detectTapGestures { isInControl = !isInControl }
+                            controlToggleGestures(isInControlState)
                         }
                 ) {
                     if (isHorizontal) {
@@ -338,7 +362,7 @@ fun MainInterface(
                     }
                     LazyColumn(
                         modifier = Modifier
-                            .graphicsLayer { translationX = -curlProgress * screenWidthPx }
+                            .graphicsLayer(VerticalNovelCurlLayer(curlProgress, screenWidthPx))
                             .offset(x = translationAnimateSecond.value.dp)
                             .background(
                                 if (pageTurning != PageTurning.Translation && pageTurning != PageTurning.Simulation ||
@@ -346,38 +370,12 @@ fun MainInterface(
                                 ) colorList[bgColorIndex] else Color.Transparent
                             ),
                         state = verticalListState,
-                        userScrollEnabled = !isHorizontal
-                    ) {
-                        items(novelList) { line ->
-                            if (Regex("^\\s*第\\S+章\\s+.+").find(line) != null) {
-                                Text(
-                                    text = line.trim(),
-                                    modifier = Modifier.padding(8.dp),
-                                    color = fontColorList[bgColorIndex],
-                                    fontSize = (fontSize + 10).sp,
-                                    fontWeight = FontWeight.Bold,
-                                    fontFamily = family
-                                )
-                            } else {
-                                Text(
-                                    text = line,
-                                    modifier = Modifier.padding(8.dp),
-                                    color = fontColorList[bgColorIndex],
-                                    fontSize = fontSize.sp,
-                                    fontFamily = family
-                                )
-                            }
-                            // Keep the current chapter in sync with the reading position
-                            LaunchedEffect(verticalListState.firstVisibleItemIndex) {
-                                val current = chapterIndexList.indexOfLast {
-                                    it.first <= verticalListState.firstVisibleItemIndex
-                                }
-                                if (current >= 0) {
-                                    chapterIndex = current
-                                }
-                            }
-                        }
-                    }
+                        userScrollEnabled = !isHorizontal,
+                        content = VerticalNovelLazyColumn(
+                            novelList, fontColorList, bgColorIndex, fontSize, family,
+                            chapterIndexListHolder, verticalListStateHolder, chapterIndexState
+                        )
+                    )
                 }
 
                 Row(
@@ -392,7 +390,7 @@ fun MainInterface(
                         contentDescription = "back",
                         modifier = Modifier
                             .pointerInput(Unit) {
-                                detectTapGestures { onBack() }
+                                TapBackGestureCoroutine(onBack)
                             }
                             .padding(start = 20.dp, top = 20.dp)
                     )
@@ -407,12 +405,9 @@ fun MainInterface(
                         text = "目录",
                         modifier = Modifier
                             .pointerInput(Unit) {
-                                detectTapGestures {
-                                    // The control panel is hidden before the drawer opens, so it
-                                    // is not showing when the drawer closes again.
-                                    isInControl = false
-                                    coroutineScope.launch { drawerState.open() }
-                                }
+                                // The control panel is hidden before the drawer opens, so it
+                                // is not showing when the drawer closes again.
+                                TapDrawerGestureCoroutine(coroutineScope, isInControlState, drawerStateHolder)
                             }
                             .padding(top = 20.dp, end = 20.dp),
                         color = ReaderTextColor,
@@ -428,7 +423,7 @@ fun MainInterface(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Text(
-                        text = String.format(Locale.getDefault(), "%.2f%%", currentSchedule),
+                        text = String.format(Locale.getDefault(), "%.2f%%", currentSchedule * 100),
                         modifier = Modifier.padding(start = 20.dp, bottom = 5.dp),
                         color = ReaderTextColor,
                         fontSize = 14.sp
@@ -460,35 +455,12 @@ fun MainInterface(
                                 .fillMaxHeight()
                                 .weight(2f)
                                 .pointerInput(Unit) {
-                                    // Previous page: the order is the reverse of next page. The
-                                    // list is scrolled back first, then snapped one screen width
-                                    // to the left and animated to 0, so the earlier page slides in
-                                    // from the left. In UpAndDown mode only the scroll happens.
-                                    detectTapGestures {
-                                        coroutineScope.launch {
-                                            isInControl = false
-                                            translationAnimateFirst.snapTo(0f)
-                                            // The page size is the span of the last recorded page.
-                                            // For example, with first = 40 and last = 58 it is 18,
-                                            // so the scroll goes to item 22. From first = 10 it
-                                            // would go to -8, which coerceAtLeast clamps to 0.
-                                            val pageSize = lastVisibleItemIndex - firstVisibleItemIndex
-                                            verticalListState.scrollToItem((firstVisibleItemIndex - pageSize).coerceAtLeast(0))
-                                            if (pageTurning != PageTurning.UpAndDown) {
-                                                // -screenWidthDp.value places the list exactly one
-                                                // screen width off to the left before it animates
-                                                // back to 0.
-                                                translationAnimateSecond.snapTo(-screenWidthDp.value)
-                                                translationAnimateSecond.animateTo(0f)
-                                            }
-                                            curlProgress = 0f
-                                            updateVisibleIndices(
-                                                verticalListState,
-                                                { firstVisibleItemIndex = it },
-                                                { lastVisibleItemIndex = it }
-                                            )
-                                        }
-                                    }
+                                    // Previous page: a page back, the earlier page sliding in from the left.
+                                    firstTouchAreaGestures(
+                                        coroutineScope, translationAnimateFirst, translationAnimateSecond, screenWidthDp.value,
+                                        verticalListStateHolder, isInControlState, firstVisibleItemIndexState,
+                                        lastVisibleItemIndexState, pageTurningState, curlProgressState
+                                    )
                                 }
                         )
                         Box(
@@ -496,7 +468,7 @@ fun MainInterface(
                                 .fillMaxHeight()
                                 .weight(1f)
                                 .pointerInput(Unit) {
-                                    detectTapGestures { isInControl = !isInControl }
+                                    controlToggleGestures(isInControlState)
                                 }
                         )
                         Box(
@@ -504,38 +476,13 @@ fun MainInterface(
                                 .fillMaxHeight()
                                 .weight(2f)
                                 .pointerInput(Unit) {
-                                    // Next page: the outgoing page is animated away first, then
-                                    // the list jumps to lastVisibleItemIndex, so the line that was
-                                    // only partly visible at the bottom becomes the top line of
-                                    // the new page. Only after the jump is
-                                    // translationAnimateSecond snapped back to 0 and curlProgress
-                                    // cleared, so the new content appears in place rather than
-                                    // sliding back in.
-                                    detectTapGestures {
-                                        coroutineScope.launch {
-                                            isInControl = false
-                                            translationAnimateFirst.snapTo(0f)
-                                            if (pageTurning == PageTurning.Simulation) {
-                                                // In Simulation mode curlProgress runs from 0 to 1,
-                                                // which slides the list one full screen width to the
-                                                // left.
-                                                animate(0f, 1f) { value, _ -> curlProgress = value }
-                                            } else if (pageTurning != PageTurning.UpAndDown) {
-                                                // Cover and Translation slide the list off by one
-                                                // screen width, using the same dp value that the
-                                                // offset modifier reads.
-                                                translationAnimateSecond.animateTo(-screenWidthDp.value)
-                                            }
-                                            verticalListState.scrollToItem(lastVisibleItemIndex)
-                                            translationAnimateSecond.snapTo(0f)
-                                            curlProgress = 0f
-                                            updateVisibleIndices(
-                                                verticalListState,
-                                                { firstVisibleItemIndex = it },
-                                                { lastVisibleItemIndex = it }
-                                            )
-                                        }
-                                    }
+                                    // Next page: the line that was only partly visible at the
+                                    // bottom becomes the top line of the new page.
+                                    lastTouchAreaGestures(
+                                        coroutineScope, translationAnimateFirst, translationAnimateSecond, screenWidthDp.value,
+                                        isInControlState, verticalListStateHolder, firstVisibleItemIndexState,
+                                        lastVisibleItemIndexState, pageTurningState, curlProgressState
+                                    )
                                 }
                         )
                     }
@@ -560,14 +507,7 @@ fun MainInterface(
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             Button(
-                                onClick = {
-                                    if (chapterIndex > 0) {
-                                        chapterIndex -= 1
-                                        coroutineScope.launch {
-                                            verticalListState.scrollToItem(chapterIndexList[chapterIndex].first)
-                                        }
-                                    }
-                                },
+                                onClick = PrevChapterClick(coroutineScope, chapterIndexListHolder, verticalListStateHolder, chapterIndexState),
                                 modifier = Modifier.height(30.dp),
                                 colors = ButtonDefaults.buttonColors().copy(containerColor = ButtonBackground),
                                 contentPadding = PaddingValues(20.dp, 0.dp)
@@ -577,10 +517,7 @@ fun MainInterface(
                             Button(
                                 onClick = {
                                     if (chapterIndexList.isNotEmpty()) {
-                                        chapterIndex = 0
-                                        coroutineScope.launch {
-                                            verticalListState.scrollToItem(chapterIndexList[0].first)
-                                        }
+                                        FirstChapterClick(coroutineScope, verticalListStateHolder, chapterIndexListHolder, chapterIndexState)()
                                     }
                                 },
                                 modifier = Modifier.height(30.dp),
@@ -592,10 +529,7 @@ fun MainInterface(
                             Button(
                                 onClick = {
                                     if (chapterIndex < chapterIndexList.lastIndex) {
-                                        chapterIndex += 1
-                                        coroutineScope.launch {
-                                            verticalListState.scrollToItem(chapterIndexList[chapterIndex].first)
-                                        }
+                                        ChapterIndexSyncAction(coroutineScope, chapterIndexListHolder, verticalListStateHolder, chapterIndexState)()
                                     }
                                 },
                                 modifier = Modifier.height(30.dp),
@@ -613,7 +547,7 @@ fun MainInterface(
                         ) {
                             Text(text = "字体", color = PanelTextColor, fontWeight = FontWeight.Bold)
                             Button(
-                                onClick = { fontSize -= 1 },
+                                onClick = FontSizeDecreaseAction(fontSizeState),
                                 modifier = Modifier.height(30.dp),
                                 colors = ButtonDefaults.buttonColors().copy(containerColor = ButtonBackground),
                                 contentPadding = PaddingValues(30.dp, 0.dp)
@@ -622,7 +556,7 @@ fun MainInterface(
                             }
                             Text(text = fontSize.toString(), color = PanelTextColor)
                             Button(
-                                onClick = { fontSize += 1 },
+                                onClick = FontSizeIncreaseAction(fontSizeState),
                                 modifier = Modifier.height(30.dp),
                                 colors = ButtonDefaults.buttonColors().copy(containerColor = ButtonBackground),
                                 contentPadding = PaddingValues(30.dp, 0.dp)
@@ -631,33 +565,21 @@ fun MainInterface(
                             }
                             Box {
                                 Button(
-                                    onClick = { expanded = !expanded },
+                                    onClick = ExpandMenuAction(expandedState),
                                     modifier = Modifier.height(30.dp),
                                     colors = ButtonDefaults.buttonColors().copy(containerColor = ButtonBackground),
                                     contentPadding = PaddingValues(10.dp, 0.dp)
                                 ) {
-                                    Text(selectedFont)
-                                    Icon(
-                                        imageVector = if (expanded) Icons.Filled.ArrowDropUp else Icons.Filled.ArrowDropDown,
-                                        contentDescription = null
-                                    )
+                                    ControlButtonContent(true, selectedFont, expanded).invoke(this)
                                 }
                                 DropdownMenu(
                                     expanded = expanded,
-                                    onDismissRequest = { expanded = false },
+                                    onDismissRequest = DismissMenuAction(expandedState),
                                     modifier = Modifier
                                         .background(PanelBackground)
                                         .align(Alignment.Center)
                                 ) {
-                                    privacyNovelViewModel.fontList.forEach { font ->
-                                        DropdownMenuItem(
-                                            text = { Text(font) },
-                                            onClick = {
-                                                privacyNovelViewModel.selectFont(font)
-                                                expanded = false
-                                            }
-                                        )
-                                    }
+                                    ChapterMenuContent(privacyNovelViewModel, expandedState)
                                 }
                             }
                         }
@@ -685,7 +607,7 @@ fun MainInterface(
                                             .size(30.dp)
                                             .clip(CircleShape)
                                             .background(colorList[index])
-                                            .clickable { bgColorIndex = index }
+                                            .clickable(onClick = SetBgColorAction(bgColorIndexState, index))
                                     )
                                 }
                             }
@@ -711,15 +633,10 @@ fun MainInterface(
                                 // Switching mode clears any half-finished turn, so the list is not
                                 // left shifted or curled.
                                 Button(
-                                    onClick = {
-                                        pageTurning = PageTurning.Simulation
-                                        isHorizontal = true
-                                        curlProgress = 0f
-                                        coroutineScope.launch {
-                                            translationAnimateFirst.snapTo(0f)
-                                            translationAnimateSecond.snapTo(0f)
-                                        }
-                                    },
+                                    onClick = PageTurnSimulationAction1(
+                                        coroutineScope, pageTurningState, isHorizontalState,
+                                        translationAnimateFirst, translationAnimateSecond, curlProgressState
+                                    ),
                                     modifier = Modifier.height(28.dp),
                                     colors = ButtonDefaults.buttonColors().copy(
                                         containerColor = if (pageTurning == PageTurning.Simulation) SelectedButtonColor else UnselectedButtonColor
@@ -729,15 +646,10 @@ fun MainInterface(
                                     Text("仿真")
                                 }
                                 Button(
-                                    onClick = {
-                                        pageTurning = PageTurning.Cover
-                                        isHorizontal = true
-                                        curlProgress = 0f
-                                        coroutineScope.launch {
-                                            translationAnimateFirst.snapTo(0f)
-                                            translationAnimateSecond.snapTo(0f)
-                                        }
-                                    },
+                                    onClick = PageTurnCoverAction1(
+                                        coroutineScope, translationAnimateFirst, translationAnimateSecond,
+                                        pageTurningState, isHorizontalState, curlProgressState
+                                    ),
                                     modifier = Modifier.height(28.dp),
                                     colors = ButtonDefaults.buttonColors().copy(
                                         containerColor = if (pageTurning == PageTurning.Cover) SelectedButtonColor else UnselectedButtonColor
@@ -747,11 +659,7 @@ fun MainInterface(
                                     Text("覆盖")
                                 }
                                 Button(
-                                    onClick = {
-                                        pageTurning = PageTurning.Translation
-                                        isHorizontal = true
-                                        curlProgress = 0f
-                                    },
+                                    onClick = PageTurnTranslationAction1(pageTurningState, isHorizontalState, curlProgressState),
                                     modifier = Modifier.height(28.dp),
                                     colors = ButtonDefaults.buttonColors().copy(
                                         containerColor = if (pageTurning == PageTurning.Translation) SelectedButtonColor else UnselectedButtonColor
@@ -761,11 +669,7 @@ fun MainInterface(
                                     Text("平移")
                                 }
                                 Button(
-                                    onClick = {
-                                        pageTurning = PageTurning.UpAndDown
-                                        isHorizontal = false
-                                        curlProgress = 0f
-                                    },
+                                    onClick = PageTurnUpAndDownAction1(pageTurningState, isHorizontalState, curlProgressState),
                                     modifier = Modifier.height(28.dp),
                                     colors = ButtonDefaults.buttonColors().copy(
                                         containerColor = if (pageTurning == PageTurning.UpAndDown) SelectedButtonColor else UnselectedButtonColor
@@ -787,7 +691,7 @@ fun MainInterface(
  * Reads the first and last indices from the current layout. If no items are visible, both fall
  * back to 0.
  */
-private fun updateVisibleIndices(
+internal fun updateVisibleIndices(
     listState: LazyListState,
     onFirstVisibleChanged: (Int) -> Unit,
     onLastVisibleChanged: (Int) -> Unit

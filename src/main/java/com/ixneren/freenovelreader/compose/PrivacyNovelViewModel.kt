@@ -45,7 +45,7 @@ class PrivacyNovelViewModel(novelPath: String?,
             viewModelScope.launch(Dispatchers.IO) {
                 try {
                     val file = File(novelPath)
-                    val reader = BufferedReader(InputStreamReader(FileInputStream(file), ReaderUtils.detectCharset(file)))
+                    val reader = BufferedReader(InputStreamReader(FileInputStream(file), detectCharset(file)))
                     var lineIndex = 0
                     var line: String?
 

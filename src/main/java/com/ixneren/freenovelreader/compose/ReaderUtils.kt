@@ -18,7 +18,7 @@ fun detectCharset(file: File): Charset {
     var nread: Int
     FileInputStream(file).use { fis ->
         while ((fis.read(buf).also { nread = it }) > 0 && !detector.isDone) {
-            detector.b(nread, buf)
+            detector.handleData(buf, 0, nread)
         }
         detector.dataEnd()
     }

@@ -12,7 +12,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.ixneren.freenovelreader.compose.composable.VerticalNovelInterfaceItemsContentType
+import com.ixneren.freenovelreader.compose.composable.VerticalNovelNoContentType
 
 /**
  * Serves as the content lambda of a LazyColumn. Every novelList element must be a String, because
@@ -29,7 +29,7 @@ class VerticalNovelLazyColumn(private val novelList: List<Any>,private val fontC
     override fun invoke(lazyColumn: LazyListScope) {
         // Items share a composition for reuse only when their content types match, so headings and
         // body lines stay apart.
-        lazyColumn.items(novelList.size,contentType = {index: Int -> VerticalNovelInterfaceItemsContentType(novelList[index])}) { index ->
+        lazyColumn.items(novelList.size,contentType = {index: Int -> VerticalNovelNoContentType(novelList[index])}) { index ->
             val item=novelList[index] as String
 
 
@@ -44,7 +44,7 @@ class VerticalNovelLazyColumn(private val novelList: List<Any>,private val fontC
                 )
                 // Recomputed each time a heading is composed, from the first visible item index
                 // rather than this heading's own index.
-                chapterIndex.intValue= ReaderUtils.findChapterIndex(
+                chapterIndex.intValue= findChapterIndex(
                     verticalListState.listState.firstVisibleItemIndex,getNovelList(chapterIndexList))
 
             }else{

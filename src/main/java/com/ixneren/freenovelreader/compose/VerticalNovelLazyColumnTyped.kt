@@ -12,7 +12,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.ixneren.freenovelreader.compose.composable.VerticalNovelInterfaceItemsContentType
+import com.ixneren.freenovelreader.compose.composable.VerticalNovelNoContentType
 
 /**
  * Same rendering as VerticalNovelLazyColumn, but passes items' parameters positionally. Every
@@ -29,7 +29,7 @@ class VerticalNovelLazyColumnTyped(private val novelList: List<Any>,private val 
     override fun invoke(lazyColumn: LazyListScope) {
         // The null second argument means no keys, so items are identified by position. The third
         // argument is the content type.
-        lazyColumn.items(novelList.size,null,{index: Int -> VerticalNovelInterfaceItemsContentType(novelList[index])}) { index ->
+        lazyColumn.items(novelList.size,null,{index: Int -> VerticalNovelNoContentType(novelList[index])}) { index ->
             val item=novelList[index] as String
 
 
@@ -41,7 +41,7 @@ class VerticalNovelLazyColumnTyped(private val novelList: List<Any>,private val 
                 )
                 // Taken from the first visible item index, not from this item's own index, so it
                 // follows the scroll position.
-                chapterIndex.intValue= ReaderUtils.findChapterIndex(
+                chapterIndex.intValue= findChapterIndex(
                     verticalListState.listState.firstVisibleItemIndex,getNovelList(chapterIndexList))
 
             }else{

@@ -14,7 +14,7 @@ private class HorizontalNovelInterface1(
     private val textSize: Int,
     private val modifier: Modifier,
     private val updateChapter: ()->Unit
-): LazyListScope.()->Unit{
+): (LazyListScope) -> Unit {
     override fun invoke(lazyColumn: LazyListScope){
         // With no keys, rows are identified by index. DefaultItemKey gives every row the same null
         // content type, so any row's composition may be reused for another.
@@ -22,7 +22,7 @@ private class HorizontalNovelInterface1(
             count = novelList.size,
             key = null,
             contentType = ItemContentType(DefaultItemKey, novelList),
-            content = NovelItemContent(
+            itemContent = NovelItemContent(
                 items = novelList,
                 colorList = colorList,
                 textColorIndex = textColorIndex,

@@ -21,7 +21,7 @@ internal class NovelItemContent(
     private val textSize: Int,
     private val modifier: Modifier,
     private val updateChapter: ()->Unit
-): @Composable LazyItemScope.(Int)->Unit{
+): @Composable (LazyItemScope, Int) -> Unit {
     /**
      * Matches lines with optional leading spaces, 第, non-space text, 章, whitespace, then a word
      * character.

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
 internal class VerticalNovelCurlLayer(
     private val curlProgress: Float,
     private val screenWidthPx: Float
-) : GraphicsLayerScope.() -> Unit {
+) : (GraphicsLayerScope) -> Unit {
 
     /**
      * With curlProgress 0.5 and 1080px width: scaleX 0.9, shift 540px, rotationY 5 degrees.

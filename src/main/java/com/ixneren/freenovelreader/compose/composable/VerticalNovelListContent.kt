@@ -17,7 +17,7 @@ internal class VerticalNovelListContent(
     private val fontSize: Int,
     private val fontFamily: FontFamily,
     private val updateChapter: () -> Unit
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
 
     /**
      * bgColorIndex must be a valid index into fontColorList, or composing any item throws.
