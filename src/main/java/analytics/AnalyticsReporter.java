@@ -22,7 +22,7 @@ import com.huawei.hms.videoeditor.event.text.i_2;
 
 import appinfo.DeviceInfoBuilder;
 
-import hacommon.AppLogger;
+import app.util3.Logger2;
 import hacommon.CountryCodeHelper;
 
 import haconfig.HaConfig;
@@ -30,7 +30,7 @@ import haconfig.HaConfigProvider;
 
 import routing.BizUrlHelper;
 
-import text.MessageBuilder;
+import logutil.LogUtil;
 
 import tracking.AnalyticsSdk;
 
@@ -86,7 +86,7 @@ public final class AnalyticsReporter {
             // An empty lookup result is normalized to "", so the next check fails and flag is
             // cleared.
             if (TextUtils.isEmpty(url)) {
-                i_2.b(MessageBuilder.start("getBusinessUrl grs get hianalytics url is empty, countryCode=")
+                i_2.b(LogUtil.newBuilder("getBusinessUrl grs get hianalytics url is empty, countryCode=")
                         .append(BizUrlHelper.baseInfo.getSerCountry()).toString());
                 url = "";
             }
@@ -127,7 +127,7 @@ public final class AnalyticsReporter {
                                 tagForLog = "readManifest Exception";
                             }
                             if (appName == null) {
-                                AppLogger.error(tagForLog);
+                                Logger2.error(tagForLog);
                                 appName = "";
                             }
                             bundle.putString("appName", appName);
@@ -136,7 +136,7 @@ public final class AnalyticsReporter {
                             bundle.putBoolean("openHa", haConfig.openHa);
                             bundle.putString("countryCode", new CountryCodeHelper(providerContext).countryCode);
                         } else {
-                            int haLogLevel = AppLogger.level;
+                            int haLogLevel = Logger2.level;
                             if (!TextUtils.isEmpty("APP setting is null.")) {
                                 TextUtils.isEmpty("APP setting is null.");
                             }
@@ -150,7 +150,7 @@ public final class AnalyticsReporter {
                         flag = false;
                     }
                 } else {
-                    i_2.b(MessageBuilder.start("grs get url is empty, countryCode=")
+                    i_2.b(LogUtil.newBuilder("grs get url is empty, countryCode=")
                             .append(GrsApp.getInstance().getIssueCountryCode(context)).toString());
                     flag = false;
                 }
@@ -178,12 +178,12 @@ public final class AnalyticsReporter {
                 AnalyticsSdk.flush();
             }
         } catch (Exception e) {
-            i_2.b(MessageBuilder.start("postEvent error:").append(e.getMessage()).toString());
+            i_2.b(LogUtil.newBuilder("postEvent error:").append(e.getMessage()).toString());
         }
         if (!FeatureFlags.SingletonHolder.instance.haClosed) {
             // Builds the event map a second time, so subclass getters such as getExtraInfo run
             // twice per report while haClosed is false.
-            MessageBuilder.start("type: ").append(eventInfoProvider.getType()).append(", event id:")
+            LogUtil.newBuilder("type: ").append(eventInfoProvider.getType()).append(", event id:")
                     .append(eventInfoProvider.getEventId()).append(", ")
                     .append(new Gson().toJson(eventInfoProvider.buildEventMap(this.appContext)));
         }

@@ -35,7 +35,7 @@ import appinfo.AppConfig;
 import appinfo.AppConfigManager;
 import appinfo.DeviceInfo;
 import appinfo.DeviceInfoBuilder;
-import text.MessageBuilder;
+import logutil.LogUtil;
 
 /**
  * Base of an analytics event: collects the common app and device fields.
@@ -164,7 +164,7 @@ public abstract class EventInfoProvider {
                         // null and the fold property counts as unset.
                         method = Class.forName("android.os.SystemProperties").getMethod("get", paramTypes);
                     } catch (Exception e) {
-                        i_2.b(MessageBuilder.start("getMethod:").append(e.getMessage()).toString());
+                        i_2.b(LogUtil.newBuilder("getMethod:").append(e.getMessage()).toString());
                     }
                 } else {
                     i_2.d("getMethod param className or methodname can not be null!");
@@ -227,7 +227,7 @@ public abstract class EventInfoProvider {
             // package. An unknown package stores "".
             packageInfo = packageManager.getPackageInfo(deviceInfo.packageName, 16384);
         } catch (PackageManager.NameNotFoundException e) {
-            i_2.b(MessageBuilder.start("get application version name failed :").append(e.getMessage()).toString());
+            i_2.b(LogUtil.newBuilder("get application version name failed :").append(e.getMessage()).toString());
             packageInfo = null;
         }
         map.put("appVersion", packageInfo != null ? packageInfo.versionName : "");

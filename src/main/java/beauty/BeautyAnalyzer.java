@@ -11,9 +11,9 @@ import beautyconfig.BeautyOptions;
 import beauty2.BeautyCreatorBridge;
 import beauty2.BeautyManager;
 import com.huawei.hms.videoeditor.ai.common.AIException;
-import format.StringFactory;
+import logutil.LogUtil;
 import ai.localmodel.LocalModelManager;
-import logging.Logger2;
+import app.util3.Logger2;
 import options.AnalyzerOptions;
 
 import java.io.IOException;
@@ -62,7 +62,7 @@ public final class BeautyAnalyzer extends BaseAnalyzer<BeautyParams> {
             }
             return beautyAnalyzer;
         } catch (AIException | IOException e) {
-            Logger2.error(StringFactory.builder("create AIFenreNexAnalyzer error: ").append(e.getMessage()).toString());
+            Logger2.error(LogUtil.newBuilder("create AIFenreNexAnalyzer error: ").append(e.getMessage()).toString());
             throw new IllegalArgumentException("Missing model.");
         }
     }

@@ -1,9 +1,9 @@
 package beauty;
 
-import com.huawei.hms.videoeditor.ai.p.sa_2;
+
 import ai.detect.ApkDownloadCallback;
 import ai.localmodel.LocalModelManager;
-import logging.Logger2;
+import app.util3.Logger2;
 import options.AnalyzerOptions;
 import app.task2.CompletableTask;
 import tasks.OnFailureListener;
@@ -41,7 +41,7 @@ public final class DownloadFailureHandler implements OnFailureListener {
                     // resolved.
                     BeautyAnalyzer beautyAnalyzerCreate = BeautyAnalyzer.create(downloadFailureHandler.loader.config, downloadFailureHandler.request);
                     ApkDownloadCallback apkDownloadCallback = (ApkDownloadCallback) downloadFailureHandler.callback;
-                    sa_2.e(" createBeautyAnalyzer\uff1a");
+                    Logger2.info(" createBeautyAnalyzer\uff1a");
                     // Stored before onSuccess so the callback finds the new analyzer already in
                     // place.
                     apkDownloadCallback.engine.config = beautyAnalyzerCreate;

@@ -1,8 +1,8 @@
 package beauty;
 
-import com.huawei.hms.videoeditor.ai.p.sa_2;
+
 import ai.detect.ApkDownloadCallback;
-import logging.Logger2;
+import app.util3.Logger2;
 import options.AnalyzerOptions;
 import app.tasks.OnSuccessListener;
 
@@ -28,7 +28,7 @@ public final class DownloadSuccessHandler implements OnSuccessListener {
         if (callback != null) {
             BeautyAnalyzer beautyAnalyzerCreate = BeautyAnalyzer.create(this.loader.config, this.request);
             ApkDownloadCallback apkDownloadCallback = (ApkDownloadCallback) callback;
-            sa_2.e(" createBeautyAnalyzer：");
+            Logger2.info(" createBeautyAnalyzer：");
             // Assigned before onSuccess so the callback finds the analyzer in place.
             apkDownloadCallback.engine.config = beautyAnalyzerCreate;
             apkDownloadCallback.onSuccess();

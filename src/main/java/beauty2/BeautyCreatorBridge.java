@@ -7,8 +7,7 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 import ai.features.DynamicModuleLoader;
-import logging.Logger2;
-
+import app.util3.Logger2;
 /**
  * Supplies the module and implementation class names for the loader, and turns the binder it loads
  * into a beauty delegate.

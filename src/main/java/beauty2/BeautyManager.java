@@ -7,8 +7,7 @@ import android.content.Context;
 import android.os.IInterface;
 
 import context.AppContextWrapper;
-import logging.Logger2;
-
+import app.util3.Logger2;
 /**
  * Process-wide entry to the beauty module. The flag records a successful init, so repeated
  * initialize calls do nothing until release.

@@ -2,7 +2,7 @@ package columncontent;
 
 import androidx.compose.animation.h_2;
 import http2.HttpRequestEvent;
-import text.StringBuilders;
+import logutil.LogUtil;
 
 /**
  * Request event for the cut content list path. groupId is sent only as a header.
@@ -19,7 +19,7 @@ public final class ColumnContentListRequest extends HttpRequestEvent
      * columnId.
      */
     public String toString() {
-        StringBuilder builder = StringBuilders.create("ColumnContentListEvent{columnId='");
+        StringBuilder builder = LogUtil.newBuilder("ColumnContentListEvent{columnId='");
         builder.append(this.columnId);
         builder.append('\'');
         builder.append(", offset=");

@@ -1,7 +1,7 @@
 package columncontent;
 
 import app.api.BaseResponse;
-import text.StringBuilders;
+import logutil.LogUtil;
 
 public final class CutContentResponse extends BaseResponse
 {
@@ -9,7 +9,7 @@ public final class CutContentResponse extends BaseResponse
      * Fixed text: every instance reports contentList=null and hasNextPage=0, whatever it holds.
      */
     public String toString() {
-        StringBuilder builder = StringBuilders.create("CutContentResp{contentList=");
+        StringBuilder builder = LogUtil.newBuilder("CutContentResp{contentList=");
         builder.append((Object) null);
         builder.append(", hasNextPage=");
         builder.append(0);

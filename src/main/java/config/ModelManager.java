@@ -8,15 +8,14 @@ import hash.FileHasher;
 
 import loader.Loader;
 
-import log.Logger2;
-
+import app.util3.Logger2;
 import com.huawei.hms.videoeditor.ai.common.AIException;
 
 import registry.Registry;
 
 import response.ModelInfoResponse;
 
-import strings.StringBuilders;
+import logutil.LogUtil;
 
 import model.download2.ModelInfoQuery;
 import model.download2.ModelInfoStore;
@@ -54,7 +53,7 @@ public final class ModelManager {
      */
     public boolean notifyModelStatus(MessageConverter model, ModelInfoResponse modelInfo) throws AIException {
         if (!isModelDownloaded(model)) {
-            Logger2.info(StringBuilders.create("the model: ").append(model.getName()).append(" not download already").toString());
+            Logger2.info(LogUtil.newBuilder("the model: ").append(model.getName()).append(" not download already").toString());
             return true;
         }
 
@@ -64,7 +63,7 @@ public final class ModelManager {
             model.getHandler().applyResponse(modelInfo, recordOptional);
         }
 
-        Logger2.info(StringBuilders.create("The model: ").append(model.getName()).append(" not download already").toString());
+        Logger2.info(LogUtil.newBuilder("The model: ").append(model.getName()).append(" not download already").toString());
         return true;
     }
 

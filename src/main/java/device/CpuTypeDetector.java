@@ -17,8 +17,8 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.HashSet;
 
-import logging.Logger;
-import strings.StringBuilders;
+import app.util3.Logger2;
+import logutil.LogUtil;
 
 /**
  * Utl to get phone cpu type.
@@ -95,33 +95,33 @@ public final class CpuTypeDetector {
                 fis.close();
             } catch (IOException e) {
                 androidx.appcompat.graphics.drawable.a_2.f(e,
-                        StringBuilders.create("getPhoneType close stream failed: "));
+                        LogUtil.newBuilder("getPhoneType close stream failed: "));
             }
             try {
                 isr.close();
             } catch (IOException e) {
                 androidx.appcompat.graphics.drawable.a_2.f(e,
-                        StringBuilders.create("getPhoneType close stream failed: "));
+                        LogUtil.newBuilder("getPhoneType close stream failed: "));
             }
             try {
                 buf.close();
             } catch (IOException e) {
                 androidx.appcompat.graphics.drawable.a_2.f(e,
-                        StringBuilders.create("getPhoneType close stream failed: "));
+                        LogUtil.newBuilder("getPhoneType close stream failed: "));
             }
             return ver;
         } catch (IOException e) {
             // Any IOException from opening or reading ends here. The streams created so far are
             // closed, with null checks skipping those not yet built, and "f32" is returned instead
             // of the error propagating.
-            Logger.log(new StringBuilder().append("getPhoneType get stream failed: ").append(e.getMessage())
+            Logger2.log(new StringBuilder().append("getPhoneType get stream failed: ").append(e.getMessage())
                     .toString());
             if (fis != null) {
                 try {
                     fis.close();
                 } catch (IOException closeError) {
                     androidx.appcompat.graphics.drawable.a_2.f(closeError,
-                            StringBuilders.create("getPhoneType close stream failed: "));
+                            LogUtil.newBuilder("getPhoneType close stream failed: "));
                 }
             }
             if (isr != null) {
@@ -129,7 +129,7 @@ public final class CpuTypeDetector {
                     isr.close();
                 } catch (IOException closeError) {
                     androidx.appcompat.graphics.drawable.a_2.f(closeError,
-                            StringBuilders.create("getPhoneType close stream failed: "));
+                            LogUtil.newBuilder("getPhoneType close stream failed: "));
                 }
             }
             if (buf != null) {
@@ -137,7 +137,7 @@ public final class CpuTypeDetector {
                     buf.close();
                 } catch (IOException closeError) {
                     androidx.appcompat.graphics.drawable.a_2.f(closeError,
-                            StringBuilders.create("getPhoneType close stream failed: "));
+                            LogUtil.newBuilder("getPhoneType close stream failed: "));
                 }
             }
             return "f32";
@@ -149,7 +149,7 @@ public final class CpuTypeDetector {
                     fis.close();
                 } catch (IOException e) {
                     androidx.appcompat.graphics.drawable.a_2.f(e,
-                            StringBuilders.create("getPhoneType close stream failed: "));
+                            LogUtil.newBuilder("getPhoneType close stream failed: "));
                 }
             }
             if (isr != null) {
@@ -157,7 +157,7 @@ public final class CpuTypeDetector {
                     isr.close();
                 } catch (IOException e) {
                     androidx.appcompat.graphics.drawable.a_2.f(e,
-                            StringBuilders.create("getPhoneType close stream failed: "));
+                            LogUtil.newBuilder("getPhoneType close stream failed: "));
                 }
             }
             if (buf != null) {
@@ -165,7 +165,7 @@ public final class CpuTypeDetector {
                     buf.close();
                 } catch (IOException e) {
                     androidx.appcompat.graphics.drawable.a_2.f(e,
-                            StringBuilders.create("getPhoneType close stream failed: "));
+                            LogUtil.newBuilder("getPhoneType close stream failed: "));
                 }
             }
             throw th;

@@ -6,8 +6,7 @@
  */
 package device2;
 
-import logging.ErrorLogger;
-
+import app.util3.Logger2;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
@@ -73,7 +72,7 @@ public final class PhoneTypeDetector {
                 // An IOException skips this assignment, so the default "f32" is returned.
                 phoneType = isFor32 ? "f16" : "f32";
             } catch (IOException e) {
-                ErrorLogger.log("getPhoneType get stream failed: " + e.getMessage());
+                Logger2.log("getPhoneType get stream failed: " + e.getMessage());
             } finally {
                 // Each stream is closed in its own try, so a failure closing one is logged and the
                 // remaining closes still run.
@@ -81,21 +80,21 @@ public final class PhoneTypeDetector {
                     try {
                         fileInputStream.close();
                     } catch (IOException e) {
-                        ErrorLogger.log("getPhoneType close stream failed: " + e.getMessage());
+                        Logger2.log("getPhoneType close stream failed: " + e.getMessage());
                     }
                 }
                 if (inputStreamReader != null) {
                     try {
                         inputStreamReader.close();
                     } catch (IOException e) {
-                        ErrorLogger.log("getPhoneType close stream failed: " + e.getMessage());
+                        Logger2.log("getPhoneType close stream failed: " + e.getMessage());
                     }
                 }
                 if (reader != null) {
                     try {
                         reader.close();
                     } catch (IOException e) {
-                        ErrorLogger.log("getPhoneType close stream failed: " + e.getMessage());
+                        Logger2.log("getPhoneType close stream failed: " + e.getMessage());
                     }
                 }
             }

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import app.editor.util.EditorUtils;
 import app.handler.HandlerRegistry;
 import app.handler.RequestHandler;
-import app.log.LogUtil;
+import logutil.LogUtil;
 import app.render3.DelayTracker;
 import app.render3.HttpRequestExecutor;
 import app.util3.Logger2;

@@ -19,7 +19,7 @@ import app.download4.GetRequest;
 import transfer.DataRequest;
 import transfer.ProgressInfo;
 
-import logging.LogUtil;
+import logutil.LogUtil;
 import sdk.SdkInfo;
 import stats.EventReporter;
 
@@ -65,7 +65,7 @@ public final class DownloadCallback extends com.google.common.hash.b_2 {
         ModelInfo modelInfo = config.modelInfo;
         // 下载被中断时的错误码
         if (errorCode == 10042003) {
-            LogUtil.logValue("onInterrupted errorCode value is : ", errorCode);
+            LogUtil.logMessage("onInterrupted errorCode value is : ", errorCode);
             String message = "download is interrupted, errorCode is: " + errorCode;
             listener.onError(new Exception(message));
             DownloadHelper.report(errorCode, modelInfo, null, false);
@@ -86,7 +86,7 @@ public final class DownloadCallback extends com.google.common.hash.b_2 {
     @Override
     public void k(com.huawei.hms.network.file.api.a_2 request, ProgressInfo progress) {
         GetRequest getRequest = (GetRequest) request;
-        Logger2.e(LogUtil.builder("downloadManager onProgress ").append(progress.value).toString());
+        Logger2.e(LogUtil.newBuilder("downloadManager onProgress ").append(progress.value).toString());
         String requestId = getRequest.requestId;
         // A null requestId, or one that differs from taskId, is ignored: no status update and no
         // listener call.

@@ -1,6 +1,6 @@
 package download;
 
-import app.util3.StringUtil;
+import strings.StringUtils;
 
 import java.util.Collections;
 import java.util.concurrent.ConcurrentHashMap;
@@ -38,11 +38,11 @@ public final class DownloadTaskRegistry {
             builder.append(request.getUrl());
             builder.append(request.filePath);
             builder.append(request.requestId);
-            builder.append(StringUtil.stringify(request.params));
-            builder.append(StringUtil.stringify(request.options));
-            builder.append(StringUtil.stringify(Collections.unmodifiableMap(request.headers)));
-            builder.append(StringUtil.stringify(Collections.unmodifiableMap(request.extras)));
-            builder.append(StringUtil.stringify(request.getBody()));
+            builder.append(StringUtils.stringify(request.params));
+            builder.append(StringUtils.stringify(request.options));
+            builder.append(StringUtils.stringify(Collections.unmodifiableMap(request.headers)));
+            builder.append(StringUtils.stringify(Collections.unmodifiableMap(request.extras)));
+            builder.append(StringUtils.stringify(request.getBody()));
             String key = builder.toString();
             return key;
         }

@@ -9,7 +9,7 @@ package facetrack;
 
 import engine.EngineListener;
 import ai.imageedit.DaldaViaInitCallback;
-import logging.Logger2;
+import app.util3.Logger2;
 import app.task2.CompletableTask;
 import tasks.OnFailureListener;
 import app.tasks.OnSuccessListener;

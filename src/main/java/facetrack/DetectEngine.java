@@ -28,7 +28,7 @@ import daldavia.BundleMessage;
 import daldavia.RectBox;
 import daldavia.TrackingResult;
 import ai.localmodel.LocalModelManager;
-import logging.Logger2;
+import app.util3.Logger2;
 import app.daldavia.DaldaViaDelegateCreator;
 import app.daldavia.DaldaViaDetector;
 

@@ -7,7 +7,7 @@ package facetrack;
 
 import engine.EngineListener;
 import ai.imageedit.DaldaViaInitCallback;
-import logging.Logger2;
+import app.util3.Logger2;
 import app.tasks.OnSuccessListener;
 
 public final class ResultHandler implements OnSuccessListener<Void> {

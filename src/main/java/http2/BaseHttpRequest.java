@@ -1,13 +1,13 @@
 package http2;
 
 import app.detect.MessageConverter;
-import app.util3.NetLogger;
+import app.util3.Logger2;
 import com.huawei.hms.videoeditor.common.network.http.ability.component.http.transport.constants.HttpMethod;
 import dispatch.BaseEvent;
 import dispatch.BaseResult;
 import http.HttpRequest;
-import log.LogUtil;
-import strings.StringUtil;
+import logutil.LogUtil;
+import strings.StringUtils;
 
 import java.io.IOException;
 
@@ -30,18 +30,18 @@ public abstract class BaseHttpRequest<E extends HttpRequestEvent, R extends Base
         // The label holds the domain; an empty label falls back to getDomain().
         String domain = event.label;
         String reqTag = event.getTag();
-        if (StringUtil.isEmpty(domain)) {
+        if (StringUtils.isEmpty(domain)) {
             domain = getDomain();
         }
         // The request fails only when both the event label and getDomain() give an empty domain.
-        if (StringUtil.isEmpty(domain)) {
-            LogUtil.warn(reqTag, " HttpRequest Url domain is empty");
+        if (StringUtils.isEmpty(domain)) {
+            LogUtil.logWarning(reqTag, " HttpRequest Url domain is empty");
             throw new IOException("HttpRequest url error");
         }
         // The event tag is the URL path, the same value as reqTag.
         String path = event.getTag();
-        if (StringUtil.isEmpty(path)) {
-            NetLogger.warn("HttpRequest Url path is empty");
+        if (StringUtils.isEmpty(path)) {
+            Logger2.warn("HttpRequest Url path is empty");
             throw new IOException("HttpRequest url error");
         }
         // Writes the resolved domain back, so the event keeps it and a later build skips

@@ -5,13 +5,13 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import androidx.core.content.ContextCompat;
 import app.detect.MessageConverter;
-import app.util3.NetLogger;
+import app.util3.Logger2;
 import com.huawei.hms.videoeditor.HVEEditorLibraryApplication;
 import dispatch.BaseEvent;
 import dispatch.BaseResult;
 import dispatch.EventDispatcher;
 import dispatch.ResponseListener;
-import log.LogUtil;
+import logutil.LogUtil;
 
 /**
  * NetworkRequestTask
@@ -44,10 +44,10 @@ public abstract class NetworkRequestTask<Event extends BaseEvent, Response exten
         ResponseListener<Event, Response> outListener = listener;
         getTag();
         if (outListener == null) {
-            NetLogger.error("doErrWithResponse,outListener is null");
+            Logger2.error("doErrWithResponse,outListener is null");
             return;
         }
-        LogUtil.logNumber("doErrWithResponse,errorCode is :", errorCode);
+        LogUtil.logMessage("doErrWithResponse,errorCode is :", errorCode);
         listener.onError(event, errorCode, reason);
     }
 
@@ -60,15 +60,15 @@ public abstract class NetworkRequestTask<Event extends BaseEvent, Response exten
         Context application = HVEEditorLibraryApplication.c_3;
         int internetValue = ContextCompat.checkSelfPermission(application, Manifest.permission.INTERNET);
         // Each raw result is logged: 0 means granted and -1 means denied.
-        NetLogger.info(LogUtil.startMessage("App's INTERNET permission is ").append(String.valueOf(internetValue)).toString());
+        Logger2.info(LogUtil.newBuilder("App's INTERNET permission is ").append(String.valueOf(internetValue)).toString());
 
         int networkValue =
             ContextCompat.checkSelfPermission(application, Manifest.permission.ACCESS_NETWORK_STATE);
-        NetLogger.info(LogUtil.startMessage("App's ACCESS_NETWORK_STATE permission is ").append(String.valueOf(networkValue)).toString());
+        Logger2.info(LogUtil.newBuilder("App's ACCESS_NETWORK_STATE permission is ").append(String.valueOf(networkValue)).toString());
 
         int changHttpValue =
             ContextCompat.checkSelfPermission(application, Manifest.permission.CHANGE_NETWORK_STATE);
-        NetLogger.info(LogUtil.startMessage("App's CHANGE_NETWORK_STATE permission is ").append(String.valueOf(changHttpValue)).toString());
+        Logger2.info(LogUtil.newBuilder("App's CHANGE_NETWORK_STATE permission is ").append(String.valueOf(changHttpValue)).toString());
 
         // Returns true only if none of the three checks is PERMISSION_DENIED. One denied
         // permission makes the result false.

@@ -12,8 +12,7 @@ import android.os.RemoteException;
 
 import dynamic.DynamicLoader;
 
-import log.Logger2;
-
+import app.util3.Logger2;
 import imageedit.IImageEditCreator;
 
 public final class ImageEditCreatorLoader extends DynamicLoader {

@@ -25,8 +25,7 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-import log.Logger2;
-
+import app.util3.Logger2;
 import imageedit.IImageEditDelegate;
 import imageedit.ImageEditRequest;
 import imageedit.ImageResult;

@@ -10,8 +10,7 @@ import app.task2.CompletableTask;
 import app.tasks.OnFailureListener;
 import app.tasks.OnSuccessListener;
 import ai.imageedit.FilterEngine;
-import logging.Logger2;
-
+import app.util3.Logger2;
 public final class DownloadFailureHandler implements OnFailureListener {
     public final AnalyzerCache analyzerHolder;
 

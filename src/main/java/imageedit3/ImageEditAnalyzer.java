@@ -26,8 +26,7 @@ import imageedit.ImageTaskConfig;
 import imageedit2.ImageEditCreatorLoader;
 import imageedit2.ImageEditDetector;
 import loader.CreatorLoader;
-import logging.Logger2;
-
+import app.util3.Logger2;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;

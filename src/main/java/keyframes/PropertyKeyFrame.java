@@ -2,7 +2,7 @@ package keyframes;
 
 import com.huawei.hms.videoeditor.sdk.keyframe.c;
 
-import common.LogUtil;
+import logutil.LogUtil;
 import convert.DataConvertible;
 import app.editor.util.EditorUtils;
 import keyframedata.KeyFrameData;

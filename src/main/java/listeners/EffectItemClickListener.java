@@ -12,7 +12,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.MaskEffectFragment$c;
 import com.huawei.hms.videoeditor.ui.mediaeditor.texts.adapter.TextBubblesAdapter;
 
 import material.EffectItem;
-import strutil.StringChecks;
+import strings.StringUtils;
 
 /**
  * One listener for two adapters. The constructor picks type 0 for a mask effect item and type 1
@@ -66,7 +66,7 @@ public final class EffectItemClickListener implements View.OnClickListener
                     return;
                 }
                 // Not yet available locally: start the download unless it is already running
-                if (StringChecks.isEmpty(effectItem.localPath)) {
+                if (StringUtils.isEmpty(effectItem.localPath)) {
                     // Keys in w are item ids. A second click on an item already in w does nothing
                     // and does not show the progress view again.
                     if (!maskEffectAdapter.w.containsKey(effectItem.id)) {
@@ -122,7 +122,7 @@ public final class EffectItemClickListener implements View.OnClickListener
                 }
                 // Id "-1" never triggers a download, even without a local path; it is passed to b
                 // like a downloaded item.
-                if (StringChecks.isEmpty(this.item.localPath) && !this.item.id.equals("-1")) {
+                if (StringUtils.isEmpty(this.item.localPath) && !this.item.id.equals("-1")) {
                     if (!textBubblesAdapter.v.containsKey(this.item.id)) {
                         textBubblesAdapter.z.a(this.position, this.index);
                         return;

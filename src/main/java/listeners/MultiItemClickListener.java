@@ -16,7 +16,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.MaskEffectFragment$c;
 import com.huawei.hms.videoeditor.ui.mediaeditor.speed.CurveSpeedItemAdapter;
 
 import material.EffectItem;
-import strutil.StringChecks;
+import strings.StringUtils;
 
 /**
  * Shared click listener. Type 0 is a mask item, 1 is an AI hair item, and any other value is a
@@ -76,7 +76,7 @@ public final class MultiItemClickListener implements View.OnClickListener
                 EffectItem effectItem = this.item;
                 // fileExists stays false unless localPath is non-empty and b_2.f(path) returns
                 // true.
-                if (!StringChecks.isEmpty(effectItem.localPath)) {
+                if (!StringUtils.isEmpty(effectItem.localPath)) {
                     String path = effectItem.localPath;
                     if (!TextUtils.isEmpty(path)) {
                         fileExists = androidx.compose.animation.b_2.f(path);

@@ -1,6 +1,6 @@
 package materials;
 
-import common.LogUtil;
+import logutil.LogUtil;
 
 public final class ColumnRequest {
     /**

@@ -11,7 +11,7 @@ import childcolumn.ChildColumnEvent;
 import childcolumn.ChildColumnRequest;
 import cut.column.CutColumnListEvent;
 import columnlist.CutColumnListRequest;
-import common.LogUtil;
+import logutil.LogUtil;
 import app.materials.EventHolder;
 import materialquery.MaterialsQueryEvent;
 import materialquery.MaterialsQueryRequest;

@@ -5,7 +5,7 @@ import androidx.activity.h_2;
 import app.detect.MessageConverter;
 import app.device.PhoneTypeDetector;
 import app.region.RegionDetector;
-import app.text.Builders;
+import logutil.LogUtil;
 
 import java.io.File;
 import java.util.HashMap;
@@ -31,14 +31,14 @@ public final class CacheKeyGenerator extends com.google.common.hash.b_2 {
             case 0:
                 String[] arr = key.getModelName().split("-");
                 if (arr.length > 0) {
-                    return Builders.builderOf("videoeditorkit").append(File.separator).append(arr[0]).toString();
+                    return LogUtil.newBuilder("videoeditorkit").append(File.separator).append(arr[0]).toString();
                 }
                 return dirPath;
             default:
                 String modelName = key.getModelName();
                 String[] arr2 = modelName.split("-");
                 if (arr2.length > 0) {
-                    return android.support.v4.media.b_2.d(Builders.newBuilder("videoeditorkit"), File.separator, modelName);
+                    return android.support.v4.media.b_2.d(LogUtil.newBuilder("videoeditorkit"), File.separator, modelName);
                 }
                 return dirPath;
         }
@@ -48,11 +48,11 @@ public final class CacheKeyGenerator extends com.google.common.hash.b_2 {
     public final String c(MessageConverter key, HashMap fileConfigObjectMap) {
         switch (this.variant) {
             case 0:
-                return Builders.builderOf("videoeditorkit-").append(key.getModelName()).append("-")
+                return LogUtil.newBuilder("videoeditorkit-").append(key.getModelName()).append("-")
                         .append(PhoneTypeDetector.getPhoneType()).append("-")
                         .append((String) h_2.c(key, new StringBuilder(), "-model-version", fileConfigObjectMap)).toString();
             default:
-                return Builders.newBuilder("videoeditorkit-").append(key.getModelName()).append("-")
+                return LogUtil.newBuilder("videoeditorkit-").append(key.getModelName()).append("-")
                         .append(RegionDetector.getRegion()).append("-")
                         .append((String) h_2.c(key, new StringBuilder(), "-model-version", fileConfigObjectMap)).toString();
         }

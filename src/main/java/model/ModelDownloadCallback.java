@@ -3,10 +3,10 @@ package model;
 import app.detail.ModelDetailResponse;
 import app.detect.MessageConverter;
 import app.device.PhoneTypeDetector;
-import app.log.Logger2;
+import app.util3.Logger2;
 import app.region.RegionDetector;
 import app.response.ModelInfoResponse;
-import app.text.Builders;
+import logutil.LogUtil;
 import app.version.VersionProvider;
 
 import com.google.gson.Gson;
@@ -57,11 +57,11 @@ public final class ModelDownloadCallback extends com.google.common.primitives.b_
         switch (this.variant) {
             case 0:
                 ModelQueryResponse modelQueryResponseInfo = new Gson().fromJson((String) message.body, ModelQueryResponse.class);
-                Logger2.error(Builders.builderOf("download model failed:").append((String) message.body).toString());
+                Logger2.error(LogUtil.newBuilder("download model failed:").append((String) message.body).toString());
                 return;
             default:
                 ModelDetailResponse modelQueryResponseInfo2 = new Gson().fromJson((String) message.body, ModelDetailResponse.class);
-                Logger2.error(Builders.newBuilder("download model failed:").append((String) message.body).toString());
+                Logger2.error(LogUtil.newBuilder("download model failed:").append((String) message.body).toString());
                 return;
         }
     }

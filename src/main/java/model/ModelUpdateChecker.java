@@ -4,7 +4,7 @@ import androidx.activity.h_2;
 
 import app.detail.ModelDetailResponse;
 import app.detect.MessageConverter;
-import app.log.Logger2;
+import app.util3.Logger2;
 import app.response.ModelInfoResponse;
 import app.version.VersionProvider;
 

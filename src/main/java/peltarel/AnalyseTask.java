@@ -7,8 +7,7 @@ import android.os.Bundle;
 import analyzer.FrameData;
 import app.peltarel.ImageParams;
 import peltarel.delegate.PeltaRelDetector;
-import logging.Logger2;
-
+import app.util3.Logger2;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 

@@ -3,8 +3,7 @@ package peltarel;
 import analyzer.AppContext;
 import app.tasks.OnSuccessListener;
 import peltarel.PeltaRelLoader.LoadCallback;
-import logging.Logger2;
-
+import app.util3.Logger2;
 /**
  * After a successful download, builds the analyzer from the shared default config, then calls
  * onLoaded followed by onComplete.

@@ -5,8 +5,7 @@ import app.task2.CompletableTask;
 import app.tasks.OnFailureListener;
 import app.tasks.OnSuccessListener;
 import peltarel.PeltaRelLoader.LoadCallback;
-import logging.Logger2;
-
+import app.util3.Logger2;
 /**
  * Runs when the download fails. It checks for an already stored model under the same key and
  * builds the analyzer from that.

@@ -21,8 +21,7 @@ import app.tasks.TaskExecutor;
 import com.huawei.hms.videoeditor.ai.common.AIException;
 import peltarel.delegate.PeltaRelDelegateFactory;
 import peltarel.delegate.PeltaRelDetector;
-import logging.Logger2;
-
+import app.util3.Logger2;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;

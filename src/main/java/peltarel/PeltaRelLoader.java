@@ -5,8 +5,7 @@ import ai.localmodel.MemoryCache;
 import ai.localmodel.ModelListener;
 import analyzer.AppContext;
 import app.task2.CompletableTask;
-import logging.Logger2;
-
+import app.util3.Logger2;
 /**
  * Downloads the model, then builds the analyzer through the success or the failure listener, both
  * using sharedConfig.

@@ -22,7 +22,6 @@ import engine.SegmentationTask;
 import app.util3.Logger2;
 import menudata.ResourceItem;
 import toast.ToastUtils;
-import trace.TraceLog;
 
 /**
  * One instance serves several callback interfaces. Each callback casts t to its own expected type,
@@ -82,7 +81,7 @@ public final class ActionListener implements PlayerEvents.Invocation, LoadingDia
                     Logger2.warn("selectedAsset is null");
                 } else {
                     com.huawei.hms.videoeditor.sdk.asset.d asset = (com.huawei.hms.videoeditor.sdk.asset.d) selectedAsset;
-                    TraceLog.info("enter interruptBodySegEffect");
+                    Logger2.info("enter interruptBodySegEffect");
                     BodySegEffect effect = asset.l0;
                     // A missing effect or task just skips the interruption. The toast and dialog
                     // cleanup below still run.

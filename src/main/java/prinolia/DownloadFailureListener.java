@@ -3,8 +3,7 @@ package prinolia;
 import app.task2.CompletableTask;
 import app.tasks.OnFailureListener;
 import app.tasks.OnSuccessListener;
-import logging.Logger2;
-
+import app.util3.Logger2;
 public final class DownloadFailureListener implements OnFailureListener {
 
     public final PrinoLiaLoader.LoadCallback callback;

@@ -1,8 +1,7 @@
 package prinolia;
 
 import app.tasks.OnSuccessListener;
-import logging.Logger2;
-
+import app.util3.Logger2;
 public final class DownloadSuccessListener implements OnSuccessListener {
 
     public final PrinoLiaLoader.LoadCallback callback;

@@ -14,8 +14,7 @@ import ai.localmodel.LocalModelManager;
 import analyzer.AppContext;
 import analyzer.BaseAnalyzer;
 import analyzer.FrameData;
-import logging.Logger2;
-
+import app.util3.Logger2;
 import com.huawei.hms.videoeditor.ai.common.AIException;
 
 import prinolia.ipc.ImageBytes;
@@ -23,7 +22,7 @@ import prinolia.ipc.PrinoLiaDelegate;
 import prinolia.ipc.SegmentImage;
 import prinolia.ipc.SegmentOptions;
 
-import text.StringBuilders;
+import logutil.LogUtil;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -85,7 +84,7 @@ public final class PrinoLiaAnalyzer extends BaseAnalyzer<ByteArrayKey> {
             }
             return localImageSegment;
         } catch (AIException | IOException model) {
-            Logger2.error(StringBuilders.create("create AIPrinoLiaAnalyzer error: ").append(model.getMessage()).toString());
+            Logger2.error(LogUtil.newBuilder("create AIPrinoLiaAnalyzer error: ").append(model.getMessage()).toString());
             throw new IllegalArgumentException("Missing model.");
         }
     }

@@ -4,8 +4,7 @@ import ai.localmodel.LocalModelManager;
 import ai.localmodel.RegionConfig;
 import analyzer.AppContext;
 import app.task2.CompletableTask;
-import logging.Logger2;
-
+import app.util3.Logger2;
 public final class PrinoLiaLoader {
 
     public final AppContext context;

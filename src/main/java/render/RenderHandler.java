@@ -39,8 +39,7 @@ import ai.detect.Tracer;
 import ai.features.FloatBounds;
 import ai.features.SegmentationParams;
 
-import ailog.AiLog;
-
+import app.util3.Logger2;
 import app.ai.callbacks.DelegateHolder;
 
 import app.detect.DetectionResult;
@@ -54,7 +53,6 @@ import filter.SurfaceTextureFilter;
 
 import layout.LayoutConfig;
 
-import com.huawei.hms.videoeditor.ai.p.sa_2;
 
 import androidx.collection.b_2;
 
@@ -214,19 +212,19 @@ public final class RenderHandler extends Handler {
                             // The holder's delegate is expected to be SegmentationParams; the new
                             // frame size is stored there for the per-frame request below.
                             SegmentationParams resizeParams = (SegmentationParams) state.detectorHolder.delegate;
-                            sa_2.e("enter resize textureWidth " + width + " imgHeight " + height);
+                            Logger2.info("enter resize textureWidth " + width + " imgHeight " + height);
                             resizeParams.frameWidth = width;
                             resizeParams.frameHeight = height;
                             SegmentationConfig resizeConfig = resizeParams.config;
                             // Without a configured analyzer, only the stored size changes and no
                             // remote call is made.
                             if (resizeConfig != null && resizeConfig.model != null) {
-                                sa_2.e("resize  imgWidth: " + width + " imgHeight " + height);
+                                Logger2.info("resize  imgWidth: " + width + " imgHeight " + height);
                                 ImageSize imageSize = new ImageSize();
                                 imageSize.width = width;
                                 imageSize.height = height;
                                 BeautyAnalyzer analyzer = resizeConfig.model;
-                                AiLog.info("resize Enter!");
+                                Logger2.info("resize Enter!");
                                 Bundle bundle = analyzer.config.toBundle();
                                 bundle.putString("com.huawei.hms.client.service.name:video-editor-ai",
                                         "video-editor-ai-Beauty:1.8.0.300");
@@ -260,7 +258,7 @@ public final class RenderHandler extends Handler {
                                     }
                                 }
                                 if (errorMessage != null) {
-                                    AiLog.error(errorMessage);
+                                    Logger2.error(errorMessage);
                                 }
                             }
                         }
@@ -271,7 +269,7 @@ public final class RenderHandler extends Handler {
                         // analysed frame, so option changes take effect on the next frame.
                         FloatBounds floatBounds = new FloatBounds(options.left, options.top, options.right, options.bottom, options.scale);
                         SegmentationParams optionParams = (SegmentationParams) state.detectorHolder.delegate;
-                        sa_2.e("enter updateOptions");
+                        Logger2.info("enter updateOptions");
                         optionParams.bounds = floatBounds;
                         // Turns off a capability that the SurfaceTexture setup enabled, and it
                         // stays off for later frames.
@@ -292,7 +290,7 @@ public final class RenderHandler extends Handler {
                             int shape = -1;
                             BeautyAnalyzer frameAnalyzer = frameConfig.model;
                             if (frameAnalyzer != null) {
-                                AiLog.info("analyseFrame Enter!");
+                                Logger2.info("analyseFrame Enter!");
                                 Bundle bundle = frameAnalyzer.config.toBundle();
                                 bundle.putString("com.huawei.hms.client.service.name:video-editor-ai",
                                         "video-editor-ai-Beauty:1.8.0.300");
@@ -323,12 +321,12 @@ public final class RenderHandler extends Handler {
                                 // RemoteBeautyDelegate is asked to detect faces.
                                 List results;
                                 if (!manager.initialized) {
-                                    AiLog.error("detectFromRemote|is not initialed, return!");
+                                    Logger2.error("detectFromRemote|is not initialed, return!");
                                     results = new ArrayList<>();
                                 } else {
                                     IInterface delegate = bridge.getDelegate();
                                     if (delegate == null) {
-                                        AiLog.error("detectFromRemote|delegate is null, return!");
+                                        Logger2.error("detectFromRemote|delegate is null, return!");
                                         results = new ArrayList<>();
                                     } else {
                                         results = new ArrayList<>();
@@ -344,7 +342,7 @@ public final class RenderHandler extends Handler {
                                     }
                                 }
                                 if (results == null) {
-                                    AiLog.warn("convert|results is null!");
+                                    Logger2.warn("convert|results is null!");
                                     new ArrayList<>();
                                 } else {
                                     ArrayList<DetectionResult> converted = new ArrayList<>();
@@ -397,12 +395,12 @@ public final class RenderHandler extends Handler {
                 state.detectorHolder = new DelegateHolder();
             }
             SegmentationParams segmentationParams = (SegmentationParams) state.detectorHolder.delegate;
-            sa_2.e("enter prepare");
+            Logger2.info("enter prepare");
             SegmentationConfig segmentationConfig = segmentationParams.config;
             // Without a model, only the prepared flag is set, and per-frame analysis then makes no
             // remote request.
             if (segmentationConfig != null && segmentationConfig.model != null) {
-                sa_2.e("init  imgWidth: 720 imgHeight 1280");
+                Logger2.info("init  imgWidth: 720 imgHeight 1280");
                 long currentTimeMillis = System.currentTimeMillis();
                 ImageSize imageSize = new ImageSize();
                 // Initial analysis uses a fixed 720x1280 size; the first drawn frame then sends a
@@ -410,7 +408,7 @@ public final class RenderHandler extends Handler {
                 imageSize.width = 720;
                 imageSize.height = 1280;
                 BeautyAnalyzer beautyAnalyzer = segmentationConfig.model;
-                AiLog.info("init Enter!");
+                Logger2.info("init Enter!");
                 Bundle bundle = beautyAnalyzer.config.toBundle();
                 bundle.putString("com.huawei.hms.client.service.name:video-editor-ai",
                         "video-editor-ai-Beauty:1.8.0.300");
@@ -441,11 +439,11 @@ public final class RenderHandler extends Handler {
                     }
                 }
                 if (errorMessage != null) {
-                    AiLog.error(errorMessage);
+                    Logger2.error(errorMessage);
                 }
                 // This version sets the mask buffer length used by every later analysed frame.
                 segmentationConfig.version = status.version;
-                sa_2.e("init duration : " + (System.currentTimeMillis() - currentTimeMillis));
+                Logger2.info("init duration : " + (System.currentTimeMillis() - currentTimeMillis));
             }
             // prepared is set even when there was no model or the remote call failed, which lets
             // the draw step enter its analysis branches.

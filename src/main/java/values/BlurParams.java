@@ -1,6 +1,6 @@
 package values;
 
-import strings.LogUtil;
+import logutil.LogUtil;
 
 import java.util.Objects;
 
@@ -44,6 +44,6 @@ public final class BlurParams {
 
     @Override
     public String toString() {
-        return LogUtil.builder("blurSize: ").append(this.blurSize).append(" height: ").append(this.height).append(" width: ").append(this.width).toString();
+        return LogUtil.newBuilder("blurSize: ").append(this.blurSize).append(" height: ").append(this.height).append(" width: ").append(this.width).toString();
     }
 }

@@ -1,6 +1,6 @@
 package values;
 
-import strings.LogUtil;
+import logutil.LogUtil;
 
 import java.util.Objects;
 
@@ -57,6 +57,6 @@ public final class Color2 {
 
     @Override
     public String toString() {
-        return LogUtil.builder("R: ").append(this.red).append(" G: ").append(this.green).append(" B: ").append(this.blue).append(" A: ").append(this.alpha).toString();
+        return LogUtil.newBuilder("R: ").append(this.red).append(" G: ").append(this.green).append(" B: ").append(this.blue).append(" A: ").append(this.alpha).toString();
     }
 }

@@ -1,6 +1,6 @@
 package values;
 
-import strings.LogUtil;
+import logutil.LogUtil;
 
 import java.util.Objects;
 
@@ -36,6 +36,6 @@ public final class Fraction {
 
     @Override
     public String toString() {
-        return LogUtil.builder("num: ").append(this.num).append(" dem: ").append(this.dem).toString();
+        return LogUtil.newBuilder("num: ").append(this.num).append(" dem: ").append(this.dem).toString();
     }
 }

@@ -1,6 +1,6 @@
 package values;
 
-import strings.LogUtil;
+import logutil.LogUtil;
 
 import java.util.Objects;
 
@@ -35,6 +35,6 @@ public final class Point2 {
 
     @Override
     public String toString() {
-        return LogUtil.builder("x: ").append(this.x).append(" y: ").append(this.y).toString();
+        return LogUtil.newBuilder("x: ").append(this.x).append(" y: ").append(this.y).toString();
     }
 }

@@ -1,6 +1,6 @@
 package values;
 
-import strings.LogUtil;
+import logutil.LogUtil;
 
 import java.util.Objects;
 
@@ -39,6 +39,6 @@ public final class Ratio {
 
     @Override
     public String toString() {
-        return LogUtil.builder("xRation: ").append(this.xRatio).append(" yRation: ").append(this.yRatio).toString();
+        return LogUtil.newBuilder("xRation: ").append(this.xRatio).append(" yRation: ").append(this.yRatio).toString();
     }
 }

@@ -1,6 +1,6 @@
 package values;
 
-import strings.LogUtil;
+import logutil.LogUtil;
 
 import java.util.Objects;
 
@@ -35,6 +35,6 @@ public final class Size {
 
     @Override
     public String toString() {
-        return LogUtil.builder("width: ").append(this.width).append(" height: ").append(this.height).toString();
+        return LogUtil.newBuilder("width: ").append(this.width).append(" height: ").append(this.height).toString();
     }
 }

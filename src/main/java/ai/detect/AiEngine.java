@@ -7,8 +7,7 @@ import android.text.TextUtils;
 import androidx.annotation.RequiresPermission;
 
 import com.google.gson.Gson;
-import com.huawei.hms.videoeditor.ai.util.LogUtils;
-
+import app.util3.Logger2;
 import java.io.File;
 import java.io.IOException;
 import java.security.KeyManagementException;
@@ -43,7 +42,7 @@ import base.AppInfo;
 import media.util.CountryCodeResolver;
 import ssl.SecureSocketFactory;
 import ssl.SecureTrustManager;
-import text.StringHelper;
+import logutil.LogUtil;
 import verify.AppHostnameVerifier;
 
 /**
@@ -89,7 +88,7 @@ public final class AiEngine {
             try {
                 str2 = context.getNoBackupFilesDir().getCanonicalPath();
             } catch (IOException e) {
-                LogUtils.logDebug("getModelRootPath failed");
+                Logger2.logDebug("getModelRootPath failed");
             }
         }
         this.modelRootPath = android.support.v4.media.b_2.d(sb2.append(str2), File.separator, "videoeditor-ai/");
@@ -129,7 +128,7 @@ public final class AiEngine {
         try {
             builder.sslSocketFactory(SecureSocketFactory.getInstance(context), new SecureTrustManager(context));
         } catch (IOException | IllegalAccessException | KeyManagementException | KeyStoreException | NoSuchAlgorithmException | CertificateException e) {
-            LogUtils.logDebug(e.getMessage());
+            Logger2.logDebug(e.getMessage());
         }
         // With retries off, a dropped connection comes back once as an IOException instead of
         // being resent silently.
@@ -146,7 +145,7 @@ public final class AiEngine {
         this.state = 7;
         resetCancel();
         if (this.callback != null) {
-            LogUtils.logDebug("onError, error code: " + code + ", error message: " + message);
+            Logger2.logDebug("onError, error code: " + code + ", error message: " + message);
             this.callback.onError(code, message);
         }
     }
@@ -169,7 +168,7 @@ public final class AiEngine {
         this.callback = progressCallback;
         this.cancelled = false;
         if (!AudioUtils.isNetworkAvailable()) {
-            LogUtils.logInfo("start failed , no network");
+            Logger2.logInfo("start failed , no network");
             reportError(20106, "no network");
             reportResult("06");
             return;
@@ -217,13 +216,13 @@ public final class AiEngine {
         } catch (IOException e) {
             // Must be read before reportError, because reportError clears the flag.
             if (this.cancelled) {
-                StringBuilder sbE = StringHelper.newBuilder("imageColorize manual cancel:");
+                StringBuilder sbE = LogUtil.newBuilder("imageColorize manual cancel:");
                 sbE.append(e.getMessage());
                 reportError(20124, sbE.toString());
                 this.cancelled = false;
                 resultCode = "09";
             } else {
-                StringBuilder sbE2 = StringHelper.newBuilder("imageColorize network error:");
+                StringBuilder sbE2 = LogUtil.newBuilder("imageColorize network error:");
                 sbE2.append(e.getMessage());
                 reportError(20124, sbE2.toString());
             }
@@ -236,7 +235,7 @@ public final class AiEngine {
      * so request threads that fail with IOException see a manual cancel.
      */
     public final void stop() {
-        LogUtils.logError("stop engine");
+        Logger2.logError("stop engine");
         this.activeRequests.set(0);
         if (this.state == 7) {
             ProgressCallback progressCallback = this.callback;
@@ -282,7 +281,7 @@ public final class AiEngine {
         String string2;
         System.currentTimeMillis();
         if (!AudioUtils.isNetworkAvailable()) {
-            LogUtils.logInfo("startDetect failed , no network");
+            Logger2.logInfo("startDetect failed , no network");
             reportError(20106, "no network");
             reportResult("06");
             return;
@@ -356,13 +355,13 @@ public final class AiEngine {
         } catch (IOException e) {
             // Checked before reportError, which would reset the flag.
             if (this.cancelled) {
-                StringBuilder sbE = StringHelper.newBuilder("start detect manual cancel, ");
+                StringBuilder sbE = LogUtil.newBuilder("start detect manual cancel, ");
                 sbE.append(e.getMessage());
                 reportError(20124, sbE.toString());
                 string2 = "09";
                 this.cancelled = false;
             } else {
-                StringBuilder sbE2 = StringHelper.newBuilder("start detect network error, ");
+                StringBuilder sbE2 = LogUtil.newBuilder("start detect network error, ");
                 sbE2.append(e.getMessage());
                 reportError(20124, sbE2.toString());
                 string2 = "26";
@@ -400,7 +399,7 @@ public final class AiEngine {
     @RequiresPermission("android.permission.ACCESS_NETWORK_STATE")
     public final void uploadFile(File file, final String url, HashMap headers, String mediaType) {
         if (!AudioUtils.isNetworkAvailable()) {
-            LogUtils.logInfo("uploadFile failed , no network");
+            Logger2.logInfo("uploadFile failed , no network");
             reportError(20106, "no network");
             reportResult("06");
             return;
@@ -423,7 +422,7 @@ public final class AiEngine {
             Response responseExecute = client.newCall(requestBuild).execute();
             if (responseExecute.isSuccessful()) {
                 System.currentTimeMillis();
-                Pattern maskPattern = LogUtils.maskPattern;
+                Pattern maskPattern = Logger2.charPattern;
                 if (TextUtils.equals("ai-colorize-image", this.taskType)) {
                     colorizeImage();
                     return;
@@ -438,12 +437,12 @@ public final class AiEngine {
             // Counts as a manual cancel only when the message is exactly "Canceled" and the flag
             // is set; anything else is reported as a network error "26".
             if (!TextUtils.equals("Canceled", e.getMessage()) || !this.cancelled) {
-                StringBuilder sbE = StringHelper.newBuilder("upload file network error, ");
+                StringBuilder sbE = LogUtil.newBuilder("upload file network error, ");
                 sbE.append(e.getMessage());
                 reportError(20124, sbE.toString());
                 reportResult("26");
             } else {
-                StringBuilder sbE2 = StringHelper.newBuilder("upload file manual cancel, ");
+                StringBuilder sbE2 = LogUtil.newBuilder("upload file manual cancel, ");
                 sbE2.append(e.getMessage());
                 reportError(20124, sbE2.toString());
                 this.cancelled = false;
@@ -498,16 +497,16 @@ public final class AiEngine {
         if (!file.mkdirs()) {
             try {
                 if (file.createNewFile()) {
-                    LogUtils.logInfo("already exist");
+                    Logger2.logInfo("already exist");
                 }
             } catch (IOException e) {
-                LogUtils.logDebug("create file error: ");
+                Logger2.logDebug("create file error: ");
             }
         }
         try {
             return file.getCanonicalPath();
         } catch (IOException e) {
-            LogUtils.logDebug("getCanonicalPath error");
+            Logger2.logDebug("getCanonicalPath error");
             return "";
         }
     }

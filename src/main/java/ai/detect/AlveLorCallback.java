@@ -3,8 +3,7 @@ package ai.detect;
 import ai.features.ResultCallback;
 import app.ui.callbacks.ActivityHolder;
 import app.util3.ClassLock;
-import com.huawei.hms.videoeditor.ai.p.sa_2;
-
+import app.util3.Logger2;
 /**
  * Result callback of the image timelapse function
  */
@@ -25,7 +24,7 @@ public final class AlveLorCallback implements TimeLapseResultListener {
      * Process error information.
      */
     public void reportError(int errCode, String errorMessage) {
-        sa_2.d("AlveLorDetect onError:" + errCode + ":" + errorMessage);
+        Logger2.error("AlveLorDetect onError:" + errCode + ":" + errorMessage);
 
         if (listener != null) {
             listener.onError(errCode, errorMessage);

@@ -1,7 +1,6 @@
 package ai.detect;
 
-import com.huawei.hms.videoeditor.ai.util.LogUtils;
-
+import app.util3.Logger2;
 import beauty.ModelHolder;
 import callback.ResultCallback;
 import effect.EffectCallback;
@@ -25,7 +24,7 @@ public final class ApkDownloadCallback implements ModelHolder.Callback {
 
     @Override
     public void onSuccess() {
-        LogUtils.logError("onDownloadSuccess duration："
+        Logger2.logError("onDownloadSuccess duration："
             + (System.currentTimeMillis() - startTime));
         ResultCallback listener = this.listener;
         if (listener != null) {
@@ -35,7 +34,7 @@ public final class ApkDownloadCallback implements ModelHolder.Callback {
 
     @Override
     public void onError(String message) {
-        LogUtils.logError(" onError duration："
+        Logger2.logError(" onError duration："
             + (System.currentTimeMillis() - startTime));
         ResultCallback listener = this.listener;
         if (listener != null) {

@@ -4,8 +4,7 @@ import android.graphics.Bitmap;
 import android.opengl.GLES20;
 import android.opengl.GLUtils;
 
-import com.huawei.hms.videoeditor.ai.p.sa_2;
-
+import app.util3.Logger2;
 import java.nio.Buffer;
 import java.nio.FloatBuffer;
 
@@ -33,7 +32,7 @@ public final class BitmapDrawer {
         }
         int i3 = iArr[0];
         if (i3 == 0) {
-            sa_2.f("drawBitmap invalid texture");
+            Logger2.warn("drawBitmap invalid texture");
             return;
         }
         GLES20.glUseProgram(this.program.program);
@@ -70,6 +69,6 @@ public final class BitmapDrawer {
         GLES20.glBindTexture(3553, 0);
         GLES20.glUseProgram(0);
         GLES20.glDeleteTextures(1, new int[]{i3}, 0);
-        sa_2.f("drawBitmap end");
+        Logger2.warn("drawBitmap end");
     }
 }

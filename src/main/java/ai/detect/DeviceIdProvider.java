@@ -2,8 +2,7 @@ package ai.detect;
 
 import android.text.TextUtils;
 
-import com.huawei.hms.videoeditor.ai.p.sa_2;
-
+import app.util3.Logger2;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
@@ -31,7 +30,7 @@ public final class DeviceIdProvider {
     public static String getUdid() {
         if (!udidFetched) {
             udidFetched = true;
-            sa_2.e("getUdidFromSystem");
+            Logger2.info("getUdidFromSystem");
             Class<?> buildExClass = null;
             String exceptionMessage;
             try {
@@ -40,10 +39,10 @@ public final class DeviceIdProvider {
                 buildExClass = Class.forName("com.huawei.android.os.BuildEx");
             } catch (ClassNotFoundException e) {
                 exceptionMessage = "ClassNotFoundException：" + e.getMessage();
-                sa_2.d(exceptionMessage);
+                Logger2.error(exceptionMessage);
             } catch (LinkageError e) {
                 exceptionMessage = "an error occurs during linkage";
-                sa_2.d(exceptionMessage);
+                Logger2.error(exceptionMessage);
             }
             Method getUdidMethod = null;
             if (buildExClass != null && !TextUtils.isEmpty("getUDID")) {
@@ -51,13 +50,13 @@ public final class DeviceIdProvider {
                     getUdidMethod = buildExClass.getMethod("getUDID");
                 } catch (NoSuchMethodException noSuchMethodException) {
                     String methodExceptionMessage = "getMethod:" + noSuchMethodException.getMessage();
-                    sa_2.d(methodExceptionMessage);
+                    Logger2.error(methodExceptionMessage);
                 } catch (Exception exception) {
                     String methodExceptionMessage = "getMethod:" + exception.getMessage();
-                    sa_2.d(methodExceptionMessage);
+                    Logger2.error(methodExceptionMessage);
                 }
             } else {
-                sa_2.f("getMethod param clz or methodname can not be null!");
+                Logger2.warn("getMethod param clz or methodname can not be null!");
             }
             // Stays empty when the call fails or the system reports an inner exception.
             String methodUdid = "";
@@ -66,30 +65,30 @@ public final class DeviceIdProvider {
                     // getUDID is static, so no receiver is passed.
                     Object result = getUdidMethod.invoke(null);
                     if (result == null) {
-                        sa_2.e("get udid return null! please check this phone be in whiteList of the device!");
+                        Logger2.info("get udid return null! please check this phone be in whiteList of the device!");
                         methodUdid = null;
                     } else if (result.equals("")) {
-                        sa_2.d("this method has exception inner !");
+                        Logger2.error("this method has exception inner !");
                     } else if (result instanceof String) {
                         methodUdid = (String) result;
-                        sa_2.e("get udid from system success !");
+                        Logger2.info("get udid from system success !");
                     } else {
                         methodUdid = null;
                     }
                 } catch (RuntimeException e) {
-                    sa_2.b("get udid from system has RuntimeException!", e);
+                    Logger2.exception("get udid from system has RuntimeException!", e);
                 } catch (InvocationTargetException e) {
                     // The wrapped exception carries the real cause; its message is logged only
                     // when non-empty.
                     String invocationExceptionMessage = e.getTargetException().getMessage();
                     if (!TextUtils.isEmpty(invocationExceptionMessage)) {
-                        sa_2.a(invocationExceptionMessage);
+                        Logger2.PATTERN(invocationExceptionMessage);
                     }
                 } catch (Exception exception) {
-                    sa_2.b("get udid from system has exception!", exception);
+                    Logger2.exception("get udid from system has exception!", exception);
                 }
             } else {
-                sa_2.e("current system version may be too low and can not get udid!");
+                Logger2.info("current system version may be too low and can not get udid!");
                 methodUdid = null;
             }
             cachedUdid = methodUdid;

@@ -7,8 +7,7 @@ import android.opengl.EGLDisplay;
 import android.opengl.EGLSurface;
 import android.view.Surface;
 
-import com.huawei.hms.videoeditor.ai.p.sa_2;
-
+import app.util3.Logger2;
 public final class EglCore {
     public Surface outputSurface;
     public EGLSurface surface = EGL14.EGL_NO_SURFACE;
@@ -24,7 +23,7 @@ public final class EglCore {
         EGLConfig[] eGLConfigArr = new EGLConfig[1];
         int[] iArr = new int[1];
         if (!EGL14.eglChooseConfig(this.display, new int[]{}, 0, eGLConfigArr, 0, 1, iArr, 0)) {
-            sa_2.d("Error GL");
+            Logger2.error("Error GL");
         }
         this.context = EGL14.eglCreateContext(this.display, eGLConfigArr[0], EGL14.EGL_NO_CONTEXT, new int[]{12440, 2, 12344}, 0);
         Surface surface = this.outputSurface;

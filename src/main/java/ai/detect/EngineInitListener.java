@@ -4,8 +4,7 @@ import app.segment.InteractiveSegAnalyzer;
 import app.segment.ModelLoader;
 import ai.features.InteractiveSegmentation;
 import ai.features.SegmentationListener;
-import com.huawei.hms.videoeditor.ai.p.sa_2;
-
+import app.util3.Logger2;
 public final class EngineInitListener implements ModelLoader.ModelLoadCallback {
     public final SegmentationListener listener;
     public final SegmentEngine owner;
@@ -41,7 +40,7 @@ public final class EngineInitListener implements ModelLoader.ModelLoadCallback {
         SegmentEngine segmentEngine = this.owner;
         if (interactiveSegAnalyzer != null) {
             segmentEngine.engine = interactiveSegAnalyzer;
-            sa_2.e("initialize cost:" + (System.currentTimeMillis() - this.startTime));
+            Logger2.info("initialize cost:" + (System.currentTimeMillis() - this.startTime));
             return;
         }
         segmentEngine.engine = null;

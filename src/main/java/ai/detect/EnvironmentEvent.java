@@ -10,8 +10,8 @@ import java.util.LinkedHashMap;
 import analytics.BaseEvent;
 import analytics.EventConfig;
 import analytics.EventReporter;
-import logging.Logger2;
-import text.StringHelper;
+import app.util3.Logger2;
+import logutil.LogUtil;
 
 public final class EnvironmentEvent extends BaseEvent {
     public String apiName;
@@ -31,7 +31,7 @@ public final class EnvironmentEvent extends BaseEvent {
         try {
             environmentEvent.appVersion = context.getPackageManager().getPackageInfo(packageName, 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
-            Logger2.log(StringHelper.newBuilder("").append(e.getMessage()).toString());
+            Logger2.log(LogUtil.newBuilder("").append(e.getMessage()).toString());
         }
 
         environmentEvent.model = Build.MODEL;

@@ -3,9 +3,8 @@ package ai.detect;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import textutil.StringHelper;
-import com.huawei.hms.videoeditor.ai.p.sa_2;
-
+import logutil.LogUtil;
+import app.util3.Logger2;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -71,9 +70,9 @@ public final class ImageUtils {
         try {
             BitmapFactory.decodeFile(str, options);
         } catch (Exception e) {
-            sa_2.d(StringHelper.newStringBuilder("decodeFile failed :").append(e.getMessage()).toString());
+            Logger2.error(LogUtil.newBuilder("decodeFile failed :").append(e.getMessage()).toString());
         }
-        sa_2.e(StringHelper.newStringBuilder("Bitmap oriWidth = ").append(options.outWidth).append("/oriHeight").append(options.outHeight).toString());
+        Logger2.info(LogUtil.newBuilder("Bitmap oriWidth = ").append(options.outWidth).append("/oriHeight").append(options.outHeight).toString());
         int max = Math.max(options.outWidth, options.outHeight);
         if (max > 512) {
             f = (max * 1.0f) / 512.0f;
@@ -89,7 +88,7 @@ public final class ImageUtils {
         try {
             bitmap = BitmapFactory.decodeFile(str, options);
         } catch (Exception e2) {
-            sa_2.d(StringHelper.newStringBuilder("decodeFile failed :").append(e2.getMessage()).toString());
+            Logger2.error(LogUtil.newBuilder("decodeFile failed :").append(e2.getMessage()).toString());
         }
         if (bitmap == null) {
             return false;

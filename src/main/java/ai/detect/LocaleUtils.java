@@ -2,8 +2,7 @@ package ai.detect;
 
 import app.device.platform.ColorizeRequest;
 import com.huawei.hms.videoeditor.ai.HVEAIApplication;
-import com.huawei.hms.videoeditor.ai.p.sa_2;
-
+import app.util3.Logger2;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 
@@ -45,7 +44,7 @@ public final class LocaleUtils {
         if (!"mai".equals(languageCode) && !ColorizeRequest.isEmpty(countryCode)) {
             localeTag.append(countryCode);
         }
-        sa_2.e(localeTag.toString());
+        Logger2.info(localeTag.toString());
         return localeTag.toString();
     }
 }

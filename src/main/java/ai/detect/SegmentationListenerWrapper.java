@@ -2,8 +2,7 @@ package ai.detect;
 
 import ai.features.SegmentationListener;
 import app.ui.callbacks.ModelDownloadListener;
-import com.huawei.hms.videoeditor.ai.p.sa_2;
-
+import app.util3.Logger2;
 import java.util.regex.Pattern;
 
 /**
@@ -19,7 +18,7 @@ public final class SegmentationListenerWrapper implements SegmentationListener
 
     @Override
     public final void onProgress(int n) {
-        Pattern pattern = sa_2.a;
+        Pattern pattern = Logger2.PATTERN;
         if (this.listener != null) {
             this.listener.onProgress(n);
         }
@@ -27,7 +26,7 @@ public final class SegmentationListenerWrapper implements SegmentationListener
 
     @Override
     public final void onSuccess() {
-        Pattern pattern = sa_2.a;
+        Pattern pattern = Logger2.PATTERN;
         if (this.listener != null) {
             this.listener.onSuccess();
         }
@@ -35,7 +34,7 @@ public final class SegmentationListenerWrapper implements SegmentationListener
 
     @Override
     public final void onError(final int n, final String s) {
-        Pattern pattern = sa_2.a;
+        Pattern pattern = Logger2.PATTERN;
         if (this.listener != null) {
             // The listener always gets code 20120, whatever n was; only the message passes
             // through.

@@ -1,6 +1,6 @@
 package ai.detect;
 
-import textutil.StringHelper;
+import logutil.LogUtil;
 import android.graphics.Bitmap;
 import android.media.MediaCodec;
 import android.opengl.EGL14;
@@ -13,7 +13,7 @@ import android.util.SparseArray;
 import android.view.Surface;
 
 import frame.FrameData;
-import com.huawei.hms.videoeditor.ai.p.sa_2;
+import app.util3.Logger2;
 import timelapse.analyzer.SegmentResult;
 import ai.features.ResultCallback;
 
@@ -58,7 +58,7 @@ public final class SkyTimeLapseTask implements Runnable {
             bitmapDrawer.texBuffer = FaceDetector.toFloatBuffer(bitmapDrawer.texCoords);
             FrameData frameData = new FrameData(bitmap);
             if (timeLapseSession.analyzer == null) {
-                sa_2.d("alveLorAnalyzer is null!");
+                Logger2.error("alveLorAnalyzer is null!");
                 if (callback != null) {
                     ((AlveLorCallback) callback).reportError(20101, "alveLorAnalyzer is null!");
                     return;
@@ -95,7 +95,7 @@ public final class SkyTimeLapseTask implements Runnable {
                             EGLExt.eglPresentationTimeANDROID(eglCore.display, eglCore.surface, i * 1000000L / 30L * 1000L);
                             EGL14.eglSwapBuffers(eglCore.display, eglCore.surface);
                             AlveLorCallback alveLorCallback = (AlveLorCallback) callback;
-                            Pattern pattern = sa_2.a;
+                            Pattern pattern = Logger2.PATTERN;
                             ResultCallback resultCallback = alveLorCallback.listener;
                             if (resultCallback != null) {
                                 resultCallback.onProgress((int) ((i * 100.0d) / 90.0d));
@@ -113,12 +113,12 @@ public final class SkyTimeLapseTask implements Runnable {
             }
             MediaCodec mediaCodec = timeLapseSession.encoder.codec;
             if (mediaCodec == null) {
-                sa_2.f("stop codec but codec null return!");
+                Logger2.warn("stop codec but codec null return!");
             } else {
                 try {
                     mediaCodec.signalEndOfInputStream();
                 } catch (IllegalStateException e) {
-                    sa_2.f("stop codec but codec error :" + e.getLocalizedMessage());
+                    Logger2.warn("stop codec but codec error :" + e.getLocalizedMessage());
                 }
             }
             ShaderProgram shaderProgram = bitmapDrawer.program;
@@ -126,9 +126,9 @@ public final class SkyTimeLapseTask implements Runnable {
             shaderProgram.program = -1;
             eglCore.release();
         } catch (IOException e2) {
-            StringHelper.logFailure(e2, StringHelper.newStringBuilder("video encoder prepare error : "));
+            LogUtil.logException(e2, LogUtil.newBuilder("video encoder prepare error : "));
             if (callback != null) {
-                ((AlveLorCallback) callback).reportError(20112, StringHelper.newStringBuilder("video encoder prepare error : ").append(e2.getMessage()).toString());
+                ((AlveLorCallback) callback).reportError(20112, LogUtil.newBuilder("video encoder prepare error : ").append(e2.getMessage()).toString());
             }
         }
     }

@@ -2,8 +2,7 @@ package ai.detect;
 
 import ai.features.SegmentationListener;
 import app.ui.callbacks.HomeActivityHost;
-import com.huawei.hms.videoeditor.ai.p.sa_2;
-
+import app.util3.Logger2;
 import java.util.regex.Pattern;
 
 /**
@@ -22,7 +21,7 @@ public final class TimeLapseDownloadListener implements SegmentationListener {
 
     @Override
     public void onProgress(int currentProgress) {
-        Pattern logPattern = sa_2.a;
+        Pattern logPattern = Logger2.PATTERN;
         if (downstream != null) {
             downstream.onProgress(currentProgress);
         }
@@ -30,7 +29,7 @@ public final class TimeLapseDownloadListener implements SegmentationListener {
 
     @Override
     public void onError(int errorCode, String errorMessage) {
-        Pattern logPattern = sa_2.a;
+        Pattern logPattern = Logger2.PATTERN;
         if (downstream != null) {
             downstream.onError(20120, errorMessage);
         }
@@ -41,7 +40,7 @@ public final class TimeLapseDownloadListener implements SegmentationListener {
 
     @Override
     public void onSuccess() {
-        Pattern logPattern = sa_2.a;
+        Pattern logPattern = Logger2.PATTERN;
         if (downstream != null) {
             downstream.onSuccess();
         }

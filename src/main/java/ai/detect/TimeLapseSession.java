@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.huawei.hms.videoeditor.ai.HVEAIApplication;
-import com.huawei.hms.videoeditor.ai.p.sa_2;
+import app.util3.Logger2;
 import media.util.NumberUtils;
 import timelapse.analyzer.AlveLorAnalyzer;
 
@@ -44,7 +44,7 @@ public final class TimeLapseSession {
             }
             str = path;
         } catch (IOException unused) {
-            sa_2.d("getModelRootPath failed");
+            Logger2.error("getModelRootPath failed");
         }
         this.modelRootPath = android.support.v4.media.b_2.d(new StringBuilder().append(str), File.separator, "videoeditor-ai/");
     }
@@ -66,7 +66,7 @@ public final class TimeLapseSession {
         try {
             Bitmap originBitmap = FaceDetector.decodeBitmap(str);
             if (originBitmap == null) {
-                sa_2.d("decode bitmap is null");
+                Logger2.error("decode bitmap is null");
                 return null;
             }
             int width = originBitmap.getWidth();
@@ -90,7 +90,7 @@ public final class TimeLapseSession {
                 bitmap = Bitmap.createScaledBitmap(originBitmap, (i3 / 4) * 4, (i4 / 4) * 4, true);
             }
         } catch (Exception e) {
-            sa_2.d(e.getMessage());
+            Logger2.error(e.getMessage());
         }
         return bitmap;
     }

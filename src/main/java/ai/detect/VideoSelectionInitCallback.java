@@ -3,8 +3,7 @@ package ai.detect;
 import ai.features.SegmentationListener;
 import app.videoselect.FaceAnalyzerManager;
 import app.videoselect.ModelLoader;
-import com.huawei.hms.videoeditor.ai.p.sa_2;
-
+import app.util3.Logger2;
 /**
  * The initialization callback for the video selection model
  */
@@ -31,12 +30,12 @@ public final class VideoSelectionInitCallback implements ModelLoader.LoadCallbac
         owner.result = interfaceInstance;
 
         long nowTime = System.currentTimeMillis();
-        sa_2.e("initialize cost:" + (nowTime - startTime));
+        Logger2.info("initialize cost:" + (nowTime - startTime));
     }
 
     @Override
     public void onReady() {
-        sa_2.e("video selection apk download success.");
+        Logger2.info("video selection apk download success.");
         if (listener != null) {
             listener.onSuccess();
         }

@@ -8,8 +8,7 @@ import android.text.TextUtils;
 
 import dynamicmodule.ModuleContext;
 import dynamicmodule.ModuleManager;
-import logging.Logger2;
-
+import app.util3.Logger2;
 public abstract class DynamicModuleLoader {
     public volatile IInterface delegate;
     public volatile ModuleContext module;

@@ -10,7 +10,7 @@ import android.graphics.Bitmap;
 
 import com.huawei.hms.network.httpclient.HttpClient;
 import com.huawei.hms.videoeditor.ai.HVEAIApplication;
-import com.huawei.hms.videoeditor.ai.p.sa_2;
+import app.util3.Logger2;
 import com.huawei.hms.videoeditor.ui.mediaeditor.aihair.fragment.HairDyeingFragment;
 
 import java.io.IOException;
@@ -48,7 +48,7 @@ public final class HairDyeing {
      *
      */
     public final void releaseEngine() {
-        sa_2.e("enter releaseEngine");
+        Logger2.info("enter releaseEngine");
         PeltaRelHolder engine = this.engine;
         if (engine != null) {
             synchronized (engine) {
@@ -60,7 +60,7 @@ public final class HairDyeing {
             }
             this.engine = null;
         } else {
-            sa_2.d("hair dyeing engine is null!");
+            Logger2.error("hair dyeing engine is null!");
         }
     }
 
@@ -83,13 +83,13 @@ public final class HairDyeing {
                     .writeTimeout((int) timeoutMillis);
         } catch (IOException | NoSuchAlgorithmException | CertificateException | KeyStoreException |
                  IllegalAccessException | KeyManagementException e) {
-            sa_2.d(e.getMessage());
+            Logger2.error(e.getMessage());
         }
         return httpClientBuilder.build();
     }
 
     public final void notifyError(int retCode, String retMsg) {
-        sa_2.d("onError: " + retCode + ", " + retMsg);
+        Logger2.error("onError: " + retCode + ", " + retMsg);
         if (resultCallback != null) {
             PeltaRelFragmentCallback fragmentCallback = (PeltaRelFragmentCallback) resultCallback;
             MessageHelper.show(retMsg);
@@ -100,7 +100,7 @@ public final class HairDyeing {
     }
 
     public final void notifyBitmapError(int retCode, String retMsg) {
-        sa_2.d("onError: " + retCode + ", " + retMsg);
+        Logger2.error("onError: " + retCode + ", " + retMsg);
         if (bitmapCallback != null) {
             bitmapCallback.onError(retCode, retMsg);
         }

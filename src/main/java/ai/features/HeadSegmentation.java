@@ -6,7 +6,7 @@ import ai.detect.EngineHolder;
 import ai.detect.EnvironmentEvent;
 import ai.detect.ErrorCodeEvent;
 import com.huawei.hms.videoeditor.ai.HVEAIApplication;
-import com.huawei.hms.videoeditor.ai.p.sa_2;
+import app.util3.Logger2;
 import prinolia.PrinoLiaAnalyzer;
 
 public final class HeadSegmentation {
@@ -24,19 +24,19 @@ public final class HeadSegmentation {
      *
      */
     public final void releaseEngine() {
-        sa_2.e("enter releaseEngine");
+        Logger2.info("enter releaseEngine");
         EngineHolder holder = this.holder;
         if (holder != null) {
-            sa_2.e("enter release");
+            Logger2.info("enter release");
             PrinoLiaAnalyzer analyzer = holder.analyzer;
             if (analyzer != null) {
                 analyzer.stop();
                 holder.analyzer = null;
-                sa_2.e("stop success");
+                Logger2.info("stop success");
             }
             this.holder = null;
         } else {
-            sa_2.d("head seg engine is null!");
+            Logger2.error("head seg engine is null!");
         }
     }
 

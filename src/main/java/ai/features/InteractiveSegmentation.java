@@ -9,8 +9,7 @@ import aicore.AppContext;
 import app.segment.ModelLoader;
 import app.util3.ClassLock;
 import com.huawei.hms.videoeditor.ai.HVEAIApplication;
-import com.huawei.hms.videoeditor.ai.p.sa_2;
-
+import app.util3.Logger2;
 import java.util.regex.Pattern;
 
 public final class InteractiveSegmentation {
@@ -36,7 +35,7 @@ public final class InteractiveSegmentation {
         SegmentationListener downloadListener = new SegmentationListener() {
             @Override
             public void onProgress(int progress) {
-                Pattern pattern = sa_2.a;
+                Pattern pattern = Logger2.PATTERN;
                 if (listener != null) {
                     listener.onProgress(progress);
                 }
@@ -44,7 +43,7 @@ public final class InteractiveSegmentation {
 
             @Override
             public void onError(int retCode, String retMsg) {
-                Pattern pattern = sa_2.a;
+                Pattern pattern = Logger2.PATTERN;
                 if (listener != null) {
                     listener.onError(20120, retMsg);
                 }
@@ -54,13 +53,13 @@ public final class InteractiveSegmentation {
 
             @Override
             public void onSuccess() {
-                Pattern pattern = sa_2.a;
+                Pattern pattern = Logger2.PATTERN;
                 if (listener != null) {
                     listener.onSuccess();
                 }
             }
         };
-        sa_2.e("enter initialize");
+        Logger2.info("enter initialize");
         long startTime = System.currentTimeMillis();
         AppContext appContext = AppContext.getInstance();
         new ModelLoader(appContext).load(new SegmentInitTask(segmentEngine, downloadListener, startTime));

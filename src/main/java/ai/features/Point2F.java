@@ -1,6 +1,6 @@
 package ai.features;
 
-import textutil.StringHelper;
+import logutil.LogUtil;
 
 import java.util.Objects;
 
@@ -46,7 +46,7 @@ public final class Point2F {
 
     @Override
     public final String toString() {
-        return StringHelper.newBuilder("")
+        return LogUtil.newBuilder("")
                .append(x).append("")
                .append(y)
                .toString();

@@ -9,7 +9,7 @@ import android.util.SparseArray;
 import aicore.FrameData;
 import app.ui.callbacks.TimeLapseActivityCallback;
 import app.util3.ClassLock;
-import com.huawei.hms.videoeditor.ai.p.sa_2;
+import app.util3.Logger2;
 import timelapse.analyzer.SegmentResult;
 
 import java.util.ArrayList;
@@ -36,12 +36,12 @@ public final class TimeLapseDetectTask implements Runnable {
         String skyWaterPath = imagePath;
         Bitmap bitmap = TimeLapseSession.decodeScaledBitmap(skyWaterPath);
         IntHolder intHolder = new IntHolder();
-        sa_2.e("enter image timeLapse first detect");
+        Logger2.info("enter image timeLapse first detect");
         if (TextUtils.isEmpty(skyWaterPath)) {
-            sa_2.d("skyWaterPath is null");
+            Logger2.error("skyWaterPath is null");
             intHolder = null;
         } else if (moonSceneSession.analyzer == null) {
-            sa_2.d("moonSceneAnalyzer is null!");
+            Logger2.error("moonSceneAnalyzer is null!");
             intHolder = null;
         } else {
             FrameData frameData = new FrameData(bitmap);
@@ -53,12 +53,12 @@ public final class TimeLapseDetectTask implements Runnable {
                         moonSceneSession.analyzer.analyse(frameData, tmpPointsOld, tmpPoints, Boolean.TRUE);
                 moonSceneSession.running = false;
                 long analyzEnd = System.currentTimeMillis();
-                sa_2.e("alveLor analyse cost time: " + (analyzEnd - analyzStart));
+                Logger2.info("alveLor analyse cost time: " + (analyzEnd - analyzStart));
                 if (resultMap.size() > 0) {
                     intHolder.value = ((SegmentResult) resultMap.get(0)).left;
                 }
             } else {
-                sa_2.d("decode bitmap is null");
+                Logger2.error("decode bitmap is null");
                 intHolder = null;
             }
         }

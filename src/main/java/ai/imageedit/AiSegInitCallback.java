@@ -3,7 +3,7 @@ package ai.imageedit;
 import analytics.AnalyticsReporter;
 import app.segment.InteractiveSegAnalyzer;
 import app.segment.ModelLoader;
-import common.LogUtil;
+import logutil.LogUtil;
 import videodetect.EngineListener;
 
 /**

@@ -3,7 +3,7 @@ package ai.imageedit;
 import app.ai.callbacks.TimeLapseListener;
 import app.ai.listeners.ClipViewHolder;
 import app.util3.Logger2;
-import common.LogUtil;
+import logutil.LogUtil;
 import timelapse.analyzer.AlveLorAnalyzer;
 import timelapse.analyzer.ModelLoader;
 

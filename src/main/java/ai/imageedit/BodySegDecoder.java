@@ -26,7 +26,7 @@ import java.util.regex.Pattern;
 import app.media.extract.MediaExtractorApi;
 import app.util3.FileUtils;
 import app.util3.Logger2;
-import applog.LogUtil;
+import logutil.LogUtil;
 import config.PathConfig;
 import decode.DecodeCallback;
 import frame.FrameData;
@@ -124,10 +124,10 @@ public final class BodySegDecoder {
                         stream.write("video cache completely".getBytes(StandardCharsets.UTF_8));
                         stream.close();
                     } catch (Exception e2) {
-                        LogUtil.logError(e2, LogUtil.builder("readData FileOutputStream error : "));
+                        LogUtil.logError(e2, LogUtil.newBuilder("readData FileOutputStream error : "));
                         if (callback != null) {
                             callback.onFail(String.valueOf(20112),
-                                    LogUtil.builder("readData FileOutputStream error : ").append(e2.getMessage())
+                                    LogUtil.newBuilder("readData FileOutputStream error : ").append(e2.getMessage())
                                             .toString());
                         }
                     }
@@ -155,7 +155,7 @@ public final class BodySegDecoder {
                         + FileUtils.getFileKey(new File(decoder.videoPath), true);
                 // An existing mask file means this frame was processed earlier, so analysis is
                 // skipped, but progress still advances and the frame counts as decoded.
-                if (new File(LogUtil.builder(maskDir).append(separator).append(info.presentationTimeUs).toString())
+                if (new File(LogUtil.newBuilder(maskDir).append(separator).append(info.presentationTimeUs).toString())
                         .exists()) {
                     if (callback != null) {
                         // Progress example: startTime 2000 ms, duration 4000 ms and a frame at
@@ -188,7 +188,7 @@ public final class BodySegDecoder {
                 // buffer receives the rendered pixels and is reused for every frame.
                 renderer.readPixels(buffer);
                 long decodeEnd = System.currentTimeMillis();
-                Logger2.logDebug(LogUtil.builder("decode cost time:").append(decodeEnd - decodeStart).toString());
+                Logger2.logDebug(LogUtil.newBuilder("decode cost time:").append(decodeEnd - decodeStart).toString());
                 long presentationTimeUs = info.presentationTimeUs;
                 // Frames before startTime are still drawn, but only frames inside the padded
                 // window, with an array-backed buffer, are analysed.
@@ -229,16 +229,16 @@ public final class BodySegDecoder {
                                                     .toString()));
                         } catch (com.huawei.hms.videoeditor.sdk.util.k_2.c
                                 | com.huawei.hms.videoeditor.sdk.util.k_2.b_2 | IOException e2) {
-                            LogUtil.logError(e2, LogUtil.builder("readData FileUtil saveImageByte error : "));
+                            LogUtil.logError(e2, LogUtil.newBuilder("readData FileUtil saveImageByte error : "));
                             if (callback != null) {
                                 callback.onFail(String.valueOf(20112),
-                                        LogUtil.builder("readData FileUtil saveImageByte error : ")
+                                        LogUtil.newBuilder("readData FileUtil saveImageByte error : ")
                                                 .append(e2.getMessage()).toString());
                             }
                         }
                     }
                     long cacheEnd = System.currentTimeMillis();
-                    Logger2.logDebug(LogUtil.builder("cache data cost:").append(cacheEnd - analyseEnd).toString());
+                    Logger2.logDebug(LogUtil.newBuilder("cache data cost:").append(cacheEnd - analyseEnd).toString());
                 }
             }
             // The end-of-stream flag ends the loop after this pass even when the frame lay before
@@ -269,7 +269,7 @@ public final class BodySegDecoder {
         if (!isPicture) {
             // Only this branch checks for the file first, and a missing file returns an empty
             // array without logging.
-            if (!new File(LogUtil.builder(maskDir).append(separator).append(timeUs).toString()).exists()) {
+            if (!new File(LogUtil.newBuilder(maskDir).append(separator).append(timeUs).toString()).exists()) {
                 return new byte[0];
             }
             message = "getMask notPic FileUtil fileToByteArray error : ";
@@ -291,7 +291,7 @@ public final class BodySegDecoder {
             }
         }
         // Both branches share this logging and the empty return on IOException.
-        LogUtil.logException(error, LogUtil.builder(message));
+        LogUtil.logException(error, LogUtil.newBuilder(message));
         return new byte[0];
     }
 

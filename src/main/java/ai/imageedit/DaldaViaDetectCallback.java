@@ -14,13 +14,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import aiframe.FrameData;
-import ailog.EngineLog;
+
 import app.ai.callbacks.HumanTrackDetectListener;
 import app.daldavia.DaldaViaDetector;
 import app.util3.FileUtils;
 import app.util3.Logger2;
-import applog.AppLogger;
-import common.LogUtil;
+
+import logutil.LogUtil;
 import humantrack.DetectEngine;
 import humantrack.PersonBox;
 import daldavia.BundleMessage;
@@ -58,11 +58,11 @@ public final class DaldaViaDetectCallback implements DetectListener {
         FrameData frameData = new FrameData(byteBuffer, frameInfo);
         long currentTimeMillis = System.currentTimeMillis();
         DetectEngine detectEngine = this.helper.engine;
-        int logLevel = EngineLog.logLevel;
+        int logLevel = Logger2.logLevel;
         // With no model name set, the frame fails with IllegalArgumentException before any buffer
         // work. The exception is not caught here.
         if (TextUtils.isEmpty(DetectEngine.modelName)) {
-            EngineLog.error("analyseFrame|model is null!");
+            Logger2.error("analyseFrame|model is null!");
             throw new IllegalArgumentException("Missing model.");
         }
         frameData.prepareBuffer();
@@ -83,21 +83,21 @@ public final class DaldaViaDetectCallback implements DetectListener {
         }
         ArrayList results = DetectEngine.parseResults(detected);
         if (results.isEmpty()) {
-            EngineLog.error("analyseFrame|results is empty!");
+            Logger2.error("analyseFrame|results is empty!");
         }
         for (int i = 0; i < results.size(); i++) {
             sparseArray.put(i, results.get(i));
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
-        StringBuilder builder = LogUtil.builder("analyseFrame cost time:");
+        StringBuilder builder = LogUtil.newBuilder("analyseFrame cost time:");
         builder.append(String.valueOf(elapsed));
-        AppLogger.debug(builder.toString());
+        Logger2.debug(builder.toString());
         DaldaViaHelper daldaViaHelper = this.helper;
         daldaViaHelper.costTime += elapsed;
         daldaViaHelper.detectCount++;
         // Only the result at index 0 is cached. Other persons found in the same frame are dropped.
         if (sparseArray.size() > 0) {
-            AppLogger.debug(new Gson().toJson(sparseArray));
+            Logger2.debug(new Gson().toJson(sparseArray));
             DaldaViaHelper.Box box = new DaldaViaHelper.Box(((PersonBox)sparseArray.get(0)).left, ((PersonBox)sparseArray.get(0)).top, ((PersonBox)sparseArray.get(0)).right, ((PersonBox)sparseArray.get(0)).bottom);
             ArrayList arrayList = new ArrayList();
             arrayList.add(box);
@@ -113,7 +113,7 @@ public final class DaldaViaDetectCallback implements DetectListener {
                         cachePathProvider.context,new StringBuilder().append(CachePathProvider.rootDir).append("daldaVia").append(File.separator).append(cachePathProvider.editorId).append(File.separator).append(fileName).toString(),new StringBuilder().append("").append(timestamp).toString()),arrayList);
                 Logger2.info("cache success");
             } catch (com.huawei.hms.videoeditor.sdk.util.k_2.c | com.huawei.hms.videoeditor.sdk.util.k_2.b_2 | IOException e) {
-                Logger2.info(LogUtil.builder("setCacheData: ").append(e.getMessage()).toString());
+                Logger2.info(LogUtil.newBuilder("setCacheData: ").append(e.getMessage()).toString());
             }
             return;
         }

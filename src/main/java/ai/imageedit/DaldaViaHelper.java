@@ -13,7 +13,7 @@ import java.util.List;
 
 import aiframe.AppContext;
 import aiframe.FrameData;
-import ailog.EngineLog;
+
 import aimodel.LoadOptions;
 import aimodel.ModelManager;
 import app.ai.callbacks.HumanTrackDetectListener;
@@ -21,7 +21,7 @@ import app.ai.callbacks.HumanTrackModelListener;
 import app.daldavia.DaldaViaDetector;
 import app.task2.CompletableTask;
 import app.util3.Logger2;
-import applog.AppLogger;
+
 import humantrack.AppInfo;
 import humantrack.DetectEngine;
 import humantrack.EngineManager;
@@ -65,13 +65,13 @@ public final class DaldaViaHelper {
      * detected. Leaves detectCount and costTime untouched.
      */
     public final PersonBox getPersonRect(Bitmap bitmap, List<Point> list) {
-        AppLogger.debug("enter selectDaldaViaPerson");
+        Logger2.debug("enter selectDaldaViaPerson");
         DetectEngine detectEngine = this.engine;
         if (detectEngine == null) {
             return null;
         }
         FrameData frameData = new FrameData(bitmap);
-        int logLevel = EngineLog.logLevel;
+        int logLevel = Logger2.logLevel;
         frameData.prepareBuffer();
         frameData.prepareBitmap();
         SparseArray sparseArray = new SparseArray();
@@ -90,13 +90,13 @@ public final class DaldaViaHelper {
         }
         ArrayList results = DetectEngine.parseResults(detected);
         if (results.isEmpty()) {
-            EngineLog.error("analyseFrame|results is empty!");
+            Logger2.error("analyseFrame|results is empty!");
         }
         for (int i = 0; i < results.size(); i++) {
             sparseArray.put(i, results.get(i));
         }
         if (sparseArray.size() > 0) {
-            AppLogger.debug("get DaldaViaPerson box success");
+            Logger2.debug("get DaldaViaPerson box success");
             return (PersonBox) sparseArray.get(0);
         }
         return null;
@@ -107,27 +107,27 @@ public final class DaldaViaHelper {
      * video detector.
      */
     public final void stop() {
-        AppLogger.debug("enter stop");
+        Logger2.debug("enter stop");
         DetectEngine detectEngine = this.engine;
         if (detectEngine != null) {
-            EngineLog.info("stop|Enter!");
+            Logger2.info("stop|Enter!");
             try {
                 DaldaViaDetector detector = DaldaViaDetector.Holder.INSTANCE;
                 Context context = detectEngine.appContext.context;
                 synchronized (detector) {
-                    EngineLog.info("release|Enter!");
+                    Logger2.info("release|Enter!");
                     // The initialized flag prevents a second release. It is reset inside the same
                     // lock, so a detection running under that lock never sees it half-changed.
                     if (detector.initialized) {
                         detector.release();
                         detector.initialized = false;
                     }
-                    EngineLog.info("release|Enter!");
+                    Logger2.info("release|Enter!");
                 }
             } catch (Exception e) {
                 androidx.collection.b_2.g("exception:", e);
             }
-            AppLogger.debug("stop success");
+            Logger2.debug("stop success");
         }
         if (this.videoDetector != null) {
             this.videoDetector = null;
@@ -140,9 +140,9 @@ public final class DaldaViaHelper {
      * notifying the listener. A null path throws NullPointerException.
      */
     public final void startVideoDaldaViaDetect(String videoPath, long startTime, long endTime, HumanTrackDetectListener humanTrackDetectListener) {
-        AppLogger.debug("enter startVideoDaldaViaDetect");
+        Logger2.debug("enter startVideoDaldaViaDetect");
         if (videoPath.isEmpty()) {
-            AppLogger.debug("videoPath is null");
+            Logger2.debug("videoPath is null");
             return;
         }
         // The VideoDetector is reused across calls until stop clears it. Its range and listener
@@ -169,7 +169,7 @@ public final class DaldaViaHelper {
      * time taken here is the base for the "initialize cost" log.
      */
     public final void initialize(HumanTrackModelListener humanTrackModelListener) {
-        AppLogger.debug("enter initialize");
+        Logger2.debug("enter initialize");
         long currentTimeMillis = System.currentTimeMillis();
         Session session = new Session();
         AppContext appContext = AppContext.getInstance();
@@ -177,7 +177,7 @@ public final class DaldaViaHelper {
         DaldaViaInitCallback initCallback = new DaldaViaInitCallback(this, humanTrackModelListener, currentTimeMillis);
         EngineManager.appInfo = new AppInfo("humantrack-app");
         EngineManager.modelManager = ModelManager.getInstance();
-        int logLevel = EngineLog.logLevel;
+        int logLevel = Logger2.logLevel;
         Object defaultOptions = LoadOptions.Holder.DEFAULT;
         LoadOptions loadOptions = new LoadOptions();
         InitCallbackAdapter callbackAdapter = new InitCallbackAdapter(initCallback);

@@ -1,7 +1,7 @@
 package ai.imageedit;
 
 import app.ai.callbacks.HumanTrackModelListener;
-import applog.AppLogger;
+import app.util3.Logger2;
 import humantrack.DetectEngine;
 import humantrack.EngineManager;
 import videodetect.EngineListener;
@@ -35,7 +35,7 @@ public final class DaldaViaInitCallback implements EngineManager.InitListener {
             long currentTimeMillis = System.currentTimeMillis() - this.startTime;
             StringBuilder builder = new StringBuilder("initialize cost:");
             builder.append(String.valueOf(currentTimeMillis));
-            AppLogger.debug(builder.toString());
+            Logger2.debug(builder.toString());
             // costTime is reported and reset to 0 by DaldaViaDetectCallback.onFinish.
             daldaViaHelper.costTime += currentTimeMillis;
             return;

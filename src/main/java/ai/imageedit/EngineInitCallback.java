@@ -9,7 +9,7 @@ import app.ai.callbacks.AssetTimingCallback;
 import app.ai.init.InitCallback;
 import prinolia.PrinoLiaAnalyzer;
 import prinolia.PrinoLiaLoader;
-import app.log.LogUtil;
+import logutil.LogUtil;
 
 public final class EngineInitCallback implements PrinoLiaLoader.LoadCallback {
 

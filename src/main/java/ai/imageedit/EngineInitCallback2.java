@@ -9,7 +9,7 @@ import app.ai.callbacks.FenreNexCallback;
 import app.callback2.TransferCallback;
 import app.fenrenex.FenreNexAnalyzer;
 import app.fenrenex.ModelLoader;
-import applog.LogUtil;
+import logutil.LogUtil;
 
 public final class EngineInitCallback2 implements ModelLoader.Callback {
     public final FenreNexDetector owner;

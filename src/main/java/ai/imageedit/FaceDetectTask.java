@@ -11,8 +11,8 @@ import java.nio.ByteBuffer;
 import app.media.extract.MediaExtractorApi;
 import app.media.extract.MediaExtractorFactory;
 import app.util3.Logger2;
-import common.LogUtil;
-import text.StringHelper;
+import logutil.LogUtil;
+import strings.StringUtils;
 import ui.widget.ClipView;
 import video.reverse.OffscreenRenderer;
 import videodetect.DecodeCallback;
@@ -41,7 +41,7 @@ public final class FaceDetectTask implements Runnable {
                 try {
                     extractor.setDataSource(videoPath);
                 } catch (IOException e) {
-                    LogUtil.logException(e, LogUtil.builder("startVideoFaceDetect: "));
+                    LogUtil.logException(e, LogUtil.newBuilder("startVideoFaceDetect: "));
                     if (callback != null) {
                         callback.onFail(String.valueOf(20112),
                                 "startVideoFaceDetect: " + e.getMessage());
@@ -101,7 +101,7 @@ public final class FaceDetectTask implements Runnable {
                         continue;
                     }
                     final ClipView cpView = (ClipView) listener.this$0.w.getChildAt(i);
-                    if (StringHelper.isEmpty((String) cpView.getTag())) {
+                    if (StringUtils.isEmpty((String) cpView.getTag())) {
                         continue;
                     }
                     if (!path.equals(cpView.getTag())) {

@@ -19,7 +19,7 @@ import app.media.extract.MediaExtractorFactory;
 import app.util3.Logger2;
 import video.reverse.OffscreenRenderer;
 import app.decode.DecodeCallback;
-import app.log.LogUtil;
+import logutil.LogUtil;
 
 public final class FaceDetectTask2 implements Runnable {
     public final BodySegDecoder engine;
@@ -45,10 +45,10 @@ public final class FaceDetectTask2 implements Runnable {
         } catch (IOException e) {
             // An open failure is logged and sent to the listener as 20112 with the exception
             // message.
-            LogUtil.logError(e, LogUtil.builder("startVideoFaceDetect: "));
+            LogUtil.logError(e, LogUtil.newBuilder("startVideoFaceDetect: "));
             if (videoCallback != null) {
                 videoCallback.onFail(String.valueOf(20112),
-                        LogUtil.builder("startVideoFaceDetect: ").append(e.getMessage())
+                        LogUtil.newBuilder("startVideoFaceDetect: ").append(e.getMessage())
                                 .toString());
             }
         }
@@ -99,7 +99,7 @@ public final class FaceDetectTask2 implements Runnable {
         } catch (IllegalStateException e) {
             if (videoCallback != null) {
                 videoCallback.onFail(String.valueOf(20112),
-                        LogUtil.builder("mediaCodec running failed ").append(e.getMessage())
+                        LogUtil.newBuilder("mediaCodec running failed ").append(e.getMessage())
                                 .toString());
             }
         }

@@ -32,7 +32,7 @@ import app.fenrenex.FaceInfo;
 import app.fenrenex.FenreNexAnalyzer;
 import app.util3.FileUtils;
 import app.util3.Logger2;
-import applog.LogUtil;
+import logutil.LogUtil;
 import codec.Base64Util;
 import config.PathConfig;
 import effect.TimelineRange;
@@ -42,7 +42,6 @@ import nornemex.FenreNexCreator;
 import nornemex.FenreNexEngine;
 import gsonutil.TypeCapture;
 import hmsutil.BitmapCodec;
-import hmsutil.HmsLog;
 
 public final class FenreNexDetector {
     public static final String FACE_DIR;
@@ -108,7 +107,7 @@ public final class FenreNexDetector {
             String separator = File.separator;
             // The folder is the project id and the file key, and the file name combines the start
             // time, the end time and "face" through d.e.
-            String boxPath = android.support.v4.media.session.d.e(LogUtil.builder(FACE_DIR + separator
+            String boxPath = android.support.v4.media.session.d.e(LogUtil.newBuilder(FACE_DIR + separator
                     + this.projectId + separator + FileUtils.getFileKey(new File(timelineRange.path), true))
                     .append(separator).append(timelineRange.startTime), timelineRange.endTime, "face");
             if (androidx.compose.animation.b_2.f(boxPath)) {
@@ -186,9 +185,9 @@ public final class FenreNexDetector {
                 + FileUtils.getFileKey(new File(path), true);
         String boxPath;
         if (!isPicture) {
-            boxPath = LogUtil.builder(faceDir).append(separator).append(timeUs).toString();
+            boxPath = LogUtil.newBuilder(faceDir).append(separator).append(timeUs).toString();
         } else {
-            boxPath = LogUtil.appendAll(LogUtil.builder(faceDir), separator, "00face");
+            boxPath = LogUtil.concat(LogUtil.newBuilder(faceDir), separator, "00face");
         }
         if (androidx.compose.animation.b_2.f(boxPath)) {
             String json = com.huawei.hms.videoeditor.sdk.util.k_2.A(boxPath);
@@ -221,7 +220,7 @@ public final class FenreNexDetector {
                     Logger2.logDebug("cache aiFaceInputs success");
                 } catch (com.huawei.hms.videoeditor.sdk.util.k_2.c | com.huawei.hms.videoeditor.sdk.util.k_2.b_2 | IOException e11) {
                     // A save error is reported, but the statistics still follow.
-                    Logger2.logDebug(LogUtil.builder("serialThreadDetect: ").append(e11.getMessage()).toString());
+                    Logger2.logDebug(LogUtil.newBuilder("serialThreadDetect: ").append(e11.getMessage()).toString());
                     callback.onError(20101, "serialThreadDetect: " + e11.getMessage());
                 }
                 if (this.faceInputs.size() > 20) {
@@ -296,7 +295,7 @@ public final class FenreNexDetector {
         if (this.engine != null) {
             // Runs under the lock of the shared engine holder.
             synchronized (FenreNexEngine.Holder.INSTANCE) {
-                HmsLog.info("clear|Enter!");
+                Logger2.info("clear|Enter!");
                 int loadState = FenreNexCreator.loadState;
                 IInterface delegate = FenreNexCreator.Holder.INSTANCE.getDelegate();
                 clear: {
@@ -315,7 +314,7 @@ public final class FenreNexDetector {
                             message = "clear|has exception: " + e1;
                         }
                     }
-                    HmsLog.error(message);
+                    Logger2.error(message);
                 }
             }
         }
@@ -326,7 +325,7 @@ public final class FenreNexDetector {
         // b_2.g and not rethrown.
         FenreNexAnalyzer current = this.engine;
         if (current != null) {
-            HmsLog.info("stop|Enter!");
+            Logger2.info("stop|Enter!");
             try {
                 FenreNexEngine service = FenreNexEngine.Holder.INSTANCE;
                 Context engineContext = current.config.context;

@@ -49,7 +49,7 @@ import app.ssl.SslFactoryProvider;
 import app.ssl.AppTrustManager;
 import app.net.AppHostnameVerifier;
 import app.path.PathConfig;
-import app.log.LogUtil;
+import logutil.LogUtil;
 import app.analytics.HianalyticsUtil;
 import app.cloud.UploadInfo;
 import app.cloud.ResponseHolder;
@@ -275,12 +275,12 @@ public final class QueryTask {
             // failures report 26.
             if (TextUtils.equals("Canceled", e.getMessage()) && canceled) {
                 onError(20124,
-                        LogUtil.appendMessage(e, LogUtil.builder("upload file manual cancel, ")));
+                        LogUtil.appendMessage(e, LogUtil.newBuilder("upload file manual cancel, ")));
                 canceled = false;
                 reportResult("09");
             } else {
                 onError(20124,
-                        LogUtil.appendMessage(e, LogUtil.builder("upload file network error, ")));
+                        LogUtil.appendMessage(e, LogUtil.newBuilder("upload file network error, ")));
                 reportResult("26");
             }
             if (canceled) {
@@ -422,12 +422,12 @@ public final class QueryTask {
             // exception message is not checked as it is in uploadFile.
             if (canceled) {
                 onError(20124,
-                        LogUtil.appendMessage(e, LogUtil.builder("imageColorize manual cancel:")));
+                        LogUtil.appendMessage(e, LogUtil.newBuilder("imageColorize manual cancel:")));
                 canceled = false;
                 reportResult("09");
             } else {
                 onError(20124,
-                        LogUtil.appendMessage(e, LogUtil.builder("imageColorize network error:")));
+                        LogUtil.appendMessage(e, LogUtil.newBuilder("imageColorize network error:")));
                 reportResult("26");
             }
         }
@@ -527,12 +527,12 @@ public final class QueryTask {
             // A cancel reports code 09 and clears the flag; any other IOException reports 26.
             if (canceled) {
                 onError(20124,
-                        LogUtil.appendMessage(e, LogUtil.builder("start detect manual cancel, ")));
+                        LogUtil.appendMessage(e, LogUtil.newBuilder("start detect manual cancel, ")));
                 canceled = false;
                 reportResult("09");
             } else {
                 onError(20124,
-                        LogUtil.appendMessage(e, LogUtil.builder("start detect network error, ")));
+                        LogUtil.appendMessage(e, LogUtil.newBuilder("start detect network error, ")));
                 reportResult("26");
             }
             return;

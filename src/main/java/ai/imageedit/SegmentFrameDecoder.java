@@ -11,16 +11,16 @@ import app.media.extract.MediaExtractorApi;
 import app.segment.InteractiveSegAnalyzer;
 import app.segment.MaskResult;
 import callback.DecodeCallback;
-import common.LogUtil;
+import logutil.LogUtil;
 import config.PathConfig;
 import detection.FrameImage;
 import detection.SegmentConfig;
 import detection.SegmentDetector;
 import remote.DetectorClient;
 import remote.ServiceLocator;
-import seglog.SegLogger;
+
 import tools.FileNames;
-import tools.Logger2;
+import app.util3.Logger2;
 import video.reverse.OffscreenRenderer;
 
 import java.io.File;
@@ -128,7 +128,7 @@ public final class SegmentFrameDecoder extends com.google.gson.internal.k_2 {
                         fileOutputStream.close();
                     } catch (Exception e) {
                         String msg = "readData FileOutputStream error : ";
-                        LogUtil.logError(e, LogUtil.builder(msg));
+                        LogUtil.logError(e, LogUtil.newBuilder(msg));
                         if (callback != null) {
                             callback.onFail(String.valueOf(20112), msg + e
                                     .getMessage());
@@ -184,7 +184,7 @@ public final class SegmentFrameDecoder extends com.google.gson.internal.k_2 {
                         if (byteBuffer.hasArray()) {
                             long beforeGenerate = System.currentTimeMillis();
                             byte[] imageBytes = byteBuffer.array();
-                            SegLogger.info("analyseFrame|Enter!");
+                            Logger2.info("analyseFrame|Enter!");
                             FrameImage frameImage = new FrameImage(imageBytes);
                             DetectorClient client = DetectorClient.Holder.INSTANCE;
                             Context analyzerContext = segmenter.options.context;
@@ -198,12 +198,12 @@ public final class SegmentFrameDecoder extends com.google.gson.internal.k_2 {
                                     client.initialized = true;
                                 }
                                 if (!client.initialized) {
-                                    SegLogger.error("not initialed, return!");
+                                    Logger2.error("not initialed, return!");
                                     detected = new ArrayList<>();
                                 } else {
                                     IInterface delegate = ServiceLocator.Holder.INSTANCE.getDelegate();
                                     if (delegate == null) {
-                                        SegLogger.error("delegate is null, return!");
+                                        Logger2.error("delegate is null, return!");
                                         detected = new ArrayList<>();
                                     } else {
                                         // stays empty when the delegate is no detector or detection throws
@@ -213,14 +213,14 @@ public final class SegmentFrameDecoder extends com.google.gson.internal.k_2 {
                                                 detected = ((SegmentDetector) delegate).detect(frameImage);
                                             }
                                         } catch (Exception e) {
-                                            SegLogger.error("detectFromRemote|has exception: " + e);
+                                            Logger2.error("detectFromRemote|has exception: " + e);
                                         }
                                     }
                                 }
                             }
                             ArrayList<MaskResult> results = InteractiveSegAnalyzer.convertResults(detected);
                             if (results.isEmpty()) {
-                                SegLogger.error("analyseFrame|results is empty!");
+                                Logger2.error("analyseFrame|results is empty!");
                             }
                             SparseArray<MaskResult> analysedResult = new SparseArray<>();
                             for (int i = 0; i < results.size(); i++) {
@@ -231,7 +231,7 @@ public final class SegmentFrameDecoder extends com.google.gson.internal.k_2 {
                             // Cost and frame count grow even when no mask was found.
                             analyseCostMs += analyseCost;
                             frameCount++;
-                            LogUtil.logDuration("analyseFrame cost:", analyseCost);
+                            LogUtil.logCost("analyseFrame cost:", analyseCost);
                             if (analysedResult.size() > 0) {
                                 // frameCnt counts only frames that yielded a mask, and it alone
                                 // decides the final failure.
@@ -253,7 +253,7 @@ public final class SegmentFrameDecoder extends com.google.gson.internal.k_2 {
                                 } catch (com.huawei.hms.videoeditor.sdk.util.k_2.c
                                         | com.huawei.hms.videoeditor.sdk.util.k_2.b_2 | IOException e) {
                                     String msg = "readData FileUtil saveImageByte error : ";
-                                    LogUtil.logError(e, LogUtil.builder(msg));
+                                    LogUtil.logError(e, LogUtil.newBuilder(msg));
                                     if (callback != null) {
                                         callback.onFail(String.valueOf(20112), msg + e
                                                 .getMessage());
@@ -298,7 +298,7 @@ public final class SegmentFrameDecoder extends com.google.gson.internal.k_2 {
             Pattern pattern = Logger2.PATTERN;
             return bytes;
         } catch (IOException e) {
-            LogUtil.logWarning(e, LogUtil.builder("getMask notPic FileUtil fileToByteArray error : "));
+            LogUtil.logWarning(e, LogUtil.newBuilder("getMask notPic FileUtil fileToByteArray error : "));
         }
         return new byte[0];
     }

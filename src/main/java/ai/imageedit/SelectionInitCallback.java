@@ -3,12 +3,11 @@ package ai.imageedit;
 import app.videoselect.FaceAnalyzerManager;
 import app.videoselect.ModelLoader;
 import callback.EngineListener;
-import common.LogUtil;
+import logutil.LogUtil;
 import report.AnalyticsReporter;
 import report.EventReporter;
 import selection.VideoSelection;
-import tools.Logger2;
-
+import app.util3.Logger2;
 /**
  * Delegate class for the video-selection download callback, which starts the engine after download completes.
  */
@@ -44,7 +43,7 @@ public final class SelectionInitCallback implements ModelLoader.LoadCallback {
         // A null engine clears any earlier engine in the holder and is reported as an error.
         if (engine != null) {
             engineHolder.videoSelectionEngine = engine;
-            LogUtil.logDuration("initialize cost:", (System.currentTimeMillis() - startTimeMs));
+            LogUtil.logCost("initialize cost:", (System.currentTimeMillis() - startTimeMs));
         } else {
             engineHolder.videoSelectionEngine = null;
             if (callback != null) {

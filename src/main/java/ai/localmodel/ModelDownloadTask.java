@@ -1,9 +1,8 @@
 package ai.localmodel;
 
-import ai.log.Logger2;
-
+import app.util3.Logger2;
 import app.detect.MessageConverter;
-import app.text.StringBuilders;
+import logutil.LogUtil;
 
 import com.huawei.hms.videoeditor.ai.common.AIException;
 
@@ -45,7 +44,7 @@ public final class ModelDownloadTask implements Callable<File> {
         }
 
         ReadWriteLock lock = modelManager.lock;
-        StringBuilder builder = StringBuilders.of("start download: ");
+        StringBuilder builder = LogUtil.newBuilder("start download: ");
         MessageConverter currentModel = model;
         Logger2.info(builder.append(currentModel.getModelName()).toString());
         Object infoQuery = modelManager.modelInfoQuery;
@@ -72,7 +71,7 @@ public final class ModelDownloadTask implements Callable<File> {
         // a matching entry is never reported as a running download
         boolean inProgress = false;
         if (inProgress) {
-            Logger2.warn(StringBuilders.of("The Model: ").append(currentModel.getModelName()).append(" already in the download progress").toString());
+            Logger2.warn(LogUtil.newBuilder("The Model: ").append(currentModel.getModelName()).append(" already in the download progress").toString());
             throw new AIException("The model is already in the download process", 8);
         }
 

@@ -5,8 +5,7 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 import ai.features.DynamicModuleLoader;
-import ai.log.Logger2;
-
+import app.util3.Logger2;
 import prinolia.ipc.PrinoLiaCreator;
 
 /**

@@ -3,7 +3,7 @@ package ai.prinolia;
 import android.content.Context;
 import android.os.IInterface;
 
-import ai.log.Logger2;
+import app.util3.Logger2;
 import ai.wrapper.AppContextWrapper;
 
 import prinolia.ipc.PrinoLiaDelegate;

@@ -6,14 +6,13 @@ import android.os.RemoteException;
 
 import ai.features.DynamicModuleLoader;
 
-import sdklog.SdkLogger;
-
+import app.util3.Logger2;
 import alvelor.AlveLorCreator;
 
 public final class AlveLorModule extends DynamicModuleLoader {
     @Override
     public final synchronized IInterface getDynamicDelegate() {
-        SdkLogger.debug("getDynamicDelegate|Enter!");
+        Logger2.debug("getDynamicDelegate|Enter!");
         return super.getDynamicDelegate();
     }
 
@@ -29,7 +28,7 @@ public final class AlveLorModule extends DynamicModuleLoader {
 
     @Override
     public final IInterface createDelegate(IBinder binder) throws RemoteException {
-        SdkLogger.debug("generateDynamicDelegateBridge|Enter!");
+        Logger2.debug("generateDynamicDelegateBridge|Enter!");
         int stubFlag = AlveLorCreator.Stub.stubFlag;
         AlveLorCreator alveLorCreator;
         if (binder == null) {

@@ -2,8 +2,7 @@ package app.alvelor;
 
 import android.os.IInterface;
 
-import sdklog.SdkLogger;
-
+import app.util3.Logger2;
 import app.context.AppContextWrapper;
 
 import alvelor.AlveLorDelegate;
@@ -21,10 +20,10 @@ public final class RemoteEngine {
     }
 
     public static int getModelLevel() {
-        SdkLogger.debug("getModelLevel");
+        Logger2.debug("getModelLevel");
         IInterface dynamicDelegate = AlveLorModule.ModuleHolder.INSTANCE.getDynamicDelegate();
         if (dynamicDelegate == null) {
-            SdkLogger.error("getModelLevel|delegate is null, return!");
+            Logger2.error("getModelLevel|delegate is null, return!");
             return -1;
         }
         try {
@@ -39,11 +38,11 @@ public final class RemoteEngine {
         if (this.initialized) {
             return 0;
         }
-        SdkLogger.debug("initialize|[1.9.0.300]");
+        Logger2.debug("initialize|[1.9.0.300]");
         AlveLorModule moduleHolder = AlveLorModule.ModuleHolder.INSTANCE;
         IInterface dynamicDelegate = moduleHolder.getDynamicDelegate();
         if (dynamicDelegate == null) {
-            SdkLogger.error("initialize|delegate is null!");
+            Logger2.error("initialize|delegate is null!");
             return -1;
         }
         try {
@@ -51,22 +50,22 @@ public final class RemoteEngine {
             int registerCallback = !(dynamicDelegate instanceof AlveLorDelegate) ? -1 : ((AlveLorDelegate) dynamicDelegate).registerCallback(appContextWrapper, timeLapseConfig);
             if (registerCallback == 0) {
                 this.initialized = true;
-                SdkLogger.debug("initialize|success!");
+                Logger2.debug("initialize|success!");
                 return registerCallback;
             }
-            SdkLogger.error("initialize|failure " + registerCallback);
+            Logger2.error("initialize|failure " + registerCallback);
             return -1;
         } catch (Exception e) {
-            SdkLogger.error("initialize|has exception: " + e);
+            Logger2.error("initialize|has exception: " + e);
             return -1;
         }
     }
 
     public synchronized void destroy() {
-        SdkLogger.debug("destroy|Enter!");
+        Logger2.debug("destroy|Enter!");
         IInterface dynamicDelegate = AlveLorModule.ModuleHolder.INSTANCE.getDynamicDelegate();
         if (dynamicDelegate == null) {
-            SdkLogger.error("destroy|delegate is null, return!");
+            Logger2.error("destroy|delegate is null, return!");
             return;
         }
         try {
@@ -74,7 +73,7 @@ public final class RemoteEngine {
                 ((AlveLorDelegate) dynamicDelegate).destroy();
             }
         } catch (Exception e) {
-            SdkLogger.error("destroy|has exception: " + e);
+            Logger2.error("destroy|has exception: " + e);
         }
     }
 }

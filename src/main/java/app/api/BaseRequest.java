@@ -14,10 +14,10 @@ import app.device.platform.UdidReader;
 import app.render3.GrsUrlProvider;
 import app.security.HashUtil;
 import app.sysprop.SystemPropertyUtil;
-import app.text.TextUtil;
+import strings.StringUtils;
 import app.util3.AppVersion;
 import app.util3.JsonBuilder;
-import app.util3.JsonUtil;
+import app.util3.GsonUtils;
 import app.util3.LocaleUtils;
 import app.util3.Logger2;
 import app.util3.UserMode;
@@ -48,7 +48,7 @@ public abstract class BaseRequest<E extends HttpRequestEvent, R extends BaseResp
     @Override
     @SuppressWarnings("unchecked")
     public final R parseResponse(String json) {
-        BaseResponse parsed = (BaseResponse) JsonUtil.fromJson(BaseResponse.class, json);
+        BaseResponse parsed = (BaseResponse) GsonUtils.fromJson(BaseResponse.class, json);
         R response;
         if (parsed == null) {
             response = null;
@@ -114,11 +114,11 @@ public abstract class BaseRequest<E extends HttpRequestEvent, R extends BaseResp
         deviceInfo.certificateHash = null;
         // Prefers the vendor display id and falls back to ro.build.display.id when it is empty.
         String romVersion = SystemPropertyUtil.get("ro.huawei.build.display.id");
-        deviceInfo.romVer = TextUtil.isEmpty(romVersion) ? SystemPropertyUtil.get("ro.build.display.id") : romVersion;
-        deviceInfo.deviceIdType = TextUtil.isNotEmpty(UdidReader.getUdid()) ? "9" : "10";
+        deviceInfo.romVer = StringUtils.isEmpty(romVersion) ? SystemPropertyUtil.get("ro.build.display.id") : romVersion;
+        deviceInfo.deviceIdType = StringUtils.isNotEmpty(UdidReader.getUdid()) ? "9" : "10";
         // terminalType is the model name, or "UNKNOW" when that is empty.
-        deviceInfo.terminalType = !TextUtil.isNotEmpty(model) ? "UNKNOW" : model;
-        if (TextUtil.isNotEmpty(UdidReader.getUdid())) {
+        deviceInfo.terminalType = !StringUtils.isNotEmpty(model) ? "UNKNOW" : model;
+        if (StringUtils.isNotEmpty(UdidReader.getUdid())) {
             UdidReader.getUdid();
         } else {
             Settings.Secure.getString(HVEEditorLibraryApplication.c_3.getContentResolver(), "android_id");
@@ -133,7 +133,7 @@ public abstract class BaseRequest<E extends HttpRequestEvent, R extends BaseResp
         // Cacheable events may be answered from cache; the key changes with language or country,
         // so switching either misses earlier entries.
         if (event.cacheable) {
-            String eventJson = JsonUtil.toJson(event);
+            String eventJson = GsonUtils.toJsonString(event);
             String apiPath = event.getApiPath();
             String language = LocaleUtils.getWholeI18N();
             GrsUrlProvider.getInstance();

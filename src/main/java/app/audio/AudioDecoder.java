@@ -1,6 +1,6 @@
 package app.audio;
 
-import app.log.LogUtil;
+import logutil.LogUtil;
 import app.util.AppUtils;
 import app.util3.Logger2;
 

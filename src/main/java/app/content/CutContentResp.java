@@ -5,12 +5,12 @@
 package app.content;
 
 import app.info.ProductCode;
-import app.text.StringHelper;
+import logutil.LogUtil;
 
 public final class CutContentResp extends ProductCode {
     @Override
     public final String toString() {
-        return StringHelper.newBuilder("CutContentResp{contentList=").append((Object) null).append(", hasNextPage=")
+        return LogUtil.newBuilder("CutContentResp{contentList=").append((Object) null).append(", hasNextPage=")
                 .append(0).append('}').toString();
     }
 }

@@ -4,12 +4,12 @@
 package app.content;
 
 import app.info.ProductCode;
-import app.text.StringHelper;
+import logutil.LogUtil;
 
 public final class GetColumnListResp extends ProductCode {
     @Override
     public final String toString() {
-        return StringHelper.newBuilder("GetColumnListResp{cutColumnList=").append((Object) null).append('}')
+        return LogUtil.newBuilder("GetColumnListResp{cutColumnList=").append((Object) null).append('}')
                 .toString();
     }
 }

@@ -11,7 +11,7 @@ import crypto.RandomUtils;
 
 import application.AppHolder;
 
-import text.StringConcat;
+import logutil.LogUtil;
 
 import java.util.Arrays;
 
@@ -26,12 +26,12 @@ public final class CryptoKeyStore {
 
     public CryptoKeyStore(Context context, String cellId) {
         this.context = context;
-        primaryStore = new SharedPrefs(context, StringConcat.concat("", "", cellId));
-        backupStore = new SharedPrefs(context, StringConcat.concat("", "", cellId));
-        saltStore = new SharedPrefs(context, StringConcat.concat("", "", cellId));
-        keyStore = new SharedPrefs(context, StringConcat.concat("", "", cellId));
-        ivStore = new SharedPrefs(context, StringConcat.concat("", "", cellId));
-        tokenStore = new SharedPrefs(context, StringConcat.concat("", "", cellId));
+        primaryStore = new SharedPrefs(context, LogUtil.concat("", "", cellId));
+        backupStore = new SharedPrefs(context, LogUtil.concat("", "", cellId));
+        saltStore = new SharedPrefs(context, LogUtil.concat("", "", cellId));
+        keyStore = new SharedPrefs(context, LogUtil.concat("", "", cellId));
+        ivStore = new SharedPrefs(context, LogUtil.concat("", "", cellId));
+        tokenStore = new SharedPrefs(context, LogUtil.concat("", "", cellId));
     }
 
     public static String getOrCreateValue(SharedPrefs prefs, String key) {

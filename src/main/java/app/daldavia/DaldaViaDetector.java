@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.IInterface;
 
 import app.context.AppContextWrapper;
-import app.log.Logger2;
+import app.util3.Logger2;
 import daldavia.BundleMessage;
 import daldavia.TrackingDelegate;
 import daldavia.TrackingResult;

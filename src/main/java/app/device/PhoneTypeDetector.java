@@ -3,8 +3,7 @@ package app.device;
 import androidx.appcompat.graphics.drawable.a_2;
 import androidx.collection.c;
 
-import logging.Logger2;
-
+import app.util3.Logger2;
 import app.video.PreferenceStore;
 
 import java.io.BufferedReader;

@@ -4,9 +4,8 @@ import androidx.appcompat.graphics.drawable.a_2;
 
 import androidx.collection.c;
 
-import ca.Logger2;
-
-import text.MessageBuilder;
+import app.util3.Logger2;
+import logutil.LogUtil;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -73,21 +72,21 @@ public final class CpuTypeDetector {
                 try {
                     fileInputStream.close();
                 } catch (IOException e) {
-                    a_2.f(e, MessageBuilder.of("getPhoneType close stream failed: "));
+                    a_2.f(e, LogUtil.newBuilder("getPhoneType close stream failed: "));
                 }
             }
             if (inputStreamReader != null) {
                 try {
                     inputStreamReader.close();
                 } catch (IOException e) {
-                    a_2.f(e, MessageBuilder.of("getPhoneType close stream failed: "));
+                    a_2.f(e, LogUtil.newBuilder("getPhoneType close stream failed: "));
                 }
             }
             if (bufferedReader != null) {
                 try {
                     bufferedReader.close();
                 } catch (IOException e) {
-                    a_2.f(e, MessageBuilder.of("getPhoneType close stream failed: "));
+                    a_2.f(e, LogUtil.newBuilder("getPhoneType close stream failed: "));
                 }
             }
         }

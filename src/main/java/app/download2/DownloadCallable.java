@@ -2,8 +2,7 @@ package app.download2;
 
 import com.huawei.hms.network.httpclient.Response;
 import com.huawei.hms.network.httpclient.ResponseBody;
-import log.Logger;
-
+import app.util3.Logger2;
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
@@ -29,7 +28,7 @@ public final class DownloadCallable implements Callable<Response<ResponseBody>> 
         try {
             response = task.submit.execute();
         } catch (IOException e) {
-            Logger.error("DownloadImpl", "execute ioexception");
+            Logger2.error("DownloadImpl", "execute ioexception");
             exceptionHolder[0] = e;
             response = null;
         }

@@ -1,6 +1,6 @@
 package app.download3;
 
-import util.LogUtil;
+import logutil.LogUtil;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -35,7 +35,7 @@ public final class MaterialDownloadCallback implements ResultCallback {
 
     @Override
     public final void onError(MaterialsException materialsException) {
-        LogUtil.log(materialsException.getMessage(), "Exception : Download Failed ");
+        LogUtil.logMessage(materialsException.getMessage(), "Exception : Download Failed ");
     }
 
     @Override

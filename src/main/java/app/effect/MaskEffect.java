@@ -9,7 +9,7 @@ import keyframes.PropertyKeyFrame;
 import app.render.RenderContext;
 import app.render2.BaseEffect;
 import app.render3.ImageFrame;
-import app.text.StringBuilderUtil;
+import logutil.LogUtil;
 import app.util3.Logger2;
 
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
@@ -118,7 +118,7 @@ public final class MaskEffect extends BaseEffect implements KeyFrameListener {
         if (type != 0) {
             if (type != 1) {
                 if (type != 2 && type != 3 && type != 4) {
-                    StringBuilderUtil.create("scaleParameter can not apply to ").append(getMaskType());
+                    LogUtil.newBuilder("scaleParameter can not apply to ").append(getMaskType());
                     Pattern pattern = Logger2.PATTERN;
                     // Unsupported types return before CUTWIDTH and CUTHEIGHT are stored, so the
                     // old cut size stays.
@@ -414,7 +414,7 @@ public final class MaskEffect extends BaseEffect implements KeyFrameListener {
                 scaleKeyFrameValue(propertyKeyFrame, "DIFF", this.scaleParams.diffScale);
                 scaleKeyFrameValue(propertyKeyFrame, "MASKHEIGHT", this.scaleParams.heightScale);
             } else if (type != 4) {
-                StringBuilderUtil.create("REQUEST_SCALE_MASK_PARAMETER can not apply to ").append(getMaskType());
+                LogUtil.newBuilder("REQUEST_SCALE_MASK_PARAMETER can not apply to ").append(getMaskType());
                 Pattern pattern = Logger2.PATTERN;
             } else {
                 scaleKeyFrameValue(propertyKeyFrame, "MASKHEIGHT", this.scaleParams.heightScale);

@@ -3,8 +3,7 @@ package app.engine;
 import android.content.Context;
 import android.os.IInterface;
 
-import logging.Logger2;
-
+import app.util3.Logger2;
 import videoselection.ipc.RemoteVideoSelectionDelegate;
 import videoselection.ipc.VideoSelectionParams;
 

@@ -6,8 +6,7 @@ import android.os.RemoteException;
 
 import dynamic.DynamicDelegateBridge;
 
-import logging.Logger2;
-
+import app.util3.Logger2;
 import videoselection.ipc.RemoteVideoSelectionCreator;
 
 /**

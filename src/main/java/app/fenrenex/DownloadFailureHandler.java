@@ -9,9 +9,9 @@ package app.fenrenex;
 
 import ai.imageedit.EngineInitCallback2;
 import app.callback2.TransferCallback;
-import app.log.Logger2;
+import app.util3.Logger2;
 import app.logging.LogLevel;
-import app.logutil.LogUtil;
+import logutil.LogUtil;
 import app.task2.CompletableTask;
 import app.tasks.OnFailureListener;
 import app.tasks.OnSuccessListener;
@@ -43,7 +43,7 @@ public final class DownloadFailureHandler implements OnFailureListener {
                         callback2.onCompleted();
                         // Elapsed time is the current time minus the callback's creation time, so
                         // a callback created at 1000 ms and reaching here at 4500 ms logs 3500.
-                        LogUtil.logElapsed("model download time:", System.currentTimeMillis() - engine.createdAtMs);
+                        LogUtil.logCost("model download time:", System.currentTimeMillis() - engine.createdAtMs);
                         return;
                     }
                     return;

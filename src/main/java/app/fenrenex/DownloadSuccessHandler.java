@@ -7,9 +7,9 @@ package app.fenrenex;
 
 import ai.imageedit.EngineInitCallback2;
 import app.callback2.TransferCallback;
-import app.log.Logger2;
+import app.util3.Logger2;
 import app.logging.LogLevel;
-import app.logutil.LogUtil;
+import logutil.LogUtil;
 import app.tasks.OnSuccessListener;
 
 public final class DownloadSuccessHandler implements OnSuccessListener {
@@ -33,7 +33,7 @@ public final class DownloadSuccessHandler implements OnSuccessListener {
             // onCreated has already run either way.
             if (callback2 != null) {
                 callback2.onCompleted();
-                LogUtil.logElapsed("model download time:", System.currentTimeMillis() - engine.createdAtMs);
+                LogUtil.logCost("model download time:", System.currentTimeMillis() - engine.createdAtMs);
                 return;
             }
             return;

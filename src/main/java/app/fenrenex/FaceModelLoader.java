@@ -8,7 +8,7 @@ import ai.imageedit.EngineInitCallback2;
 import ai.localmodel.LocalModelManager;
 import ai.localmodel.RegionConfig;
 import app.analyzer.AppContext;
-import app.log.Logger2;
+import app.util3.Logger2;
 import app.task2.CompletableTask;
 
 public final class FaceModelLoader {

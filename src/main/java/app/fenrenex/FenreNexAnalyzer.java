@@ -19,8 +19,7 @@ import app.analyzer.AnalyzerKey;
 import app.analyzer.AppContext;
 import app.analyzer.BaseAnalyzer;
 import app.dynamic.DelegateCreator;
-import app.log.Logger2;
-
+import app.util3.Logger2;
 import app.zaldario.DefaultZaldaRio;
 import app.zaldario.ZaldaRio;
 import app.video.PreferenceStore;

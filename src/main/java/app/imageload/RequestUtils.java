@@ -9,15 +9,14 @@ import android.util.JsonReader;
 import androidx.fragment.app.FragmentActivity;
 
 import com.huawei.hms.framework.common.Logger;
-import com.huawei.hms.videoeditor.ai.p.sa_2;
 
 import animatable.CompositionValue;
 import animatable.KeyframeValue;
 import animatable.PathValue;
 import animatable.ShapeValue;
-import common.LogUtil;
+import logutil.LogUtil;
 import display.DisplayScale;
-import helper.StringHelper;
+import strings.StringUtils;
 import app.util3.Logger2;
 import model.Composition;
 import parser.PathValueParser;
@@ -40,7 +39,7 @@ public final class RequestUtils {
     public static CompositionValue parseComposition(JsonReader reader, Composition composition) throws IOException {
         // Keyframes are parsed with a scale factor of 1.
         return new CompositionValue(
-                LogUtil.parseKeyframes(reader, composition, 1f, StringHelper.valueParser, false));
+                LogUtil.parseKeyframes(reader, composition, 1f, StringUtils.valueParser, false));
     }
 
     public static KeyframeValue parseScaled(JsonReader reader, Composition composition, boolean scaled)
@@ -221,9 +220,9 @@ public final class RequestUtils {
                 fileInputStream.close();
             }
         } catch (IOException e) {
-            sa_2.d(e.getMessage());
+            Logger2.error(e.getMessage());
         } catch (Exception e) {
-            sa_2.d(e.getMessage());
+            Logger2.error(e.getMessage());
         }
     }
 

@@ -6,8 +6,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 
 import com.huawei.hms.videoeditor.ai.HVEAIApplication;
-import com.huawei.hms.videoeditor.ai.p.sa_2;
-
+import app.util3.Logger2;
 import ai.detect.AudioUtils;
 import ai.detect.DeviceIdProvider;
 import ai.detect.LocaleUtils;
@@ -21,7 +20,7 @@ public abstract class InfoCollector {
 
         AppInfo appInfo = new AppInfo();
         appInfo.i18n = LocaleUtils.getLocaleTag();
-        sa_2.e("LanguageUtils.getWholeI18N value is : " + LocaleUtils.getLocaleTag());
+        Logger2.info("LanguageUtils.getWholeI18N value is : " + LocaleUtils.getLocaleTag());
 
         Context applicationContext = HVEAIApplication.a;
         // The application context may not be set yet; the package name then falls back to an empty

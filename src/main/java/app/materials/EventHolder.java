@@ -6,7 +6,7 @@ import materials.DownloadCallback;
 
 import com.huawei.hms.videoeditor.sdk.materials.network.exception.MaterialsException;
 
-import common.LogUtil;
+import logutil.LogUtil;
 import download.ReportInfo;
 import event.AnalyticsEvent;
 import event.EventReporter;
@@ -36,7 +36,7 @@ public class EventHolder {
         if (TextUtils.isEmpty(requestId)) {
             event = null;
         } else {
-            LogUtil.debug("HianalyticsEvent10006::getInstance ", requestId);
+            LogUtil.logMessage("HianalyticsEvent10006::getInstance ", requestId);
             event = (AnalyticsEvent) AnalyticsEvent.INSTANCES.get(requestId);
         }
         if (event != null) {

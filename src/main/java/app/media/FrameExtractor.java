@@ -12,7 +12,7 @@ import app.media.extract.MediaExtractorFactory;
 import app.task.TaskRunnable;
 
 import app.util3.Logger2;
-import app.util3.MathUtils;
+import app.util3.DecimalMath;
 import app.util3.SyncSortedSet;
 
 import com.huawei.hms.videoeditor.sdk.util.a_2;
@@ -103,7 +103,7 @@ public final class FrameExtractor {
                 info.displayHeight = videoFormat.containsKey("display-height") ?
                         videoFormat.getInteger("display-height") : height;
                 if (info.displayHeight != info.height || info.displayWidth != info.width) {
-                    float multi = MathUtils.divide(info.displayWidth, info.displayHeight);
+                    float multi = DecimalMath.divideFloat(info.displayWidth, info.displayHeight);
                     int tempWidth = (int) (info.height * multi);
                     if (tempWidth > info.width) {
                         info.displayWidth = info.width;

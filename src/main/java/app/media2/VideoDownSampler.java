@@ -24,9 +24,8 @@ import app.media.ExtractorCache;
 import app.media.FrameExtractor;
 import app.media.MediaInfo;
 
-import app.util3.KitLogger;
-
-import common.LogUtil;
+import app.util3.Logger2;
+import logutil.LogUtil;
 
 import config.PathConfig;
 
@@ -68,14 +67,14 @@ public final class VideoDownSampler {
                         // file that is not at its final name.
                         if (!newFile.renameTo(new File(newPath))) {
                             result = -1;
-                            KitLogger.error("rename file failure");
+                            Logger2.error("rename file failure");
                         }
                     }
                 } else {
                     // On failure the partial output file is removed.
                     File oldFile = new File(params.outputPath);
                     if (oldFile.exists() && !oldFile.delete()) {
-                        KitLogger.error("delete unfinished file failure");
+                        Logger2.error("delete unfinished file failure");
                     }
                 }
                 // The listener is captured and cleared under lock but called after the lock is
@@ -98,7 +97,7 @@ public final class VideoDownSampler {
     public final int startDownSampling(@Nullable String path,
             @NonNull SelectionEngine.DownSamplingListener downSamplingListener) {
         if (path == null || path.isEmpty()) {
-            KitLogger.error("startDownSampling invalid path");
+            Logger2.error("startDownSampling invalid path");
             return -1;
         }
         String outputPath = getOutputDir();
@@ -106,17 +105,17 @@ public final class VideoDownSampler {
         // A plain file with the directory's name is deleted so that mkdirs can create the
         // directory.
         if (outputDir.exists() && !outputDir.isDirectory() && !outputDir.delete()) {
-            KitLogger.error("createOutputDir delete namesake file");
+            Logger2.error("createOutputDir delete namesake file");
         }
         if (!(outputDir.exists() || outputDir.mkdirs())) {
-            KitLogger.error(LogUtil.builderOf("create down sampling output directory failure,path=")
+            Logger2.error(LogUtil.newBuilder("create down sampling output directory failure,path=")
                     .append(getOutputDir()).toString());
             return -1;
         }
 
         String fileHashCode = getFileHashCode(path);
         if (fileHashCode.isEmpty()) {
-            KitLogger.error(LogUtil.builderOf("got empty output file name").append(getOutputDir()).toString());
+            Logger2.error(LogUtil.newBuilder("got empty output file name").append(getOutputDir()).toString());
             return -1;
         }
         // The output carries ".temp" until onComplete renames it.
@@ -172,18 +171,18 @@ public final class VideoDownSampler {
     @NonNull
     private static Pair<Integer, Integer> getVideoSize(@Nullable String video) {
         if (TextUtils.isEmpty(video)) {
-            KitLogger.error("path is null");
+            Logger2.error("path is null");
             return new Pair(-1, -1);
         } else {
             Object cacheLock = ExtractorCache.lock;
             FrameExtractor frameExtractor = ExtractorCache.Holder.instance.getExtractor(video);
             if (frameExtractor == null) {
-                KitLogger.error("mediaInfoExtractor is null");
+                Logger2.error("mediaInfoExtractor is null");
                 return new Pair(-1, -1);
             } else {
                 MediaInfo info = frameExtractor.info;
                 if (info == null) {
-                    KitLogger.error("mediaMetaInfo is null");
+                    Logger2.error("mediaMetaInfo is null");
                     return new Pair(-1, -1);
                 } else {
                     int width = info.getWidth(500L);
@@ -232,7 +231,7 @@ public final class VideoDownSampler {
             if (fileHashCode.isEmpty()) {
                 return "";
             }
-            String outputFile = LogUtil.joinTo(new StringBuilder(), getOutputDir(), fileHashCode);
+            String outputFile = LogUtil.concat(new StringBuilder(), getOutputDir(), fileHashCode);
             File outputFileObject = new File(outputFile);
             if (outputFileObject.exists() && outputFileObject.isFile()) {
                 return outputFile;
@@ -240,7 +239,7 @@ public final class VideoDownSampler {
                 return "";
             }
         } else {
-            KitLogger.error("getDownSamplingFile invalid path");
+            Logger2.error("getDownSamplingFile invalid path");
             return "";
         }
     }
@@ -251,7 +250,7 @@ public final class VideoDownSampler {
         String outputDir = PathConfig.getBaseDir() + "downsampling/";
         Context context = PathConfig.getInstance().context;
         if (context == null) {
-            KitLogger.warn("got null context");
+            Logger2.warn("got null context");
             return outputDir;
         }
 
@@ -275,18 +274,18 @@ public final class VideoDownSampler {
             digestInputStream = new DigestInputStream(fileInputStream, messageDigest);
             // A single read may return fewer bytes than the buffer holds.
             if (digestInputStream.read(new byte[1024 * 1024]) < 0) {
-                KitLogger.error("digestInputStream read error");
+                Logger2.error("digestInputStream read error");
             }
             digestBytes = digestInputStream.getMessageDigest().digest();
         } catch (NoSuchAlgorithmException | IOException | NullPointerException ex) {
-            KitLogger.error("getFileHashCode " + ex);
+            Logger2.error("getFileHashCode " + ex);
             digestBytes = new byte[0];
         } finally {
             if (fileInputStream != null) {
                 try {
                     fileInputStream.close();
                 } catch (IOException ex) {
-                    KitLogger.error("getFileHashCode " + ex);
+                    Logger2.error("getFileHashCode " + ex);
                 } finally {
                     if (null != digestInputStream) {
                         try {

@@ -2,7 +2,7 @@ package app.model;
 
 import androidx.activity.h_2;
 
-import app.util3.StringHelper;
+import logutil.LogUtil;
 
 import java.io.File;
 import java.util.HashMap;
@@ -34,8 +34,8 @@ public final class ModelCacheKey extends com.google.common.hash.b_2 {
         String[] parts = modelName.split("-");
         if (parts.length > 0) {
             StringBuilder prefix = type == 0
-                    ? StringHelper.startWith("videoeditorkit")
-                    : StringHelper.beginWith("videoeditorkit");
+                    ? LogUtil.newBuilder("videoeditorkit")
+                    : LogUtil.newBuilder("videoeditorkit");
             return android.support.v4.media.b_2.d(prefix, File.separator, modelName);
         }
         return baseDirectory;
@@ -48,12 +48,12 @@ public final class ModelCacheKey extends com.google.common.hash.b_2 {
     @Override
     public String c(MessageConverter configParser, HashMap<String, String> configItem) {
         if (type == 0) {
-            return StringHelper.startWith("videoeditorkit-").append(configParser.getModelName()).append("-")
+            return LogUtil.newBuilder("videoeditorkit-").append(configParser.getModelName()).append("-")
                     .append(CpuType.getPhoneType()).append("-")
                     .append((String) h_2.c(configParser, new StringBuilder(), "-model-version", configItem))
                     .toString();
         }
-        return StringHelper.beginWith("videoeditorkit-").append(configParser.getModelName()).append("-")
+        return LogUtil.newBuilder("videoeditorkit-").append(configParser.getModelName()).append("-")
                 .append(DeviceType.getDeviceType()).append("-")
                 .append((String) h_2.c(configParser, new StringBuilder(), "-model-version", configItem))
                 .toString();

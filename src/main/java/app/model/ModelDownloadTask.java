@@ -1,11 +1,10 @@
 package app.model;
 
-import logging.Logger2;
-
+import app.util3.Logger2;
 import com.google.gson.Gson;
 import com.huawei.hms.videoeditor.ai.common.AIException;
 
-import app.util3.StringHelper;
+import logutil.LogUtil;
 
 import response.ModelInfoResponse;
 
@@ -48,10 +47,10 @@ public final class ModelDownloadTask extends com.google.common.primitives.b_2 {
     public void f(ModelInfoResponse configItem) {
         if (type == 0) {
             new Gson().fromJson((String) configItem.body, ModelVersionResponse.class);
-            Logger2.error(StringHelper.startWith("download model failed:").append((String) configItem.body).toString());
+            Logger2.error(LogUtil.newBuilder("download model failed:").append((String) configItem.body).toString());
         } else {
             new Gson().fromJson((String) configItem.body, VersionResponse.class);
-            Logger2.error(StringHelper.beginWith("download model failed:").append((String) configItem.body).toString());
+            Logger2.error(LogUtil.newBuilder("download model failed:").append((String) configItem.body).toString());
         }
     }
 

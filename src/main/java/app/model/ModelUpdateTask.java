@@ -4,8 +4,7 @@ import androidx.activity.h_2;
 
 import app.util2.AppUtils;
 
-import logging.Logger2;
-
+import app.util3.Logger2;
 import com.google.gson.Gson;
 
 import response.ModelInfoResponse;

@@ -24,7 +24,7 @@ import dispatch.BaseResult;
 import http.HttpRequest;
 import http2.BaseHttpRequest;
 import http2.HttpRequestEvent;
-import text.StringBuilderUtils;
+import logutil.LogUtil;
 
 import java.io.IOException;
 import java.util.UUID;
@@ -69,7 +69,7 @@ public final class UsageAuthRequest extends BaseHttpRequest<UsageAuthParams, Usa
         if (params.anonymous) {
             authorization = "Bearer null";
         } else {
-            StringBuilder builder = StringBuilderUtils.newBuilder("Bearer ");
+            StringBuilder builder = LogUtil.newBuilder("Bearer ");
             PathConfig config = PathConfig.getInstance();
             String accessToken;
             // The token is read under PathConfig.lock, so the read is ordered with any other code

@@ -2,7 +2,7 @@ package app.query;
 
 import androidx.collection.e;
 
-import util.StringBuilders;
+import logutil.LogUtil;
 
 /**
  * Immutable query for a model. The source and status shown by toString are constants, so every
@@ -15,7 +15,7 @@ public final class ModelQueryRequest {
 
     @Override
     public final String toString() {
-        StringBuilder builder = StringBuilders.newBuilder("ModelQueryRequest{modelName='");
+        StringBuilder builder = LogUtil.newBuilder("ModelQueryRequest{modelName='");
         builder.append(modelName);
         builder.append('\'');
         builder.append(", modelSource='");

@@ -18,7 +18,7 @@ import javax.crypto.spec.SecretKeySpec;
 import bytes.ByteUtils;
 import codec.Base64Codec;
 import crypto.CryptoUtils;
-import log.LogUtil;
+import logutil.LogUtil;
 import prefs.PreferenceReader;
 import app.util3.Logger2;
 import app.util3.SecureRandomHelper;

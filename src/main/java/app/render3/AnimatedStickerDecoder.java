@@ -7,7 +7,7 @@ import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.ui.mediaeditor.cover.CoverTrackView$b;
 
 import callback.BitmapCallback;
-import helper.LogUtil;
+import logutil.LogUtil;
 import app.util3.FileUtils;
 import app.util3.Logger2;
 
@@ -43,7 +43,7 @@ public final class AnimatedStickerDecoder implements AnimatedSource {
         fromBitmap = true;
         bitmap = source;
         type = "";
-        LogUtil.appendAndLog(new StringBuilder("Display Width= ").append(displayWidth).append("; Height :"),
+        LogUtil.logMessage(new StringBuilder("Display Width= ").append(displayWidth).append("; Height :"),
             displayHeight);
     }
 

@@ -3,7 +3,7 @@ package app.render3;
 import com.huawei.hms.videoeditor.sdk.engine.audio.HmcAudioEncoder;
 
 import app.util3.Logger2;
-import textutil.LogUtil;
+import logutil.LogUtil;
 
 import java.util.regex.Pattern;
 
@@ -45,6 +45,6 @@ public final class AudioEncodeTask implements Runnable {
         }
         // Logged after success and after a caught failure alike.
         StringBuilder builder = LogUtil.newBuilder("STATS_AUDIO encoded pcm bytes: ").append(recorder.totalAudioBytes).append(", durationUs: ");
-        LogUtil.appendAndLog(recorder.audioPts, builder);
+        LogUtil.logCost(recorder.audioPts, builder);
     }
 }

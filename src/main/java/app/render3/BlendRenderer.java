@@ -7,7 +7,7 @@ import android.opengl.Matrix;
 
 import frame.FrameTarget;
 import gl.GlUtil;
-import log.LogUtil;
+import logutil.LogUtil;
 import video.render.RenderOwner;
 import app.gl.ShaderProgram;
 
@@ -51,7 +51,7 @@ public final class BlendRenderer extends GlRenderer {
         final int inputFbo = input.framebufferId;
 
         if (!hasSize(inputWidth, inputHeight)) {
-           LogUtil.logDimensions(inputWidth,inputHeight,"width and height should not null, but width is :","\t height is: ");
+           LogUtil.logInvalidSize(inputWidth,inputHeight,"width and height should not null, but width is :","\t height is: ");
             return;
         }
         if (inputFbo == 0) {

@@ -11,11 +11,11 @@ import app.ai.segment.SegmentationEngine;
 import app.config.SdkInfo;
 import app.effect.EffectFactory;
 import app.effect.bodyseg.BodySegEffect;
-import app.logging.LogUtil;
+import logutil.LogUtil;
 import app.report.AnalyticsReporter;
 import app.report.ResultReporter;
 import app.util3.Logger2;
-import app.util3.NumberUtils;
+import app.util3.DecimalMath;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -121,15 +121,15 @@ public final class BodySegCallback implements AiProcessCallback {
         // This is wall-clock time since startTime, so it includes more than algorithmCostTime.
         long currentTimeMillis = System.currentTimeMillis() - this.startTime;
         Logger2.info("bodySeg algorithm cost time: " + algorithmCostTime);
-        LogUtil.logLong(currentTimeMillis, new StringBuilder().append("bodySeg cost time: "));
+        LogUtil.logCost(currentTimeMillis, new StringBuilder().append("bodySeg cost time: "));
         // A zero count is treated as 1 so both averages below never divide by zero; they then
         // equal the raw times.
         if (i == 0) {
             i = 1;
         }
         float count = i;
-        float algorithmAverage = NumberUtils.divide(algorithmCostTime, count, 1);
-        float totalAverage = NumberUtils.divide(currentTimeMillis, count, 1);
+        float algorithmAverage = DecimalMath.divideFloatScaled(algorithmCostTime, count, 1);
+        float totalAverage = DecimalMath.divideFloatScaled(currentTimeMillis, count, 1);
         // Going through String.valueOf keeps the float's short decimal form. For example, 123.4f
         // becomes 123.4 rather than 123.40000152587890625.
         AnalyticsReporter.report(true, this.holder.reportKey, Double.parseDouble(String.valueOf(algorithmAverage)), "", i, Double.parseDouble(String.valueOf(totalAverage)));

@@ -3,7 +3,7 @@ package app.render3;
 import android.content.Context;
 
 import env.AppGlobals;
-import textutil.LogUtil;
+import logutil.LogUtil;
 
 import java.io.File;
 
@@ -17,7 +17,7 @@ public final class CacheHolder {
         // Falls back to AppGlobals.defaultFilesPath when there is no context or files directory.
         // Either way, the cache lives in the "req" subdirectory.
         String basePath = (context != null && context.getFilesDir() != null) ? AppGlobals.appContext.getFilesDir().getPath() : AppGlobals.defaultFilesPath;
-        File cacheDir = new File(LogUtil.appendAndBuild(new StringBuilder().append(basePath), File.separator, "req"));
+        File cacheDir = new File(LogUtil.concat(new StringBuilder().append(basePath), File.separator, "req"));
         
         this.cache = new LimitedAgeFileCache(cacheDir, new com.google.common.math.f());
     }

@@ -12,7 +12,7 @@ import com.huawei.hms.videoeditor.sdk.util.HVEUtil;
 import java.nio.ByteBuffer;
 import java.util.regex.Pattern;
 
-import common.LogUtil;
+import logutil.LogUtil;
 import app.util3.ClassLock;
 import app.util3.Logger2;
 
@@ -136,7 +136,7 @@ public final class CodecConfigurator {
         // An absent codec or an empty array is only logged. A null array throws
         // NullPointerException on length.
         if (this.codec == null || hdr10plusMetadata.length == 0) {
-            Logger2.warn(LogUtil.newMessage("setMetadata failed, encoder:").append(this.codec).append(", metadata:")
+            Logger2.warn(LogUtil.newBuilder("setMetadata failed, encoder:").append(this.codec).append(", metadata:")
                     .append(java.nio.ByteBuffer.wrap(hdr10plusMetadata).toString()).toString());
             return;
         }

@@ -1,6 +1,6 @@
 package app.render3;
 
-import common.LogUtil;
+import logutil.LogUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -92,7 +92,7 @@ public class DelayTracker {
         this.id = idCounter.getAndIncrement();
         DefinitionMap delayMap = definitions.get("PoolAccessor");
         if (delayMap == null) {
-            LogUtil.builder("no delay definition for ").append("PoolAccessor");
+            LogUtil.newBuilder("no delay definition for ").append("PoolAccessor");
             return;
         }
         for (Map.Entry<String, List<DelayDefinition>> entry : delayMap.map.entrySet()) {

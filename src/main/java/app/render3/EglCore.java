@@ -9,7 +9,7 @@ import android.view.Surface;
 
 import com.huawei.hms.videoeditor.sdk.p.da_2;
 
-import textutil.LogUtil;
+import logutil.LogUtil;
 
 /**
  * Owns one EGL display, context and window surface tied to the given Surface. release() destroys
@@ -104,7 +104,7 @@ public final class EglCore {
     public static void checkEglError(String op) {
         int error = EGL14.eglGetError();
         if (error != EGL14.EGL_SUCCESS) {
-            throw new da_2(androidx.activity.a_2.c(error, LogUtil.joinToBuilder(op, ": EGL error: 0x")));
+            throw new da_2(androidx.activity.a_2.c(error, LogUtil.newBuilder(op, ": EGL error: 0x")));
         }
     }
 }

@@ -9,7 +9,7 @@ import com.huawei.hms.videoeditor.sdk.p.Z;
 
 import app.editor.util.EditorUtils;
 import app.task.ActionRunnable;
-import app.text.StringBuilderUtil;
+import logutil.LogUtil;
 import app.util3.Logger2;
 import app.video.PipelineTaskRunnable;
 import app.video.VideoTaskRunnable;
@@ -49,7 +49,7 @@ public final class ExportPipeline {
     public ExportPipeline(HuaweiVideoEditor editor, long startTimeMs, long endTimeMs, int frameRate, int requestingPassType, ExportRecorder.ExportListener exportListener) {
         this.tag += requestingPassType;
         this.editorRef = new WeakReference<>(editor);
-        StringBuilderUtil.newBuilderWithValue(startTimeMs, "ExportPipeline startTime=", ",endTime=").append(endTimeMs);
+        LogUtil.joinLong(startTimeMs, "ExportPipeline startTime=", ",endTime=").append(endTimeMs);
         Pattern pattern = Logger2.pattern;
 
         // Video time starts at startTimeMs. decodeTimes starts at 1 while renderedFrames starts at
@@ -78,7 +78,7 @@ public final class ExportPipeline {
     }
 
     public final void start2() {
-        Logger2.info(StringBuilderUtil.newBuilder("exportPipeline(").append(this.startTimeMs).append(" - ").append(this.endTimeMs).append(") start work").toString());
+        Logger2.info(LogUtil.newBuilder("exportPipeline(").append(this.startTimeMs).append(" - ").append(this.endTimeMs).append(") start work").toString());
         this.handler.post(new VideoTaskRunnable(this, 2));
 
         // Only pass type 0 exports audio, and it does so on a separate "exportAudio" task.
@@ -135,7 +135,7 @@ public final class ExportPipeline {
             return;
         }
 
-        StringBuilderUtil.newBuilder("exportEndCheck exportAudioEnd=").append(this.exportAudioEnd).append(",exportVideoEnd=").append(this.exportVideoEnd);
+        LogUtil.newBuilder("exportEndCheck exportAudioEnd=").append(this.exportAudioEnd).append(",exportVideoEnd=").append(this.exportVideoEnd);
         Pattern pattern = Logger2.pattern;
 
         // The flags are volatile because audio and video finish on different threads. The end
@@ -170,13 +170,13 @@ public final class ExportPipeline {
             // Leaving the COMPILE state is treated as having nothing to do: time and counters do
             // not advance.
             if (state != compileState) {
-                Logger2.log(StringBuilderUtil.newBuilder("compile interrupted, state=").append(editor.g.a).toString());
+                Logger2.log(LogUtil.newBuilder("compile interrupted, state=").append(editor.g.a).toString());
                 checkEditorDecoded = 1;
             } else {
                 HVETimeLine timeLine = editor.k;
                 if (timeLine != null) {
-                    StringBuilderUtil.newBuilder("Record_benchmark_Editor_").append(editor.C);
-                    StringBuilderUtil.newBuilderWithValue(currentTimeMs, "Start next Frame", "/").append(endMs);
+                    LogUtil.newBuilder("Record_benchmark_Editor_").append(editor.C);
+                    LogUtil.joinLong(currentTimeMs, "Start next Frame", "/").append(endMs);
                     Pattern pattern = Logger2.pattern;
                     long startMillis = System.currentTimeMillis();
                     try {
@@ -191,7 +191,7 @@ public final class ExportPipeline {
                             Logger2.info("[export] seek to: " + min);
                             timeLine.d(min, true, new Z());
                         } else {
-                            StringBuilderUtil.concat("[export] trigger decode: ", min);
+                            LogUtil.concat("[export] trigger decode: ", min);
                             timeLine.c(min, true);
                             timeLine.F(min);
                             timeLine.G(min);
@@ -213,7 +213,7 @@ public final class ExportPipeline {
                             checkEditorDecoded = 0;
                         }
                     } catch (Exception e) {
-                        StringBuilderUtil.logException(e, StringBuilderUtil.newBuilder("Video Decode error "));
+                        LogUtil.logException(e, LogUtil.newBuilder("Video Decode error "));
                         checkEditorDecoded = 2;
                     }
                 } else {
@@ -222,7 +222,7 @@ public final class ExportPipeline {
             }
 
             if (checkEditorDecoded == -1) {
-                StringBuilder sb = StringBuilderUtil.newBuilder("checkOrTrig videoCurrentTimeMs=");
+                StringBuilder sb = LogUtil.newBuilder("checkOrTrig videoCurrentTimeMs=");
                 sb.append(this.videoCurrentTimeMs);
                 sb.append(",decodeTimes=");
                 sb.append(this.decodeTimes);

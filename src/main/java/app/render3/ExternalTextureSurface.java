@@ -11,7 +11,7 @@ import android.view.Surface;
 import com.huawei.hms.videoeditor.sdk.p.da_2;
 
 import app.util3.Logger2;
-import app.common.LogUtil;
+import logutil.LogUtil;
 import app.gles.GlUtil;
 
 import java.util.Iterator;

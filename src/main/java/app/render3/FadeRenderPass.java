@@ -9,7 +9,7 @@ import java.util.regex.Pattern;
 
 import app.util3.Logger2;
 import glutil.GlUtil;
-import logging.LogUtil;
+import logutil.LogUtil;
 import target.RenderTarget;
 import video.render.RenderOwner;
 
@@ -32,7 +32,7 @@ public final class FadeRenderPass extends GlRenderer {
         final int width = target.getWidth();
         final int height = target.getHeight();
         if (!hasSize(width, height)) {
-            LogUtil.logSize(width, height, "width and height should not null, but width is :", "\t height is: ");
+            LogUtil.logInvalidSize(width, height, "width and height should not null, but width is :", "\t height is: ");
             return;
         }
         // Zero means no external source was set, so the pass falls back to the framebuffer it

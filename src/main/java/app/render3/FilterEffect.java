@@ -2,7 +2,7 @@ package app.render3;
 
 import android.opengl.GLES20;
 
-import common.LogUtil;
+import logutil.LogUtil;
 import app.gl.ShaderProgram;
 import app.util3.Logger2;
 
@@ -64,7 +64,7 @@ public final class FilterEffect extends GlRenderer {
                 // A frame FBO id of 0 is treated as having no target, and the pass is skipped.
                 if (i == 0) break;
 
-                LogUtil.newMessage("onDrawFrame@@@@111 mTexId:").append(textureId).append(" mFboId: ").append(frameBufferId);
+                LogUtil.newBuilder("onDrawFrame@@@@111 mTexId:").append(textureId).append(" mFboId: ").append(frameBufferId);
                 Pattern pattern = Logger2.pattern;
                 // The FBO contents are copied to a new texture first, because the pass samples
                 // from and renders into the same framebuffer.
@@ -106,7 +106,7 @@ public final class FilterEffect extends GlRenderer {
                 frameBufferId = i;
                 if (i == 0) break;
 
-                LogUtil.newMessage("onDrawFrame@@@@111 mTexId:").append(textureId).append(" mFboId: ").append(frameBufferId);
+                LogUtil.newBuilder("onDrawFrame@@@@111 mTexId:").append(textureId).append(" mFboId: ").append(frameBufferId);
                 Pattern pattern = Logger2.pattern;
                 int texId = FilterEffect.cloneFramebufferTexture(frameBufferId, width, height);
                 textureId = texId;

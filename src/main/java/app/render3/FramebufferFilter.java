@@ -5,7 +5,7 @@ import android.opengl.GLES20;
 import app.render3.SurfaceTextureRenderer;
 import app.gl.ShaderProgram;
 import app.glutil.GlUtil;
-import app.logging.LogUtil;
+import logutil.LogUtil;
 
 /**
  * Applies grain or vignette in place on the previous effect's framebuffer. Mode 0 selects the

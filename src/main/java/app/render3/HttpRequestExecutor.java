@@ -36,7 +36,7 @@ import dispatch.DefaultRequestState;
 import dispatch.HttpLogger;
 import app.editor.util.EditorUtils;
 import app.media.extract.HwMediaExtractor;
-import helper.LogUtil;
+import logutil.LogUtil;
 import http.HttpRequest;
 import http.RequestState;
 import memcache.ResponseCache;
@@ -196,7 +196,7 @@ public final class HttpRequestExecutor {
         ParamMap querys = requestTemp.sendBuffer;
         String url = requestTemp.url;
         if (!querys.entries.isEmpty()) {
-            StringBuilder stringBuilder = LogUtil.builderOf(url);
+            StringBuilder stringBuilder = LogUtil.newBuilder(url);
             if (url == null) {
                 throw new IllegalArgumentException("Uneffect http url: null");
             }

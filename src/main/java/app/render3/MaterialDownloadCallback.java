@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.huawei.hms.videoeditor.HVEEditorLibraryApplication;
 import com.huawei.hms.videoeditor.sdk.materials.network.exception.MaterialsException;
 
-import common.LogUtil;
+import logutil.LogUtil;
 import download.DownloadListener;
 import download.DownloadManager;
 import app.download.DownloadResultHandler;
@@ -29,7 +29,7 @@ public final class MaterialDownloadCallback implements DownloadListener {
      */
     @Override
     public final void onError(MaterialsException exception) {
-        LogUtil.error(exception.getMessage(), "Exception : Download Failed ");
+        LogUtil.logError(exception.getMessage(), "Exception : Download Failed ");
         owner.callback.onError(exception);
     }
 

@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.editor.util.EditorUtils;
-import logging.LogUtil;
+import logutil.LogUtil;
 import material.AssetData;
 import material.MaterialInfo;
 import material.MaterialResource;
@@ -60,7 +60,7 @@ public final class MaterialMoveTask implements Runnable {
             EditorUtils.copyFolder(sourcePath, targetPath);
             // 删除该目录下的JSON文件
             String deletePath =
-                LogUtil.buildPath(
+                LogUtil.concat(
                     new StringBuilder(MaterialManager.fifthMaterialDir + File.separator + materialInfo.id
                         + File.separator), fileName, ".json");
             // The file removed is fileName.json inside the id folder. A failed delete is only

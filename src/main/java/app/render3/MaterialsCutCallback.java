@@ -3,7 +3,7 @@ package app.render3;
 import com.huawei.hms.videoeditor.sdk.materials.network.exception.MaterialsException;
 
 import app.hash.HashUtil;
-import app.logging.LogUtil;
+import logutil.LogUtil;
 import app.report.EventReporter;
 import app.util3.Logger2;
 import app.util3.PreferenceStore;
@@ -72,7 +72,7 @@ public final class MaterialsCutCallback implements ResponseListener {
                             return;
                         }
                     } else {
-                        LogUtil.builder("columnId is: ").append(streamListRequest.columnId).append("; materialsCutContents value is : ").append(cutContentArrayList.size());
+                        LogUtil.newBuilder("columnId is: ").append(streamListRequest.columnId).append("; materialsCutContents value is : ").append(cutContentArrayList.size());
                         Pattern pattern = Logger2.PATTERN;
                         long elapsed = System.currentTimeMillis() - this.cacheStore.getLong(this.cacheKey);
                         boolean[] flags = this.pendingFlag;

@@ -15,7 +15,7 @@ import dispatch.BaseEvent;
 import dispatch.BaseResult;
 import dispatch.ResponseListener;
 import listing.ColumnListCallback;
-import logging.LogUtil;
+import logutil.LogUtil;
 import material.MaterialsCutContent;
 import report.EventReporter;
 import app.util3.Logger2;

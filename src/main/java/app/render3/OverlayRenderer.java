@@ -4,7 +4,7 @@ import android.opengl.GLES20;
 import android.opengl.Matrix;
 
 import gl.GlUtil;
-import logging.LogUtil;
+import logutil.LogUtil;
 import app.util3.Logger2;
 
 /**
@@ -63,7 +63,7 @@ public final class OverlayRenderer
         // The arguments are only checked here; the viewport below uses outputWidth and
         // outputHeight.
         if (!hasSize(width, height)) {
-            LogUtil.logDimensions(width, height,"width and height should not null, but width is :",
+            LogUtil.logInvalidSize(width, height,"width and height should not null, but width is :",
                     "\t height is: ");
             return;
         }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import app.context.AppContextHolder;
 import app.imageload.RequestUtils;
-import app.logging.LogUtil;
+import logutil.LogUtil;
 import java.util.HashSet;
 
 /**

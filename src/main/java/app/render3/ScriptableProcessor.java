@@ -6,7 +6,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 
-import app.common.LogUtil;
+import logutil.LogUtil;
 import app.nodes.NodeChain;
 import app.util3.Logger2;
 
@@ -127,7 +127,7 @@ public final class ScriptableProcessor extends GlRenderer {
             this.nodeChain.nodes = linkedList;
             String str = new String();
             for (ShaderFunction shaderFunction : (List<ShaderFunction>) linkedList) {
-                StringBuilder builder = LogUtil.builderOf(str);
+                StringBuilder builder = LogUtil.newBuilder(str);
                 builder.append(shaderFunction.getName());
                 str = builder.toString();
             }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.huawei.hms.videoeditor.sdk.engine.image.webp.WebpDecoder;
 
-import app.logging.LogUtil;
+import logutil.LogUtil;
 import app.util3.FileUtils;
 import app.util3.Logger2;
 
@@ -111,10 +111,10 @@ public final class StickerDecoder implements StickerSource, AnimatedSource {
                         if (bitmap != null) {
                             this.mViewportHeight = bitmap.getHeight();
                             this.mViewportWidth = this.currentBitmap.getWidth();
-                            StringBuilder builder = LogUtil.builder("stickerEngine: ");
+                            StringBuilder builder = LogUtil.newBuilder("stickerEngine: ");
                             builder.append(this.mViewportWidth);
                             builder.append("/");
-                            LogUtil.logInt(builder, this.mViewportHeight);
+                            LogUtil.logMessage(builder, this.mViewportHeight);
                         }
                         break;
                     case 1:
@@ -134,7 +134,7 @@ public final class StickerDecoder implements StickerSource, AnimatedSource {
                         startDecode();
                         break;
                     default:
-                        StringBuilder builder2 = LogUtil.builder("Unsupported: ");
+                        StringBuilder builder2 = LogUtil.newBuilder("Unsupported: ");
                         builder2.append(this.filePath);
                         Logger2.error(builder2.toString());
                         break;
@@ -172,7 +172,7 @@ public final class StickerDecoder implements StickerSource, AnimatedSource {
                         Logger2.warn(" update wait too long, wait time: 8000");
                     }
                 } catch (InterruptedException e) {
-                    Logger2.error(LogUtil.builder(" update Error ").append(e.getMessage()).toString());
+                    Logger2.error(LogUtil.newBuilder(" update Error ").append(e.getMessage()).toString());
                 }
             }
             // A zero total means no frames yet; the modulo would throw ArithmeticException. With

@@ -9,7 +9,7 @@ import android.opengl.Matrix;
 import com.huawei.hms.videoeditor.sdk.p.da_2;
 
 import app.util3.Logger2;
-import app.logging.LogUtil;
+import logutil.LogUtil;
 import app.glutil.GlUtil;
 
 import java.nio.ByteBuffer;

@@ -5,8 +5,7 @@ import app.task2.CompletableTask;
 import app.tasks.OnFailureListener;
 import app.tasks.OnSuccessListener;
 
-import app.common.Logger2;
-
+import app.util3.Logger2;
 /**
  * Falls back to a locally stored model when the download fails.
  */

@@ -2,8 +2,7 @@ package app.segment;
 
 import app.tasks.OnSuccessListener;
 
-import app.common.Logger2;
-
+import app.util3.Logger2;
 /**
  * Builds the analyzer after a successful download. onLoaded always runs before onDone.
  */

@@ -12,8 +12,7 @@ import ai.localmodel.LocalModelManager;
 import app.analyzer.AppContext;
 import app.analyzer.BaseAnalyzer;
 
-import app.common.Logger2;
-
+import app.util3.Logger2;
 import com.huawei.hms.videoeditor.ai.common.AIException;
 
 import app.detector.FrameImage;

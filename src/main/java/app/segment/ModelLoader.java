@@ -8,8 +8,7 @@ import app.task2.CompletableTask;
 
 import app.analyzer.AppContext;
 
-import app.common.Logger2;
-
+import app.util3.Logger2;
 /**
  * Downloads the segmentation model and hands back an analyzer through the callback.
  */

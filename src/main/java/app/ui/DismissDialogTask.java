@@ -1,6 +1,6 @@
 package app.ui;
 
-import helper.StringHelper;
+import logutil.LogUtil;
 
 public final class DismissDialogTask implements Runnable {
 
@@ -19,7 +19,7 @@ public final class DismissDialogTask implements Runnable {
                 owner.handler.removeMessages(1);
                 owner.dialog.dismiss();
             } catch (Exception e) {
-                StringHelper.logException(e);
+                LogUtil.logException(e);
             }
         }
     }

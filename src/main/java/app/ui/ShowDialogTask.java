@@ -1,6 +1,6 @@
 package app.ui;
 
-import helper.StringHelper;
+import logutil.LogUtil;
 
 public final class ShowDialogTask implements Runnable {
     public final DialogController owner;
@@ -23,7 +23,7 @@ public final class ShowDialogTask implements Runnable {
                 owner.handler.sendEmptyMessageDelayed(1, 10000);
             }
         } catch (Exception e) {
-            StringHelper.logException(e);
+            LogUtil.logException(e);
         }
     }
 }

@@ -31,7 +31,7 @@ import crashdata.CrashRecord;
 import crashdata.CrashReport;
 import effect.EffectConfig;
 import effect.FileSource;
-import log.LogUtil;
+import logutil.LogUtil;
 import rpc.ReportClient;
 import rpc.ReportTask;
 import rpcapi.ReportApi;
@@ -363,7 +363,7 @@ public final class AppUtils implements ReportApi {
         sb.append("decoder(");
         sb.append(type);
         sb.append(") created, concurrent=");
-        LogUtil.log(sb, decoderCount);
+        LogUtil.logMessage(sb, decoderCount);
     }
 
     public static void decoderReleased(String type) {
@@ -372,7 +372,7 @@ public final class AppUtils implements ReportApi {
         sb.append("decoder(");
         sb.append(type);
         sb.append(") released, concurrent=");
-        LogUtil.log(sb, decoderCount);
+        LogUtil.logMessage(sb, decoderCount);
     }
 
     public static void encoderCreated(String type) {
@@ -381,7 +381,7 @@ public final class AppUtils implements ReportApi {
         sb.append("encoder(");
         sb.append(type);
         sb.append(") created, concurrent=");
-        LogUtil.log(sb, encoderCount);
+        LogUtil.logMessage(sb, encoderCount);
     }
 
     public static void encoderReleased(String type) {
@@ -390,7 +390,7 @@ public final class AppUtils implements ReportApi {
         sb.append("encoder(");
         sb.append(type);
         sb.append(") released, concurrent=");
-        LogUtil.log(sb, encoderCount);
+        LogUtil.logMessage(sb, encoderCount);
     }
 
     public static void extractorCreated(String type) {
@@ -399,7 +399,7 @@ public final class AppUtils implements ReportApi {
         sb.append("extractor(");
         sb.append(type);
         sb.append(") created, concurrent=");
-        LogUtil.log(sb, extractorCount);
+        LogUtil.logMessage(sb, extractorCount);
     }
 
     public static void extractorReleased(String type) {
@@ -408,7 +408,7 @@ public final class AppUtils implements ReportApi {
         sb.append("extractor(");
         sb.append(type);
         sb.append(") released, concurrent=");
-        LogUtil.log(sb, extractorCount);
+        LogUtil.logMessage(sb, extractorCount);
     }
 
     // Replaces any existing span of the same type on exactly this range (flags 33 = SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -29,8 +29,7 @@ import display.DisplayUtils;
 
 import frame.Keyframe;
 
-import helper.ErrorLogger;
-import helper.StringHelper;
+
 
 import app.imageload.RequestUtils;
 
@@ -38,9 +37,8 @@ import info.LayerInfo;
 
 import keyframe.PathKeyframe;
 
-import log.Logger2;
-
-import logging.LogUtil;
+import app.util3.Logger2;
+import logutil.LogUtil;
 
 import media.MediaInfo;
 
@@ -52,7 +50,6 @@ import parser.PointParser;
 import remote.EngineLoader;
 import remote.RemoteEngine;
 
-import syslog.ReflectLogger;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -209,7 +206,7 @@ public final class AppUtils {
             level = BeautyManager.getModelLevel();
             Logger2.debug("get model level==" + level);
         } catch (RuntimeException e) {
-            Logger2.error(StringHelper.newBuilder("getRemoteOnDeviceFenreNex exception:")
+            Logger2.error(LogUtil.newBuilder("getRemoteOnDeviceFenreNex exception:")
                     .append(e.getMessage()).toString());
         }
         return level;
@@ -322,8 +319,8 @@ public final class AppUtils {
                 arrayList = new ArrayList(Arrays.asList(cursor.getColumnNames()));
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e.getMessage(), e);
-            ErrorLogger.logError(e.getMessage());
+            Logger2.logException(e.getMessage(), e);
+            Logger2.logError(e.getMessage());
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -348,7 +345,7 @@ public final class AppUtils {
             level = RemoteEngine.getModelLevel();
             Logger2.debug("get model level==" + level);
         } catch (RuntimeException e) {
-            Logger2.error(StringHelper.createBuilder("getRemoteOnDeviceFenreNex exception:")
+            Logger2.error(LogUtil.newBuilder("getRemoteOnDeviceFenreNex exception:")
                     .append(e.getMessage()).toString());
         }
         return level;
@@ -415,14 +412,14 @@ public final class AppUtils {
             try {
                 return Class.forName("android.os.SystemProperties").getMethod(methodName, parameterTypes);
             } catch (ClassNotFoundException | NoSuchMethodException e) {
-                ReflectLogger.logWarning("getMethod:" + e.getMessage());
+                Logger2.logWarn("getMethod:" + e.getMessage());
                 return null;
             } catch (Exception e) {
-                ReflectLogger.logWarning("getMethod:" + e.getMessage());
+                Logger2.logWarn("getMethod:" + e.getMessage());
                 return null;
             }
         } else {
-            ReflectLogger.logError("getMethod param className or methodname can not be null!");
+            Logger2.logError("getMethod param className or methodname can not be null!");
             return null;
         }
     }
@@ -442,7 +439,7 @@ public final class AppUtils {
             return "BOOLEAN";
         }
         Exception exc = new Exception("migration helper - class doesn't match with the current parameters - Class: " + cls);
-        ErrorLogger.logError(exc.getMessage());
+        Logger2.logError(exc.getMessage());
         // sneakyThrow always throws, so this outer throw never executes. It only satisfies the
         // compiler's need for a return or throw. Callers receive the checked Exception even though
         // toSqlType declares none.
@@ -495,20 +492,20 @@ public final class AppUtils {
      */
     public static Object invokeStaticMethod(Method method, Object... args) {
         if (method == null) {
-            ReflectLogger.logError("invoke param method can not be null!");
+            Logger2.logError("invoke param method can not be null!");
             return null;
         }
         try {
             return method.invoke(null, args);
         } catch (InvocationTargetException e) {
             // The target's own exception is logged rather than the reflection wrapper around it.
-            ReflectLogger.logException(method + " invoke ", e.getTargetException());
+            Logger2.logException(method + " invoke ", e.getTargetException());
             return null;
         } catch (IllegalArgumentException e) {
-            ReflectLogger.logWarning(method + ", IllegalArgumentException: " + e.getMessage());
+            Logger2.logWarn(method + ", IllegalArgumentException: " + e.getMessage());
             return null;
         } catch (Exception e) {
-            ReflectLogger.logWarning(method + " invoke " + e.getMessage());
+            Logger2.logWarn(method + " invoke " + e.getMessage());
             return null;
         }
     }

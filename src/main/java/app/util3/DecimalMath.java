@@ -39,4 +39,8 @@ public final class DecimalMath {
     public static double divideDouble(double d, double d2) {
         return d2 == 0.0d ? d : new BigDecimal(Double.toString(d)).divide(new BigDecimal(Double.toString(d2)), 10, 4).doubleValue();
     }
+
+    public static double round(double d, int i) {
+        return new BigDecimal(Double.toString(d)).setScale(i, 4).doubleValue();
+    }
 }

@@ -1,6 +1,7 @@
 package app.util3;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import logutil.LogUtil;
 
@@ -8,6 +9,14 @@ import java.util.regex.Pattern;
 
 public final class Logger2 {
     public static final Pattern charPattern = Pattern.compile("");
+    public static final Pattern pattern = charPattern;
+    public static final Pattern PATTERN = charPattern;
+    public static final Pattern LOG_PATTERN = charPattern;
+    private static final String TAG = "VideoEditorKit";
+    /** The lowest priority written (android.util.Log levels). */
+    public static int level = Log.DEBUG;
+    public static int logLevel = level;
+    public static int LOG_LEVEL = level;
 
     public static final class MaskedThrowable extends Throwable {
         private Throwable cause;
@@ -55,17 +64,101 @@ public final class Logger2 {
 
     public static void logInfo(String str) {
         if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(str)) {
+            write(Log.INFO, str, null);
         }
     }
 
     public static void logDebug(String str) {
         if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(str)) {
+            write(Log.DEBUG, str, null);
         }
     }
 
     public static void logWarn(String str) {
         if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(str)) {
+            write(Log.WARN, str, null);
         }
+    }
+
+    public static void logError(String str) {
+        if (!TextUtils.isEmpty(str)) {
+            write(Log.ERROR, str, null);
+        }
+    }
+
+    private static void write(int priority, String str, Throwable th) {
+        if (priority < level) {
+            return;
+        }
+        Log.println(priority, TAG, th == null ? str : str + '\n' + Log.getStackTraceString(th));
+    }
+
+    public static void info(String str) {
+        logInfo(str);
+    }
+
+    public static void i(String str) {
+        logInfo(str);
+    }
+
+    public static void log(String str) {
+        logInfo(str);
+    }
+
+    public static void debug(String str) {
+        logDebug(str);
+    }
+
+    public static void d(String str) {
+        logDebug(str);
+    }
+
+    public static void debugLog(String str) {
+        logDebug(str);
+    }
+
+    public static void warn(String str) {
+        logWarn(str);
+    }
+
+    public static void w(String str) {
+        logWarn(str);
+    }
+
+    public static void error(String str) {
+        logError(str);
+    }
+
+    public static void e(String str) {
+        logError(str);
+    }
+
+    public static void a(String str) {
+        logError(str);
+    }
+
+    public static void error(String str, Throwable th) {
+        logException(str, th);
+    }
+
+    public static void error(String str, String str2) {
+        logError(str + ' ' + str2);
+    }
+
+    public static void exception(String str, Throwable th) {
+        logException(str, th);
+    }
+
+    public static void errorWithCause(String str, Throwable th) {
+        logException(str, th);
+    }
+
+    public static void printStack(Throwable th) {
+        logException(null, th);
+    }
+
+    public static void errorDetail(String str, String str2) {
+        logMasked(str, str2);
     }
 
     public static void logMasked(String str, String str2) {
@@ -73,11 +166,12 @@ public final class Logger2 {
             return;
         }
         if (!TextUtils.isEmpty(str)) {
+            write(Log.ERROR, str, null);
         }
         if (TextUtils.isEmpty(str2)) {
             return;
         }
-        maskAlternate(str2);
+        write(Log.ERROR, maskAlternate(str2), null);
     }
 
     public static void logException(String str, Throwable th) {
@@ -85,6 +179,7 @@ public final class Logger2 {
             return;
         }
         if (!TextUtils.isEmpty(str)) {
+            write(Log.ERROR, str, null);
         }
         if (th == null) {
             return;
@@ -100,6 +195,7 @@ public final class Logger2 {
             maskedThrowable2.setCause(maskedThrowable3);
             maskedThrowable2 = maskedThrowable3;
         }
+        write(Log.ERROR, Log.getStackTraceString(maskedThrowable), null);
     }
 
     public static String maskAlternate(String str) {

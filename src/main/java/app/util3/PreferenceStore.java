@@ -8,7 +8,7 @@ import com.huawei.hms.videoeditor.HVEEditorLibraryApplication;
 import java.util.HashMap;
 
 import app.imageload.RequestUtils;
-import app.logging.LogUtil;
+import logutil.LogUtil;
 
 public final class PreferenceStore {
 

@@ -30,7 +30,7 @@ import okhttp3.Response
 import org.json.JSONException
 import org.json.JSONObject
 import app.detect.UploadBody
-import text.TextHelper
+import logutil.LogUtil
 import toast.ToastUtils
 import app.util3.FileUtils
 import app.util3.Logger2
@@ -62,7 +62,7 @@ class VideoTaskRunnable(val target: Any?, val kind: Int):Runnable {
                     val fileHash = FileUtils.getFileHash(File(o.filePath), false)
                     val jsonName = androidx.compose.animation.a_2.h(StringBuilder(), o.serviceName, "_", fileHash, ".json")
                     val json = k_2.A(
-                        TextHelper.newBuilder(string).append(File.separator).append(jsonName).toString()
+                        LogUtil.newBuilder(string).append(File.separator).append(jsonName).toString()
                     )
                     if (!TextUtils.isEmpty(json)) {
                         uploadInfo = Gson().fromJson(json, UploadInfo::class.java)
@@ -319,14 +319,14 @@ class VideoTaskRunnable(val target: Any?, val kind: Int):Runnable {
                     ) {
                         o.notifyError(
                             20103,
-                            TextHelper.appendMessage(e, TextHelper.newBuilder("get upload file info manual cancel, "))
+                            LogUtil.appendMessage(e, LogUtil.newBuilder("get upload file info manual cancel, "))
                         )
                         o.canceled = false
                         o.reportResult("09")
                     } else {
                         o.notifyError(
                             20103,
-                            TextHelper.appendMessage(e, TextHelper.newBuilder("get upload file info network error, "))
+                            LogUtil.appendMessage(e, LogUtil.newBuilder("get upload file info network error, "))
                         )
                         o.reportResult("03")
                     }

@@ -8,7 +8,7 @@ import app.analyzer.AnalyzerKey;
 import app.analyzer.AppContext;
 import app.engine.ModelEngine;
 import app.engine.VideoSelectionDelegate;
-import app.logging.Logger2;
+import app.util3.Logger2;
 import app.util3.ClassLock;
 import com.huawei.hms.videoeditor.ai.common.AIException;
 import videoselection.ipc.VideoSelectionParams;

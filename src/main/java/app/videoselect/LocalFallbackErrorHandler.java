@@ -1,6 +1,6 @@
 package app.videoselect;
 
-import app.logging.Logger2;
+import app.util3.Logger2;
 import app.task2.CompletableTask;
 import app.tasks.OnFailureListener;
 import app.tasks.OnSuccessListener;

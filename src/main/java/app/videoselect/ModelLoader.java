@@ -3,7 +3,7 @@ package app.videoselect;
 import ai.localmodel.LocalModelManager;
 import ai.localmodel.RegionConfig;
 import app.analyzer.AppContext;
-import app.logging.Logger2;
+import app.util3.Logger2;
 import app.task2.CompletableTask;
 import app.util3.ClassLock;
 

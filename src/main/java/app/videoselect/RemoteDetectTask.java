@@ -3,7 +3,7 @@ package app.videoselect;
 import android.os.IInterface;
 import app.engine.ModelEngine;
 import app.engine.VideoSelectionDelegate;
-import app.logging.Logger2;
+import app.util3.Logger2;
 import videoselection.ipc.RemoteVideoSelectionDelegate;
 
 import java.util.concurrent.Callable;

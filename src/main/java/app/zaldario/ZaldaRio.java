@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.SystemClock;
 
 import app.common.ActivityTracker;
-import app.common.Logger2;
+import app.util3.Logger2;
 import app.hmsenv.HmsEnvironment;
 import app.throttle.CheckThrottle;
 

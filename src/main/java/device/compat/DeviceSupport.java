@@ -6,11 +6,11 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.config.TimeLapseHelper;
-import app.device.DeviceLog;
+
 import app.feature.FunctionConfig;
-import app.log.LogUtil;
+import logutil.LogUtil;
 import app.network.ResponseCallback;
-import app.text.StringHelper;
+import strings.StringUtils;
 import app.util2.AppUtils;
 import app.util3.Logger2;
 import app.video.SampleReader;
@@ -46,15 +46,15 @@ public final class DeviceSupport implements SampleReader, ResponseCallback {
                 AppUtils.invokeStaticMethod(AppUtils.getSystemPropertiesMethod("get", String.class, String.class),
                         new Object[] {"ro.product.model", ""});
         String deviceModel = property instanceof String ? (String) property : "";
-        if (StringHelper.isEmpty(deviceModel)) {
+        if (StringUtils.isEmpty(deviceModel)) {
             return false;
         }
-        DeviceLog.info("deviceModel==" + deviceModel);
+        Logger2.info("deviceModel==" + deviceModel);
 
-        if (StringHelper.isEmpty(deviceType)) {
+        if (StringUtils.isEmpty(deviceType)) {
             return false;
         }
-        DeviceLog.info("deviceType==" + deviceType);
+        Logger2.info("deviceType==" + deviceType);
 
         String modelForDeviceType = null;
         // Only these nine keys are recognised, each reading the FunctionConfig entry of the same
@@ -117,14 +117,14 @@ public final class DeviceSupport implements SampleReader, ResponseCallback {
             }
         }
         if (!TextUtils.isEmpty(modelForDeviceType)) {
-            DeviceLog.info("modelForDeviceType==" + modelForDeviceType);
+            Logger2.info("modelForDeviceType==" + modelForDeviceType);
             ArrayList deviceModelList =
                     new ArrayList(Arrays.asList(modelForDeviceType.split(",")));
-            DeviceLog.info("mDeviceModelList==" + deviceModelList.toString());
+            Logger2.info("mDeviceModelList==" + deviceModelList.toString());
             // Empty only when the value is nothing but commas, such as ",,", because split drops
             // trailing empty strings.
             if (deviceModelList.isEmpty()) {
-                DeviceLog.info("unsupported device:" + deviceModel);
+                Logger2.info("unsupported device:" + deviceModel);
                 return false;
             }
 
@@ -134,12 +134,12 @@ public final class DeviceSupport implements SampleReader, ResponseCallback {
                 // Substring match after trimming, not equality; an entry that trims to "" matches
                 // every model.
                 if (deviceModel.contains(item.trim())) {
-                    DeviceLog.info("supported device: " + deviceModel);
+                    Logger2.info("supported device: " + deviceModel);
                     return true;
                 }
             }
         }
-        DeviceLog.info("unsupported device:" + deviceModel);
+        Logger2.info("unsupported device:" + deviceModel);
         return false;
     }
 
@@ -219,7 +219,7 @@ public final class DeviceSupport implements SampleReader, ResponseCallback {
 
     @Override
     public void onFinish(Object response) {
-        LogUtil.print(response, "response ");
-        LogUtil.print((HiAnalyticsResponse) response, "hianalyticsResp ");
+        LogUtil.logObject(response, "response ");
+        LogUtil.logObject((HiAnalyticsResponse) response, "hianalyticsResp ");
     }
 }

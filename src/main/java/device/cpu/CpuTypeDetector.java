@@ -1,7 +1,6 @@
 package device.cpu;
 
-import logging.Logger2;
-
+import app.util3.Logger2;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;

@@ -4,8 +4,7 @@ import androidx.appcompat.graphics.drawable.a_2;
 import androidx.collection.c;
 
 import app.util3.ClassLock;
-import logging.Logger2;
-
+import app.util3.Logger2;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;

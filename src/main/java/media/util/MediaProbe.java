@@ -8,8 +8,7 @@ import android.text.TextUtils;
 import ai.detect.AudioUtils;
 import ai.detect.MediaExtractorHolder;
 import media.model.MediaInfo;
-import com.huawei.hms.videoeditor.ai.p.sa_2;
-
+import app.util3.Logger2;
 import java.io.IOException;
 
 public final class MediaProbe {
@@ -31,7 +30,7 @@ public final class MediaProbe {
                     format = holder.extractor.getTrackFormat(i);
                 }
             } catch (IllegalArgumentException e) {
-                sa_2.d("mediaExtractor getTrackFormat " + i + "Illegal !");
+                Logger2.error("mediaExtractor getTrackFormat " + i + "Illegal !");
                 return null;
             }
             if (format == null) {
@@ -157,7 +156,7 @@ public final class MediaProbe {
                             rotation = Integer.parseInt(rotationStr);
                             frameRate = Integer.parseInt(frameRateStr);
                         } catch (NumberFormatException e) {
-                            sa_2.d("NumberFormatException");
+                            Logger2.error("NumberFormatException");
                         }
                         long bitrate = 0;
                         long durationSec = durationMs / 1000;
@@ -170,7 +169,7 @@ public final class MediaProbe {
                         return null;
                     }
                 } catch (IllegalArgumentException e) {
-                    sa_2.d("MediaMetadataRetriever Error");
+                    Logger2.error("MediaMetadataRetriever Error");
                     return null;
                 } finally {
                     // Runs on every path, including the null returns.

@@ -12,9 +12,8 @@ import gpu.GpuTypeDetector;
 
 import npu.NpuTypeDetector;
 
-import text.TextUtil;
+import logutil.LogUtil;
 
-import util.StringHelper;
 
 import java.io.File;
 import java.util.HashMap;
@@ -41,15 +40,15 @@ public final class ModelCacheKeys extends b_2 {
         String str = "-";
         switch (i) {
             case 0:
-                return StringHelper.newBuilder("videoeditorkit-").append(messageConverter.getModelName()).append(str)
+                return LogUtil.newBuilder("videoeditorkit-").append(messageConverter.getModelName()).append(str)
                         .append(GpuTypeDetector.getPhoneType()).append(str)
                         .append((String) h_2.c(messageConverter, new StringBuilder(), "-model-version", hashMap)).toString();
             case 1:
-                return TextUtil.newBuilder("videoeditorkit-").append(messageConverter.getModelName()).append(str)
+                return LogUtil.newBuilder("videoeditorkit-").append(messageConverter.getModelName()).append(str)
                         .append(NpuTypeDetector.getPhoneType()).append(str)
                         .append((String) h_2.c(messageConverter, new StringBuilder(), "-model-version", hashMap)).toString();
             default:
-                return TextUtil.createBuilder("videoeditorkit-").append(messageConverter.getModelName()).append(str)
+                return LogUtil.newBuilder("videoeditorkit-").append(messageConverter.getModelName()).append(str)
                         .append(CpuTypeDetector.getPhoneType()).append(str)
                         .append((String) h_2.c(messageConverter, new StringBuilder(), "-model-version", hashMap)).toString();
         }
@@ -65,18 +64,18 @@ public final class ModelCacheKeys extends b_2 {
                 // videoeditorkit/abc where the separator is '/'. A name made only of dashes splits
                 // to an empty array and falls back to "videoeditorkit".
                 String[] split = messageConverter.getModelName().split("-");
-                return split.length > 0 ? StringHelper.newBuilder("videoeditorkit").append(File.separator).append(split[0]).toString() : str;
+                return split.length > 0 ? LogUtil.newBuilder("videoeditorkit").append(File.separator).append(split[0]).toString() : str;
             }
             case 1: {
                 // Unlike case 0, the whole model name is passed on rather than its first segment.
                 String modelName = messageConverter.getModelName();
                 return modelName.split("-").length > 0
-                        ? android.support.v4.media.b_2.d(TextUtil.newBuilder("videoeditorkit"), File.separator, modelName) : str;
+                        ? android.support.v4.media.b_2.d(LogUtil.newBuilder("videoeditorkit"), File.separator, modelName) : str;
             }
             default: {
                 String modelName = messageConverter.getModelName();
                 return modelName.split("-").length > 0
-                        ? android.support.v4.media.b_2.d(TextUtil.createBuilder("videoeditorkit"), File.separator, modelName) : str;
+                        ? android.support.v4.media.b_2.d(LogUtil.newBuilder("videoeditorkit"), File.separator, modelName) : str;
             }
         }
     }

@@ -10,8 +10,7 @@ import app.detect.MessageConverter;
 
 import gpu.GpuTypeDetector;
 
-import logging.Logger2;
-
+import app.util3.Logger2;
 import modelconfig.ModelConfigResponse;
 import modeldownload.ModelDownloadResponse;
 import app.modelquery.ModelQueryRequest;
@@ -23,9 +22,8 @@ import app.video.PreferenceStore;
 
 import response.ModelInfoResponse;
 
-import text.TextUtil;
+import logutil.LogUtil;
 
-import util.StringHelper;
 
 /**
  * Download step per type. Type 0 uses the GPU detector and ModelQueryResponse, type 1 uses the NPU
@@ -70,15 +68,15 @@ public final class ModelDownloadTask extends b_2 {
         switch (i) {
             case 0:
                 new Gson().fromJson((String) modelInfoResponse.body, ModelQueryResponse.class);
-                Logger2.error(StringHelper.newBuilder("download model failed:").append((String) modelInfoResponse.body).toString());
+                Logger2.error(LogUtil.newBuilder("download model failed:").append((String) modelInfoResponse.body).toString());
                 return;
             case 1:
                 new Gson().fromJson((String) modelInfoResponse.body, ModelDownloadResponse.class);
-                Logger2.error(TextUtil.newBuilder("download model failed:").append((String) modelInfoResponse.body).toString());
+                Logger2.error(LogUtil.newBuilder("download model failed:").append((String) modelInfoResponse.body).toString());
                 return;
             default:
                 new Gson().fromJson((String) modelInfoResponse.body, ModelConfigResponse.class);
-                Logger2.error(TextUtil.createBuilder("download model failed:").append((String) modelInfoResponse.body).toString());
+                Logger2.error(LogUtil.newBuilder("download model failed:").append((String) modelInfoResponse.body).toString());
                 return;
         }
     }

@@ -7,8 +7,7 @@ import com.google.gson.Gson;
 
 import app.detect.MessageConverter;
 
-import logging.Logger2;
-
+import app.util3.Logger2;
 import modelconfig.ModelConfigResponse;
 import modeldownload.ModelDownloadResponse;
 import modelquery.ModelQueryResponse;

@@ -10,8 +10,7 @@ import app.grs.GrsUrlHelper;
 import app.network.interceptor.LogInterceptor;
 
 import common.CountryCodeHelper;
-import common.Logger2;
-
+import app.util3.Logger2;
 import core.AppContext;
 import core.AppInfo;
 
@@ -25,7 +24,7 @@ import http.HttpUtils;
 
 import modelinfo.ModelInfoResponse;
 
-import strings.StringUtil;
+import logutil.LogUtil;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -104,7 +103,7 @@ public final class ModelInfoQuery {
         this.config.getClass();
         com.google.common.primitives.b_2 modelHandler = modelDownloader.getQueryHandler();
         modelHandler.h();
-        String str4 = StringUtil.newBuilder(urlPrefix).append("/v1/model/queryModel").toString();
+        String str4 = LogUtil.newBuilder(urlPrefix).append("/v1/model/queryModel").toString();
         int indexOf = str4.indexOf("//");
         // Collapse repeated slashes in the part after the scheme separator
         String requestUrl = LogInterceptor.concat3(str4.substring(0, indexOf), "//", str4.substring(indexOf + 2).replaceAll("/+", "/"));
@@ -115,7 +114,7 @@ public final class ModelInfoQuery {
             // An IOException is logged and rethrown as AIException code 3.
             response = HttpUtils.post(HttpClientFactory.getClient(weakReference.get()), requestUrl, hashMap, requestBody);
         } catch (IOException e) {
-            Logger2.error(StringUtil.newBuilder("post failed: ").append(e.getMessage()).toString());
+            Logger2.error(LogUtil.newBuilder("post failed: ").append(e.getMessage()).toString());
             throw new AIException("queryModelInfo post failed", 3);
         }
         int code = response.getCode();

@@ -5,8 +5,7 @@ import android.content.SharedPreferences;
 
 import app.detect.MessageConverter;
 
-import common.Logger2;
-
+import app.util3.Logger2;
 import download.DownloadConfig;
 
 import java.lang.ref.WeakReference;

@@ -6,11 +6,10 @@ import androidx.compose.animation.e;
 
 import app.detect.MessageConverter;
 
-import common.Logger2;
-
+import app.util3.Logger2;
 import download.DownloadConfig;
 
-import strings.StringUtil;
+import logutil.LogUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -48,6 +47,6 @@ public final class ModelPathResolver {
         String modelPath = e.d(new StringBuilder().append(this.rootPath), File.separator, "com.huawei.hms.videoeditor.ai.download.", str);
         // A null or empty sub-path from the handler leaves the base path as is. Otherwise the
         // sub-path is appended after one File.separator.
-        return (str2 == null || str2.isEmpty()) ? modelPath : StringUtil.newBuilder(modelPath).append(File.separator).append(str2).toString();
+        return (str2 == null || str2.isEmpty()) ? modelPath : LogUtil.newBuilder(modelPath).append(File.separator).append(str2).toString();
     }
 }

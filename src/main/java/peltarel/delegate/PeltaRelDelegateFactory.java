@@ -6,8 +6,7 @@ import android.os.RemoteException;
 
 import ai.features.DynamicModuleLoader;
 import app.peltarel.IRemotePeltaRelCreator;
-import logging.Logger2;
-
+import app.util3.Logger2;
 /**
  * Singleton reached through InstanceHolder; it supplies the module and implementation class names
  * to DynamicModuleLoader and turns the module's binder into a delegate.

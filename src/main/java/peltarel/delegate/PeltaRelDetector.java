@@ -6,7 +6,7 @@ import android.os.IInterface;
 import app.peltarel.IRemotePeltaRelDelegate;
 import app.peltarel.ImageFrame;
 import app.peltarel.ImageParams;
-import logging.Logger2;
+import app.util3.Logger2;
 import wrapper.AppContextWrapper;
 
 import java.util.ArrayList;

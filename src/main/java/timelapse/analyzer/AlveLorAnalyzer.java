@@ -19,8 +19,7 @@ import alvelor.AlveLorDelegate;
 import alvelor.TimeLapseConfig;
 import alvelor.TimeLapseResult;
 import ai.localmodel.LocalModelManager;
-import log.Logger2;
-
+import app.util3.Logger2;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,6 +1,6 @@
 package timelapse.analyzer;
 
-import log.Logger2;
+import app.util3.Logger2;
 import task.Task;
 import tasks.OnFailureListener;
 import app.tasks.OnSuccessListener;

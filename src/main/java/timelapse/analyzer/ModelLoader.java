@@ -3,7 +3,7 @@ package timelapse.analyzer;
 import core.AppContext;
 import ai.localmodel.LocalModelManager;
 import ai.localmodel.RegionConfig;
-import log.Logger2;
+import app.util3.Logger2;
 import task.Task;
 
 /**

@@ -25,7 +25,7 @@ import app.render3.ExportRecorder;
 import app.render3.FloatRect;
 import app.render3.ToneParams;
 import timing.TimeUtil;
-import util.LogUtil;
+import logutil.LogUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.CountDownLatch;
@@ -434,7 +434,7 @@ public final class RenderThread extends Thread {
                     break;
                 }
                 default:
-                    LogUtil.logValue("unknown message ", what);
+                    LogUtil.logMessage("unknown message ", what);
                     break;
             }
         }

@@ -23,7 +23,7 @@ import app.util3.FileUtils;
 import app.util3.Logger2;
 import common.ValuePair;
 import config.PathConfig;
-import logging.LogUtil;
+import logutil.LogUtil;
 
 import com.huawei.hms.videoeditor.HVEEditorLibraryApplication;
 import com.huawei.hms.videoeditor.sdk.bean.HVEVideoProperty;
@@ -323,14 +323,14 @@ public final class ReverseVideoTask {
                     }
                 } catch (IOException | IllegalStateException | IllegalArgumentException e) {
                     if (reverser.listener != null) {
-                        LogUtil.builder("").append(e.getMessage());
+                        LogUtil.newBuilder("").append(e.getMessage());
                         SegmentListener listener = (SegmentListener) reverser.listener;
                         Logger2.log("videoReverse finish");
                         ReverseVideoTask task = listener.task;
                         task.failed = true;
                         task.doneLatch.countDown();
                     }
-                    LogUtil.logException(e, LogUtil.builder("IOException \uff1a"));
+                    LogUtil.logException(e, LogUtil.newBuilder("IOException \uff1a"));
                 }
             }
         }

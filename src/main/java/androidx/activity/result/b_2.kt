@@ -6,7 +6,7 @@ import androidx.media3.common.util.ListenerSet
 import androidx.media3.exoplayer.analytics.AnalyticsListener
 import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
 import com.huawei.hms.videoeditor.HomeActivity
-import com.huawei.hms.videoeditor.ai.p.sa_2
+
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset
 import com.huawei.hms.videoeditor.sdk.asset.HVEImageAsset
@@ -74,10 +74,10 @@ class b_2(@JvmField val o: Any?, @JvmField val n: Int) : ActivityResultCallback<
                 // With no holder, cancelling only closes the dialog.
                 val holder = activity.C
                 if (holder != null) {
-                    sa_2.e("enter interrupt ai color")
+                    Logger2.info("enter interrupt ai color")
                     val engine = holder.engine
                     if (engine == null) {
-                        sa_2.d("ai color engine is null!")
+                        Logger2.error("ai color engine is null!")
                     } else {
                         // The engine reference is cleared after stopping, so a later cancel only
                         // logs that it is null.

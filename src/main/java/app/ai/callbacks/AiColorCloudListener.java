@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import aicallback.AiCallback;
 import aicloud.ResponseHolder;
 import app.meltalix.MeltaLixCallback;
-import logging.LogUtil;
+import logutil.LogUtil;
 import report.AnalyticsReporter;
 import report.PerfReporter;
 import app.util3.Logger2;
@@ -52,7 +52,7 @@ public final class AiColorCloudListener implements ResponseHolder {
 
     @Override
     public final void onCloudResult(String result) {
-        LogUtil.logValue("onAICloudSuccess filePath: ",result);
+        LogUtil.logMessage("onAICloudSuccess filePath: ",result);
         com.huawei.hms.videoeditor.sdk.asset.d visibleAsset = editAsset;
         Iterator iterator = visibleAsset.v.iterator();
         WeakReference<HuaweiVideoEditor> reference;
@@ -96,7 +96,7 @@ public final class AiColorCloudListener implements ResponseHolder {
         listener.onSuccess();
         long elapsed = System.currentTimeMillis() - startTime;
         k_2.t(visibleAsset.u);
-        LogUtil.startBuilder("").append(visibleAsset.G).append("*").append(visibleAsset.H);
+        LogUtil.newBuilder("").append(visibleAsset.G).append("*").append(visibleAsset.H);
         // Cloud processing gives no per-item data, so the report uses 0.0 for algorithm time and
         // 1.0 for count.
         AnalyticsReporter.report(true, "AiColor_Color", 0.0, "", 1.0, elapsed);
@@ -106,7 +106,7 @@ public final class AiColorCloudListener implements ResponseHolder {
 
     @Override
     public final void onCloudError(int code, String message) {
-        LogUtil.logNumber("onAICloudError: ",code);
+        LogUtil.logMessage("onAICloudError: ",code);
         // The cloud error code is forwarded unchanged.
         this.listener.onError(code, message);
         PerfReporter.report(false, "AiColor_Color", this.loadTime);

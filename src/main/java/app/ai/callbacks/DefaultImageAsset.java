@@ -16,8 +16,7 @@ import java.lang.ref.WeakReference;
 
 import draft.AssetData;
 import draft.DraftExtraData;
-import util.Logger;
-
+import app.util3.Logger2;
 public final class DefaultImageAsset extends HVEImageAsset {
     public AssetData primalDataAsset;
 
@@ -35,7 +34,7 @@ public final class DefaultImageAsset extends HVEImageAsset {
      */
     @Override
     public final void G0(AssetData data) {
-        Logger.logDebug("loadFromDraft");
+        Logger2.logDebug("loadFromDraft");
         data.extraData = new DraftExtraData();
         data.editorTag = HuaweiVideoEditor.N;
         super.G0(data);
@@ -43,7 +42,7 @@ public final class DefaultImageAsset extends HVEImageAsset {
 
     @Override
     public final Object h() {
-        Logger.logDebug("convertToDraft primalDataAsset is null:" + (this.primalDataAsset == null));
+        Logger2.logDebug("convertToDraft primalDataAsset is null:" + (this.primalDataAsset == null));
         AssetData assetData = this.primalDataAsset != null ? new AssetData(this.primalDataAsset) : new AssetData();
         super.E0(assetData);
         // These assignments run after E0, so the four fields come from the snapshot even if E0 set
@@ -59,7 +58,7 @@ public final class DefaultImageAsset extends HVEImageAsset {
 
     @Override
     public final AssetData x1_3() {
-        Logger.logDebug("convertToDraft primalDataAsset is null:" + (this.primalDataAsset == null));
+        Logger2.logDebug("convertToDraft primalDataAsset is null:" + (this.primalDataAsset == null));
         AssetData assetData = this.primalDataAsset != null ? new AssetData(this.primalDataAsset) : new AssetData();
         super.E0(assetData);
         if (this.primalDataAsset != null) {
@@ -73,7 +72,7 @@ public final class DefaultImageAsset extends HVEImageAsset {
 
     @Override
     public final com.huawei.hms.videoeditor.sdk.asset.d y1_3() {
-        Logger.logDebug("copy asset ");
+        Logger2.logDebug("copy asset ");
         // Per the five-argument constructor, D is the editor reference, u the id, o minus n the
         // duration, and G and H the width and height.
         DefaultImageAsset imageAsset = new DefaultImageAsset(D, u, o - n, G, H);
@@ -95,7 +94,7 @@ public final class DefaultImageAsset extends HVEImageAsset {
 
     @Override
     public final HVEAsset u() {
-        Logger.logDebug("copy asset ");
+        Logger2.logDebug("copy asset ");
         DefaultImageAsset imageAsset = new DefaultImageAsset(D, u, o - n, G, H);
         D0(imageAsset);
         Object delegate = M0();

@@ -22,8 +22,7 @@ import effect.FaceReenactEffect;
 import report.AnalyticsReporter;
 import report.ResultReporter;
 import response.ResponseHolder;
-import util.Logger;
-
+import app.util3.Logger2;
 public final class FaceReenactCallback implements ResponseHolder {
     public final HVEImageAsset asset;
     public final SegmentationListener listener;
@@ -83,7 +82,7 @@ public final class FaceReenactCallback implements ResponseHolder {
         String shapeSize = this.asset.G + "*" + this.asset.H;
         AnalyticsReporter.report(true, "AiHumanReenact_HumanReenact", 0, "", 1, totalCost);
         ResultReporter.report(true, "AiHumanReenact_HumanReenact", this.reportStart);
-        Logger.logDebug("ai humanReenact coast：" + totalCost);
+        Logger2.logDebug("ai humanReenact coast：" + totalCost);
     }
 
     @Override

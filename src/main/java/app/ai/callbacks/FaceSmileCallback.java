@@ -21,8 +21,7 @@ import effect.FaceSmileEffect;
 import report.AnalyticsReporter;
 import report.ResultReporter;
 import response.ResponseHolder;
-import util.Logger;
-
+import app.util3.Logger2;
 public final class FaceSmileCallback implements ResponseHolder {
     public final HVEImageAsset asset;
     public final SegmentationListener listener;
@@ -94,7 +93,7 @@ public final class FaceSmileCallback implements ResponseHolder {
         String shapeSizeStr = this.asset.G + "*" + this.asset.H;
         AnalyticsReporter.report(true, "AiHumanSmile_HumanSmile", 0, "", 1, costTime);
         ResultReporter.report(true, "AiHumanSmile_HumanSmile", this.reportStart);
-        Logger.logDebug("ai faceSmile coast：" + costTime);
+        Logger2.logDebug("ai faceSmile coast：" + costTime);
     }
 
     @Override

@@ -4,12 +4,12 @@ import java.util.regex.Pattern;
 
 import aicallback.AiCallback;
 import app.editor.util.EditorUtils;
-import logging.LogUtil;
+import logutil.LogUtil;
 import report.AnalyticsReporter;
 import report.PerfReporter;
 import stats.Analytics;
 import app.util3.Logger2;
-import app.util3.NumberUtil;
+import app.util3.DecimalMath;
 import ai.imageedit.FaceMaskProcessor;
 import app.callback2.TransferCallback;
 
@@ -87,15 +87,15 @@ public final class FenreNexDetectListener implements TransferCallback {
         long start = startTime;
         long elapsed = now - start;
         Logger2.info("segmentation algorithm cost time: " + algorithmTime);
-        LogUtil.logCostTime(elapsed, new StringBuilder().append("segmentation cost time: "));
+        LogUtil.logCost(elapsed, new StringBuilder().append("segmentation cost time: "));
         // A zero count becomes 1 for the averages. For example, algorithmTime 500 ms with count 0
         // reports 500 and count 1.
         if (count == 0) {
             count = 1;
         }
         float divisor = count;
-        float algorithmRatio = NumberUtil.safeDivide(algorithmTime, divisor, 1);
-        float elapsedRatio = NumberUtil.safeDivide(elapsed, divisor, 1);
+        float algorithmRatio = DecimalMath.divideFloatScaled(algorithmTime, divisor, 1);
+        float elapsedRatio = DecimalMath.divideFloatScaled(elapsed, divisor, 1);
         AnalyticsReporter.report(true, "faceMask_faceDetect", Double.parseDouble(String.valueOf(algorithmRatio)), "", count,
                 Double.parseDouble(String.valueOf(elapsedRatio)));
         PerfReporter.report(true, "faceMask_faceDetect", start);

@@ -5,8 +5,8 @@ import aiengine.DetectListener;
 import app.editor.util.EditorUtils;
 import app.effect.HumanTrackEffect;
 import app.util3.Logger2;
-import app.util3.NumberUtil;
-import logging.LogUtil;
+import app.util3.DecimalMath;
+import logutil.LogUtil;
 import model.ModelPaths;
 import report.AnalyticsReporter;
 import report.PerfReporter;
@@ -89,15 +89,15 @@ public final class HumanTrackDetectListener implements DetectListener {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         Logger2.info("DaldaVia algorithm cost time: " + algorithmTime);
-        LogUtil.logCostTime(elapsed, new StringBuilder().append("DaldaVia cost time: "));
+        LogUtil.logCost(elapsed, new StringBuilder().append("DaldaVia cost time: "));
         // A zero count is raised to 1 so the per-item averages never divide by zero. For example,
         // algorithmTime 900 ms over count 3 reports 300.
         if (count == 0) {
             count = 1;
         }
         float divisor = count;
-        float algorithmRatio = NumberUtil.safeDivide(algorithmTime, divisor, 1);
-        float elapsedRatio = NumberUtil.safeDivide(elapsed, divisor, 1);
+        float algorithmRatio = DecimalMath.divideFloatScaled(algorithmTime, divisor, 1);
+        float elapsedRatio = DecimalMath.divideFloatScaled(elapsed, divisor, 1);
         // Each ratio passes through String.valueOf before parsing, so the double keeps the float's
         // short decimal form (0.1, not 0.100000001...).
         AnalyticsReporter.report(true, "AiHumanTrack_humanTrack", Double.parseDouble(String.valueOf(algorithmRatio)), "", count,

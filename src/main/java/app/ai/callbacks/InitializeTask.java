@@ -15,8 +15,7 @@ import app.fenrenex.PlaceholderKey;
 import ai.imageedit.EngineInitCallback2;
 import ai.imageedit.FenreNexDetector;
 import app.editor.listeners.FaceBlockingCallback;
-import util.Logger;
-
+import app.util3.Logger2;
 public final class InitializeTask implements Runnable {
     public final ClipViewHolder listener;
     public final long startTime;
@@ -35,7 +34,7 @@ public final class InitializeTask implements Runnable {
         // Holding the detector's monitor means two runs on the same detector cannot interleave
         // their timing resets and load requests.
         synchronized (faceDetector) {
-            Logger.logDebug("enter initialize");
+            Logger2.logDebug("enter initialize");
             long loadModelStartTime = System.currentTimeMillis();
             faceDetector.detectCostMs = 0L;
             faceDetector.startedAtMs = 0L;

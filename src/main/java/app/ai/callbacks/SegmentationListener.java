@@ -3,12 +3,12 @@ package app.ai.callbacks;
 import aicallback.AiCallback;
 import aiengine.DecodeCallback;
 import app.editor.listeners.ProgressListener;
-import logging.LogUtil;
+import logutil.LogUtil;
 import report.AnalyticsReporter;
 import report.PerfReporter;
 import stats.Analytics;
 import app.util3.Logger2;
-import app.util3.NumberUtil;
+import app.util3.DecimalMath;
 import ai.imageedit.SegmentFrameDecoder;
 
 /**
@@ -43,15 +43,15 @@ public final class SegmentationListener implements DecodeCallback {
         long start = startTime;
         long elapsed = now - start;
         Logger2.info("segmentation algorithm cost time: " + algorithmTime);
-        LogUtil.logCostTime(elapsed, new StringBuilder().append("segmentation cost time: "));
+        LogUtil.logCost(elapsed, new StringBuilder().append("segmentation cost time: "));
         // A zero count becomes 1 so the averages divide safely. For example, elapsed 1200 ms over
         // count 4 reports 300.
         if (count == 0) {
             count = 1;
         }
         float divisor = count;
-        float algorithmRatio = NumberUtil.safeDivide(algorithmTime, divisor, 1);
-        float elapsedRatio = NumberUtil.safeDivide(elapsed, divisor, 1);
+        float algorithmRatio = DecimalMath.divideFloatScaled(algorithmTime, divisor, 1);
+        float elapsedRatio = DecimalMath.divideFloatScaled(elapsed, divisor, 1);
         AnalyticsReporter.report(true, "AiInteractiveSeg_Segmentation", Double.parseDouble(String.valueOf(algorithmRatio)), "", count,
                 Double.parseDouble(String.valueOf(elapsedRatio)));
         PerfReporter.report(true, "AiInteractiveSeg_Segmentation", start);

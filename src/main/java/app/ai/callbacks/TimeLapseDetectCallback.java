@@ -19,8 +19,7 @@ import report.AnalyticsReporter;
 import report.ResultReporter;
 import stats.ErrorReporter;
 import app.util3.DecimalMath;
-import util.Logger;
-
+import app.util3.Logger2;
 public final class TimeLapseDetectCallback implements DetectListener {
     public final HVEImageAsset asset;
     public final SegmentationListener listener;
@@ -38,7 +37,7 @@ public final class TimeLapseDetectCallback implements DetectListener {
 
     @Override
     public void onResult(int frameCount, long processTime, String output) {
-        Pattern pattern = Logger.charPattern;
+        Pattern pattern = Logger2.charPattern;
         // The return value of w1 is not checked, so success is signalled and reported whatever it
         // returns.
         this.asset.w1(output);
@@ -65,7 +64,7 @@ public final class TimeLapseDetectCallback implements DetectListener {
 
     @Override
     public void onError(int errorCode, String errorMsg) {
-        Logger.logInfo("AlveLorDetect onError:" + errorCode + ":" + errorMsg);
+        Logger2.logInfo("AlveLorDetect onError:" + errorCode + ":" + errorMsg);
         ResultReporter.report(false, "AiTimeLapse_AiTimeLapse", this.startTime);
         if (this.listener != null) {
             this.listener.onError(errorCode, errorMsg);
@@ -86,7 +85,7 @@ public final class TimeLapseDetectCallback implements DetectListener {
 
     @Override
     public void onProgress(int progress) {
-        Pattern pattern = Logger.charPattern;
+        Pattern pattern = Logger2.charPattern;
         if (this.listener != null) {
             this.listener.onProgress(progress);
         }

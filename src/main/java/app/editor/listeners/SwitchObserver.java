@@ -37,7 +37,7 @@ import com.huawei.hms.videoeditorkit.sdkdemo.R;
 
 import materials.TypeProvider;
 import app.editor.EditorHolder;
-import logging.ErrorLogger;
+
 import app.util3.Logger2;
 import materials.EffectEntry;
 import materials.EffectItem;
@@ -48,7 +48,7 @@ import stickers.StickerItem;
 import system.DeviceInfo;
 import tabs.TabItem;
 import template.TemplateLayoutListener;
-import text.StringHelper;
+import strings.StringUtils;
 import utils.DensityUtils;
 import utils.ToastUtils;
 
@@ -482,12 +482,12 @@ public final class SwitchObserver implements Observer {
                                         }
                                         bits = DeviceInfo.getCpuBits();
                                     } catch (IOException e) {
-                                        ErrorLogger.error(e.getMessage());
+                                        Logger2.error(e.getMessage());
                                         break checkBits;
                                     }
                                     if (!"64".equals(bits)) {
                                         ResourceLoader.source.getClass();
-                                        if (!StringHelper.isValid(null)) {
+                                        if (!StringUtils.isValid(null)) {
                                             ResourceLoader.source.getClass();
                                             throw null;
                                         }

@@ -43,11 +43,11 @@ import app.effect.script.ScriptableEffect;
 
 import app.util3.FileUtils;
 import app.util3.Logger2;
-import app.util3.MathUtil;
+import app.util3.DecimalMath;
 
-import app.util.LogUtil;
+import logutil.LogUtil;
 
-import app.text.Strings;
+
 
 import app.geometry.FloatRect;
 import app.geometry.Vector2;
@@ -253,7 +253,7 @@ public final class EditorUtils implements ObjectConstructor, JsonValueParser {
             url = LogUtil.concat("https://", url);
         }
         int indexOf = url.indexOf("//");
-        return Strings.concat(url.substring(0, indexOf), "//", url.substring(indexOf + 2).replaceAll("/+", "/"));
+        return LogUtil.concat(url.substring(0, indexOf), "//", url.substring(indexOf + 2).replaceAll("/+", "/"));
     }
 
     public static void interpolateFloatValue(long time, PropertyKeyFrame propertyKeyFrame, PropertyKeyFrame propertyKeyFrame2, String str, PropertyKeyFrame propertyKeyFrame3) {
@@ -273,7 +273,7 @@ public final class EditorUtils implements ObjectConstructor, JsonValueParser {
                 propertyKeyFrame3.putFloat(propertyKeyFrame2.getFloat(str), str);
                 return;
             } else {
-                LogUtil.log("interpolatorFloatValue fail key = ", str);
+                LogUtil.logMessage("interpolatorFloatValue fail key = ", str);
                 return;
             }
         }
@@ -303,7 +303,7 @@ public final class EditorUtils implements ObjectConstructor, JsonValueParser {
         } else if (propertyKeyFrame2 != null) {
             propertyKeyFrame3.putInt(str, propertyKeyFrame2.getInt(str));
         } else {
-            LogUtil.log("interpolatorIntValue fail key = ", str);
+            LogUtil.logMessage("interpolatorIntValue fail key = ", str);
         }
     }
 
@@ -640,7 +640,7 @@ public final class EditorUtils implements ObjectConstructor, JsonValueParser {
                     return jsonObject.getJSONObject(str);
                 }
             } catch (JSONException ignored) {
-                LogUtil.log("GetJsonObject JSONException fieldName=", str);
+                LogUtil.logMessage("GetJsonObject JSONException fieldName=", str);
             }
         }
         return null;
@@ -780,8 +780,8 @@ public final class EditorUtils implements ObjectConstructor, JsonValueParser {
      */
     public static long quantizeTime(long time, int rate) {
         if (rate > 0 && time >= 0) {
-            double step = MathUtil.divide(1000000.0d, rate);
-            time = Math.round(MathUtil.multiply(Math.round(MathUtil.divide(time, step)) + 1, step));
+            double step = DecimalMath.divideDouble(1000000.0d, rate);
+            time = Math.round(DecimalMath.multiplyDouble(Math.round(DecimalMath.divideDouble(time, step)) + 1, step));
         }
         return time;
     }

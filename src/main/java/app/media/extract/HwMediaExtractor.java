@@ -31,7 +31,7 @@ import app.device.platform.ColorizeRequest;
 
 import app.editor.util.EditorUtils;
 
-import app.io.IoUtils;
+import streams.StreamUtils;
 
 import http.HttpRequest;
 
@@ -96,8 +96,8 @@ public final class HwMediaExtractor implements MediaExtractorApi {
                 } finally {
                     // This closes fis on every path. bis was already closed by readStreamToString
                     // whenever reading started.
-                    IoUtils.closeQuietly(fis);
-                    IoUtils.closeQuietly(bis);
+                    StreamUtils.closeQuietly(fis);
+                    StreamUtils.closeQuietly(bis);
                 }
             }
             ((DelegatingStore) extractor).setLabel("recv_resp_poit");
@@ -128,8 +128,8 @@ public final class HwMediaExtractor implements MediaExtractorApi {
             }
             return outputStream.toString("UTF-8");
         } finally {
-            IoUtils.closeQuietly(inputStream);
-            IoUtils.closeQuietly(outputStream);
+            StreamUtils.closeQuietly(inputStream);
+            StreamUtils.closeQuietly(outputStream);
         }
     }
 

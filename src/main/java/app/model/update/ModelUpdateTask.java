@@ -1,7 +1,6 @@
 package app.model.update;
 
-import app.log.Logger2;
-
+import app.util3.Logger2;
 import app.modelrequest.ModelQueryResult;
 
 import com.google.common.primitives.b_2;

@@ -6,7 +6,7 @@ import com.huawei.hms.videoeditor.ai.common.AIException;
 
 import app.detect.MessageConverter;
 import app.device2.CpuTypeDetector;
-import log.Logger2;
+import app.util3.Logger2;
 import net.ModelInfoResponse;
 import app.device.platform.ColorizeRequest;
 import app.query.ModelQueryRequest;

@@ -4,7 +4,7 @@ import com.google.common.primitives.b_2;
 import com.google.gson.Gson;
 
 import app.detect.MessageConverter;
-import log.Logger2;
+import app.util3.Logger2;
 import net.ModelInfoResponse;
 import app.device.platform.ColorizeRequest;
 import query.ModelQueryResponse;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.StringHelper;
+import strings.StringUtils;
 import com.huawei.hms.videoeditor.HomeRecordAdapter;
 import com.huawei.hms.videoeditor.fragment.ClipFragment$b;
 import com.huawei.hms.videoeditor.ui.common.adapter.TransitionItemAdapter;
@@ -73,7 +73,7 @@ public final class AdapterClickListener implements View.OnClickListener {
 				if (listener != null) {
 					if (position != 0) {
 						// item not available locally yet: request it unless already pending
-						if (StringHelper.isEmpty(effectItem1.localPath)) {
+						if (StringUtils.isEmpty(effectItem1.localPath)) {
 							// A request already pending for this id is not repeated. Either way
 							// the click stops here until localPath is set.
 							if (!adapter1.p.containsKey(effectItem1.id)) {

@@ -3,8 +3,7 @@ package app.ui.callbacks;
 import ai.features.ResultCallback;
 import androidx.media3.exoplayer.audio.i_2;
 import com.huawei.hms.videoeditor.HomeActivity;
-import logging.AppLog;
-
+import app.util3.Logger2;
 public final class HomeActivityCallback implements ResultCallback {
 
     public final HomeActivity activity;
@@ -39,7 +38,7 @@ public final class HomeActivityCallback implements ResultCallback {
     public void onError(final int errorCode, String string) {
         // The error is logged before the validity check, so it is recorded even when nothing is
         // shown.
-        AppLog.error(string);
+        Logger2.error(string);
         if (!activity.isActivityValid()) {
             return;
         }

@@ -19,7 +19,7 @@ import app.device.platform.ColorizeRequest;
 import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.google.gson.Gson;
 import com.huawei.hms.videoeditor.HomeActivity;
-import com.huawei.hms.videoeditor.ai.p.sa_2;
+
 import com.huawei.hms.videoeditor.ui.mediaeditor.filter.aifilter.activity.CreateFilterActivity;
 import com.huawei.hms.videoeditorkit.sdkdemo.R;
 
@@ -69,7 +69,7 @@ import app.gl.ShaderProgram;
 
 import streams.StreamUtils;
 
-import strings.StringHelper;
+import logutil.LogUtil;
 
 import toast.ToastUtils;
 
@@ -113,7 +113,7 @@ public final class a_2 implements Runnable {
                 if (b_2.f(cacheDir)) {
                     String fileDigest = EngineUtils.getFileDigest(new File(aiEngine.filePath), false);
                     String infoFileName = androidx.compose.animation.a_2.h(new StringBuilder(), aiEngine.taskType, "_", fileDigest, ".json");
-                    String infoJson = EngineUtils.readFileToString(StringHelper.newBuilder(cacheDir).append(File.separator).append(infoFileName).toString());
+                    String infoJson = EngineUtils.readFileToString(LogUtil.newBuilder(cacheDir).append(File.separator).append(infoFileName).toString());
                     // Only a non-empty info file is parsed. Otherwise serviceInfoResponse stays
                     // null.
                     if (!TextUtils.isEmpty(infoJson)) {
@@ -139,9 +139,9 @@ public final class a_2 implements Runnable {
                             ServiceVersionResponse serviceVersionResponse = new Gson().fromJson(infoResponse.body().string(), ServiceVersionResponse.class);
                             versionMessage = "response is empty";
                         }
-                        sa_2.d(versionMessage);
+                        Logger2.error(versionMessage);
                     } catch (IOException e) {
-                        sa_2.d("queryServiceVersion exception ");
+                        Logger2.error("queryServiceVersion exception ");
                         aiEngine.reportResult("26");
                     }
                     if (TextUtils.equals(null, "")) {
@@ -153,11 +153,11 @@ public final class a_2 implements Runnable {
                         return;
                     }
                 }
-                sa_2.e(aiEngine.taskType + " start");
+                Logger2.info(aiEngine.taskType + " start");
                 // With no network the task fails at once with 20106 and never sends the
                 // upload-info request.
                 if (!EngineUtils.isNetworkAvailable()) {
-                    sa_2.f("getUploadFileInfo failed , no network");
+                    Logger2.warn("getUploadFileInfo failed , no network");
                     aiEngine.reportError(20106, "no network");
                 } else {
                     // State 1 is set before any request. Of the failure paths below, only the
@@ -199,7 +199,7 @@ public final class a_2 implements Runnable {
                                     try {
                                         bitmap = BitmapFactory.decodeFile(uploadPath, options);
                                     } catch (Exception e) {
-                                        sa_2.d(StringHelper.newBuilder("decodeFile failed :").append(e.getMessage()).toString());
+                                        Logger2.error(LogUtil.newBuilder("decodeFile failed :").append(e.getMessage()).toString());
                                         bitmap = null;
                                     }
                                     EngineUtils.saveBitmap(bitmap, scaledFile);
@@ -207,7 +207,7 @@ public final class a_2 implements Runnable {
                                     // uploadPath stays the original file.
                                     uploadPath = scaledFile.getCanonicalPath();
                                 } catch (IOException e) {
-                                    sa_2.d(e.getMessage());
+                                    Logger2.error(e.getMessage());
                                 }
                             }
                             File uploadFile = new File(uploadPath);
@@ -223,7 +223,7 @@ public final class a_2 implements Runnable {
                                         // Integer.MAX_VALUE. On IOException it stays 0.
                                         fileSize = stream.available();
                                     } catch (IOException e) {
-                                        sa_2.d("getFileSize error:");
+                                        Logger2.error("getFileSize error:");
                                     } finally {
                                         StreamUtils.closeQuietly(stream);
                                     }
@@ -256,7 +256,7 @@ public final class a_2 implements Runnable {
                                     try {
                                         responseJson = new JSONObject(responseBody);
                                     } catch (JSONException e) {
-                                        sa_2.d("parseJson failed.JSONException");
+                                        Logger2.error("parseJson failed.JSONException");
                                     }
                                     if (responseJson == null) {
                                         aiEngine.reportError(20124, "get upload data error");
@@ -269,7 +269,7 @@ public final class a_2 implements Runnable {
                                     if (!TextUtils.isEmpty(retCode) && !TextUtils.equals(retCode, "0")) {
                                         if (aiEngine.callback != null) {
                                             String retMsg = EngineUtils.getJsonString("retMsg", responseJson);
-                                            sa_2.e("onError " + retCode);
+                                            Logger2.info("onError " + retCode);
                                             // retCode "2016" maps to error 20125 and result "29".
                                             // All other rejections map to 20124 and "26".
                                             if (TextUtils.equals(retCode, "2016")) {
@@ -324,7 +324,7 @@ public final class a_2 implements Runnable {
                                         // Progress is reported as 1 just before the upload starts.
                                         uploadCallback.onProgress(1);
                                     }
-                                    sa_2.e("begin to upload file, fileId: " + fileId);
+                                    Logger2.info("begin to upload file, fileId: " + fileId);
                                     aiEngine.uploadFile(uploadFile, uploadUrl, headers, contentType);
                                     return;
                                 } catch (IOException e) {
@@ -333,13 +333,13 @@ public final class a_2 implements Runnable {
                                     // engine's cancelled flag is also set, and that flag is then
                                     // cleared.
                                     if (TextUtils.equals("Canceled", e.getMessage()) && aiEngine.cancelled) {
-                                        aiEngine.reportError(20103, StringHelper.newBuilder("get upload file info manual cancel, ").append(e.getMessage()).toString());
+                                        aiEngine.reportError(20103, LogUtil.newBuilder("get upload file info manual cancel, ").append(e.getMessage()).toString());
                                         aiEngine.cancelled = false;
                                         aiEngine.reportResult("09");
                                         aiEngine.resetCancel();
                                         return;
                                     }
-                                    aiEngine.reportError(20103, StringHelper.newBuilder("get upload file info network error, ").append(e.getMessage()).toString());
+                                    aiEngine.reportError(20103, LogUtil.newBuilder("get upload file info network error, ").append(e.getMessage()).toString());
                                     aiEngine.reportResult("03");
                                     aiEngine.resetCancel();
                                     return;

@@ -16,7 +16,7 @@ import androidx.window.layout.WindowLayoutInfo;
 import app.download2.FileStatusListener;
 import app.gles.GlUtil;
 import app.imageload.RequestUtils;
-import app.log.LogUtil;
+import logutil.LogUtil;
 import app.render3.BlendRenderer;
 import app.render3.FadeRenderPass;
 import app.render3.SurfaceTextureRenderer;

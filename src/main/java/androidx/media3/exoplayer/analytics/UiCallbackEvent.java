@@ -3,7 +3,7 @@ package androidx.media3.exoplayer.analytics;
 import androidx.media3.common.util.ListenerSet;
 
 import com.huawei.hms.videoeditor.HomeActivity;
-import com.huawei.hms.videoeditor.ai.p.sa_2;
+
 import com.huawei.hms.videoeditor.sdk.HVETimeLine;
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
@@ -26,7 +26,7 @@ import app.util3.Logger2;
 
 import dialogs.WaitingDialog;
 import highlight.HighlightAnalyzer;
-import numbers.DecimalUtils;
+import app.util3.DecimalMath;
 
 import java.util.regex.Pattern;
 
@@ -50,7 +50,7 @@ public final class UiCallbackEvent implements ListenerSet.Event, WaitingDialog.C
         transparencyPanelFragment.C = i2;
         transparencyPanelFragment.B.K(String.valueOf(i2));
         // The value is divided by 100 and rounded to two places, so 55 gives 0.55.
-        float alpha = (float) DecimalUtils.round(DecimalUtils.divide(transparencyPanelFragment.C, 100.0f), 2);
+        float alpha = (float) DecimalMath.round(DecimalMath.divideFloat(transparencyPanelFragment.C, 100.0f), 2);
         HVEAsset asset = transparencyPanelFragment.B.p();
         // Falls back to o() when p() gives nothing or A is null. It returns before any timeline
         // refresh if o() is also null.
@@ -103,7 +103,7 @@ public final class UiCallbackEvent implements ListenerSet.Event, WaitingDialog.C
     @Override
     public void onProgress(long j2) {
         DetectionCallback detectionCallback = (DetectionCallback) this.eventTime;
-        sa_2.e("getHighLight time: " + j2);
+        Logger2.info("getHighLight time: " + j2);
         // eventTime must be a VideoSelectionCallback; the reported duration runs from its
         // startTime to now.
         VideoSelectionCallback videoSelectionCallback = (VideoSelectionCallback) detectionCallback;

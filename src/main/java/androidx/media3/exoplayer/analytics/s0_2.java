@@ -12,7 +12,7 @@ import app.imageload.RequestUtils;
 import app.media.extract.MediaExtractorApi;
 import app.util3.Logger2;
 
-import com.huawei.hms.videoeditor.ai.p.sa_2;
+
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditorkit.sdkdemo.R;
 
@@ -148,7 +148,7 @@ public final class s0_2 implements Runnable {
                         timeLapseEncoder.doneLatch.countDown();
                         return;
                     } catch (Exception e2) {
-                        sa_2.d("encoderOutputBuffer error " + e2.getMessage());
+                        Logger2.error("encoderOutputBuffer error " + e2.getMessage());
                         timeLapseEncoder.doneLatch.countDown();
                     }
                 }

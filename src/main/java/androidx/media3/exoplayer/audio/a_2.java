@@ -10,7 +10,6 @@ import android.graphics.BitmapFactory;
 import androidx.core.view.t_2;
 import androidx.media3.exoplayer.drm.DrmSessionEventListener;
 
-import com.huawei.hms.videoeditor.ai.p.sa_2;
 
 import ai.features.HairDyeing;
 
@@ -22,8 +21,7 @@ import peltarel.HairDyeingListener;
 import java.util.Arrays;
 import java.util.List;
 
-import logging.AppLog;
-
+import app.util3.Logger2;
 import player.ConcatenatedTimeline;
 import player.MediaPeriodQueue;
 import player.MediaPeriodUpdate;
@@ -83,7 +81,7 @@ public final class a_2 implements Runnable {
                             // reported as an error below.
                             originBitmap = BitmapFactory.decodeFile(path, options);
                         } catch (Exception e) {
-                            AppLog.log("decodeFile failed :" + e.getMessage());
+                            Logger2.log("decodeFile failed :" + e.getMessage());
                         }
                         HairDyeing hairDyeing = host.activity.hairDyeing;
                         final HairDyeingListener peltaRelListener = new HairDyeingListener(host);
@@ -91,14 +89,14 @@ public final class a_2 implements Runnable {
                         // Each missing input reports an error to the listener and an event with
                         // the start time, then returns before any analysis starts.
                         if (originBitmap == null) {
-                            sa_2.d("OriginBitmap is null.");
+                            Logger2.error("OriginBitmap is null.");
                             peltaRelListener.onError(20105, "OriginBitmap is null.");
                             HairDyeing.reportEvent(currentTimeMillis, "05");
                             return;
                         }
 
                         if (colorBitmap == null) {
-                            sa_2.d("ColorBitmap is null.");
+                            Logger2.error("ColorBitmap is null.");
                             peltaRelListener.onError(20105, "ColorBitmap is null.");
                             HairDyeing.reportEvent(currentTimeMillis, "05");
                             return;
@@ -106,7 +104,7 @@ public final class a_2 implements Runnable {
 
                         PeltaRelHolder aiHaManager = hairDyeing.engine;
                         if (aiHaManager == null) {
-                            sa_2.d("HairDyeingEngine not initialized.");
+                            Logger2.error("HairDyeingEngine not initialized.");
                             peltaRelListener.onError(20105, "HairDyeingEngine not initialized.");
                             HairDyeing.reportEvent(currentTimeMillis, "01");
                             return;
@@ -116,11 +114,11 @@ public final class a_2 implements Runnable {
                         // Holding the engine holder makes the analyzer check and the analyze call
                         // one step for every thread locking the same holder.
                         synchronized (aiHaManager) {
-                            sa_2.e("hairDyeing start.");
+                            Logger2.info("hairDyeing start.");
                             // With no analyzer, this is only logged. The listener gets no success
                             // or error callback.
                             if (aiHaManager.analyzer == null) {
-                                sa_2.d("asyncHairDyeing: peltaRelAnalyzer is null.");
+                                Logger2.error("asyncHairDyeing: peltaRelAnalyzer is null.");
                             } else {
                                 final long analyzeStartMillis = System.currentTimeMillis();
                                 CompletableTask listenableTask = aiHaManager.analyzer.analyze(new FrameData(originBitmap), colorBitmap, Boolean.FALSE);
@@ -128,7 +126,7 @@ public final class a_2 implements Runnable {
                                 // after them only means the task was submitted.
                                 listenableTask.addSuccessListener(new FrameAnalysisCallback(0, analyzeStartMillis, resultCallback));
                                 listenableTask.addFailureListener(new t_2(resultCallback));
-                                sa_2.e("hairDyeing finished.");
+                                Logger2.info("hairDyeing finished.");
                             }
                             return;
                         }

@@ -31,7 +31,6 @@ import crop.CropOverlay;
 
 import app.util3.Logger2;
 
-import logging.AppLog;
 
 import models.EffectItem;
 import models.LayerModel;
@@ -102,7 +101,7 @@ public final class b_2 implements Runnable {
                 if (bodySegViewModel != null) {
                     HVEAsset selectedAsset = bodySegViewModel.o;
                     if (selectedAsset == null) {
-                        AppLog.log("selectedAsset is null");
+                        Logger2.log("selectedAsset is null");
                     } else {
                         com.huawei.hms.videoeditor.sdk.asset.d visibleAsset = (com.huawei.hms.videoeditor.sdk.asset.d) selectedAsset;
                         Logger2.info("enter releaseBodySegEngine");

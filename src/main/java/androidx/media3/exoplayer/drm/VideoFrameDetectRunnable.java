@@ -1,6 +1,6 @@
 package androidx.media3.exoplayer.drm;
 
-import logging.LogUtil;
+import logutil.LogUtil;
 
 import android.media.MediaFormat;
 

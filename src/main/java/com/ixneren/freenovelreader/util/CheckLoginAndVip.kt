@@ -13,8 +13,7 @@ import com.ixneren.freenovelreader.module.mine.vip.VipFragment
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.ErrorLogger
-
+import app.util3.Logger2
 object CheckLoginAndVip {
 
     enum class CheckLoginAndVipFailType {
@@ -142,7 +141,7 @@ internal fun CheckLoginAndVip.CheckLoginAndVipFragment.checkVip(
     if (!AhzyAccount.isLogin(context)) {
         // 上一次拉起的结果返回前不重复拉起
         if (observer.mSuccessCallback != null) {
-            ErrorLogger.log("please wait for the topup result")
+            Logger2.log("please wait for the topup result")
         } else {
             // Callbacks are set before launching. A non-null mSuccessCallback is what blocks a
             // second launch.

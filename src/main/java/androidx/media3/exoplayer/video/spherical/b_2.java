@@ -21,7 +21,7 @@ import gl.GlUtil;
 
 import app.util3.Logger2;
 
-import logs.LogUtil;
+import logutil.LogUtil;
 
 import platform.BuildVersion;
 

@@ -1,6 +1,6 @@
 package androidx.media3.exoplayer.video.spherical;
 
-import logs.LogUtil;
+import logutil.LogUtil;
 
 import listeners.ClipsActivityHolder;
 

@@ -13,7 +13,7 @@ import java.util.regex.Pattern;
 import app.util3.Logger2;
 import media.CodecPaths;
 import app.render3.ImageFrame;
-import strings.StringHelper;
+import logutil.LogUtil;
 
 public final class m_2 {
 
@@ -97,7 +97,7 @@ public final class m_2 {
             }
             codec.e( timeUs, exact );
         }
-        StringHelper.newBuilder( "seekTo cost : " ).append( System.currentTimeMillis() - startTime ).append( "ms" );
+        LogUtil.newBuilder( "seekTo cost : " ).append( System.currentTimeMillis() - startTime ).append( "ms" );
         return codec.i;
     }
 

@@ -16,8 +16,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import log.Logger;
-
+import app.util3.Logger2;
 import app.ai.callbacks.PlaybackController;
 
 import report.AssetReport;
@@ -25,7 +24,7 @@ import report.ReportTask;
 
 import sort.DataComparator;
 
-import strings.LogBuilder;
+import logutil.LogUtil;
 
 public final class a_2 extends HVELane {
     /**
@@ -93,10 +92,10 @@ public final class a_2 extends HVELane {
     public final boolean q(int index, long point) {
         CopyOnWriteArrayList copyOnWriteArrayList = this.r;
         if (index >= copyOnWriteArrayList.size() || index < 0) {
-            Logger.warn("splitAsset invalid param: " + index);
+            Logger2.warn("splitAsset invalid param: " + index);
             return false;
         }
-        Logger.info("splitAsset index: " + index + " point: " + point);
+        Logger2.info("splitAsset index: " + index + " point: " + point);
         com.huawei.hms.videoeditor.sdk.asset.a_2 asset =
                 (com.huawei.hms.videoeditor.sdk.asset.a_2) copyOnWriteArrayList.get(index);
         if (asset != null) {
@@ -173,7 +172,7 @@ public final class a_2 extends HVELane {
             // Entries whose path fails the check are kept in u only, so h() can write them back to
             // the draft.
             if (!k_2.y(next.path)) {
-                Logger.debug(LogBuilder.of("loadFromDraft missAsset: ").append(next.path).toString());
+                Logger2.debug(LogUtil.newBuilder("loadFromDraft missAsset: ").append(next.path).toString());
                 this.u.add(next);
             } else {
                 // Only this type creates an asset. Other entries are skipped.
@@ -219,7 +218,7 @@ public final class a_2 extends HVELane {
             valid = true;
         }
         if (!valid) {
-            Logger.warn("error asset");
+            Logger2.warn("error asset");
             AssetReport report = AssetReport.create(path);
             if (report != null) {
                 report.errorCode = String.valueOf(code);

@@ -18,7 +18,7 @@ import com.huawei.hms.videoeditor.sdk.util.HVEUtil;
 import com.huawei.hms.videoeditor.sdk.util.k_2;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.viewmodel.EditPreviewViewModel$c;
 
-import logging.LogUtil;
+import logutil.LogUtil;
 
 import app.ai.callbacks.DefaultImageAsset;
 import app.ai.callbacks.PlaybackController;
@@ -807,7 +807,7 @@ public final class c extends HVELane {
             k();
             return true;
         }
-        LogUtil.logWithIndex("removeTransitionEffect unValid index: ", index);
+        LogUtil.logMessage("removeTransitionEffect unValid index: ", index);
         return false;
     }
 
@@ -965,7 +965,7 @@ public final class c extends HVELane {
      * without B set. A cleared editor returns before anything is stored.
      */
     public final void V(HVECanvas canvas) {
-        Logger2.info(LogUtil.builderOf("setLaneCanvas:").append(canvas.getType()).toString());
+        Logger2.info(LogUtil.newBuilder("setLaneCanvas:").append(canvas.getType()).toString());
         HuaweiVideoEditor editor = B.get();
         if (editor == null) {
             return;
@@ -1413,7 +1413,7 @@ public final class c extends HVELane {
         Pattern pattern = Logger2.LOG_PATTERN;
         d asset = (d) m(index);
         if (asset == null) {
-            LogUtil.logWithIndex("splitAsset invalid param: ", index);
+            LogUtil.logMessage("splitAsset invalid param: ", index);
             return false;
         }
         String path = asset.u;
@@ -1753,7 +1753,7 @@ public final class c extends HVELane {
                 new File(reversePath).delete();
             }
         } catch (IOException ex) {
-            LogUtil.builderOf("exits reverse delete :").append(new File(reversePath).delete());
+            LogUtil.newBuilder("exits reverse delete :").append(new File(reversePath).delete());
         }
         boolean exists = androidx.compose.animation.b_2.f(reversePath);
         HVECut cut = videoAsset.M0();
@@ -1816,7 +1816,7 @@ public final class c extends HVELane {
                         try {
                             renderer.render(time, target);
                         } catch (RuntimeException ex) {
-                            LogUtil.logThrowable(ex, "onDrawFrame failed :");
+                            LogUtil.logException(ex, "onDrawFrame failed :");
                         }
                     }
                 }
@@ -1872,7 +1872,7 @@ public final class c extends HVELane {
                             renderer.render(time, target);
                             return;
                         } catch (RuntimeException ex) {
-                            LogUtil.logThrowable(ex, "onDrawFrame failed :");
+                            LogUtil.logException(ex, "onDrawFrame failed :");
                             return;
                         }
                     }

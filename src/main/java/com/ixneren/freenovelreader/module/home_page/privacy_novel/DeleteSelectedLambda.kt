@@ -3,7 +3,7 @@ package com.ixneren.freenovelreader.module.home_page.privacy_novel
 import androidx.core.view.isInvisible
 import com.ixneren.freenovelreader.data.bean.BookShelf
 import fileutil.FileOps
-import logging.ErrorLogger
+import app.util3.Logger2
 import prefs.ToastHelper
 import java.io.File
 
@@ -47,7 +47,7 @@ class DeleteSelectedLambda(
                     }
                     onError {
                         fragment.binding.videoSelectNum.isInvisible = true
-                        ErrorLogger.log(it)
+                        Logger2.log(it)
                     }
                 }
             }

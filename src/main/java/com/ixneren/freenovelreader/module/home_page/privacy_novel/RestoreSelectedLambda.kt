@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.core.view.isInvisible
 import com.ixneren.freenovelreader.data.bean.BookShelf
 import fileutil.FileOps
-import logging.ErrorLogger
+import app.util3.Logger2
 import prefs.ToastHelper
 import java.io.File
 
@@ -65,7 +65,7 @@ class RestoreSelectedLambda(private val fragment: PrivacyNovelListFragment) :
                     // they are.
                     onError {
                         fragment.binding.videoSelectNum.isInvisible = true
-                        ErrorLogger.log(it)
+                        Logger2.log(it)
                     }
                 }
             }

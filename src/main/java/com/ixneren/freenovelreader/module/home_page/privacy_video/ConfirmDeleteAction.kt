@@ -3,7 +3,7 @@ package com.ixneren.freenovelreader.module.home_page.privacy_video
 import android.view.View
 import com.ixneren.freenovelreader.data.bean.PrivacyVideo
 import extensions.showToast
-import logging.ErrorLogger
+import app.util3.Logger2
 import util.FileOps
 import java.io.File
 
@@ -41,7 +41,7 @@ class ConfirmDeleteAction(
                 // A failure hides the counter but keeps the selection and list as they are.
                 deferred.onError {
                     fragment.getBinding().videoSelectNum.setVisibility(View.INVISIBLE)
-                    ErrorLogger.log(it)
+                    Logger2.log(it)
                 }
             }
         }

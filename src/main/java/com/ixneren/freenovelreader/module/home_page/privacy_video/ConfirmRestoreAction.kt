@@ -5,7 +5,7 @@ import android.net.Uri
 import android.view.View
 import com.ixneren.freenovelreader.data.bean.PrivacyVideo
 import extensions.showToast
-import logging.ErrorLogger
+import app.util3.Logger2
 import util.FileOps
 import java.io.File
 
@@ -58,7 +58,7 @@ class ConfirmRestoreAction(
                 // A failure hides the counter but keeps the selection, so the user can retry.
                 deferred.onError {
                     fragment.getBinding().videoSelectNum.setVisibility(View.INVISIBLE)
-                    ErrorLogger.log(it)
+                    Logger2.log(it)
                 }
             }
         }

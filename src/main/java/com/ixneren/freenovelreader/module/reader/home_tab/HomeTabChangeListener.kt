@@ -3,13 +3,12 @@ package com.ixneren.freenovelreader.module.reader.home_tab
 import android.widget.TabHost
 import com.ahzy.common.util.SecureWindowUtil
 import com.ixneren.freenovelreader.databinding.FragmentTabHomeBinding
-import logging.ErrorLogger
-
+import app.util3.Logger2
 class HomeTabChangeListener(private val activity: ReaderHomeTabActivity) : TabHost.OnTabChangeListener{
 
     override fun onTabChanged(tabId: String?) {
         // Logs every change, including a null tabId.
-        ErrorLogger.log("onTabChanged() called with: tabId = [$tabId]")
+        Logger2.log("onTabChanged() called with: tabId = [$tabId]")
         val currentTabIndex = (activity.mViewBinding as FragmentTabHomeBinding).tabhost.currentTab
         // Ids other than "0" to "3", including null, match no branch and do nothing.
         when (tabId) {
