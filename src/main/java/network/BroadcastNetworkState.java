@@ -21,7 +21,7 @@ import app.util3.DateFormatUtils;
 
 import app.util3.Logger2;
 
-import core.AppContextHolder;
+import analytics.AppContextHolder;
 
 public final class BroadcastNetworkState implements NetworkState {
     /**
@@ -61,7 +61,7 @@ public final class BroadcastNetworkState implements NetworkState {
         ConnectivityReceiver receiver = new ConnectivityReceiver();
         // Registered after the initial refresh, so the first broadcast updates a state that
         // already holds the startup snapshot.
-        AppContextHolder.context.registerReceiver(receiver, intentFilter);
+        AppContextHolder.appContext.registerReceiver(receiver, intentFilter);
     }
 
     public void refreshState() {

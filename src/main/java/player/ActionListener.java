@@ -65,7 +65,7 @@ public final class ActionListener implements PlayerEvents.Invocation, LoadingDia
                     Logger2.warn("Activity is valid!");
                     return;
                 }
-                ToastUtils.make(activity, activity.getString(R.string.time_lapse_cancel));
+                ToastUtils.makeText(activity, activity.getString(R.string.time_lapse_cancel));
                 ToastUtils.show();
                 // The work runs on a separate thread, so the dialog is dismissed without waiting
                 // for it to finish.
@@ -96,7 +96,7 @@ public final class ActionListener implements PlayerEvents.Invocation, LoadingDia
                         }
                     }
                 }
-                ToastUtils.makeStyled(activity1, 0, activity1.getString(R.string.segmentation_cancel));
+                ToastUtils.makeText(activity1, 0, activity1.getString(R.string.segmentation_cancel));
                 ToastUtils.show();
                 Dialog dialog = activity1.Y;
                 // Dismiss only a dialog that is showing. The field is cleared in either case.

@@ -38,6 +38,7 @@ import app.download.TaskResponse;
 import app.grs.GrsUrlHelper;
 import app.util3.ClassLock;
 import base.AppContext;
+import analytics.AppContextHolder;
 import base.AppInfo;
 import media.util.CountryCodeResolver;
 import ssl.SecureSocketFactory;
@@ -123,7 +124,7 @@ public final class AiEngine {
      * setup throws, it is only logged and the builder keeps its default socket factory.
      */
     public static OkHttpClient createHttpClient(long timeout) {
-        Context context = AppContext.getInstance().context;
+        Context context = AppContextHolder.appContext;
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         try {
             builder.sslSocketFactory(SecureSocketFactory.getInstance(context), new SecureTrustManager(context));
@@ -194,7 +195,7 @@ public final class AiEngine {
     public final void colorizeImage() {
         String resultCode = "26";
         this.state = 3;
-        String strU = AudioUtils.normalizeUrl(GrsUrlHelper.getBusinessUrl(AppContext.getInstance().context) + "/v1/videoeditor/graphics/image/colorize");
+        String strU = AudioUtils.normalizeUrl(GrsUrlHelper.getBusinessUrl(AppContextHolder.appContext) + "/v1/videoeditor/graphics/image/colorize");
         int taskId = this.taskInfo.taskId;
         ColorizeRequest colorizeRequest = new ColorizeRequest();
         String requestJson = new Gson().toJson((Object) colorizeRequest);
@@ -287,7 +288,7 @@ public final class AiEngine {
             return;
         }
         this.state = 3;
-        String businessUrl = GrsUrlHelper.getBusinessUrl(AppContext.getInstance().context);
+        String businessUrl = GrsUrlHelper.getBusinessUrl(AppContextHolder.appContext);
         int proceed = 1;
         String strU = AudioUtils.normalizeUrl(businessUrl + getApiPath(this.taskType, 1));
         try {

@@ -20,7 +20,7 @@ import java.security.NoSuchAlgorithmException;
 import java.security.cert.CertificateException;
 import java.util.List;
 
-import aicore.AppContext;
+import analytics.AppContextHolder;
 import peltarel.PeltaRelAnalyzer;
 import hairui.PeltaRelFragmentCallback;
 import hostverify.HostVerifier;
@@ -72,7 +72,7 @@ public final class HairDyeing {
     }
 
     public static HttpClient createHttpClient() {
-        Context context = AppContext.getInstance().context;
+        Context context = AppContextHolder.appContext;
         HttpClient.Builder httpClientBuilder = new HttpClient.Builder();
         try {
             httpClientBuilder.sslSocketFactory(SslFactoryProvider.create(context),

@@ -76,9 +76,9 @@ public final class BodySegDecoder {
         String separator = File.separator;
         // init is repeated before each getBasePath call.
         PathConfig.init();
-        CACHE_DIR = filesDir + separator + PathConfig.getBasePath() + "content/bodySeg";
+        CACHE_DIR = filesDir + separator + PathConfig.getRootPath() + "content/bodySeg";
         PathConfig.init();
-        CACHE_RELATIVE_DIR = separator + PathConfig.getBasePath() + "content/bodySeg";
+        CACHE_RELATIVE_DIR = separator + PathConfig.getRootPath() + "content/bodySeg";
     }
 
     /**

@@ -81,10 +81,10 @@ public final class FenreNexDetector {
         String filesDir = String.valueOf(HVEEditorLibraryApplication.c_3.getFilesDir());
         String separator = File.separator;
         PathConfig.init();
-        FACE_DIR = filesDir + separator + PathConfig.getBasePath() + "content/face";
+        FACE_DIR = filesDir + separator + PathConfig.getRootPath() + "content/face";
         PathConfig.init();
         // Ends in a separator, unlike FACE_DIR, so callers append the project id directly.
-        FACE_RELATIVE_DIR = separator + PathConfig.getBasePath() + "content/face/";
+        FACE_RELATIVE_DIR = separator + PathConfig.getRootPath() + "content/face/";
     }
 
     public FenreNexDetector(HuaweiVideoEditor editor) {

@@ -44,11 +44,12 @@ import app.video.VideoTaskRunnable;
 import app.render3.RequestBuilder;
 import app.download3.CountryInfo;
 import app.context.AppContext;
+import analytics.AppContextHolder;
 import app.context.AppInfo;
 import app.ssl.SslFactoryProvider;
 import app.ssl.AppTrustManager;
 import app.net.AppHostnameVerifier;
-import app.path.PathConfig;
+import config.PathConfig;
 import logutil.LogUtil;
 import app.analytics.HianalyticsUtil;
 import app.cloud.UploadInfo;
@@ -140,7 +141,7 @@ public final class QueryTask {
      * no automatic retry. The one timeout value, in seconds, is used for connect, read and write.
      */
     public static OkHttpClient createHttpClient(long timeout) {
-        Context context = AppContext.getInstance().context;
+        Context context = AppContextHolder.appContext;
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         try {
             builder.sslSocketFactory(SslFactoryProvider.getSocketFactory(context), new AppTrustManager(context));
@@ -391,7 +392,7 @@ public final class QueryTask {
         // Uses a fixed image-colorize path instead of getApiPath, which has no entry for
         // ai-colorize-image.
         String url = EditorUtils.normalizeUrl(
-                ColorizeRequest.getBaseUrl(AppContext.getInstance().context)
+                ColorizeRequest.getBaseUrl(AppContextHolder.appContext)
                         + "/v1/videoeditor/graphics/image/colorize");
         // The body is the token passed in plus config.extraParams, serialized to JSON with Gson.
         TokenRequest colorizeImageReq = new TokenRequest(text, config.extraParams);
@@ -451,7 +452,7 @@ public final class QueryTask {
         // The path comes from getApiPath with type 1. For a feature that getApiPath does not know,
         // the path is empty, so only the base URL goes through normalizeUrl.
         String detectUrl = EditorUtils.normalizeUrl(
-                ColorizeRequest.getBaseUrl(AppContext.getInstance().context) + getApiPath(
+                ColorizeRequest.getBaseUrl(AppContextHolder.appContext) + getApiPath(
                         featureType, 1));
         String detectParam = null;
         try {

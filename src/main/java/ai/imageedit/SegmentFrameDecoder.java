@@ -64,8 +64,8 @@ public final class SegmentFrameDecoder extends com.google.gson.internal.k_2 {
     static {
         String filesDir = String.valueOf(HVEEditorLibraryApplication.c_3.getFilesDir());
         String res = File.separator;
-        cacheRootPath = filesDir + res + PathConfig.getInstance().getRootPath() + "content/segmentation";
-        cacheSubPath = res + PathConfig.getInstance().getRootPath() + "content/segmentation/";
+        cacheRootPath = filesDir + res + PathConfig.getRootPath() + "content/segmentation";
+        cacheSubPath = res + PathConfig.getRootPath() + "content/segmentation/";
     }
 
     public String videoPath = "";

@@ -47,8 +47,8 @@ public final class c implements Runnable {
                 return;
             case 4:
                 PersonSelectionListener listener = (PersonSelectionListener) target;
-                ToastUtils.makeToast(listener.context, R$string.no_person_selected);
-                ToastUtils.showToast();
+                ToastUtils.makeText(listener.context, R$string.no_person_selected);
+                ToastUtils.show();
                 return;
             case 5:
                 SegmentationListener listener2 = (SegmentationListener) target;
@@ -64,16 +64,16 @@ public final class c implements Runnable {
                     videoClipsActivity.A.O();
                     videoClipsActivity.A.z();
                 }
-                ToastUtils.makeToast(videoClipsActivity, R$string.ai_segmentation_success);
-                ToastUtils.showToast();
+                ToastUtils.makeText(videoClipsActivity, R$string.ai_segmentation_success);
+                ToastUtils.show();
                 return;
             case 6:
                 AiHairFragment synoNiaFragment = (AiHairFragment) target;
                 int i = AiHairFragment.T;
                 String ai_hair_fail = synoNiaFragment.r.getString(R$string.ai_hair_fail);
                 Context context2 = synoNiaFragment.r;
-                ToastUtils.makeToastWithDuration(context2, 0, ai_hair_fail);
-                ToastUtils.showToast();
+                ToastUtils.makeText(context2, 0, ai_hair_fail);
+                ToastUtils.show();
                 return;
             default:
                 VideoProportionFragment videoProportionFragment = (VideoProportionFragment) target;

@@ -21,7 +21,7 @@ import app.info.ProductCode;
 import column.ColumnPage;
 import column.ColumnRequest;
 
-import core.AppContext;
+import analytics.AppContextHolder;
 
 import app.grs.GrsUrlHelper;
 
@@ -68,8 +68,8 @@ public final class n_2 implements Runnable {
                     loadingDialog.setProgress(0);
                     homeActivity.r.dismiss();
                 }
-                ToastUtils.makeToastText(homeActivity, homeActivity.getString(R$string.ai_exception));
-                ToastUtils.showToast();
+                ToastUtils.makeText(homeActivity, homeActivity.getString(R$string.ai_exception));
+                ToastUtils.show();
                 return;
             case 4:
                 final HairDyeing hairDyeing = (HairDyeing) target;
@@ -85,7 +85,7 @@ public final class n_2 implements Runnable {
                     HttpClient client = HairDyeing.createHttpClient();
                     String url = AudioUtils.normalizeUrl(
                             GrsUrlHelper.getBusinessUrl(
-                                    AppContext.getInstance().context) + "/v1/videoeditor/download/getCutColumnPage");
+                                    AppContextHolder.appContext) + "/v1/videoeditor/download/getCutColumnPage");
                     try {
                         Response response = AudioUtils.newPostRequest(client, url, AudioUtils.buildHeaders(), body)
                                 .execute();

@@ -65,8 +65,8 @@ public final class t_2 implements Runnable {
                 if (videoClipsPlayFragment2 != null) {
                     videoClipsPlayFragment2.H();
                 }
-                ToastUtils.makeToast(activity, R$string.result_illegal);
-                ToastUtils.showToast();
+                ToastUtils.makeText(activity, R$string.result_illegal);
+                ToastUtils.show();
                 return;
             default:
                 AiFunFragment meltaLixFragment = (AiFunFragment) target;

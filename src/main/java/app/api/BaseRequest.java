@@ -9,7 +9,7 @@ import com.huawei.hms.videoeditor.common.network.http.ability.component.http.tra
 
 import app.auth.AppIdentity;
 import app.auth.AuthManager;
-import app.context.AppContext;
+import analytics.AppContextHolder;
 import app.device.platform.UdidReader;
 import app.render3.GrsUrlProvider;
 import app.security.HashUtil;
@@ -105,7 +105,7 @@ public abstract class BaseRequest<E extends HttpRequestEvent, R extends BaseResp
         AppInfo appInfo = new AppInfo();
         appInfo.i18n = LocaleUtils.getWholeI18N();
         Logger2.info("LanguageUtils.getWholeI18N value is : " + LocaleUtils.getWholeI18N());
-        Context appContext = AppContext.context;
+        Context appContext = AppContextHolder.appContext;
         appInfo.packageName = appContext != null ? appContext.getPackageName() : "";
         json.put("appInfo", appInfo);
         DeviceInfo2 deviceInfo = new DeviceInfo2();
@@ -137,7 +137,7 @@ public abstract class BaseRequest<E extends HttpRequestEvent, R extends BaseResp
             String apiPath = event.getApiPath();
             String language = LocaleUtils.getWholeI18N();
             GrsUrlProvider.getInstance();
-            Context cacheContext = AppContext.context;
+            Context cacheContext = AppContextHolder.appContext;
             // Cache key: event content, path, language and country
             request.cacheKey = HashUtil.hash(eventJson + apiPath + "/" + language + "/" + GrsUrlProvider.getCountryCode(cacheContext));
             request.useCache = true;

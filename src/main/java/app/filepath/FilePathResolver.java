@@ -10,7 +10,7 @@ import effect2.EffectPackage;
 
 import java.io.File;
 
-import storage.PathConfig;
+import config.PathConfig;
 
 public final class FilePathResolver {
     public static RenderSession instance;
@@ -35,7 +35,7 @@ public final class FilePathResolver {
             String filesDir = String.valueOf(HVEEditorLibraryApplication.c_3.getFilesDir());
             PathConfig.getInstance();
             String rootDir = filesDir + File.separator
-                    + PathConfig.getRootDirName();
+                    + PathConfig.getRootPath();
             String assetFilePath = rootDir + input;
             File assetFile2 = new File(assetFilePath);
             if (assetFile2.isFile()) {

@@ -3,7 +3,7 @@ package app.gl;
 import android.opengl.GLES31;
 
 import app.util3.Logger2;
-import de.GlUtil;
+import render.GlUtils;
 
 /**
  * Wraps one GL program handle. A programId of 0 means there is no program: release() skips it, and
@@ -24,7 +24,7 @@ public class ShaderProgram {
 	 * @param fs fragment shader
 	 */
 	public ShaderProgram(String vs, String fs) {
-		programId = GlUtil.createProgram(vs, fs);
+		programId = GlUtils.createProgram(vs, fs);
 		onProgramLinked();
 	}
 
@@ -33,19 +33,19 @@ public class ShaderProgram {
 	 * as the linked program, or 0 when linking fails.
 	 */
 	public ShaderProgram(String fs) {
-		programId = GlUtil.loadShader(GLES31.GL_COMPUTE_SHADER, fs);
+		programId = GlUtils.loadShader(GLES31.GL_COMPUTE_SHADER, fs);
 		if (programId == 0) {
 			Logger2.log("Could not create shader");
 		} else {
 			int localProgId = GLES31.glCreateProgram();
-			GlUtil.checkGlError("glCreateProgram");
+			GlUtils.checkGlError("glCreateProgram");
 
 			if (localProgId == 0) {
 				Logger2.log("Could not create program");
 			}
 
 			GLES31.glAttachShader(localProgId, programId);
-			GlUtil.checkGlError("glAttachShader");
+			GlUtils.checkGlError("glAttachShader");
 
 			GLES31.glLinkProgram(localProgId);
 			int[] linkStatus = new int[1];
@@ -92,13 +92,13 @@ public class ShaderProgram {
 		int i = getUniformLocation(name);
 
 		GLES31.glUniform1f(i, val);
-		GlUtil.checkGlError("glUniform1f");
+		GlUtils.checkGlError("glUniform1f");
 	}
 
 	public final void setUniformMatrix4(String name, float[] mat) {
 		int f = GLES31.glGetUniformLocation(programId, name);
 		GLES31.glUniformMatrix4fv(f, 1, false, mat, 0);
-		GlUtil.checkGlError("glUniformMatrix4fv");
+		GlUtils.checkGlError("glUniformMatrix4fv");
 	}
 
 	public final void bindTexture(String name, int slot, int textureId) {
@@ -106,10 +106,10 @@ public class ShaderProgram {
 		// receives 2, not the texture id.
 		GLES31.glActiveTexture(GLES31.GL_TEXTURE0 + slot);
 		GLES31.glBindTexture(GLES31.GL_TEXTURE_2D, textureId);
-		GlUtil.checkGlError("glBindTexture");
+		GlUtils.checkGlError("glBindTexture");
 
 		int i = GLES31.glGetUniformLocation(programId, name);
 		GLES31.glUniform1i(i, slot);
-		GlUtil.checkGlError("glUniform1i");
+		GlUtils.checkGlError("glUniform1i");
 	}
 }

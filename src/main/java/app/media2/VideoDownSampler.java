@@ -27,6 +27,7 @@ import app.media.MediaInfo;
 import app.util3.Logger2;
 import logutil.LogUtil;
 
+import analytics.AppContextHolder;
 import config.PathConfig;
 
 /**
@@ -247,8 +248,8 @@ public final class VideoDownSampler {
     @NonNull
     public static String getOutputDir() {
         PathConfig.getInstance();
-        String outputDir = PathConfig.getBaseDir() + "downsampling/";
-        Context context = PathConfig.getInstance().context;
+        String outputDir = PathConfig.getRootPath() + "downsampling/";
+        Context context = AppContextHolder.appContext;
         if (context == null) {
             Logger2.warn("got null context");
             return outputDir;

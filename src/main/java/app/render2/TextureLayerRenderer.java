@@ -5,7 +5,7 @@ import android.opengl.Matrix;
 
 import app.geometry.FloatRect;
 import app.geometry.Vector3;
-import app.gl.GlUtil;
+import render.GlUtils;
 import app.util3.Logger2;
 
 import java.util.Arrays;
@@ -71,19 +71,19 @@ public class TextureLayerRenderer implements Releasable {
         if (framebufferId != 0) {
             // The framebuffer from the previous call stays alive until here or release(), so at
             // most one is held at a time.
-            GlUtil.deleteFramebuffer(framebufferId);
+            GlUtils.deleteFramebuffer(framebufferId);
             framebufferId = 0;
         }
 
         // 设置输出目标
         if (inputTexture == 0) {
             // colorFormat 1 selects half-float storage; any other value gives RGBA8.
-            framebufferId = GlUtil.createFramebuffer(newWidth, newHeight,
+            framebufferId = GlUtils.createFramebuffer(newWidth, newHeight,
                     colorFormat == 1 ? GLES30.GL_RGBA16F : GLES30.GL_RGBA8);
             GLES30.glBindFramebuffer(GLES30.GL_FRAMEBUFFER, framebufferId);
 
             // 清除颜色
-            GlUtil.clearColor(0, 0, 0, 0);
+            GlUtils.clearColor(0, 0, 0, 0);
         } else {
             final int[] frameBuffers = new int[1];
             GLES30.glGenFramebuffers(1, frameBuffers, 0);
@@ -213,7 +213,7 @@ public class TextureLayerRenderer implements Releasable {
             // Upload vertex data
             GLES30.glEnableVertexAttribArray(positionAttr);
             // Stride 8 bytes is two tightly packed floats per vertex.
-            GLES30.glVertexAttribPointer(positionAttr, 2, GLES30.GL_FLOAT, false, 8, GlUtil.createFloatBuffer(
+            GLES30.glVertexAttribPointer(positionAttr, 2, GLES30.GL_FLOAT, false, 8, GlUtils.toFloatBuffer(
                     vertexData));
         }
 
@@ -277,7 +277,7 @@ public class TextureLayerRenderer implements Releasable {
             }
 
             GLES30.glEnableVertexAttribArray(texCoordAttr);
-            GLES30.glVertexAttribPointer(texCoordAttr, 2, GLES30.GL_FLOAT, false, 8, GlUtil.createFloatBuffer(
+            GLES30.glVertexAttribPointer(texCoordAttr, 2, GLES30.GL_FLOAT, false, 8, GlUtils.toFloatBuffer(
                     texCoordData));
         }
 
@@ -291,7 +291,7 @@ public class TextureLayerRenderer implements Releasable {
             }
             GLES30.glEnableVertexAttribArray(opacityAttr);
             // Stride 4 bytes is one float per vertex.
-            GLES30.glVertexAttribPointer(opacityAttr, 1, GLES30.GL_FLOAT, false, 4, GlUtil.createFloatBuffer(opacityData));
+            GLES30.glVertexAttribPointer(opacityAttr, 1, GLES30.GL_FLOAT, false, 4, GlUtils.toFloatBuffer(opacityData));
         }
         // The hooks run with the program, blending and attribute arrays already set. With no
         // layers the draw count is 0, but the target is still created and, for inputTexture 0,
@@ -343,12 +343,12 @@ public class TextureLayerRenderer implements Releasable {
     public void release() {
         // 清理GL资源
         if (framebufferId != 0) {
-            GlUtil.deleteFramebuffer(framebufferId);
+            GlUtils.deleteFramebuffer(framebufferId);
             framebufferId = 0;
         }
 
         if (initialized) {
-            GlUtil.deleteTexture(fallbackTextureId);
+            GlUtils.deleteTexture(fallbackTextureId);
             fallbackTextureId = 0;
             // 删除着色器程序
             if (program != null) {

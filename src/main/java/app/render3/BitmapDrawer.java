@@ -5,7 +5,7 @@ import android.opengl.GLES20;
 import android.opengl.Matrix;
 
 import app.util3.Logger2;
-import glutil.GlUtil;
+import render.GlUtils;
 
 import java.nio.Buffer;
 
@@ -34,13 +34,13 @@ public final class BitmapDrawer extends GlRenderer {
                 0.0f, 0.0f,
                 1.0f, 0.0f
         };
-        this.texCoordBuffer = GlUtil.createFloatBuffer(this.texCoords);
+        this.texCoordBuffer = GlUtils.toFloatBuffer(this.texCoords);
     }
 
     public final void drawBitmap(Bitmap bitmap, int width, int height) {
         // A fresh texture is uploaded on every call and deleted at the end, so nothing is cached
         // between draws.
-        int texId = GlUtil.loadTexture(bitmap);
+        int texId = GlUtils.loadTexture(bitmap);
         // 0 means no texture was created; the draw is skipped.
         if (texId == 0) {
             Logger2.log("drawBitmap invalid texture");
@@ -55,16 +55,16 @@ public final class BitmapDrawer extends GlRenderer {
         // GL reads from the buffer's current position, so both buffers are rewound before use.
         this.vertexBuffer.position(0);
         GLES20.glEnableVertexAttribArray(this.program.positionLocation);
-        GlUtil.checkGlError("drawBitmap glEnableVertexAttribArray");
+        GlUtils.checkGlError("drawBitmap glEnableVertexAttribArray");
         // 2 GL_FLOAT values per vertex with an 8-byte stride, i.e. 2 * 4 bytes.
         GLES20.glVertexAttribPointer(this.program.positionLocation, 2, 5126, false, this.stride, (Buffer) this.vertexBuffer);
-        GlUtil.checkGlError("drawBitmap glVertexAttribPointer");
+        GlUtils.checkGlError("drawBitmap glVertexAttribPointer");
 
         this.texCoordBuffer.position(0);
         GLES20.glEnableVertexAttribArray(this.program.texCoordLocation);
-        GlUtil.checkGlError("drawBitmap glEnableVertexAttribArray");
+        GlUtils.checkGlError("drawBitmap glEnableVertexAttribArray");
         GLES20.glVertexAttribPointer(this.program.texCoordLocation, 2, 5126, false, 8, (Buffer) this.texCoordBuffer);
-        GlUtil.checkGlError("drawBitmap glVertexAttribPointer");
+        GlUtils.checkGlError("drawBitmap glVertexAttribPointer");
 
         this.program.setMatrices(this.mvpMatrix, this.texMatrix);
         // Both are 0: mirroring needs mirrorWeight > 0.5, and fade scales the color by 1 -
@@ -74,7 +74,7 @@ public final class BitmapDrawer extends GlRenderer {
 
         // Four vertices as a GL_TRIANGLE_STRIP form the full quad.
         GLES20.glDrawArrays(5, 0, this.vertexCount);
-        GlUtil.checkGlError("drawBitmap glDrawArrays");
+        GlUtils.checkGlError("drawBitmap glDrawArrays");
 
         // Leaves no arrays enabled and no texture or program bound for whatever draws next.
         GLES20.glDisableVertexAttribArray(this.program.positionLocation);

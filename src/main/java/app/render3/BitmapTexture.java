@@ -2,7 +2,7 @@ package app.render3;
 
 import android.graphics.Bitmap;
 
-import graphics.GlUtil;
+import render.GlUtils;
 
 /**
  * The texture id is fixed at construction from the bitmap. Scale and index start at their zero
@@ -18,7 +18,7 @@ public final class BitmapTexture extends GlRenderer {
     public BitmapTexture(int indexKind, Bitmap bitmap) {
         this.kind = indexKind;
         this.cache = new TextureCache();
-        this.textureId = GlUtil.uploadBitmapTexture(bitmap);
+        this.textureId = GlUtils.loadTexture(bitmap);
     }
 
 

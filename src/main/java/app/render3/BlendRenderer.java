@@ -6,7 +6,7 @@ import android.opengl.GLES30;
 import android.opengl.Matrix;
 
 import frame.FrameTarget;
-import gl.GlUtil;
+import render.GlUtils;
 import logutil.LogUtil;
 import video.render.RenderOwner;
 import app.gl.ShaderProgram;
@@ -63,7 +63,7 @@ public final class BlendRenderer extends GlRenderer {
         originalTexture = attachment[0];
         // colorMode 1 selects a half-float texture so high-range content survives the copy; any
         // other value uses 8-bit RGBA.
-        clonedTexture = GlUtil.createTexture(inputWidth, inputHeight, input.colorMode == 1 ? GLES30.GL_RGBA16F : GLES30.GL_RGBA8);
+        clonedTexture = GlUtils.createTexture(inputWidth, inputHeight, input.colorMode == 1 ? GLES30.GL_RGBA16F : GLES30.GL_RGBA8);
         //把之前内容拷贝到clonedtexture
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER,input.targetFramebufferId);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D,clonedTexture);
@@ -98,7 +98,7 @@ public final class BlendRenderer extends GlRenderer {
         // The projection is applied after the layer matrix, that is P times M.
         Matrix.multiplyMM(mvpMatrix, 0, this.projectionMatrix, 0, transform.getMatrix(), 0);
         GLES20.glUniformMatrix4fv(this.shaderProgram.mvpLocation, 1, false, this.mvpMatrix, 0);
-        GlUtil.checkGlError("glUniformMatrix4fv");
+        GlUtils.checkGlError("glUniformMatrix4fv");
         int aPositionHandle = this.shaderProgram.getAttributeLocation("aPosition");
         int aTextureHandle = this.shaderProgram.getAttributeLocation("aTextureCoord");
         GLES20.glVertexAttribPointer(aPositionHandle, 2, GLES20.GL_FLOAT, false, this.stride, this.vertexBuffer);
@@ -108,7 +108,7 @@ public final class BlendRenderer extends GlRenderer {
 
         // 5 is GL_TRIANGLE_STRIP.
         GLES20.glDrawArrays(5, 0, this.vertexCount);
-        GlUtil.checkGlError("draw");
+        GlUtils.checkGlError("draw");
         GLES20.glDisableVertexAttribArray(aPositionHandle);
         GLES20.glDisableVertexAttribArray(aTextureHandle);
         // 3553 is GL_TEXTURE_2D and 33984 is GL_TEXTURE0; state is reset so later passes start
@@ -117,7 +117,7 @@ public final class BlendRenderer extends GlRenderer {
         GLES10.glActiveTexture(33984);
         GLES20.glUseProgram(0);
         GLES20.glDisable(GLES20.GL_BLEND);
-        GlUtil.deleteTexture(clonedTexture);
+        GlUtils.deleteTexture(clonedTexture);
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
     }
 

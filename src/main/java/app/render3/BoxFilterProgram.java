@@ -3,7 +3,7 @@ package app.render3;
 import android.opengl.GLES20;
 import android.opengl.GLES31;
 
-import graphics.GlUtil;
+import render.GlUtils;
 
 /**
  * Compute shader that bilinearly resamples an 8-bit or 16-bit texture into a 16-bit float image.
@@ -17,9 +17,9 @@ public final class BoxFilterProgram extends ComputeShader {
     public final void onProgramLinked() {
         int location = GLES20.glGetUniformLocation(programId, "boxSize");
         boxSizeLocation = location;
-        GlUtil.checkLocation(location, "boxSize");
+        GlUtils.checkLocation(location, "boxSize");
         bitsLocation = GLES20.glGetUniformLocation(this.programId, "bits");
-        GlUtil.checkLocation(boxSizeLocation, "bits");
+        GlUtils.checkLocation(boxSizeLocation, "bits");
     }
 
     /**

@@ -2,7 +2,7 @@ package app.render3;
 
 import android.opengl.GLES31;
 import app.gl.ShaderProgram;
-import gltools.GlUtil;
+import render.GlUtils;
 
 /**
  * Image processing algorithm implemented using a compute shader.
@@ -40,7 +40,7 @@ public class ComputeShader extends ShaderProgram {
 
     public final void dispatch() {
         GLES31.glDispatchCompute(groupX, groupY, groupZ);
-        GlUtil.checkGlError("glDispatchCompute");
+        GlUtils.checkGlError("glDispatchCompute");
         // The barrier makes storage-buffer, buffer-read and image writes visible to later GL
         // commands. It does not block the CPU.
         GLES31.glMemoryBarrier(GLES31.GL_SHADER_STORAGE_BARRIER_BIT

@@ -3,7 +3,7 @@ package app.render3;
 import android.opengl.GLES20;
 
 import app.gl.ShaderProgram;
-import app.glutil.GlUtil;
+import render.GlUtils;
 
 /**
  * One program with three modes chosen by isColor: below 0.5 it crops, above 1.0 it fills a solid
@@ -81,19 +81,19 @@ public final class CropColorBlurFilter extends ShaderProgram {
         // These locations belong to this linked program and must be fetched again if it is
         // relinked.
         this.positionLocation = GLES20.glGetAttribLocation(this.programId, "aPosition");
-        GlUtil.checkLocation(this.positionLocation, "aPosition");
+        GlUtils.checkLocation(this.positionLocation, "aPosition");
         this.textureCoordLocation = GLES20.glGetAttribLocation(this.programId, "aTextureCoord");
-        GlUtil.checkLocation(this.textureCoordLocation, "aTextureCoord");
+        GlUtils.checkLocation(this.textureCoordLocation, "aTextureCoord");
         this.redLocation = GLES20.glGetUniformLocation(this.programId, "r");
-        GlUtil.checkLocation(this.redLocation, "r");
+        GlUtils.checkLocation(this.redLocation, "r");
         this.greenLocation = GLES20.glGetUniformLocation(this.programId, "g");
-        GlUtil.checkLocation(this.greenLocation, "g");
+        GlUtils.checkLocation(this.greenLocation, "g");
         this.blueLocation = GLES20.glGetUniformLocation(this.programId, "b");
-        GlUtil.checkLocation(this.blueLocation, "b");
+        GlUtils.checkLocation(this.blueLocation, "b");
         this.alphaLocation = GLES20.glGetUniformLocation(this.programId, "a");
-        GlUtil.checkLocation(this.alphaLocation, "a");
+        GlUtils.checkLocation(this.alphaLocation, "a");
         this.isColorLocation = GLES20.glGetUniformLocation(this.programId, "isColor");
-        GlUtil.checkLocation(this.isColorLocation, "isColor");
+        GlUtils.checkLocation(this.isColorLocation, "isColor");
         this.cutXLocation = GLES20.glGetUniformLocation(this.programId, "cutx");
         this.cutYLocation = GLES20.glGetUniformLocation(this.programId, "cuty");
     }

@@ -12,7 +12,7 @@ import com.huawei.hms.videoeditor.sdk.p.da_2;
 
 import app.util3.Logger2;
 import logutil.LogUtil;
-import app.gles.GlUtil;
+import render.GlUtils;
 
 import java.util.Iterator;
 
@@ -136,20 +136,20 @@ public final class ExternalTextureSurface implements SurfaceTexture.OnFrameAvail
             surfaceTextureDrawer.unusedHandle = 0;
         }
         if (surfaceTextureDrawer.textureId > 0) {
-            GlUtil.deleteTexture(surfaceTextureDrawer.textureId);
+            GlUtils.deleteTexture(surfaceTextureDrawer.textureId);
             surfaceTextureDrawer.textureId = 0;
         }
         if (surfaceTextureDrawer.lastTextureId > 0) {
-            GlUtil.deleteFramebuffer(surfaceTextureDrawer.lastTextureId);
+            GlUtils.deleteFramebuffer(surfaceTextureDrawer.lastTextureId);
             surfaceTextureDrawer.lastTextureId = 0;
         }
         if (surfaceTextureDrawer.fboId > 0) {
-            GlUtil.deleteFramebuffer(surfaceTextureDrawer.fboId);
+            GlUtils.deleteFramebuffer(surfaceTextureDrawer.fboId);
             surfaceTextureDrawer.fboId = 0;
         }
         Iterator<Integer> it = surfaceTextureDrawer.shaderHandles.iterator();
         while (it.hasNext()) {
-            GlUtil.deleteFramebuffer(((Integer) it.next()).intValue());
+            GlUtils.deleteFramebuffer(((Integer) it.next()).intValue());
         }
         surfaceTextureDrawer.shaderHandles.clear();
         this.renderer = null;

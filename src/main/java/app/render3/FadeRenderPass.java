@@ -8,7 +8,7 @@ import java.nio.Buffer;
 import java.util.regex.Pattern;
 
 import app.util3.Logger2;
-import glutil.GlUtil;
+import render.GlUtils;
 import logutil.LogUtil;
 import target.RenderTarget;
 import video.render.RenderOwner;
@@ -60,15 +60,15 @@ public final class FadeRenderPass extends GlRenderer {
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, blurTextureId);
         ((Buffer) vertexBuffer).position(0);
         GLES20.glEnableVertexAttribArray(program.positionLocation);
-        GlUtil.checkGlError("glEnableVertexAttribArray");
+        GlUtils.checkGlError("glEnableVertexAttribArray");
         GLES20.glVertexAttribPointer(program.positionLocation,2, GLES20.GL_FLOAT,false, stride,vertexBuffer);
-        GlUtil.checkGlError("glVertexAttribPointer");
+        GlUtils.checkGlError("glVertexAttribPointer");
         ((Buffer) texCoordBuffer).position(0);
         GLES20.glEnableVertexAttribArray(program.texCoordLocation);
-        GlUtil.checkGlError("glEnableVertexAttribArray");
+        GlUtils.checkGlError("glEnableVertexAttribArray");
         // Stride 8 is two floats of 4 bytes each, so texture coordinates are tightly packed.
         GLES20.glVertexAttribPointer(program.texCoordLocation,2, GLES20.GL_FLOAT,false, 8,texCoordBuffer);
-        GlUtil.checkGlError("glVertexAttribPointer");
+        GlUtils.checkGlError("glVertexAttribPointer");
         program.setMatrices(mvpMatrix, transformMatrix);
         int mirrorWeightLocation = program.getUniformLocation("mirrorWeight");
         GLES20.glUniform1f(mirrorWeightLocation, 0f);
@@ -76,7 +76,7 @@ public final class FadeRenderPass extends GlRenderer {
         // fadeAmount is 1 − alpha: alpha 1 gives 0, and alpha 0.25 gives 0.75.
         GLES20.glUniform1f(fadeAmountLocation, baseOpacity-config.alpha);
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, vertexCount);
-        GlUtil.checkGlError("glDrawArrays");
+        GlUtils.checkGlError("glDrawArrays");
         System.currentTimeMillis();
         // Blend, attribute and texture state is reset so later passes do not inherit it.
         GLES20.glDisableVertexAttribArray(program.positionLocation);
@@ -93,7 +93,7 @@ public final class FadeRenderPass extends GlRenderer {
         // The framebuffer format is RGBA16F when config.ready is set, otherwise RGBA8.
         if(this.config.ready) i = GLES30.GL_RGBA16F;
         else i = GLES30.GL_RGBA8;
-        this.framebufferId = GlUtil.createFramebuffer(config.width, config.height, i);
+        this.framebufferId = GlUtils.createFramebuffer(config.width, config.height, i);
         android.opengl.Matrix.setIdentityM(this.transformMatrix, 0);
     }
 
@@ -101,6 +101,6 @@ public final class FadeRenderPass extends GlRenderer {
         Logger2.info(".....release......");
         setRect(0, 0, 1, 1);
         // Only the framebuffer created in the constructor is deleted here.
-        GlUtil.deleteFramebuffer(this.framebufferId);
+        GlUtils.deleteFramebuffer(this.framebufferId);
     }
 }

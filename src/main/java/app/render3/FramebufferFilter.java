@@ -4,7 +4,7 @@ import android.opengl.GLES20;
 
 import app.render3.SurfaceTextureRenderer;
 import app.gl.ShaderProgram;
-import app.glutil.GlUtil;
+import render.GlUtils;
 import logutil.LogUtil;
 
 /**
@@ -108,9 +108,9 @@ public final class FramebufferFilter extends GlRenderer {
                 // uniforms get the pixel size as floats.
                 GLES20.glUniform1f(((GrainFilter)program).grainPowerLoc, this.opacity);
                 GLES20.glUniform1f(((GrainFilter)program).resolutionXLoc, width);
-                GlUtil.checkGlError("glUniform1f");
+                GlUtils.checkGlError("glUniform1f");
                 GLES20.glUniform1f(((GrainFilter)program).resolutionYLoc, height);
-                GlUtil.checkGlError("glUniform1f");
+                GlUtils.checkGlError("glUniform1f");
 
                 ((GrainFilter)program).applyGrainDefaults();
 

@@ -4,7 +4,7 @@ import android.opengl.GLES20;
 import android.opengl.GLES30;
 import android.opengl.GLES31;
 
-import glutil.GlUtil;
+import render.GlUtils;
 import guard.ActionGuard;
 
 import java.nio.FloatBuffer;
@@ -33,8 +33,8 @@ public class GlRenderer {
                 -1.0f, 1.0f,
                 1.0f, 1.0f
         };
-        this.vertexBuffer = GlUtil.createFloatBuffer(vertices);
-        this.texCoordBuffer = GlUtil.createFloatBuffer(this.texCoords);
+        this.vertexBuffer = GlUtils.toFloatBuffer(vertices);
+        this.texCoordBuffer = GlUtils.toFloatBuffer(this.texCoords);
         this.nullGuard = new ActionGuard();
     }
 
@@ -85,7 +85,7 @@ public class GlRenderer {
         coords[5] = y2;
         coords[6] = x2;
         coords[7] = y2;
-        this.texCoordBuffer = GlUtil.createFloatBuffer(coords);
+        this.texCoordBuffer = GlUtils.toFloatBuffer(coords);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.opengl.GLES20;
 
 import java.nio.ByteBuffer;
 
-import gl.GlUtil;
+import render.GlUtils;
 
 /**
  * Owns four programs, a 16-byte storage buffer and a 256 x 1 texture. release frees them all, and
@@ -44,7 +44,7 @@ public final class GpuBufferHolder {
         pixelHolder = new LutGenerateProgram();
 
         vertexHolder = new ImageBuffers();
-        vertexHolder.bufferId = GlUtil.createBuffer(bufferSize);
+        vertexHolder.bufferId = GlUtils.createBuffer(bufferSize);
         int bufferId = vertexHolder.bufferId;
         int size = bufferSize;
         // ByteBuffer.allocate returns zeroed bytes, so this upload clears the buffer.
@@ -55,11 +55,11 @@ public final class GpuBufferHolder {
         GLES20.glBindBuffer(37074, bufferId);
         // Storage buffers need an OpenGL ES 3.1 context, even though the call goes through GLES20.
         GLES20.glBufferSubData(37074, 0, size, buffer);
-        GlUtil.checkGlError("glBufferSubData");
+        GlUtils.checkGlError("glBufferSubData");
         GLES20.glBindBuffer(37074, 0);
         // 34842: GL_RGBA16F
         vertexHolder.textureId =
-                GlUtil.createTexture(256, 1, 34842);
+                GlUtils.createTexture(256, 1, 34842);
         // This must match the width passed to createTexture.
         vertexHolder.textureSize = 256;
         initialized = true;
@@ -80,12 +80,12 @@ public final class GpuBufferHolder {
             vertexHolder.bufferId = 0;
         }
         if (vertexHolder.textureId > 0) {
-            GlUtil.deleteHandle(vertexHolder.textureId);
+            GlUtils.deleteTexture(vertexHolder.textureId);
             vertexHolder.textureId = 0;
         }
         // This class only frees fboId; it never sets it.
         if (fboId > 0) {
-            GlUtil.deleteHandle(fboId);
+            GlUtils.deleteTexture(fboId);
             fboId = 0;
         }
 

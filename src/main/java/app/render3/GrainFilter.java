@@ -3,7 +3,7 @@ package app.render3;
 import android.opengl.GLES20;
 
 import app.gl.ShaderProgram;
-import app.gles.GlUtil;
+import render.GlUtils;
 
 /**
  * Film-grain pass: adds gradient noise to the input colour and fades it out by scene luminance.
@@ -157,8 +157,8 @@ public final class GrainFilter extends ShaderProgram {
      */
     public final void applyGrainDefaults() {
         GLES20.glUniform1f(this.grainSizeLoc, 1.3f);
-        GlUtil.checkGlError("glUniform1f");
+        GlUtils.checkGlError("glUniform1f");
         GLES20.glUniform1f(this.grainLumaLoc, 0.2f);
-        GlUtil.checkGlError("glUniform1f");
+        GlUtils.checkGlError("glUniform1f");
     }
 }

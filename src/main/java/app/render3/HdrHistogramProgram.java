@@ -4,7 +4,7 @@ import android.opengl.GLES20;
 import android.opengl.GLES30;
 import android.opengl.GLES31;
 
-import glutil.GlUtil;
+import render.GlUtils;
 
 /**
  * Compute pass that bins each pixel's max(R,G,B), after conversion to PQ, into ioData.histogram
@@ -118,13 +118,13 @@ public final class HdrHistogramProgram extends SourceShaderProgram {
     @Override
     public void onProgramLinked() {
         histogramSizeLocation = GLES20.glGetUniformLocation(programId, "histogramSize");
-        GlUtil.checkLocation(histogramSizeLocation, "histogramSize");
+        GlUtils.checkLocation(histogramSizeLocation, "histogramSize");
         binWidthLocation = GLES20.glGetUniformLocation(programId, "binWidth");
-        GlUtil.checkLocation(binWidthLocation, "binWidth");
+        GlUtils.checkLocation(binWidthLocation, "binWidth");
         binHeightLocation = GLES20.glGetUniformLocation(programId, "binHeight");
-        GlUtil.checkLocation(binHeightLocation, "binHeight");
+        GlUtils.checkLocation(binHeightLocation, "binHeight");
         hlgFlagLocation = GLES20.glGetUniformLocation(programId, "hlgFlag");
-        GlUtil.checkLocation(hlgFlagLocation, "hlgFlag");
+        GlUtils.checkLocation(hlgFlagLocation, "hlgFlag");
     }
 
     /**

@@ -4,7 +4,7 @@ import android.opengl.GLES20;
 import android.opengl.GLES30;
 import android.opengl.GLES31;
 
-import app.graphics.GlUtil;
+import render.GlUtils;
 
 /**
  * Finishes statistics already in the storage buffer; each of three invocations writes one field.
@@ -25,9 +25,9 @@ public final class HdrToneMapCompute extends ComputeShaderProgram {
     @Override
     public final void onProgramLinked() {
         this.histogramSizeLoc = GLES20.glGetUniformLocation(this.programId, "histogramSize");
-        GlUtil.checkLocation(this.histogramSizeLoc, "histogramSize");
+        GlUtils.checkLocation(this.histogramSizeLoc, "histogramSize");
         this.totalPixelNumLoc = GLES20.glGetUniformLocation(this.programId, "totalPixelNum");
-        GlUtil.checkLocation(this.totalPixelNumLoc, "totalPixelNum");
+        GlUtils.checkLocation(this.totalPixelNumLoc, "totalPixelNum");
     }
 
     public final void dispatch(HistogramBuffer histogramBuffer) {

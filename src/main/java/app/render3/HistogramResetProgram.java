@@ -2,7 +2,7 @@ package app.render3;
 
 import android.opengl.GLES20;
 
-import app.glutil.GlUtil;
+import render.GlUtils;
 
 /**
  * Resets the histogram buffer with one invocation per element and 16 per work group, so the
@@ -36,6 +36,6 @@ public final class HistogramResetProgram extends ComputeShaderProgram {
     public final void onProgramLinked() {
         histogramSizeLocation = GLES20.glGetUniformLocation(programId,
                 "histogramSize");
-        GlUtil.checkLocation(histogramSizeLocation, "histogramSize");
+        GlUtils.checkLocation(histogramSizeLocation, "histogramSize");
     }
 }

@@ -2,7 +2,7 @@ package app.render3;
 
 import android.opengl.GLES20;
 
-import app.glutil.GlUtil;
+import render.GlUtils;
 
 /**
  * Reduces a maxRGB histogram indexed by PQ code to a minimum, a maximum and a summed linear
@@ -67,6 +67,6 @@ public final class HistogramShader extends SourceShaderProgram {
     @Override
     public final void onProgramLinked() {
         this.histogramSizeLocation = GLES20.glGetUniformLocation(this.programId, "histogramSize");
-        GlUtil.checkLocation(this.histogramSizeLocation, "histogramSize");
+        GlUtils.checkLocation(this.histogramSizeLocation, "histogramSize");
     }
 }

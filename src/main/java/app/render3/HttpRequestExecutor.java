@@ -26,7 +26,7 @@ import java.util.Map;
 
 import javax.net.ssl.SSLException;
 
-import app.AppContext;
+import analytics.AppContextHolder;
 import charset.Utf8Charset;
 import app.detect.MessageConverter;
 import device.compat.DeviceSupport;
@@ -244,14 +244,14 @@ public final class HttpRequestExecutor {
             try {
                 attemptCount += 1;
                 if (requestTemp.keepAlive) {
-                    NetworkKit.init(AppContext.context,
+                    NetworkKit.init(AppContextHolder.appContext,
                         new NetworkInitCallback());
                     traceContext.mark("http_begn_conn_poit");
                     if (requestTemp.listener != null) {
                         requestTemp.listener.toString();
                     }
                     timingLogger.prepare();
-                    Logger2.info("init, context = " + AppContext.context);
+                    Logger2.info("init, context = " + AppContextHolder.appContext);
                     RestClient.Builder restClientBuilder = new RestClient.Builder();
                     HttpClient.Builder httpClientBuilder = new HttpClient.Builder();
                     // This client-level connection retry of 2 is separate from the outer loop,

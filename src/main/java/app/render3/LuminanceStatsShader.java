@@ -1,7 +1,7 @@
 package app.render3;
 
 import android.opengl.GLES20;
-import gltools.GlUtil;
+import render.GlUtils;
 
 /**
  * Compute shader that accumulates the log luminance of a texture.
@@ -81,9 +81,9 @@ public final class LuminanceStatsShader extends AbstractComputeProgram {
     public final void onProgramLinked() {
         // Both uniforms are used in main, so they stay active and checkLocation should find them.
         binWidthLocation = GLES20.glGetUniformLocation(programId, "binWidth");
-        GlUtil.checkLocation(binWidthLocation, "binWidth");
+        GlUtils.checkLocation(binWidthLocation, "binWidth");
         binHeightLocation = GLES20.glGetUniformLocation(programId, "binHeight");
-        GlUtil.checkLocation(binHeightLocation, "binHeight");
+        GlUtils.checkLocation(binHeightLocation, "binHeight");
     }
 
 }

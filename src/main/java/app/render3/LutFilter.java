@@ -3,7 +3,7 @@ package app.render3;
 import android.opengl.GLES20;
 
 import app.gl.ShaderProgram;
-import app.glutil.GlUtil;
+import render.GlUtils;
 
 /**
  * Applies a colour lookup table whose entry depends on both the pixel colour and its screen
@@ -97,14 +97,14 @@ public final class LutFilter extends ShaderProgram {
         // This runs after linking, because attribute and uniform locations exist only for a linked
         // program.
         this.positionLocation = GLES20.glGetAttribLocation(this.programId, "aPosition");
-        GlUtil.checkLocation(this.positionLocation, "aPosition");
+        GlUtils.checkLocation(this.positionLocation, "aPosition");
         this.textureCoordLocation = GLES20.glGetAttribLocation(this.programId, "aTextureCoord");
-        GlUtil.checkLocation(this.textureCoordLocation, "aTextureCoord");
+        GlUtils.checkLocation(this.textureCoordLocation, "aTextureCoord");
         this.strengthLocation = GLES20.glGetUniformLocation(this.programId, "strength");
-        GlUtil.checkLocation(this.strengthLocation, "strength");
+        GlUtils.checkLocation(this.strengthLocation, "strength");
         this.inputTextureLocation = GLES20.glGetUniformLocation(this.programId, "inputTexture");
-        GlUtil.checkLocation(this.inputTextureLocation, "inputTexture");
+        GlUtils.checkLocation(this.inputTextureLocation, "inputTexture");
         this.lutTextureLocation = GLES20.glGetUniformLocation(this.programId, "lutTexture");
-        GlUtil.checkLocation(this.inputTextureLocation, "lutTexture");
+        GlUtils.checkLocation(this.inputTextureLocation, "lutTexture");
     }
 }

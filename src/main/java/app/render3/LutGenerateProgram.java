@@ -2,7 +2,7 @@ package app.render3;
 
 import android.opengl.GLES20;
 
-import gl.GlUtil;
+import render.GlUtils;
 
 /**
  * Compute shader, ES 3.1, that fills one LUT row. Invocation x writes entry x, and groups are 16
@@ -55,6 +55,6 @@ public final class LutGenerateProgram extends AbstractComputeProgram {
         // lutSize must be active in the linked program; checkLocation guards against a -1
         // location.
         lutSizeLocation = GLES20.glGetUniformLocation(programId, "lutSize");
-        GlUtil.checkLocation(lutSizeLocation, "lutSize");
+        GlUtils.checkLocation(lutSizeLocation, "lutSize");
     }
 }

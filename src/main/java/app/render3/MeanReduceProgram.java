@@ -2,7 +2,7 @@ package app.render3;
 
 import android.opengl.GLES20;
 
-import app.glutil.GlUtil;
+import render.GlUtils;
 
 /**
  * Turns the accumulated sum into a mean, then zeroes sum and empty for the next pass. It runs as a
@@ -42,6 +42,6 @@ public final class MeanReduceProgram extends AbstractComputeProgram {
     public final void onProgramLinked() {
         totalPixelNumLocation = GLES20.glGetUniformLocation(programId,
                 "totalPixelNum");
-        GlUtil.checkLocation(totalPixelNumLocation, "totalPixelNum");
+        GlUtils.checkLocation(totalPixelNumLocation, "totalPixelNum");
     }
 }

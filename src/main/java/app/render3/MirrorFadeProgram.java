@@ -3,7 +3,7 @@ package app.render3;
 import android.opengl.GLES20;
 
 import app.gl.ShaderProgram;
-import glutil.GlUtil;
+import render.GlUtils;
 
 /**
  * Textured quad with an MVP matrix, a texture matrix, an optional horizontal mirror and a fade.
@@ -24,13 +24,13 @@ public final class MirrorFadeProgram extends ShaderProgram {
         // Only attributes and matrices are looked up here. sTexture, mirrorWeight and fadeAmount
         // are set by name at draw time.
         this.positionLocation = GLES20.glGetAttribLocation(this.programId, "aPosition");
-        GlUtil.checkLocation(this.positionLocation, "aPosition");
+        GlUtils.checkLocation(this.positionLocation, "aPosition");
         this.texCoordLocation = GLES20.glGetAttribLocation(this.programId, "aTextureCoord");
-        GlUtil.checkLocation(this.texCoordLocation, "aTextureCoord");
+        GlUtils.checkLocation(this.texCoordLocation, "aTextureCoord");
         this.mvpMatrixLocation = GLES20.glGetUniformLocation(this.programId, "uMVPMatrix");
-        GlUtil.checkLocation(this.mvpMatrixLocation, "uMVPMatrix");
+        GlUtils.checkLocation(this.mvpMatrixLocation, "uMVPMatrix");
         this.texMatrixLocation = GLES20.glGetUniformLocation(this.programId, "uTexMatrix");
-        GlUtil.checkLocation(this.texMatrixLocation, "uTexMatrix");
+        GlUtils.checkLocation(this.texMatrixLocation, "uTexMatrix");
     }
     
     /**
@@ -39,9 +39,9 @@ public final class MirrorFadeProgram extends ShaderProgram {
      */
     public final void setMatrices(float[] mvpMatrix, float[] texMatrix) {
         GLES20.glUniformMatrix4fv(this.mvpMatrixLocation, 1, false, mvpMatrix, 0);
-        GlUtil.checkGlError("glUniformMatrix4fv");
+        GlUtils.checkGlError("glUniformMatrix4fv");
         GLES20.glUniformMatrix4fv(this.texMatrixLocation, 1, false, texMatrix, 0);
-        GlUtil.checkGlError("glUniformMatrix4fv");
+        GlUtils.checkGlError("glUniformMatrix4fv");
     }
 
     /**

@@ -3,7 +3,7 @@ package app.render3;
 import android.opengl.GLES20;
 
 import app.gl.ShaderProgram;
-import app.glutil.GlUtil;
+import render.GlUtils;
 
 /**
  * The constructor chosen decides the program. The no-argument one scales brightness by powers of
@@ -147,15 +147,15 @@ public final class OpacityBlendProgram extends ShaderProgram {
                 // base on unit 1. Opacity starts at 1, and program 0 is restored at the end.
                 this.use();
                 this.positionLocation = this.getAttributeLocation("aPosition");
-                GlUtil.checkLocation(this.positionLocation, "aPosition");
+                GlUtils.checkLocation(this.positionLocation, "aPosition");
                 this.texCoordLocation = this.getAttributeLocation("aTextureCoord");
-                GlUtil.checkLocation(this.texCoordLocation, "aTextureCoord");
+                GlUtils.checkLocation(this.texCoordLocation, "aTextureCoord");
                 this.opacityLocation = this.getUniformLocation("uOpacity");
-                GlUtil.checkLocation(this.opacityLocation, "uOpacity");
+                GlUtils.checkLocation(this.opacityLocation, "uOpacity");
                 GLES20.glUniform1i(this.getUniformLocation("sTexture"), 0);
-                GlUtil.checkGlError("glUniform1i");
+                GlUtils.checkGlError("glUniform1i");
                 GLES20.glUniform1i(this.getUniformLocation("sBaseTexture"), 1);
-                GlUtil.checkGlError("glUniform1i");
+                GlUtils.checkGlError("glUniform1i");
                 setOpacity(1.0f);
                 GLES20.glUseProgram(0);
         }
@@ -174,7 +174,7 @@ public final class OpacityBlendProgram extends ShaderProgram {
                 opacity = Math.max(0.0f, Math.min(1.0f, opacity));
 
                 GLES20.glUniform1f(this.opacityLocation, opacity);
-                GlUtil.checkGlError("glUniform1f");
+                GlUtils.checkGlError("glUniform1f");
         }
     }
 

@@ -3,7 +3,7 @@ package app.render3;
 import android.opengl.GLES20;
 import android.opengl.Matrix;
 
-import gl.GlUtil;
+import render.GlUtils;
 import logutil.LogUtil;
 import app.util3.Logger2;
 
@@ -75,7 +75,7 @@ public final class OverlayRenderer
         // A textureId of 0 means nothing has been uploaded yet, so the whole bitmap is loaded into
         // a new texture.
         if (overlayProperty.textureId == 0) {
-            overlayProperty.textureId = GlUtil.loadTexture(overlayProperty.bitmap);
+            overlayProperty.textureId = GlUtils.loadTexture(overlayProperty.bitmap);
             LogUtil.newBuilder("create overlayProperty.texId :")
                     .append(overlayProperty.textureId);
         } else {
@@ -96,7 +96,7 @@ public final class OverlayRenderer
                     System.currentTimeMillis();
                     android.opengl.GLUtils.texSubImage2D(GLES20.GL_TEXTURE_2D, 0, 0, 0, overlayProperty.bitmap,
                             GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE);
-                    GlUtil.checkGlError("loadImageTexture");
+                    GlUtils.checkGlError("loadImageTexture");
                     System.currentTimeMillis();
                     GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
                 }
@@ -121,10 +121,10 @@ public final class OverlayRenderer
 
         vertexBuffer.position(0);
         GLES20.glEnableVertexAttribArray(renderProgram.positionLocation);
-        GlUtil.checkGlError("glEnableVertexAttribArray");
+        GlUtils.checkGlError("glEnableVertexAttribArray");
         GLES20.glVertexAttribPointer(renderProgram.positionLocation, 2,
                 GLES20.GL_FLOAT, false, stride, vertexBuffer);
-        GlUtil.checkGlError("glVertexAttribPointer");
+        GlUtils.checkGlError("glVertexAttribPointer");
 
         // update transformMatrix
         if (overlayProperty.matrixDirty && fboId != 0) {
@@ -137,10 +137,10 @@ public final class OverlayRenderer
 
         texCoordBuffer.position(0);
         GLES20.glEnableVertexAttribArray(renderProgram.texCoordLocation);
-        GlUtil.checkGlError("glEnableVertexAttribArray");
+        GlUtils.checkGlError("glEnableVertexAttribArray");
         GLES20.glVertexAttribPointer(renderProgram.texCoordLocation, 2,
                 GLES20.GL_FLOAT, false, 8, texCoordBuffer);
-        GlUtil.checkGlError("glVertexAttribPointer");
+        GlUtils.checkGlError("glVertexAttribPointer");
 
         // set matrix
         android.opengl.Matrix.setIdentityM(transformMatrix, 0);
@@ -150,7 +150,7 @@ public final class OverlayRenderer
 
         GLES20.glUniform1f(renderProgram.getUniformLocation("mirrorWeight"), 0f);
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, vertexCount);
-        GlUtil.checkGlError("glDrawArrays");
+        GlUtils.checkGlError("glDrawArrays");
 
         // Everything is unbound so the next renderer starts from default GL state; the default
         // framebuffer is left bound.
@@ -183,10 +183,10 @@ public final class OverlayRenderer
 
         vertexBuffer.position(0);
         GLES20.glEnableVertexAttribArray(renderProgram.positionLocation);
-        GlUtil.checkGlError("glEnableVertexAttribArray");
+        GlUtils.checkGlError("glEnableVertexAttribArray");
         GLES20.glVertexAttribPointer(renderProgram.positionLocation, 2,
                 GLES20.GL_FLOAT, false, stride, vertexBuffer);
-        GlUtil.checkGlError("glVertexAttribPointer");
+        GlUtils.checkGlError("glVertexAttribPointer");
 
         // update transformMatrix
         updateMatrices(overlayProperty.flipMatrix, overlayProperty.mvpMatrix,
@@ -194,10 +194,10 @@ public final class OverlayRenderer
 
         texCoordBuffer.position(0);
         GLES20.glEnableVertexAttribArray(renderProgram.texCoordLocation);
-        GlUtil.checkGlError("glEnableVertexAttribArray");
+        GlUtils.checkGlError("glEnableVertexAttribArray");
         GLES20.glVertexAttribPointer(renderProgram.texCoordLocation, 2,
                 GLES20.GL_FLOAT, false, 8, texCoordBuffer);
-        GlUtil.checkGlError("glVertexAttribPointer");
+        GlUtils.checkGlError("glVertexAttribPointer");
 
         // set matrix
         android.opengl.Matrix.setIdentityM(transformMatrix, 0);
@@ -222,7 +222,7 @@ public final class OverlayRenderer
 
         GLES20.glUniform1f(renderProgram.getUniformLocation("mirrorWeight"), 0f);
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, vertexCount);
-        GlUtil.checkGlError("glDrawArrays");
+        GlUtils.checkGlError("glDrawArrays");
 
         GLES20.glDisableVertexAttribArray(renderProgram.positionLocation);
         GLES20.glDisableVertexAttribArray(renderProgram.texCoordLocation);

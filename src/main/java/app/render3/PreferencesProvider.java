@@ -3,14 +3,14 @@ package app.render3;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.context.AppContextHolder;
+import analytics.AppContextHolder;
 import app.imageload.RequestUtils;
 import logutil.LogUtil;
 import java.util.HashSet;
 
 /**
  * Opens private preferences by name, and blank names fall back to default_sp.
- * AppContextHolder.context must be set before any call, since the last statement dereferences it.
+ * AppContextHolder.appContext must be set before any call, since the last statement dereferences it.
  */
 public final class PreferencesProvider {
     public static final HashSet<String> protectedNames = new HashSet<>();
@@ -23,12 +23,12 @@ public final class PreferencesProvider {
         // 如果该名称在保护名称集合中
         // 又有上下文可关联
         if (protectedNames.contains(spName)) {
-            final Context context = AppContextHolder.context;
+            final Context context = AppContextHolder.appContext;
 
             if (context != null) return context.getSharedPreferences(spName, Context.MODE_PRIVATE);
             LogUtil.logWarning("getDeviceProtectedStorageContext failed." + "spName=", key);
         }
-        return AppContextHolder.context.getSharedPreferences(spName,
+        return AppContextHolder.appContext.getSharedPreferences(spName,
                 Context.MODE_PRIVATE);
     }
 }

@@ -2,7 +2,7 @@ package app.render3;
 
 import android.opengl.GLES30;
 
-import app.gles.GlUtil;
+import render.GlUtils;
 
 public final class RenderBufferSet {
     public boolean ready = false;
@@ -48,9 +48,9 @@ public final class RenderBufferSet {
         outputStage = new OutputStage();
 
         encoderSettings = new EncoderSettings();
-        encoderSettings.startMs = GlUtil.allocateBuffer((bufferWidth + 16 * 2)* 4);
+        encoderSettings.startMs = GlUtils.createBuffer((bufferWidth + 16 * 2)* 4);
         encoderSettings.bitrate = bufferWidth;
-        encoderSettings.paddingX = GlUtil.createTexture(bufferHeight,
+        encoderSettings.paddingX = GlUtils.createTexture(bufferHeight,
                 bufferHeight, GLES30.GL_RGBA16F);
 
         ready = true;

@@ -3,7 +3,7 @@ package app.render3;
 import android.opengl.GLES20;
 
 import app.gl.ShaderProgram;
-import glutil.GlUtil;
+import render.GlUtils;
 
 import java.util.HashMap;
 
@@ -39,9 +39,9 @@ public final class ScriptableProgram extends ShaderProgram {
     @Override
     public void onProgramLinked() {
         aPositionLocation = GLES20.glGetAttribLocation(programId, "aPosition");
-        GlUtil.checkLocation(aPositionLocation, "aPosition");
+        GlUtils.checkLocation(aPositionLocation, "aPosition");
         aTextureCoordLocation = GLES20.glGetAttribLocation(programId, "aTextureCoord");
-        GlUtil.checkLocation(aTextureCoordLocation, "aTextureCoord");
+        GlUtils.checkLocation(aTextureCoordLocation, "aTextureCoord");
     }
 
     // Returns the texture unit index for the name, assigning the next free one on first use.

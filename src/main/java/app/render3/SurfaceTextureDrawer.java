@@ -10,7 +10,7 @@ import com.huawei.hms.videoeditor.sdk.p.da_2;
 
 import app.util3.Logger2;
 import logutil.LogUtil;
-import app.glutil.GlUtil;
+import render.GlUtils;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -84,10 +84,10 @@ public final class SurfaceTextureDrawer {
                 // e.g. from 1920x1080 to 1280x720. Otherwise it is reused.
                 if ((fBoId == 0) || (this.fboWidth != fboW) || (this.fboHeight != fboH)) {
                     if (fBoId > 0) {
-                        GlUtil.deleteFrameBuffer(fBoId);
+                        GlUtils.deleteFramebuffer(fBoId);
                     }
                     // A 16-bit float format keeps values above 1.0 for the colour pipeline.
-                    this.fboId = GlUtil.createFrameBuffer(fboW, fboH, GLES30.GL_RGBA16F);
+                    this.fboId = GlUtils.createFramebuffer(fboW, fboH, GLES30.GL_RGBA16F);
                     this.fboWidth = fboW;
                     this.fboHeight = fboH;
                 }
@@ -121,7 +121,7 @@ public final class SurfaceTextureDrawer {
             // Second pass: ColorPipeline processes the offscreen texture into the caller's
             // framebuffer.
             if (pipeline.midBand != 3 || pipeline.blueGain != 1) {
-                id = GlUtil.getFrameBufferTexture(this.fboId);
+                id = GlUtils.getFrameBufferTexture(this.fboId);
                 ColorPipeline.drawFrame(this.pipeline, id, fboW, fboH, fboId, fboW, fboH);
             }
             if (this.unbindTexture) {

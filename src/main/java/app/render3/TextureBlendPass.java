@@ -3,7 +3,7 @@ package app.render3;
 import android.graphics.Bitmap;
 import android.opengl.GLES20;
 
-import app.graphics.GlUtil;
+import render.GlUtils;
 import app.util3.Logger2;
 
 /**
@@ -57,7 +57,7 @@ public final class TextureBlendPass extends GlRenderer {
             }
             this.vertexBuffer.position(0);
             GLES20.glEnableVertexAttribArray(eShaderProgram.getPositionLocation());
-            GlUtil.checkGlError("glEnableVertexAttribArray");
+            GlUtils.checkGlError("glEnableVertexAttribArray");
             GLES20.glVertexAttribPointer(
                 eShaderProgram.getPositionLocation(),
                 2,
@@ -66,10 +66,10 @@ public final class TextureBlendPass extends GlRenderer {
                 this.stride,
                 this.vertexBuffer
             );
-            GlUtil.checkGlError("glVertexAttribPointer");
+            GlUtils.checkGlError("glVertexAttribPointer");
             this.texCoordBuffer.position(0);
             GLES20.glEnableVertexAttribArray(eShaderProgram.texCoordLocation);
-            GlUtil.checkGlError("glEnableVertexAttribArray");
+            GlUtils.checkGlError("glEnableVertexAttribArray");
             // Stride 8 is two 4-byte floats per texture coordinate.
             GLES20.glVertexAttribPointer(
                 eShaderProgram.texCoordLocation,
@@ -79,7 +79,7 @@ public final class TextureBlendPass extends GlRenderer {
                 8,
                 this.texCoordBuffer
             );
-            GlUtil.checkGlError("glVertexAttribPointer");
+            GlUtils.checkGlError("glVertexAttribPointer");
             GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, src_fbo);
             GLES20.glViewport(0, 0, textureWidth, textureHeight);
             eShaderProgram.use();
@@ -89,14 +89,14 @@ public final class TextureBlendPass extends GlRenderer {
                 0,
                 this.vertexCount
             );
-            GlUtil.checkGlError("glDrawArrays");
+            GlUtils.checkGlError("glDrawArrays");
             // This clears only unit 1, because TEXTURE1 is still the active unit.
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
             GLES20.glUseProgram(0);
             GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
             GLES20.glDisableVertexAttribArray(eShaderProgram.getPositionLocation());
             GLES20.glDisableVertexAttribArray(eShaderProgram.texCoordLocation);
-            GlUtil.deleteTexture(textureBackup);
+            GlUtils.deleteTexture(textureBackup);
         } else {
             StringBuilder builder = androidx.activity.h_2.f("Something invalid, fboId: ", src_fbo, " texId: ");
             androidx.collection.d.h(builder, eVideoTextureId, " width: ", textureWidth, " height: ");
@@ -109,7 +109,7 @@ public final class TextureBlendPass extends GlRenderer {
      * current.
      */
     public final void uploadBitmap(Bitmap bitmap) {
-        GlUtil.deleteTexture(this.eVideoTextureId);
-        this.eVideoTextureId = GlUtil.loadTexture(bitmap);
+        GlUtils.deleteTexture(this.eVideoTextureId);
+        this.eVideoTextureId = GlUtils.loadTexture(bitmap);
     }
 }

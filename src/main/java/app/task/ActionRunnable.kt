@@ -106,8 +106,8 @@ class ActionRunnable(val kind: Int, val first: Any?, val second: Any?) : Runnabl
             5->{
                 val str = first as String?
                 val p: BaseFragment = second as HairDyeingFragment
-                ToastUtils.makeToast(p.r, 0, str)
-                ToastUtils.showToast()
+                ToastUtils.makeText(p.r, 0, str)
+                ToastUtils.show()
             }
             else->{
                 val logWriter = first as LogWriter

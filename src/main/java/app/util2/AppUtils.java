@@ -13,7 +13,7 @@ import animatable.AnimatableValue;
 import animatable.KeyframeValue;
 import animatable.SplitDimensionValue;
 
-import base.AppContext;
+import analytics.AppContextHolder;
 
 import beauty.BeautyLoader;
 import beauty2.BeautyManager;
@@ -196,7 +196,7 @@ public final class AppUtils {
         int level = -1;
         try {
             BeautyManager instance = BeautyManager.Holder.INSTANCE;
-            Context context = AppContext.getInstance().context;
+            Context context = AppContextHolder.appContext;
             // Init runs under the manager singleton's monitor, so concurrent callers, and any
             // other code locking that instance, cannot run it at the same time. The level read
             // below happens outside the lock.
@@ -336,7 +336,7 @@ public final class AppUtils {
         int level = -1;
         try {
             RemoteEngine remoteEngine = RemoteEngine.Holder.INSTANCE;
-            Context context = AppContext.getInstance().context;
+            Context context = AppContextHolder.appContext;
             // Init is serialised on the engine singleton's monitor; the static level read that
             // follows is not.
             synchronized (remoteEngine) {

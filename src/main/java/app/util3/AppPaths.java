@@ -1,10 +1,10 @@
 package app.util3;
 
-import app.storage.PathConfig;
+import analytics.AppContextHolder;
 
 public final class AppPaths {
     /**
      * Resolved once, when the class loads. PathConfig must already hold a context by then.
      */
-    public static final String filesDirPath = PathConfig.getInstance().context.getFilesDir().getAbsolutePath();
+    public static final String filesDirPath = AppContextHolder.appContext.getFilesDir().getAbsolutePath();
 }

@@ -6,7 +6,7 @@ import ai.imageedit.QueryTask
 import android.os.Message
 import android.text.TextUtils
 import android.view.inputmethod.InputMethodManager
-import appcontext.AppContext
+import analytics.AppContextHolder
 import com.google.gson.Gson
 import com.huawei.hms.videoeditor.sdk.util.k_2
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.j_2
@@ -71,7 +71,7 @@ class VideoTaskRunnable(val target: Any?, val kind: Int):Runnable {
                 if (uploadInfo != null && !TextUtils.isEmpty(null) && !TextUtils.isEmpty(null)) {
                     try {
                         string = NetUtils.formatUrl(
-                            UrlConfig.getBaseUrl(AppContext.getInstance().context) +
+                            UrlConfig.getBaseUrl(AppContextHolder.appContext) +
                                     "/v1/videoeditor/graphics//service/info?serviceName=" +
                                     if (TextUtils.equals("ai-colorize-image", o.serviceName)) "ai-colorize" else o.serviceName
                         )
@@ -115,7 +115,7 @@ class VideoTaskRunnable(val target: Any?, val kind: Int):Runnable {
                 // failing retCode.
                 o.state = 1
                 string = NetUtils.formatUrl(
-                    UrlConfig.getBaseUrl(AppContext.getInstance().context)
+                    UrlConfig.getBaseUrl(AppContextHolder.appContext)
                             + "/v1/videoeditor/graphics/wisecontent/uploadinfo"
                 )
                 var suffix: String? = null
@@ -343,8 +343,8 @@ class VideoTaskRunnable(val target: Any?, val kind: Int):Runnable {
             3 ->    {
                     val holder = target as AiTaskHolder
                     val context = holder.context
-                    ToastUtils.makeTextToast(context, context.getString(R.string.ai_exception))
-                    ToastUtils.showToast()
+                    ToastUtils.makeText(context, context.getString(R.string.ai_exception))
+                    ToastUtils.show()
                 }
             4 -> {
                 val hold = target as ActivityHolder
@@ -352,15 +352,15 @@ class VideoTaskRunnable(val target: Any?, val kind: Int):Runnable {
             val parasiteFragment  = context_parasite.T
                 // Null-safe call: the toast still shows when T is null.
                 parasiteFragment?.H()
-                ToastUtils.makeResToast( context_parasite, R.string.result_illegal)
-                ToastUtils.showToast()
+                ToastUtils.makeText( context_parasite, R.string.result_illegal)
+                ToastUtils.show()
 
             }
             5 -> {
                 val o = target as j_2.a
                 com.huawei.hms.videoeditor.ui.common.view.loading.b_2.c().b()
-                ToastUtils.makeToast(o.`this$0`.a, 0, o.`this$0`.a.getString(R.string.result_illegal))
-                ToastUtils.showToast()
+                ToastUtils.makeText(o.`this$0`.a, 0, o.`this$0`.a.getString(R.string.result_illegal))
+                ToastUtils.show()
                }
             6 -> {
                 val o = target as EditPanelFragment

@@ -45,8 +45,8 @@ class UiRunnable(val target: Any?, val kind: Int) : Runnable {
                     viewModel.I("")
                     viewModel.D(mTrackingTask.mActivity.K)
                 }
-                ToastUtils.show(mTrackingTask.mActivity, 0, mTrackingTask.mActivity.getString(R.string.tracking_success))
-                ToastUtils.cancel()
+                ToastUtils.makeText(mTrackingTask.mActivity, 0, mTrackingTask.mActivity.getString(R.string.tracking_success))
+                ToastUtils.show()
             }
             2 -> {
                 val mActivity = (target as VideoClipsActivity.c).activity
@@ -54,8 +54,8 @@ class UiRunnable(val target: Any?, val kind: Int) : Runnable {
                 if (playFragment != null) {
                     playFragment.H()
                 }
-                ToastUtils.show(mActivity, R.string.result_illegal)
-                ToastUtils.cancel()
+                ToastUtils.makeText(mActivity, R.string.result_illegal)
+                ToastUtils.show()
             }
             3 -> {
                 val mFragment = (target as MeltaLixCallback).fragment

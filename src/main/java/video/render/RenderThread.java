@@ -17,7 +17,7 @@ import com.huawei.hms.videoeditor.sdk.util.DynamicMetadataParser;
 import editor.EditorCallback;
 import gl.EglCore;
 import gl.EglWindowSurface;
-import gl.GlUtil;
+import render.GlUtils;
 import app.util3.Logger2;
 import app.render3.CodecConfigurator;
 import app.render3.ColorPipeline;
@@ -241,7 +241,7 @@ public final class RenderThread extends Thread {
                     renderThread.surfaceReady = false;
                     TextureState texState = renderThread.texState;
                     if (texState != null) {
-                        GlUtil.releaseTexture(texState.textureId);
+                        GlUtils.deleteTexture(texState.textureId);
                         texState.textureId = 0;
                         texState.colorMode = -1;
                         renderThread.texState = null;
@@ -483,7 +483,7 @@ public final class RenderThread extends Thread {
                 return;
             }
             stepWhen = System.currentTimeMillis();
-            GlUtil.checkGlError("draw start");
+            GlUtils.checkGlError("draw start");
             renderThread.previewSurface.makeCurrent();
 
             // HDR follows each frame's own hdrMode (1 = HDR), not the owner's colorMode, so it can
@@ -492,7 +492,7 @@ public final class RenderThread extends Thread {
             renderThread.previewSurface.setHdr(renderThread.isHdr);
 
             if (renderThread.clearColor != null) {
-                GlUtil.clear(
+                GlUtils.clearColor(
                         renderThread.clearColor[0],
                         renderThread.clearColor[1],
                         renderThread.clearColor[2],
@@ -517,15 +517,15 @@ public final class RenderThread extends Thread {
                     int textureId;
                     int tempTexture;
                     if (texState.colorMode == 1) {
-                        textureId = ColorPipeline.runWithDefaults(GlUtil.copyTexture(texState.textureId));
+                        textureId = ColorPipeline.runWithDefaults(GlUtils.copyTexture(texState.textureId));
                         tempTexture = textureId;
                     } else {
-                        textureId = GlUtil.copyTexture(texState.textureId);
+                        textureId = GlUtils.copyTexture(texState.textureId);
                         tempTexture = 0;
                     }
-                    Bitmap bitmap = GlUtil.readBitmap(textureId);
+                    Bitmap bitmap = GlUtils.readBitmap(textureId);
                     if (tempTexture != 0) {
-                        GlUtil.deleteTexture(tempTexture);
+                        GlUtils.deleteTexture(tempTexture);
                     }
                     ((HuaweiVideoEditor.a_2.a) renderThread.frameListener).a(bitmap);
                 }
@@ -550,7 +550,7 @@ public final class RenderThread extends Thread {
             EGLSurface eglSurface = previewSurface.eglSurface;
             EGL14.eglSwapBuffers(previewSurface.eglCore.display, eglSurface);
             stepWhen = System.currentTimeMillis();
-            GlUtil.checkGlError("draw done");
+            GlUtils.checkGlError("draw done");
             if (callback != null) {
                 ((EditorCallback) callback).onDrawFinished(presentationTimeUs);
             }
@@ -605,8 +605,8 @@ public final class RenderThread extends Thread {
                 metaConfig.stepY = 6;
                 metaConfig.maxNits = 1000.0f;
                 metaConfig.refNits = 1000.0f;
-                int textureId = GlUtil.copyTexture(texState.textureId);
-                int[] size = GlUtil.getTextureSize(textureId);
+                int textureId = GlUtils.copyTexture(texState.textureId);
+                int[] size = GlUtils.getTextureSize(textureId);
                 ColorPipeline.calculateMetadata(metaConfig, textureId, size[0], size[1], metaResult);
                 DynamicMetadataParser parser = new DynamicMetadataParser();
                 parser.h = metaResult.top;

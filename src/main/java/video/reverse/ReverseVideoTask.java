@@ -195,7 +195,7 @@ public final class ReverseVideoTask {
         String cacheDir = HVEEditorLibraryApplication.c_3.getCacheDir().getCanonicalPath();
         String sep = File.separator;
         PathConfig.init();
-        cacheDir = cacheDir + sep + PathConfig.getCacheSubDir() + "reverseCache";
+        cacheDir = cacheDir + sep + PathConfig.getRootPath() + "reverseCache";
         reverser.cacheDir = cacheDir;
         // Files from an earlier run are deleted; only top-level files are removed.
         if (!RequestUtils.isBlank(cacheDir)) {

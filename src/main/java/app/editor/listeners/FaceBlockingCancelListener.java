@@ -2,7 +2,7 @@ package app.editor.listeners;
 
 import android.content.DialogInterface;
 
-import app.common.ToastUtils;
+import toast.ToastUtils;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.blockface.FaceBlockingViewModel;
@@ -24,8 +24,8 @@ public final class FaceBlockingCancelListener implements DialogInterface.OnCance
     public void onCancel(DialogInterface d) {
         // The asset goes to h before the user is told the identification stopped.
         FaceBlockingViewModel.h(asset);
-        ToastUtils.showToast(activity, 0, activity.getString(R.string.identify_interrupts));
-        ToastUtils.cancelToast();
+        ToastUtils.makeText(activity, 0, activity.getString(R.string.identify_interrupts));
+        ToastUtils.show();
         // j0 is cleared last, after the toast.
         activity.j0 = null;
     }

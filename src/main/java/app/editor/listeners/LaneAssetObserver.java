@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import androidx.lifecycle.Observer;
 
-import app.dialog.ProgressDialog;
+import dialog.LoadingDialog;
 import app.util3.Logger2;
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
@@ -18,10 +18,10 @@ import java.util.List;
  */
 public final class LaneAssetObserver implements Observer {
     public final VideoClipsActivity activity;
-    public final ProgressDialog progressDialog;
+    public final LoadingDialog progressDialog;
     public final Handler handler;
 
-    public LaneAssetObserver(VideoClipsActivity activity, ProgressDialog dialog,
+    public LaneAssetObserver(VideoClipsActivity activity, LoadingDialog dialog,
                               Handler handler) {
         this.activity = activity;
         this.progressDialog = dialog;

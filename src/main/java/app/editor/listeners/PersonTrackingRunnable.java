@@ -2,7 +2,7 @@ package app.editor.listeners;
 
 import android.os.Bundle;
 
-import app.common.ToastUtils;
+import toast.ToastUtils;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.persontrack.PersonTrackingFragment;
@@ -31,7 +31,7 @@ public final class PersonTrackingRunnable implements Runnable {
         PersonTrackingFragment frag = new PersonTrackingFragment();
         frag.setArguments(bundle);
         MenuFragment.w(operateId, frag);
-        ToastUtils.showToast(activity, R.string.click_the_person_to_follow);
-        ToastUtils.cancelToast();
+        ToastUtils.makeText(activity, R.string.click_the_person_to_follow);
+        ToastUtils.show();
     }
 }

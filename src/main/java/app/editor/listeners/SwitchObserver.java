@@ -50,7 +50,7 @@ import tabs.TabItem;
 import template.TemplateLayoutListener;
 import strings.StringUtils;
 import utils.DensityUtils;
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -129,8 +129,8 @@ public final class SwitchObserver implements Observer {
                                 animationPanelFragment.adapter.notifyItemChanged(i3);
                             }
                         }
-                        ToastUtils.show(animationPanelFragment.context, 0, animationPanelFragment.getString(R.string.result_illegal));
-                        ToastUtils.cancel();
+                        ToastUtils.makeText(animationPanelFragment.context, 0, animationPanelFragment.getString(R.string.result_illegal));
+                        ToastUtils.show();
                         return;
                     }
                     animationPanelFragment.adapter.selectedIds.remove(updateResult.id);
@@ -305,8 +305,8 @@ public final class SwitchObserver implements Observer {
                 CanvasBackgroundFragment canvasBackgroundFragment = (CanvasBackgroundFragment) this.target;
                 UpdateResult updateResult3 = (UpdateResult) obj;
                 canvasBackgroundFragment.adapter.selectedIds.remove(updateResult3.id);
-                ToastUtils.show(canvasBackgroundFragment.context, 0, canvasBackgroundFragment.getString(R.string.result_illegal));
-                ToastUtils.cancel();
+                ToastUtils.makeText(canvasBackgroundFragment.context, 0, canvasBackgroundFragment.getString(R.string.result_illegal));
+                ToastUtils.show();
                 return;
             case 6:
                 GeneralSpeedFragment generalSpeedFragment = (GeneralSpeedFragment) this.target;

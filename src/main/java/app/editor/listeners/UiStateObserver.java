@@ -30,7 +30,7 @@ import com.huawei.hms.videoeditor.ui.template.module.VideoModuleEditFragment;
 import com.huawei.hms.videoeditor.ui.template.module.VideoModulePickFragment;
 import com.huawei.hms.videoeditorkit.sdkdemo.R;
 import app.ai.detect.VideoDetector;
-import app.dialog.LoadingDialog2;
+import dialog.LoadingDialog;
 import app.editor.EditorHolder;
 import app.material.MaterialItem;
 import app.material.UpdateResult;
@@ -67,7 +67,7 @@ public final class UiStateObserver implements Observer {
                 if (operateType != -1) {
                     // The loading dialog is built once and reused on later runs.
                     if (activity0.k0 == null) {
-                        LoadingDialog2 ui = new LoadingDialog2(
+                        LoadingDialog ui = new LoadingDialog(
                                 activity0, activity0.getString(R.string.people_tracking));
                         activity0.k0 = ui;
                         ui.cancelCallback = new androidx.compose.ui.graphics.colorspace.f(activity0, 4);

@@ -56,7 +56,7 @@ import app.layout.Placement;
 
 import app.device.platform.ChipsetDetector;
 
-import app.context.AppContext;
+import analytics.AppContextHolder;
 
 import app.compat.BuildVersion;
 
@@ -416,7 +416,7 @@ public final class EditorUtils implements ObjectConstructor, JsonValueParser {
     }
 
     public static Object getConnectivityManager() {
-        Context context = AppContext.context;
+        Context context = AppContextHolder.appContext;
         if (!TextUtils.isEmpty("connectivity") && context != null) {
             Class<ConnectivityManager> managerClass = ConnectivityManager.class;
             Object systemService = context.getSystemService("connectivity");

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import androidx.compose.animation.b_2;
 import androidx.media3.exoplayer.video.CompositingVideoSinkProvider;
 
-import app.AppContext;
+import analytics.AppContextHolder;
 
 import callback.TaskCallback;
 
@@ -34,7 +34,7 @@ import errors.ErrorMessages;
 
 import filter.ActivityHolderWrapper;
 
-import gl.GlUtil;
+import render.GlUtils;
 
 import app.grs.GrsUrlHelper;
 
@@ -127,7 +127,7 @@ public final class a_2 implements Runnable {
                 if (hasCachedInfo) {
                     serviceInfoResponse.getClass();
                     try {
-                        String businessUrl = GrsUrlHelper.getBusinessUrl(AppContext.getInstance().context);
+                        String businessUrl = GrsUrlHelper.getBusinessUrl(AppContextHolder.appContext);
                         String serviceName = aiEngine.taskType;
                         if (TextUtils.equals("ai-colorize-image", serviceName)) {
                             serviceName = "ai-colorize";
@@ -163,7 +163,7 @@ public final class a_2 implements Runnable {
                     // State 1 is set before any request. Of the failure paths below, only the
                     // server-rejection branch changes it, to 7.
                     aiEngine.state = 1;
-                    String uploadInfoUrl = EngineUtils.normalizeUrl(GrsUrlHelper.getBusinessUrl(AppContext.getInstance().context) + "/v1/videoeditor/graphics/wisecontent/uploadinfo");
+                    String uploadInfoUrl = EngineUtils.normalizeUrl(GrsUrlHelper.getBusinessUrl(AppContextHolder.appContext) + "/v1/videoeditor/graphics/wisecontent/uploadinfo");
                     // Needs at least one character after the last dot. "photo.jpg" yields "jpg",
                     // and a trailing dot reports "illegal file". With no dot at all, lastIndexOf
                     // gives -1 and the whole path becomes the extension.
@@ -379,7 +379,7 @@ public final class a_2 implements Runnable {
                             // owns the program.
                             GLES20.glDeleteProgram(shaderProgram.programId);
                             shaderProgram.programId = 0;
-                            GlUtil.deleteTexture(textureBlendPass.textureId);
+                            GlUtils.deleteTexture(textureBlendPass.textureId);
                             textureBlendPass.textureId = 0;
                             textureBlendPass.initialized = false;
                         }
@@ -393,7 +393,7 @@ public final class a_2 implements Runnable {
                 QueryTask queryTask = (QueryTask) this.o;
                 queryTask.getClass();
                 Pattern pattern = Logger2.PATTERN;
-                String cancelUrl = EditorUtils.normalizeUrl(ColorizeRequest.getBaseUrl(AppContext.getInstance().context) + QueryTask.getServicePath(queryTask.serviceType, 3) + "?taskId=null");
+                String cancelUrl = EditorUtils.normalizeUrl(ColorizeRequest.getBaseUrl(AppContextHolder.appContext) + QueryTask.getServicePath(queryTask.serviceType, 3) + "?taskId=null");
                 OkHttpClient client = QueryTask.createHttpClient(20L);
                 try {
                     Response cancelResponse = client.newCall(RequestBuilder.buildRequest(cancelUrl, null, QueryTask.buildHeaders())).execute();
@@ -485,7 +485,7 @@ public final class a_2 implements Runnable {
                 if (dialog2 != null && dialog2.isShowing()) {
                     createFilterActivity.l0.dismiss();
                 }
-                ToastUtils.makeToast(createFilterActivity.getApplication(), 1, createFilterActivity.getText(R.string.exclusive_filter_tip_text12));
+                ToastUtils.makeText(createFilterActivity.getApplication(), 1, createFilterActivity.getText(R.string.exclusive_filter_tip_text12));
                 ToastUtils.show();
                 return;
         }

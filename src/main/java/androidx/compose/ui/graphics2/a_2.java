@@ -14,7 +14,7 @@ import androidx.window.layout.SidecarWindowBackend;
 import androidx.window.layout.WindowLayoutInfo;
 
 import app.download2.FileStatusListener;
-import app.gles.GlUtil;
+import render.GlUtils;
 import app.imageload.RequestUtils;
 import logutil.LogUtil;
 import app.render3.BlendRenderer;
@@ -158,7 +158,7 @@ public final class a_2 implements Runnable {
                     FadeRenderPass fadeRenderPass = new FadeRenderPass(transform);
                     videoAsset.D0 = fadeRenderPass;
                     videoAsset.w0 = fadeRenderPass.framebufferId;
-                    videoAsset.x0 = GlUtil.createTexture();
+                    videoAsset.x0 = GlUtils.createTexture();
                     LogUtil.newBuilder("onTextureCreated id: ").append(videoAsset.x0);
                     Pattern pattern = Logger2.pattern;
                     TextureInput textureInput = new TextureInput(videoAsset.x0);

@@ -24,7 +24,7 @@ import ai.features.ResultCallback;
 
 import app.util3.Logger2;
 
-import dialogs.WaitingDialog;
+import dialog.LoadingDialog;
 import highlight.HighlightAnalyzer;
 import app.util3.DecimalMath;
 
@@ -34,7 +34,7 @@ import java.util.regex.Pattern;
  * Implements many callbacks, and each method casts eventTime to its own owner class. An instance
  * only works for the callback it was built for.
  */
-public final class UiCallbackEvent implements ListenerSet.Event, WaitingDialog.Callback, HighlightAnalyzer.ProgressListener,
+public final class UiCallbackEvent implements ListenerSet.Event, LoadingDialog.OnCancelListener, HighlightAnalyzer.ProgressListener,
         PreviewBeautyFragment.a_2, MySeekBar.c, MySeekBar.a_2, BlendAdapter.c, ModuleEditSelectAdapter.a_2 {
     public final int type;
     public final Object eventTime;

@@ -14,18 +14,18 @@ import ai.imageedit.SegmentFrameDecoder;
 
 import app.util3.Logger2;
 
-import loading.LoadingDialog;
+import dialog.LoadingDialog;
 
 import prompt.PromptDialog;
 
 import toolkit.PrefsEditor;
-import toolkit.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * A shared callback for a menu prompt, a segmentation loading dialog and an analytics event. The
  * meaning of o and n changes with the role.
  */
-public final class p_2 implements ListenerSet.Event, LoadingDialog.Callback, PromptDialog.OnConfirmListener {
+public final class p_2 implements ListenerSet.Event, LoadingDialog.OnCancelListener, PromptDialog.OnConfirmListener {
     public final Object o;
     public final int n;
 
@@ -49,7 +49,7 @@ public final class p_2 implements ListenerSet.Event, LoadingDialog.Callback, Pro
         menu.h(operateId, meltaLixFragment);
     }
 
-    @Override // loading.LoadingDialog.Callback
+    @Override // loading.LoadingDialog.OnCancelListener
     public final void onCancel() {
         VideoClipsActivity videoClipsActivity = (VideoClipsActivity) this.o;
         SegmentationViewModel segmentationViewModel = videoClipsActivity.D;
@@ -69,7 +69,7 @@ public final class p_2 implements ListenerSet.Event, LoadingDialog.Callback, Pro
                 videoAsset.U0 = null;
             }
         }
-        ToastUtils.create(videoClipsActivity, 0, videoClipsActivity.getString(R.string.segmentation_cancel));
+        ToastUtils.makeText(videoClipsActivity, 0, videoClipsActivity.getString(R.string.segmentation_cancel));
         ToastUtils.show();
         videoClipsActivity.X.dismiss();
         // Nulling X after the dismiss records that no loading dialog is showing.

@@ -21,10 +21,10 @@ import dbcore.DatabaseHolder;
 import downloaddb.DbUtils;
 import downloaddb.RequestDbManager;
 
-import loading.LoadingDialog;
+import dialog.LoadingDialog;
 
 import toolkit.ToastTask;
-import toolkit.ToastUtils;
+import toast.ToastUtils;
 
 import util.bits.SystemMonitorConfig;
 
@@ -286,12 +286,12 @@ public final class s0_2 implements Runnable {
                 VideoClipsActivity videoClipsActivity = (VideoClipsActivity) this.o;
                 int ignored = VideoClipsActivity.u0;
                 videoClipsActivity.getClass();
-                ToastUtils.createFromResource(videoClipsActivity, R.string.segmentation_cancel);
+                ToastUtils.makeText(videoClipsActivity, R.string.segmentation_cancel);
                 ToastUtils.show();
                 return;
             default:
                 SegmentationListener segmentationListener = (SegmentationListener) this.o;
-                ToastUtils.createFromResource(segmentationListener.activity, R.string.ai_segmentation_fail);
+                ToastUtils.makeText(segmentationListener.activity, R.string.ai_segmentation_fail);
                 ToastUtils.show();
                 LoadingDialog loadingDialog = segmentationListener.activity.X;
                 // X can be null here, so it is checked before the progress is reset and it is

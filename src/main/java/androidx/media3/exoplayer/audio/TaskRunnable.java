@@ -11,9 +11,9 @@ import app.ui.callbacks.HomeActivityHost;
 import peltarel.HairDyeingHost;
 
 import tools.SamplingTask;
-import tools.ToastUtils;
+import toast.ToastUtils;
 
-import dialogs.LoadingDialog;
+import dialog.LoadingDialog;
 
 /**
  * Runs one of several unrelated actions on a stored target, chosen by type. The target must be of

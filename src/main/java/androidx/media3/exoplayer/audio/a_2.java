@@ -31,7 +31,7 @@ import app.task2.CompletableTask;
 
 import util.Assertions;
 
-import widget.LoadingDialog;
+import dialog.LoadingDialog;
 
 /**
  * Runs one of several deferred actions; {@link #n} selects which one.

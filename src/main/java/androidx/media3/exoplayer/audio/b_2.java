@@ -41,11 +41,11 @@ import app.render3.AssetHolder;
 
 import service.ServiceHolder;
 
-import toast.ToastManager;
+import toast.ToastUtils;
 
 import values.Size;
 
-import widget.LoadingDialog;
+import dialog.LoadingDialog;
 
 /**
  * Runs one of several deferred editor actions; {@link #n} selects which one.
@@ -121,7 +121,8 @@ public final class b_2 implements Runnable {
                     videoClipsActivity.A.z();
                 }
                 // The error message is always shown, even when no model or asset was available.
-                ToastManager.getInstance().show(videoClipsActivity, 0, errorMessage);
+                ToastUtils.makeText(videoClipsActivity, 0, errorMessage);
+                ToastUtils.show();
                 return;
             case 5:
                 SoundEffectFragment soundEffectFragment = (SoundEffectFragment) this.o;

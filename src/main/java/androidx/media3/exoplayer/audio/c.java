@@ -48,7 +48,7 @@ public final class c implements Runnable {
                 ClipsCallback clipsCallback = (ClipsCallback) host;
                 String message = (String) payload;
                 // The toast is built against the callback's activity, then shown.
-                ToastUtils.make(clipsCallback.activity, 0, message);
+                ToastUtils.makeText(clipsCallback.activity, 0, message);
                 ToastUtils.show();
                 return;
         }

@@ -12,7 +12,7 @@ import decoder.SyncLock;
 
 import util.BuildVersion;
 
-import widget.LoadingDialog;
+import dialog.LoadingDialog;
 
 /**
  * Runs one of several deferred actions; {@link #n} selects which one.

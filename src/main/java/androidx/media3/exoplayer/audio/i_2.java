@@ -10,7 +10,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.ai.ViewFileActivity;
 
 import media.util.MediaProbe;
 
-import widget.LoadingDialog;
+import dialog.LoadingDialog;
 
 /**
  * Runs one of several deferred actions; {@link #n} selects which one.

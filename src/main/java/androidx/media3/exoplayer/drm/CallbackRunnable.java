@@ -8,9 +8,9 @@ import java.util.Locale;
 
 import app.ui.callbacks.HighlightsCallback;
 
-import tools.ToastUtils;
+import toast.ToastUtils;
 
-import dialogs.LoadingDialog;
+import dialog.LoadingDialog;
 
 public final class CallbackRunnable implements Runnable {
     public final int type;
@@ -51,7 +51,7 @@ public final class CallbackRunnable implements Runnable {
                     homeActivity.highlightsLoadingDialog.dismiss();
                 }
                 // Locale.ROOT keeps the formatted text independent of the device's default locale.
-                ToastUtils.makeTextWithDuration(homeActivity, 0, String.format(Locale.ROOT, homeActivity.getResources().getString(R$string.highlights_start_point), String.valueOf(l)));
+                ToastUtils.makeText(homeActivity, 0, String.format(Locale.ROOT, homeActivity.getResources().getString(R$string.highlights_start_point), String.valueOf(l)));
                 ToastUtils.show();
                 ViewFileActivity.startActivity(homeActivity, str, l.longValue(), 3000);
                 return;

@@ -19,7 +19,7 @@ import player.VideoPlayer;
 
 import videosurface.VideoSurfaceHolder;
 
-import tools.ToastUtils;
+import toast.ToastUtils;
 
 public final class MultiTaskRunnable implements Runnable {
     public final int type;
@@ -92,7 +92,7 @@ public final class MultiTaskRunnable implements Runnable {
                     // missing menu fragment would go unnoticed.
                     menuFragment.getClass();
                     MenuFragment.showFragment(intValue, segmentationFragment);
-                    ToastUtils.makeTextRes(videoClipsActivity, R$string.segmentation_select);
+                    ToastUtils.makeText(videoClipsActivity, R$string.segmentation_select);
                     ToastUtils.show();
                 }
                 // This runs even when the play fragment is absent and nothing else was done.
@@ -105,7 +105,7 @@ public final class MultiTaskRunnable implements Runnable {
             default:
                 AiFunFragment meltaLixFragment = (AiFunFragment) obj2;
                 String str = (String) obj;
-                ToastUtils.makeTextWithDuration(meltaLixFragment.context, 0, str);
+                ToastUtils.makeText(meltaLixFragment.context, 0, str);
                 ToastUtils.show();
                 return;
         }

@@ -17,7 +17,7 @@ import dialog.LoadingDialog;
 
 import errors.ErrorResponses;
 
-import gl.GlUtil;
+import render.GlUtils;
 
 import app.util3.Logger2;
 
@@ -101,7 +101,7 @@ public final class b_2 implements Runnable {
                     FadeRenderPass fadeRenderPass = new FadeRenderPass(transform2D);
                     hVEImageAsset.w0 = fadeRenderPass;
                     hVEImageAsset.r0 = fadeRenderPass.output;
-                    hVEImageAsset.s0 = GlUtil.createTexture();
+                    hVEImageAsset.s0 = GlUtils.createTexture();
                     StringBuilder message = LogUtil.newBuilder("prepareForVideo onTextureCreated id: ");
                     message.append(hVEImageAsset.s0);
                     Pattern pattern = Logger2.pattern;

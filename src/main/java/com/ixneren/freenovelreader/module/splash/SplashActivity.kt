@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
-import appcontext.AppContextHolder
+import analytics.AppContextHolder
 import com.ahzy.base.util.ActivityStarter
 import com.ahzy.common.module.AhzySplashActivity
 import com.ahzy.common.module.AhzySplashActivity.AdConfig
@@ -59,7 +59,7 @@ class SplashActivity : AhzySplashActivity() {
 
 
     //当前使用和获取图标
-    private val iconStatus: Int = AppContextHolder.context.run {
+    private val iconStatus: Int = AppContextHolder.appContext.run {
         val sharedPreferences = this.getSharedPreferences("file", Context.MODE_PRIVATE)
         sharedPreferences.edit().apply()
         // 获取存入的图标
@@ -97,7 +97,7 @@ class SplashActivity : AhzySplashActivity() {
         super.onSplashFinished()
         // 加密界面和主界面
         if (!isAdShowing) {
-            val sharedPreferences = AppContextHolder.context.getSharedPreferences("file", Context.MODE_PRIVATE)
+            val sharedPreferences = AppContextHolder.appContext.getSharedPreferences("file", Context.MODE_PRIVATE)
             sharedPreferences.edit().apply()
             if (sharedPreferences.getString("file_password", "") != "") {
                 ActivityStarter.launch(ActivityStarter(this@SplashActivity), CalculatorFragment::class.java)

@@ -45,7 +45,7 @@ import data.LaneData;
 import effects.HandlerReleasable;
 import effects.TextureEffect;
 
-import paths.PathConfig;
+import config.PathConfig;
 
 import render.FrameOwner;
 import render.LaneListener;
@@ -1739,10 +1739,10 @@ public final class c extends HVELane {
         String originalPath = asset.u;
         String cacheDir = HVEEditorLibraryApplication.c_3.getCacheDir().getCanonicalPath();
         String separator = File.separator;
-        PathConfig.ensureInit();
+        PathConfig.init();
         // The reversed file is named by a digest of the source file, so reversing the same source
         // again reuses the cached result.
-        String reversePath = cacheDir + separator + PathConfig.getUserDir() + "reverse" + separator
+        String reversePath = cacheDir + separator + PathConfig.getRootPath() + "reverse" + separator
                 + FileUtils.digestOf(new File(asset.u), true) + ".mp4";
         // A cached file without a "video/" track, or one that cannot be opened, is deleted so it
         // gets rebuilt.

@@ -6,7 +6,7 @@ import com.ahzy.base.util.Navigator
 import com.ixneren.freenovelreader.databinding.FragmentSetPasswordExplainBinding
 import com.ixneren.freenovelreader.module.base.MYBaseFragment
 import com.ixneren.freenovelreader.module.base.NoOpAction
-import jl.AppContextHolder
+import analytics.AppContextHolder
 import org.koin.android.viewmodel.ext.android.viewModel
 
 class SetPasswordExplainFragment: MYBaseFragment<FragmentSetPasswordExplainBinding, SetPasswordExplainViewModel>() {
@@ -19,7 +19,7 @@ class SetPasswordExplainFragment: MYBaseFragment<FragmentSetPasswordExplainBindi
      */
     override fun onResume() {
         viewModel.hasPassword.value =
-            (AppContextHolder.context.getSharedPreferences("file", Context.MODE_PRIVATE)
+            (AppContextHolder.appContext.getSharedPreferences("file", Context.MODE_PRIVATE)
                 .run {
                     edit().apply()
                     getString("file_password", "")

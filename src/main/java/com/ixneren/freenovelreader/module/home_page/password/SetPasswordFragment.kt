@@ -7,7 +7,7 @@ import com.ixneren.freenovelreader.databinding.FragmentSetPasswordBinding
 import com.ixneren.freenovelreader.module.base.MYBaseFragment
 import com.ixneren.freenovelreader.module.tab.BottomTabFragment
 import com.rainy.dialog.DialogHelper
-import jl.AppContextHolder
+import analytics.AppContextHolder
 import org.koin.android.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import prefs.ToastHelper
@@ -75,12 +75,12 @@ class SetPasswordFragment : MYBaseFragment<FragmentSetPasswordBinding, SetPasswo
                 // A stored value that is empty or missing matches no 4-character input.
                 if (input == viewModel.savedPassword.value) {
                     // An empty stored password is read everywhere as no password.
-                    AppContextHolder.context.getSharedPreferences("file", Context.MODE_PRIVATE)
+                    AppContextHolder.appContext.getSharedPreferences("file", Context.MODE_PRIVATE)
                         .edit().run {
                             apply()
                             putString("file_password", "").apply()
                         }
-                    AppContextHolder.context.getSharedPreferences("file", Context.MODE_PRIVATE)
+                    AppContextHolder.appContext.getSharedPreferences("file", Context.MODE_PRIVATE)
                         .edit().run {
                             apply()
                             putBoolean("first_set_password", true).apply()
@@ -122,12 +122,12 @@ class SetPasswordFragment : MYBaseFragment<FragmentSetPasswordBinding, SetPasswo
                     ToastHelper.show(this, "请再次输入密码")
                 } else {
                     if (firstPassword == input){
-                        AppContextHolder.context.getSharedPreferences("file", Context.MODE_PRIVATE)
+                        AppContextHolder.appContext.getSharedPreferences("file", Context.MODE_PRIVATE)
                             .edit().run {
                                 apply()
                                 putString("file_password", inputBuffer.toString()).apply()
                             }
-                        AppContextHolder.context.getSharedPreferences("file", Context.MODE_PRIVATE)
+                        AppContextHolder.appContext.getSharedPreferences("file", Context.MODE_PRIVATE)
                             .edit().run {
                                 apply()
                                 putBoolean("first_set_password", false).apply()

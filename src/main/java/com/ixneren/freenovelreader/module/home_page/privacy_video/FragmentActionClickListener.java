@@ -13,7 +13,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.sticker.fragment.StickerItemFra
 import com.huawei.hms.videoeditor.ui.template.module.VideoModulePickFragment;
 import com.huawei.hms.videoeditorkit.sdkdemo.R;
 
-import tools.ToastUtils;
+import toast.ToastUtils;
 
  /**
   * Same mode switch as ActionClickListener, for editor screens. Each mode casts target to its own

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import appcontext.AppContextHolder
+import analytics.AppContextHolder
 import com.ahzy.base.arch.BaseViewModel
 import com.ahzy.common.module.mine.vip.AhzyVipFragment
 import com.ahzy.common.util.SecureWindowUtil
@@ -36,7 +36,7 @@ class VipFragment : AhzyVipFragment() {
      * Read once when the fragment is built; null means no countdown is shown.
      */
     private val activityDays = SecureWindowUtil.getConfigValue("days")
-    private val appContext: Context by lazy { AppContextHolder.context }
+    private val appContext: Context by lazy { AppContextHolder.appContext }
     private val preferences: SharedPreferences by lazy { appContext.getSharedPreferences("file", Context.MODE_PRIVATE) }
     /**
      * Read at construction. A missing install_time gives 0, so the elapsed time is the whole epoch

@@ -2,7 +2,7 @@ package com.ixneren.freenovelreader.module.splash.calculator
 
 import android.content.Context
 import android.os.Bundle
-import appcontext.AppContextHolder
+import analytics.AppContextHolder
 import com.ixneren.freenovelreader.databinding.FragmentCalculatorBinding
 import com.ixneren.freenovelreader.module.base.MYBaseFragment
 import com.ixneren.freenovelreader.module.tab.BottomTabFragment
@@ -22,7 +22,7 @@ class CalculatorFragment : MYBaseFragment<FragmentCalculatorBinding, CalculatorV
 
         // 输入与已保存的密码一致时进入主界面
         viewModel.input.observe(viewLifecycleOwner) { input ->
-            val sharedPreferences = AppContextHolder.context.getSharedPreferences("file", Context.MODE_PRIVATE)
+            val sharedPreferences = AppContextHolder.appContext.getSharedPreferences("file", Context.MODE_PRIVATE)
             sharedPreferences.edit().apply()
             if (input == sharedPreferences.getString("file_password", null)) {
                 BottomTabFragment.Launcher.start(this)
