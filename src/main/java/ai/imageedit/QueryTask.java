@@ -44,12 +44,13 @@ import app.video.VideoTaskRunnable;
 import app.render3.RequestBuilder;
 import app.download3.CountryInfo;
 import app.context.AppContext;
+import analytics.AppContextHolder;
 import app.context.AppInfo;
 import app.ssl.SslFactoryProvider;
 import app.ssl.AppTrustManager;
 import app.net.AppHostnameVerifier;
-import app.path.PathConfig;
-import app.log.LogUtil;
+import config.PathConfig;
+import logutil.LogUtil;
 import app.analytics.HianalyticsUtil;
 import app.cloud.UploadInfo;
 import app.cloud.ResponseHolder;
@@ -140,7 +141,7 @@ public final class QueryTask {
      * no automatic retry. The one timeout value, in seconds, is used for connect, read and write.
      */
     public static OkHttpClient createHttpClient(long timeout) {
-        Context context = AppContext.getInstance().context;
+        Context context = AppContextHolder.appContext;
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         try {
             builder.sslSocketFactory(SslFactoryProvider.getSocketFactory(context), new AppTrustManager(context));
@@ -275,12 +276,12 @@ public final class QueryTask {
             // failures report 26.
             if (TextUtils.equals("Canceled", e.getMessage()) && canceled) {
                 onError(20124,
-                        LogUtil.appendMessage(e, LogUtil.builder("upload file manual cancel, ")));
+                        LogUtil.appendMessage(e, LogUtil.newBuilder("upload file manual cancel, ")));
                 canceled = false;
                 reportResult("09");
             } else {
                 onError(20124,
-                        LogUtil.appendMessage(e, LogUtil.builder("upload file network error, ")));
+                        LogUtil.appendMessage(e, LogUtil.newBuilder("upload file network error, ")));
                 reportResult("26");
             }
             if (canceled) {
@@ -391,7 +392,7 @@ public final class QueryTask {
         // Uses a fixed image-colorize path instead of getApiPath, which has no entry for
         // ai-colorize-image.
         String url = EditorUtils.normalizeUrl(
-                ColorizeRequest.getBaseUrl(AppContext.getInstance().context)
+                ColorizeRequest.getBaseUrl(AppContextHolder.appContext)
                         + "/v1/videoeditor/graphics/image/colorize");
         // The body is the token passed in plus config.extraParams, serialized to JSON with Gson.
         TokenRequest colorizeImageReq = new TokenRequest(text, config.extraParams);
@@ -422,12 +423,12 @@ public final class QueryTask {
             // exception message is not checked as it is in uploadFile.
             if (canceled) {
                 onError(20124,
-                        LogUtil.appendMessage(e, LogUtil.builder("imageColorize manual cancel:")));
+                        LogUtil.appendMessage(e, LogUtil.newBuilder("imageColorize manual cancel:")));
                 canceled = false;
                 reportResult("09");
             } else {
                 onError(20124,
-                        LogUtil.appendMessage(e, LogUtil.builder("imageColorize network error:")));
+                        LogUtil.appendMessage(e, LogUtil.newBuilder("imageColorize network error:")));
                 reportResult("26");
             }
         }
@@ -451,7 +452,7 @@ public final class QueryTask {
         // The path comes from getApiPath with type 1. For a feature that getApiPath does not know,
         // the path is empty, so only the base URL goes through normalizeUrl.
         String detectUrl = EditorUtils.normalizeUrl(
-                ColorizeRequest.getBaseUrl(AppContext.getInstance().context) + getApiPath(
+                ColorizeRequest.getBaseUrl(AppContextHolder.appContext) + getApiPath(
                         featureType, 1));
         String detectParam = null;
         try {
@@ -527,12 +528,12 @@ public final class QueryTask {
             // A cancel reports code 09 and clears the flag; any other IOException reports 26.
             if (canceled) {
                 onError(20124,
-                        LogUtil.appendMessage(e, LogUtil.builder("start detect manual cancel, ")));
+                        LogUtil.appendMessage(e, LogUtil.newBuilder("start detect manual cancel, ")));
                 canceled = false;
                 reportResult("09");
             } else {
                 onError(20124,
-                        LogUtil.appendMessage(e, LogUtil.builder("start detect network error, ")));
+                        LogUtil.appendMessage(e, LogUtil.newBuilder("start detect network error, ")));
                 reportResult("26");
             }
             return;

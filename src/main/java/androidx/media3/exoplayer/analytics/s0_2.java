@@ -12,7 +12,7 @@ import app.imageload.RequestUtils;
 import app.media.extract.MediaExtractorApi;
 import app.util3.Logger2;
 
-import com.huawei.hms.videoeditor.ai.p.sa_2;
+
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditorkit.sdkdemo.R;
 
@@ -21,10 +21,10 @@ import dbcore.DatabaseHolder;
 import downloaddb.DbUtils;
 import downloaddb.RequestDbManager;
 
-import loading.LoadingDialog;
+import dialog.LoadingDialog;
 
 import toolkit.ToastTask;
-import toolkit.ToastUtils;
+import toast.ToastUtils;
 
 import util.bits.SystemMonitorConfig;
 
@@ -148,7 +148,7 @@ public final class s0_2 implements Runnable {
                         timeLapseEncoder.doneLatch.countDown();
                         return;
                     } catch (Exception e2) {
-                        sa_2.d("encoderOutputBuffer error " + e2.getMessage());
+                        Logger2.error("encoderOutputBuffer error " + e2.getMessage());
                         timeLapseEncoder.doneLatch.countDown();
                     }
                 }
@@ -286,12 +286,12 @@ public final class s0_2 implements Runnable {
                 VideoClipsActivity videoClipsActivity = (VideoClipsActivity) this.o;
                 int ignored = VideoClipsActivity.u0;
                 videoClipsActivity.getClass();
-                ToastUtils.createFromResource(videoClipsActivity, R.string.segmentation_cancel);
+                ToastUtils.makeText(videoClipsActivity, R.string.segmentation_cancel);
                 ToastUtils.show();
                 return;
             default:
                 SegmentationListener segmentationListener = (SegmentationListener) this.o;
-                ToastUtils.createFromResource(segmentationListener.activity, R.string.ai_segmentation_fail);
+                ToastUtils.makeText(segmentationListener.activity, R.string.ai_segmentation_fail);
                 ToastUtils.show();
                 LoadingDialog loadingDialog = segmentationListener.activity.X;
                 // X can be null here, so it is checked before the progress is reset and it is

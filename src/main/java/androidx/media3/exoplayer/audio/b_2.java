@@ -31,7 +31,6 @@ import crop.CropOverlay;
 
 import app.util3.Logger2;
 
-import logging.AppLog;
 
 import models.EffectItem;
 import models.LayerModel;
@@ -42,11 +41,11 @@ import app.render3.AssetHolder;
 
 import service.ServiceHolder;
 
-import toast.ToastManager;
+import toast.ToastUtils;
 
 import values.Size;
 
-import widget.LoadingDialog;
+import dialog.LoadingDialog;
 
 /**
  * Runs one of several deferred editor actions; {@link #n} selects which one.
@@ -102,7 +101,7 @@ public final class b_2 implements Runnable {
                 if (bodySegViewModel != null) {
                     HVEAsset selectedAsset = bodySegViewModel.o;
                     if (selectedAsset == null) {
-                        AppLog.log("selectedAsset is null");
+                        Logger2.log("selectedAsset is null");
                     } else {
                         com.huawei.hms.videoeditor.sdk.asset.d visibleAsset = (com.huawei.hms.videoeditor.sdk.asset.d) selectedAsset;
                         Logger2.info("enter releaseBodySegEngine");
@@ -122,7 +121,8 @@ public final class b_2 implements Runnable {
                     videoClipsActivity.A.z();
                 }
                 // The error message is always shown, even when no model or asset was available.
-                ToastManager.getInstance().show(videoClipsActivity, 0, errorMessage);
+                ToastUtils.makeText(videoClipsActivity, 0, errorMessage);
+                ToastUtils.show();
                 return;
             case 5:
                 SoundEffectFragment soundEffectFragment = (SoundEffectFragment) this.o;
