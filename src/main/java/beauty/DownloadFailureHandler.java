@@ -6,7 +6,7 @@ import ai.localmodel.LocalModelManager;
 import app.util3.Logger2;
 import options.AnalyzerOptions;
 import app.task2.CompletableTask;
-import tasks.OnFailureListener;
+import app.tasks.OnFailureListener;
 import app.tasks.OnSuccessListener;
 
 /**

@@ -11,7 +11,7 @@ import engine.EngineListener;
 import ai.imageedit.DaldaViaInitCallback;
 import app.util3.Logger2;
 import app.task2.CompletableTask;
-import tasks.OnFailureListener;
+import app.tasks.OnFailureListener;
 import app.tasks.OnSuccessListener;
 
 public final class DetectCallbackAdapter implements OnFailureListener {

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import androidx.core.content.ContextCompat;
 import app.detect.MessageConverter;
 import app.util3.Logger2;
-import com.huawei.hms.videoeditor.HVEEditorLibraryApplication;
+import analytics.AppContextHolder;
 import dispatch.BaseEvent;
 import dispatch.BaseResult;
 import dispatch.EventDispatcher;
@@ -57,7 +57,7 @@ public abstract class NetworkRequestTask<Event extends BaseEvent, Response exten
      * @return yes or no
      */
     public static boolean checkNetworkPermissions() {
-        Context application = HVEEditorLibraryApplication.c_3;
+        Context application = AppContextHolder.appContext;
         int internetValue = ContextCompat.checkSelfPermission(application, Manifest.permission.INTERNET);
         // Each raw result is logged: 0 means granted and -1 means denied.
         Logger2.info(LogUtil.newBuilder("App's INTERNET permission is ").append(String.valueOf(internetValue)).toString());

@@ -29,4 +29,22 @@ public final class StringUtils {
         }
         return String.valueOf(obj);
     }
+
+    /** A settings value as used in key material: "" for null, else without surrounding blanks. */
+    public static String normalize(String str) {
+        return str == null ? "" : str.trim();
+    }
+
+    /** True for null, "" and text of spaces, tabs and line breaks only. */
+    public static boolean isBlank(String str) {
+        if (str != null) {
+            for (int i = 0; i < str.length(); i++) {
+                char ch = str.charAt(i);
+                if (ch != ' ' && ch != '\t' && ch != '\r' && ch != '\n') {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
 }

@@ -12,7 +12,7 @@ import android.content.Context;
 import android.media.MediaCodec;
 import android.util.SparseArray;
 
-import com.huawei.hms.videoeditor.HVEEditorLibraryApplication;
+import analytics.AppContextHolder;
 import com.huawei.hms.videoeditor.sdk.util.HVEUtil;
 
 import java.io.File;
@@ -69,10 +69,10 @@ public final class BodySegDecoder {
      * 30 gives 33 ms.
      */
     public int frameRate = 30;
-    public final Context context = HVEEditorLibraryApplication.c_3;
+    public final Context context = AppContextHolder.appContext;
 
     static {
-        String filesDir = String.valueOf(HVEEditorLibraryApplication.c_3.getFilesDir());
+        String filesDir = String.valueOf(AppContextHolder.appContext.getFilesDir());
         String separator = File.separator;
         // init is repeated before each getBasePath call.
         PathConfig.init();

@@ -14,7 +14,7 @@ import android.graphics.Bitmap;
 import android.os.IInterface;
 
 import com.google.gson.Gson;
-import com.huawei.hms.videoeditor.HVEEditorLibraryApplication;
+import analytics.AppContextHolder;
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.asset.HVEImageAsset;
 import com.huawei.hms.videoeditor.sdk.util.HVEUtil;
@@ -74,11 +74,11 @@ public final class FenreNexDetector {
      */
     public ArrayList faceInputs = new ArrayList<>();
     public List<TimelineRange> detectInputs = new ArrayList<>();
-    public final Context context = HVEEditorLibraryApplication.c_3;
+    public final Context context = AppContextHolder.appContext;
     public String projectId;
 
     static {
-        String filesDir = String.valueOf(HVEEditorLibraryApplication.c_3.getFilesDir());
+        String filesDir = String.valueOf(AppContextHolder.appContext.getFilesDir());
         String separator = File.separator;
         PathConfig.init();
         FACE_DIR = filesDir + separator + PathConfig.getRootPath() + "content/face";

@@ -17,7 +17,7 @@ import android.text.TextUtils;
 import androidx.annotation.RequiresPermission;
 
 import com.google.gson.Gson;
-import com.huawei.hms.videoeditor.HVEEditorLibraryApplication;
+
 
 import java.io.File;
 import java.io.IOException;
@@ -114,7 +114,7 @@ public final class QueryTask {
     public long startTime;
 
     static {
-        String filesDir = String.valueOf(HVEEditorLibraryApplication.c_3.getFilesDir());
+        String filesDir = String.valueOf(AppContextHolder.appContext.getFilesDir());
         String separator = File.separator;
         PathConfig.getInstance();
         aiCloudDir = filesDir + separator + PathConfig.getRootPath() + "content/aicloud/";

@@ -5,7 +5,7 @@ import android.media.MediaCodec;
 import android.os.IInterface;
 import android.util.SparseArray;
 
-import com.huawei.hms.videoeditor.HVEEditorLibraryApplication;
+import analytics.AppContextHolder;
 
 import app.media.extract.MediaExtractorApi;
 import app.segment.InteractiveSegAnalyzer;
@@ -62,7 +62,7 @@ public final class SegmentFrameDecoder extends com.google.gson.internal.k_2 {
     public long analyseCostMs = 0;
 
     static {
-        String filesDir = String.valueOf(HVEEditorLibraryApplication.c_3.getFilesDir());
+        String filesDir = String.valueOf(AppContextHolder.appContext.getFilesDir());
         String res = File.separator;
         cacheRootPath = filesDir + res + PathConfig.getRootPath() + "content/segmentation";
         cacheSubPath = res + PathConfig.getRootPath() + "content/segmentation/";
@@ -79,7 +79,7 @@ public final class SegmentFrameDecoder extends com.google.gson.internal.k_2 {
         decoding = true;
         durationSecond = 1;
         frameRate = 30;
-        this.context = HVEEditorLibraryApplication.c_3;
+        this.context = AppContextHolder.appContext;
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
 
-import com.huawei.hms.videoeditor.HVEEditorLibraryApplication;
+
 import com.huawei.hms.videoeditor.common.network.http.ability.component.http.transport.constants.HttpMethod;
 
 import app.auth.AppIdentity;
@@ -121,7 +121,7 @@ public abstract class BaseRequest<E extends HttpRequestEvent, R extends BaseResp
         if (StringUtils.isNotEmpty(UdidReader.getUdid())) {
             UdidReader.getUdid();
         } else {
-            Settings.Secure.getString(HVEEditorLibraryApplication.c_3.getContentResolver(), "android_id");
+            Settings.Secure.getString(AppContextHolder.appContext.getContentResolver(), "android_id");
         }
         json.put("deviceInfo", deviceInfo);
         HttpMethod method = HttpMethod.POST;

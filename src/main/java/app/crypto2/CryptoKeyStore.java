@@ -7,9 +7,9 @@ import android.provider.Settings;
 import app.prefs.SharedPrefs;
 
 import crypto.KeyDerivation;
-import crypto.RandomUtils;
+import app.util3.SecureRandomHelper;
 
-import application.AppHolder;
+import strings.StringUtils;
 
 import logutil.LogUtil;
 
@@ -37,7 +37,7 @@ public final class CryptoKeyStore {
     public static String getOrCreateValue(SharedPrefs prefs, String key) {
         String value = prefs.preferences.getString(key, "");
         if (value.isEmpty()) {
-            value = RandomUtils.randomString(16);
+            value = SecureRandomHelper.randomString(16);
             prefs.editor.putString(key, value).apply();
         }
         return value;
@@ -57,12 +57,12 @@ public final class CryptoKeyStore {
         String secret = getOrCreateValue(saltStore, "");
         String identifier = getOrCreateValue(keyStore, "");
         String settingValue = Settings.System.getString(context.getContentResolver(), "");
-        String cleaned = AppHolder.normalize(settingValue);
+        String cleaned = StringUtils.normalize(settingValue);
 
         String ivString = ivStore.preferences.getString("", "");
         byte[] iv;
         if (ivString.isEmpty()) {
-            iv = RandomUtils.randomBytes(16);
+            iv = SecureRandomHelper.randomBytes();
             ivStore.editor.putString("", Arrays.toString(iv)).apply();
         } else {
             iv = parseBytes(ivString);

@@ -4,7 +4,7 @@ import androidx.appcompat.graphics.drawable.a_2;
 import androidx.collection.c;
 
 import app.util3.Logger2;
-import app.video.PreferenceStore;
+import logutil.LogUtil;
 
 import java.io.BufferedReader;
 import java.io.Closeable;
@@ -77,7 +77,7 @@ public final class PhoneTypeDetector {
         try {
             closeable.close();
         } catch (IOException e) {
-            a_2.f(e, PreferenceStore.newMessage("getPhoneType close stream failed: "));
+            a_2.f(e, LogUtil.newBuilder("getPhoneType close stream failed: "));
         }
     }
 

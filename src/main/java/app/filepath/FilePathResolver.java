@@ -1,6 +1,6 @@
 package app.filepath;
 
-import com.huawei.hms.videoeditor.HVEEditorLibraryApplication;
+import analytics.AppContextHolder;
 
 import app.imageload.RequestUtils;
 
@@ -32,7 +32,7 @@ public final class FilePathResolver {
             return input;
         } else {
             // 没有找到文件，在应用文件目录里面查找一下
-            String filesDir = String.valueOf(HVEEditorLibraryApplication.c_3.getFilesDir());
+            String filesDir = String.valueOf(AppContextHolder.appContext.getFilesDir());
             PathConfig.getInstance();
             String rootDir = filesDir + File.separator
                     + PathConfig.getRootPath();

@@ -1,6 +1,6 @@
 package app.render3;
 
-import com.huawei.hms.videoeditor.HVEEditorLibraryApplication;
+import analytics.AppContextHolder;
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
 
@@ -75,7 +75,7 @@ public final class BodySegCallback implements AiProcessCallback {
                 String assetPath = asset.u;
                 CopyOnWriteArrayList effects = asset.v;
                 String version = SdkInfo.version;
-                com.huawei.hms.videoeditor.sdk.util.k_2.e(HVEEditorLibraryApplication.c_3, "bodySegEffect", version);
+                com.huawei.hms.videoeditor.sdk.util.k_2.e(AppContextHolder.appContext, "bodySegEffect", version);
                 HVEEffect effect = EffectFactory.createEffect(editorReference, new HVEEffect.a_2("bodySeg", "", bodySegHolder.asset.u));
                 if (effect == null) {
                     Logger2.error("BodySegEffect failed");

@@ -9,7 +9,7 @@ import app.util3.Logger2;
 import com.huawei.hms.framework.network.grs.GrsApp;
 import com.huawei.hms.framework.network.grs.GrsBaseInfo;
 import com.huawei.hms.framework.network.grs.GrsClient;
-import com.huawei.hms.videoeditor.HVEEditorLibraryApplication;
+import analytics.AppContextHolder;
 
 /**
  * Process-wide holder that resolves service URLs through GRS for one fixed application name.
@@ -25,7 +25,7 @@ public final class GrsUrlProvider {
      */
     public String getGrsUrl(String serviceName) {
         if (grsClient == null) {
-            Context context = HVEEditorLibraryApplication.c_3;
+            Context context = AppContextHolder.appContext;
             Logger2.info("kit initClient");
             grsBaseInfo = new GrsBaseInfo();
             grsBaseInfo.setSerCountry(getIssueCountry(context));

@@ -2,7 +2,7 @@ package app.render3;
 
 import android.text.TextUtils;
 
-import com.huawei.hms.videoeditor.HVEEditorLibraryApplication;
+import analytics.AppContextHolder;
 import com.huawei.hms.videoeditor.sdk.materials.network.exception.MaterialsException;
 
 import logutil.LogUtil;
@@ -62,7 +62,7 @@ public final class MaterialDownloadCallback implements DownloadListener {
         // 构建下载请求
         DownloadRequest downloadRequest = new DownloadRequest();
         downloadRequest.type = item.getType();
-        downloadRequest.appId = HVEEditorLibraryApplication.c_3;
+        downloadRequest.appId = AppContextHolder.appContext;
         // URL and checksum are read back from the item, so they must be copied from the response
         // above before the request is built.
         downloadRequest.url = item.downloadUrl;

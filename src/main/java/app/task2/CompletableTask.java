@@ -1,5 +1,6 @@
 package app.task2;
 
+import app.tasks.OnCompleteListener;
 import app.tasks.OnFailureListener;
 import app.tasks.OnSuccessListener;
 import app.tasks.TaskExecutor;
@@ -13,7 +14,7 @@ public final class CompletableTask<TResult> extends b_2 {
     public boolean completed;
     public TResult result;
     public Exception exception;
-    public ArrayList<OnFailureListener<TResult>> listeners = new ArrayList<>();
+    public ArrayList<OnCompleteListener<TResult>> listeners = new ArrayList<>();
 
     /**
      * 增加监听器
@@ -21,7 +22,7 @@ public final class CompletableTask<TResult> extends b_2 {
      *
      * @param listener listener
      */
-    public final void addListener(OnFailureListener<TResult> listener) {
+    public final void addListener(OnCompleteListener<TResult> listener) {
         // Listeners added before completion are queued. After completion they run at once on the
         // caller's thread.
         boolean isAlreadyCompleted;
@@ -36,12 +37,12 @@ public final class CompletableTask<TResult> extends b_2 {
         if (isAlreadyCompleted) {
             // Called outside the lock, so the listener can take the task lock itself without
             // nesting.
-            listener.onFailure(this);
+            listener.onComplete(this);
         }
     }
 
 
-    public final CompletableTask<TResult> addOnFailureListener(app.tasks.ExceptionListener listener) {
+    public final CompletableTask<TResult> addOnFailureListener(OnFailureListener<TResult> listener) {
         TaskExecutors.MainThreadExecutor executor = TaskExecutor.INSTANCE.mainExecutor;
         ErrorDispatcher<TResult> errorDispatcher = new ErrorDispatcher<>(executor, listener);
         addListener(errorDispatcher);
@@ -63,9 +64,9 @@ public final class CompletableTask<TResult> extends b_2 {
         // Listeners run while the lock is held. One that throws stops the rest, and the list is
         // then kept.
         synchronized (lock) {
-            for (OnFailureListener<TResult> listener : listeners) {
+            for (OnCompleteListener<TResult> listener : listeners) {
                 try {
-                    listener.onFailure(this);
+                    listener.onComplete(this);
                 } catch (RuntimeException e1) {
                     throw e1;
                 } catch (Exception e1) {

@@ -1,5 +1,6 @@
 package app.task2;
 
+import app.tasks.OnCompleteListener;
 import app.tasks.OnFailureListener;
 
 import com.google.common.primitives.b_2;
@@ -10,18 +11,18 @@ import java.util.concurrent.Executor;
  * Forwards the task's exception to the listener on the given executor. It acts only when the task
  * is not both completed and free of an exception.
  */
-public final class ErrorDispatcher<TResult> implements OnFailureListener<TResult> {
+public final class ErrorDispatcher<TResult> implements OnCompleteListener<TResult> {
     public final Object lock = new Object();
-    public final app.tasks.ExceptionListener listener;
+    public final OnFailureListener<TResult> listener;
     public final Executor executor;
 
-    public ErrorDispatcher(TaskExecutors.MainThreadExecutor executor, app.tasks.ExceptionListener listener) {
+    public ErrorDispatcher(TaskExecutors.MainThreadExecutor executor, OnFailureListener<TResult> listener) {
         this.listener = listener;
         this.executor = executor;
     }
 
     @Override
-    public final void onFailure(b_2 task) {
+    public final void onComplete(b_2 task) {
         CompletableTask completableTask = (CompletableTask) task;
         boolean successful;
         synchronized (completableTask.lock) {
@@ -39,7 +40,7 @@ public final class ErrorDispatcher<TResult> implements OnFailureListener<TResult
                             synchronized (completableTask.lock) {
                                 exception = completableTask.exception;
                             }
-                            listener.onException(exception);
+                            listener.onFailure(exception);
                         }
                     }
                 }

@@ -1,6 +1,6 @@
 package app.task2;
 
-import app.tasks.OnFailureListener;
+import app.tasks.OnCompleteListener;
 import app.tasks.OnSuccessListener;
 
 import com.google.common.primitives.b_2;
@@ -11,7 +11,7 @@ import java.util.concurrent.Executor;
  * Delivers the task result to the listener on the given executor, only when the task completed
  * with no exception.
  */
-public final class SuccessDispatcher<TResult> implements OnFailureListener<TResult> {
+public final class SuccessDispatcher<TResult> implements OnCompleteListener<TResult> {
     public final Object lock = new Object();
     public final OnSuccessListener<TResult> listener;
     public final Executor executor;
@@ -22,7 +22,7 @@ public final class SuccessDispatcher<TResult> implements OnFailureListener<TResu
     }
 
     @Override
-    public final void onFailure(b_2 task) {
+    public final void onComplete(b_2 task) {
         CompletableTask<TResult> completableTask = (CompletableTask<TResult>) task;
         boolean successful;
         synchronized (completableTask.lock) {

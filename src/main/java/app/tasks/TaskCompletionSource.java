@@ -14,13 +14,13 @@ public final class TaskCompletionSource<TResult> {
         CompletableTask<TResult> task = this.task;
         synchronized (task.lock) {
             // Only the first completion counts.
-            if (!task.complete) {
-                task.complete = true;
+            if (!task.completed) {
+                task.completed = true;
                 task.result = result;
                 // Threads waiting on the lock are woken before listeners run. Both happen while
                 // the lock is still held.
                 task.lock.notifyAll();
-                task.notifyListeners();
+                task.notifyCompletion();
             }
         }
     }
@@ -29,11 +29,11 @@ public final class TaskCompletionSource<TResult> {
         CompletableTask<TResult> task = this.task;
         synchronized (task.lock) {
             // Same rule as setResult: once a result or exception is set, later calls are ignored.
-            if (!task.complete) {
-                task.complete = true;
+            if (!task.completed) {
+                task.completed = true;
                 task.exception = exception;
                 task.lock.notifyAll();
-                task.notifyListeners();
+                task.notifyCompletion();
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.tasks;
 
-import app.task2.TaskPool;
+import app.task2.TaskExecutors;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -22,17 +22,17 @@ public final class TaskExecutor {
      * With an unbounded LinkedBlockingQueue, tasks are queued instead of adding threads. The pool
      * therefore stays at CORE_POOL_SIZE, and MAX_POOL_SIZE is not reached.
      */
-    public final ThreadPoolExecutor backgroundExecutor = new ThreadPoolExecutor(TaskPool.CORE_POOL_SIZE, TaskPool.MAX_POOL_SIZE, 1L, TimeUnit.SECONDS, new LinkedBlockingQueue());
+    public final ThreadPoolExecutor backgroundExecutor = new ThreadPoolExecutor(TaskExecutors.CORE_POOL_SIZE, TaskExecutors.MAX_POOL_SIZE, 1L, TimeUnit.SECONDS, new LinkedBlockingQueue());
 
     {
         // Core threads also exit after 1 second idle, so an idle pool holds no threads.
         backgroundExecutor.allowCoreThreadTimeOut(true);
     }
 
-    public final TaskPool.Scheduler mainExecutor;
+    public final TaskExecutors.MainThreadExecutor mainExecutor;
 
     {
         new DirectExecutor();
-        mainExecutor = TaskPool.DEFAULT.scheduler;
+        mainExecutor = TaskExecutors.DEFAULT.scheduler;
     }
 }

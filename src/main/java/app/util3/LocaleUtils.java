@@ -3,8 +3,8 @@ package app.util3;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 
-import app.core.AppHolder;
-import app.imageload.RequestUtils;
+import analytics.AppContextHolder;
+import strings.StringUtils;
 
 // 语言、系统语言帮助类
 public final class LocaleUtils {
@@ -19,7 +19,7 @@ public final class LocaleUtils {
      */
     public static String getLanguageScript() {
         // 语言：zh,en 脚本：Hans,Hant,Latn
-        Locale locale = AppHolder.context.getResources().getConfiguration().locale;
+        Locale locale = AppContextHolder.appContext.getResources().getConfiguration().locale;
         String language = locale.getLanguage();
         if (language == null) language = "";
         else language = language.trim();
@@ -30,11 +30,11 @@ public final class LocaleUtils {
 
 
         StringBuilder builder = new StringBuilder();
-        if (!RequestUtils.isBlank(language)) {
+        if (!StringUtils.isBlank(language)) {
             builder.append(language);
             builder.append('-');
         }
-        if (!RequestUtils.isBlank(script)) {
+        if (!StringUtils.isBlank(script)) {
             builder.append(script);
         }
         return builder.toString();
@@ -45,7 +45,7 @@ public final class LocaleUtils {
     // 这些标准代表使用者的国家地区、使用的语言、以及所选择的文字。
     public static String getLocaleTag() {
 
-        Locale locale = AppHolder.context.getResources().getConfiguration().locale;
+        Locale locale = AppContextHolder.appContext.getResources().getConfiguration().locale;
 
         // 语言、国家、脚本
         String language = locale.getLanguage();
@@ -73,13 +73,13 @@ public final class LocaleUtils {
 
         // 构建
         StringBuilder builder = new StringBuilder();
-        if (!RequestUtils.isBlank(language)) {builder.append(language);builder.append('-');}
-        if (!RequestUtils.isBlank(script)) {builder.append(script);builder.append('-');}
+        if (!StringUtils.isBlank(language)) {builder.append(language);builder.append('-');}
+        if (!StringUtils.isBlank(script)) {builder.append(script);builder.append('-');}
         // Country is left out for "mai", so that tag ends with its trailing dash. Example: zh,
         // Hant, TW gives "zh-Hant-TW".
-        if (!"mai".equals(language) && !RequestUtils.isBlank(country)) builder.append(country);
+        if (!"mai".equals(language) && !StringUtils.isBlank(country)) builder.append(country);
 
-        AppLog.logDebug(builder.toString());
+        Logger2.logDebug(builder.toString());
         return builder.toString(); // mai 不拼接国家
     }
 

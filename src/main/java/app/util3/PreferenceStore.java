@@ -3,11 +3,11 @@ package app.util3;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import com.huawei.hms.videoeditor.HVEEditorLibraryApplication;
+import analytics.AppContextHolder;
 
 import java.util.HashMap;
 
-import app.imageload.RequestUtils;
+import strings.StringUtils;
 import logutil.LogUtil;
 
 public final class PreferenceStore {
@@ -40,8 +40,8 @@ public final class PreferenceStore {
 
     public PreferenceStore(String key) {
         // A blank key selects the app's default preferences file.
-        this.preferences = RequestUtils.isBlank(key)? PreferenceManager.getDefaultSharedPreferences(HVEEditorLibraryApplication.c_3) : // 默认
-                HVEEditorLibraryApplication.c_3.getSharedPreferences(key, 0); // 否则获取实例
+        this.preferences = StringUtils.isBlank(key)? PreferenceManager.getDefaultSharedPreferences(AppContextHolder.appContext) : // 默认
+                AppContextHolder.appContext.getSharedPreferences(key, 0); // 否则获取实例
         this.editor = preferences.edit();
     }
 

@@ -26,9 +26,19 @@ public final class SecureRandomHelper {
             random.nextBytes(bytes);
 
         }  catch (NoSuchAlgorithmException exception) {
-            AppLog.logError(""+exception.getMessage());
+            Logger2.logError(""+exception.getMessage());
         }
         return bytes;
     }
 
+    /** length hex digits from fresh random bytes. */
+    public static String randomString(int length) {
+        StringBuilder sb = new StringBuilder();
+        while (sb.length() < length) {
+            for (byte b : randomBytes()) {
+                sb.append(String.format("%02x", b));
+            }
+        }
+        return sb.substring(0, length);
+    }
 }

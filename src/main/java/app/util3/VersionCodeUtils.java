@@ -6,13 +6,13 @@ import android.content.pm.PackageManager;
 
 import logutil.LogUtil;
 
-import application.AppHolder;
+import analytics.AppContextHolder;
 
 public final class VersionCodeUtils {
     public static int getVersionCode() {
         String str;
         String str2;
-        Context context = AppHolder.appContext;
+        Context context = AppContextHolder.appContext;
         PackageInfo packageInfo = null;
         if (context == null) {
             str = "";
@@ -22,7 +22,7 @@ public final class VersionCodeUtils {
         if (str == null) {
             str2 = "want to get current version code but no get packageName!";
         } else {
-            Context context2 = AppHolder.appContext;
+            Context context2 = AppContextHolder.appContext;
             if (context2 == null) {
                 str2 = "want to get current version code but no get application context!";
             } else {

@@ -2,7 +2,7 @@ package timelapse.analyzer;
 
 import app.util3.Logger2;
 import task.Task;
-import tasks.OnFailureListener;
+import app.tasks.OnFailureListener;
 import app.tasks.OnSuccessListener;
 
 /**

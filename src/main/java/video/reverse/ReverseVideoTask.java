@@ -25,7 +25,7 @@ import common.ValuePair;
 import config.PathConfig;
 import logutil.LogUtil;
 
-import com.huawei.hms.videoeditor.HVEEditorLibraryApplication;
+import analytics.AppContextHolder;
 import com.huawei.hms.videoeditor.sdk.bean.HVEVideoProperty;
 import com.huawei.hms.videoeditor.sdk.p.da_2;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.viewmodel.EditPreviewViewModel;
@@ -192,7 +192,7 @@ public final class ReverseVideoTask {
             Logger2.log("failed creating program");
         }
         reverser = new VideoReverser(inputPath, surface);
-        String cacheDir = HVEEditorLibraryApplication.c_3.getCacheDir().getCanonicalPath();
+        String cacheDir = AppContextHolder.appContext.getCacheDir().getCanonicalPath();
         String sep = File.separator;
         PathConfig.init();
         cacheDir = cacheDir + sep + PathConfig.getRootPath() + "reverseCache";

@@ -91,7 +91,7 @@ import com.huawei.hms.network.exception.NetworkCanceledException;
 import com.huawei.hms.network.exception.NetworkInternalException;
 import com.huawei.hms.network.exception.NetworkTimeoutException;
 import com.huawei.hms.network.exception.NetworkUnsupportedException;
-import com.huawei.hms.videoeditor.HVEEditorLibraryApplication;
+
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
@@ -308,7 +308,7 @@ public final class EditorUtils implements ObjectConstructor, JsonValueParser {
     }
 
     public static long getTotalMemoryMb() {
-        ActivityManager activityManager = (ActivityManager) HVEEditorLibraryApplication.c_3.getSystemService("activity");
+        ActivityManager activityManager = (ActivityManager) AppContextHolder.appContext.getSystemService("activity");
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         activityManager.getMemoryInfo(memoryInfo);
         // Shifting by 20 converts bytes to MiB. 6442450944 bytes gives 6144.

@@ -1,6 +1,6 @@
 package app.text.charset;
 
-public final class Big5Distribution extends DoubleByteDistribution {
+public final class Big5Distribution extends CharDistribution {
 
     // lead bytes 129-159 and 224-239, 188 trail byte positions per lead byte
     @Override

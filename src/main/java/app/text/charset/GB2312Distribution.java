@@ -3,7 +3,7 @@ package app.text.charset;
 /**
  * gb2312
  */
-public final class GB2312Distribution extends DoubleByteDistribution {
+public final class GB2312Distribution extends CharDistribution {
 
     @Override
     public final int getOrder(int i, byte[] data) {

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.animation.PathInterpolator;
 
-import com.huawei.hms.videoeditor.HVEEditorLibraryApplication;
+import analytics.AppContextHolder;
 import com.huawei.hms.videoeditor.sdk.HVETimeLine;
 import com.huawei.hms.videoeditor.sdk.HVETimeLine$a;
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
@@ -1737,7 +1737,7 @@ public final class c extends HVELane {
             return;
         }
         String originalPath = asset.u;
-        String cacheDir = HVEEditorLibraryApplication.c_3.getCacheDir().getCanonicalPath();
+        String cacheDir = AppContextHolder.appContext.getCacheDir().getCanonicalPath();
         String separator = File.separator;
         PathConfig.init();
         // The reversed file is named by a digest of the source file, so reversing the same source
