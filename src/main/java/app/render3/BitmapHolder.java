@@ -3,16 +3,16 @@ package app.render3;
 import android.graphics.Bitmap;
 
 /**
- * Pairs a bitmap with a fixed int key. The bitmap field can be replaced while the key stays the
- * same.
+ * Pairs a bitmap with how long it shows, in ms. The bitmap field can be replaced while the
+ * duration stays the same.
  */
 public final class BitmapHolder {
 
     public Bitmap bitmap;
-    public final int key;
+    public final int duration;
 
-    public BitmapHolder(Bitmap bitmap, int key) {
+    public BitmapHolder(Bitmap bitmap, int duration) {
         this.bitmap = bitmap;
-        this.key = key;
+        this.duration = duration;
     }
 }

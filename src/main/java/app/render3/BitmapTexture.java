@@ -9,7 +9,7 @@ import graphics.GlUtil;
  * defaults.
  */
 public final class BitmapTexture extends GlRenderer {
-    public final TextureCache cache;
+    public final LutFilter cache;
     public final int textureId;
     public float scale;
     public int kind;
@@ -17,7 +17,7 @@ public final class BitmapTexture extends GlRenderer {
 
     public BitmapTexture(int indexKind, Bitmap bitmap) {
         this.kind = indexKind;
-        this.cache = new TextureCache();
+        this.cache = new LutFilter();
         this.textureId = GlUtil.uploadBitmapTexture(bitmap);
     }
 

@@ -5,7 +5,7 @@ import android.opengl.GLES20;
 import android.opengl.GLES30;
 import android.opengl.Matrix;
 
-import frame.FrameTarget;
+import target.RenderTarget;
 import gl.GlUtil;
 import log.LogUtil;
 import video.render.RenderOwner;
@@ -45,7 +45,7 @@ public final class BlendRenderer extends GlRenderer {
      * Skips drawing when the size is invalid or inputFbo is 0, the default framebuffer, which has
      * no texture attachment to read.
      */
-    public final void draw(final FrameTarget input, final RenderOwner dispatcher) {
+    public final void draw(final RenderTarget input, final RenderOwner dispatcher) {
         final int inputWidth = input.getWidth();
         final int inputHeight = input.getHeight();
         final int inputFbo = input.framebufferId;
@@ -90,7 +90,7 @@ public final class BlendRenderer extends GlRenderer {
         // layer纹理绑定到纹理单元0
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, originalTexture);
-        GLES20.glUniform1i(this.shaderProgram.layerTextureLocation, 0);
+        GLES20.glUniform1i(this.shaderProgram.mainTexLocation, 0);
         GLES20.glUniform1f(shaderProgram.alphaLocation, transform.alpha);
         // Maps pixel coordinates to clip space, so transform translations are in pixels; with
         // width 1920, x of 960 lands at clip 0.

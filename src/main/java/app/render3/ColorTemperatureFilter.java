@@ -5,7 +5,7 @@ public final class ColorTemperatureFilter extends GlRenderer {
     public float temperature;
     public int mode;
     public final float whiteScaleY;
-    public ColorCurve curve;
+    public ColorTemperatureProgram curve;
     public final float whiteScaleX;
 
     /**
@@ -16,6 +16,6 @@ public final class ColorTemperatureFilter extends GlRenderer {
         whiteScaleX = 1.0f;
         whiteScaleY = 1.0f;
         this.mode = mode;
-        curve = new ColorCurve();
+        curve = new ColorTemperatureProgram();
     }
 }

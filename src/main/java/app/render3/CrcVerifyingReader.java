@@ -1,7 +1,7 @@
 /*
  * Streams one chunk from the underlying mapped buffer while editing it on the fly, so callers see
  * a chunk four bytes shorter than the source. The constructor fixes absolute offsets for each
- * region from chunkStart and chunkEnd. readBytesInto walks those regions in order: length field,
+ * region from width2 and height2. readBytesInto walks those regions in order: length field,
  * type bytes, dropped bytes, payload and trailer. The CRC is accumulated as bytes pass through, so
  * reads must run sequentially from the chunk start for the emitted trailer to match the emitted
  * bytes.
@@ -13,7 +13,7 @@ import java.util.zip.CRC32;
 
 /**
  * View over a {@link BinaryBufferReader} chunk that rewrites it while it is
- * read: the leading 4-byte length field is replaced by {@code chunkSize - 4},
+ * read: the leading 4-byte length field is replaced by {@code size - 4},
  * the first two type bytes become {@code 'I'} and {@code 'D'}, the 4 bytes
  * that follow the type are dropped, and the trailing CRC is replaced by one
  * recomputed over the emitted type and data bytes.
@@ -28,11 +28,11 @@ public final class CrcVerifyingReader extends BinaryBufferReader {
     public boolean checkCrc = true;
     // Recomputed CRC, emitted in place of the stored trailer.
     public final byte[] crcBytes = new byte[4];
-    // Replacement length field, chunkSize - 4.
+    // Replacement length field, size - 4.
     public final byte[] expectedCrc = new byte[4];
 
     /**
-     * Absolute buffer positions: with chunkStart 100 and chunkEnd 120, the length field is
+     * Absolute buffer positions: with width2 100 and height2 120, the length field is
      * 100–103, the rewritten type bytes are 104–105, the dropped range is 108–111, the payload is
      * 112–115 and the trailer is 116–119.
      */
@@ -44,20 +44,20 @@ public final class CrcVerifyingReader extends BinaryBufferReader {
 
     public CrcVerifyingReader(BinaryBufferReader source) {
         super(source);
-        int ts = chunkStart;
+        int ts = width2;
         nameEnd = ts + 4;
         extraEnd = ts + 6;
         dataStart = ts + 8;
         dataEnd = ts + 12;
-        trailerStart = chunkEnd - 4;
-        PngStream.writeInt(chunkSize - 4, expectedCrc, 0);
+        trailerStart = height2 - 4;
+        PngStream.writeInt(size - 4, expectedCrc, 0);
     }
 
     @Override
     public final int readBytesInto(byte[] buf, int off, int len) {
         MappedByteBuffer src = buffer;
         int position = src.position();
-        int available = chunkEnd - position;
+        int available = height2 - position;
         int dataEnd = this.dataEnd;
         // The bytes in [dataStart, dataEnd) are not part of the output.
         if (position < dataEnd) {
@@ -132,7 +132,7 @@ public final class CrcVerifyingReader extends BinaryBufferReader {
                 }
             } else {
                 // CRC trailer: emit the recomputed CRC instead of the stored one.
-                toRead = chunkEnd - position;
+                toRead = height2 - position;
                 toRead = remaining < toRead ? remaining : toRead;
                 if (checkCrc) {
                     // The CRC is frozen on the first trailer access and checkCrc is cleared, so a
@@ -140,9 +140,9 @@ public final class CrcVerifyingReader extends BinaryBufferReader {
                     PngStream.writeInt((int) crc.getValue(), crcBytes, 0);
                     checkCrc = false;
                 }
-                // 4 - (chunkEnd - position) is the offset into the trailer: 0 at trailerStart, 2
+                // 4 - (height2 - position) is the offset into the trailer: 0 at trailerStart, 2
                 // when two trailer bytes were already emitted.
-                System.arraycopy(crcBytes, 4 - (chunkEnd - position), buf, end - remaining, toRead);
+                System.arraycopy(crcBytes, 4 - (height2 - position), buf, end - remaining, toRead);
                 skip(toRead);
             }
             remaining -= toRead;
@@ -154,6 +154,6 @@ public final class CrcVerifyingReader extends BinaryBufferReader {
 
     @Override
     public final int getTotalSize() {
-        return chunkSize + 8;
+        return size + 8;
     }
 }

@@ -2,19 +2,19 @@ package app.render3;
 
 public abstract class DimensionBase {
 
-    public int width;
+    public int size;
 
-    public int height;
+    public int type;
 
     public DimensionBase() {
     }
 
     /**
-     * Copies the reader's size; the no-argument constructor leaves 0 by 0.
+     * Copies the reader's chunk size and type; the no-argument constructor leaves 0 by 0.
      */
     public DimensionBase(BinaryBufferReader buffer) {
-        this.width = buffer.width;
-        this.height = buffer.height;
+        this.size = buffer.size;
+        this.type = buffer.type;
     }
 
 }

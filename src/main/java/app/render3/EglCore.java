@@ -104,7 +104,7 @@ public final class EglCore {
     public static void checkEglError(String op) {
         int error = EGL14.eglGetError();
         if (error != EGL14.EGL_SUCCESS) {
-            throw new da_2(androidx.activity.a_2.c(error, LogUtil.joinToBuilder(op, ": EGL error: 0x")));
+            throw new da_2(LogUtil.joinToBuilder(op, ": EGL error: 0x").append(Integer.toHexString(error)).toString());
         }
     }
 }

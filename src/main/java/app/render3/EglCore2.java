@@ -10,7 +10,6 @@ import android.view.Surface;
 import com.huawei.hms.videoeditor.sdk.p.da_2;
 
 import app.common.LogUtil;
-import androidx.activity.a_2;
 import app.util3.Logger2;
 
 /**
@@ -55,7 +54,7 @@ public final class EglCore2 {
         // eglCreateWindowSurface even on the pbuffer path.
         int eglGetError = EGL14.eglGetError();
         if (eglGetError != 12288) {
-            throw new da_2(a_2.c(eglGetError, LogUtil.concatBuilder("eglCreateWindowSurface", ": EGL error: 0x")));
+            throw new da_2(LogUtil.concatBuilder("eglCreateWindowSurface", ": EGL error: 0x").append(Integer.toHexString(eglGetError)).toString());
         } else if (this.eglSurface == null) {
             throw new da_2("surface was null");
         }

@@ -229,7 +229,7 @@ public final class ExportPipeline {
                 sb.append(",renderFrames=");
                 sb.append(this.renderedFrames);
                 sb.append(",encodedFrames=");
-                androidx.collection.d.h(sb, this.encodedFrames, ",rendDiff=", rendDiff, ",encodeDiff=");
+                sb.append(this.encodedFrames).append(",rendDiff=").append(rendDiff).append(",encodeDiff=");
                 Logger2.warn(sb.append(encodeDiff).toString());
                 // Consecutive slow frames are counted; any frame that is not slow resets the count
                 // to 0.

@@ -9,7 +9,7 @@ import app.util3.Logger2;
 import java.util.regex.Pattern;
 
 /**
- * mode must be 0 or 1. The constructor picks ContrastProgram for every mode but 1, while draw and
+ * mode must be 0 or 1. The constructor picks IntensityProgram for every mode but 1, while draw and
  * release cast to BrightenProgram for every mode but 0.
  */
 public final class FilterEffect extends GlRenderer {
@@ -74,17 +74,17 @@ public final class FilterEffect extends GlRenderer {
                 // GL_FLOAT and 5 is GL_TRIANGLE_STRIP.
                 GLES20.glBindFramebuffer(36160, frameBufferId);
                 GLES20.glViewport(0, 0, width, height);
-                ((ContrastProgram) program).use();
+                ((IntensityProgram) program).use();
                 GLES20.glActiveTexture(33984);
                 GLES20.glBindTexture(3553, texId);
-                GLES20.glVertexAttribPointer(((ContrastProgram) program).positionLocation, 2, 5126, false, stride, vertexBuffer);
-                GLES20.glEnableVertexAttribArray(((ContrastProgram) program).positionLocation);
-                GLES20.glVertexAttribPointer(((ContrastProgram) program).texCoordLocation, 2, 5126, false, stride, texCoordBuffer);
-                GLES20.glEnableVertexAttribArray(((ContrastProgram) program).texCoordLocation);
-                GLES20.glUniform1f(((ContrastProgram) program).intensityLocation, intensity);
+                GLES20.glVertexAttribPointer(((IntensityProgram) program).positionLocation, 2, 5126, false, stride, vertexBuffer);
+                GLES20.glEnableVertexAttribArray(((IntensityProgram) program).positionLocation);
+                GLES20.glVertexAttribPointer(((IntensityProgram) program).texCoordLocation, 2, 5126, false, stride, texCoordBuffer);
+                GLES20.glEnableVertexAttribArray(((IntensityProgram) program).texCoordLocation);
+                GLES20.glUniform1f(((IntensityProgram) program).intensityLocation, intensity);
                 GLES20.glDrawArrays(5, 0, vertexCount);
-                GLES20.glDisableVertexAttribArray(((ContrastProgram) program).positionLocation);
-                GLES20.glDisableVertexAttribArray(((ContrastProgram) program).texCoordLocation);
+                GLES20.glDisableVertexAttribArray(((IntensityProgram) program).positionLocation);
+                GLES20.glDisableVertexAttribArray(((IntensityProgram) program).texCoordLocation);
                 GLES20.glBindTexture(3553, 0);
                 // Program, texture and framebuffer bindings are reset to 0, so later passes start
                 // from the default state.
@@ -140,7 +140,7 @@ public final class FilterEffect extends GlRenderer {
             intensity = 0.0F;
             // indexKind only seeds frameBufferId. Every draw overwrites it from the frame.
             frameBufferId = indexKind;
-            program = new ContrastProgram();
+            program = new IntensityProgram();
         } else {
             frameBufferId = indexKind;
             program = new BrightenProgram();
@@ -153,7 +153,7 @@ public final class FilterEffect extends GlRenderer {
     public final void release() {
         switch (mode) {
             case 0:
-                ContrastProgram contrastProgram = (ContrastProgram) program;
+                IntensityProgram contrastProgram = (IntensityProgram) program;
                 contrastProgram.release();
                 program = null;
                 break;

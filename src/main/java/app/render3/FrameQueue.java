@@ -2,7 +2,7 @@ package app.render3;
 
 public final class FrameQueue extends GlRenderer {
 
-    public final RingBuffer buffer;
+    public final RotateBlurProgram buffer;
     public final int capacity;
 
     public long lastTime;
@@ -18,7 +18,7 @@ public final class FrameQueue extends GlRenderer {
      */
     public FrameQueue(int capacity, int maxQueueSize) {
         this.capacity = capacity;
-        buffer = new RingBuffer(maxQueueSize);
+        buffer = new RotateBlurProgram(maxQueueSize);
     }
 
 }

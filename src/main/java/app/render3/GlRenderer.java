@@ -6,6 +6,8 @@ import android.opengl.GLES31;
 
 import glutil.GlUtil;
 import guard.ActionGuard;
+import target.RenderTarget;
+import video.render.RenderOwner;
 
 import java.nio.FloatBuffer;
 
@@ -86,6 +88,10 @@ public class GlRenderer {
         coords[6] = x2;
         coords[7] = y2;
         this.texCoordBuffer = GlUtil.createFloatBuffer(coords);
+    }
+
+    /** Draws this pass into target for owner; a pass that draws overrides it. */
+    public void render(RenderTarget target, RenderOwner owner) {
     }
 
     /**

@@ -139,10 +139,10 @@ public final class HdrHistogramProgram extends SourceShaderProgram {
         GLES20.glUniform1i(binHeightLocation, settings.height);
         GLES20.glUniform1i(hlgFlagLocation, settings.channelCount);
         // Binding 0 here and image unit 1 below must match the bindings declared in the shader.
-        // The texture named by settings.rotation must be RGBA16F to match the rgba16f layout.
+        // The texture named by settings.paddingX must be RGBA16F to match the rgba16f layout.
         GLES30.glBindBufferBase(GLES31.GL_SHADER_STORAGE_BUFFER, 0, settings.startMs);
         // 35000 is GL_READ_ONLY image access
-        GLES31.glBindImageTexture(1, settings.rotation, 0, false, 0, 35000, GLES30.GL_RGBA16F);
+        GLES31.glBindImageTexture(1, settings.paddingX, 0, false, 0, 35000, GLES30.GL_RGBA16F);
         // one work group per 16x8 pixel block, rounded up
         setGroupSize(
                 (settings.width + 16 - 1) / 16,

@@ -9,7 +9,7 @@ import app.graphics.GlUtil;
 /**
  * Finishes statistics already in the storage buffer; each of three invocations writes one field.
  */
-public final class HdrToneMapCompute extends ComputeShaderProgram {
+public final class HdrToneMapCompute extends AbstractComputeProgram {
     public int histogramSizeLoc;
     public int totalPixelNumLoc;
 
@@ -30,11 +30,11 @@ public final class HdrToneMapCompute extends ComputeShaderProgram {
         GlUtil.checkLocation(this.totalPixelNumLoc, "totalPixelNum");
     }
 
-    public final void dispatch(HistogramBuffer histogramBuffer) {
+    public final void dispatch(EncoderSettings histogramBuffer) {
         // width * height must fit in an int.
         GLES20.glUniform1i(this.totalPixelNumLoc, histogramBuffer.width * histogramBuffer.height);
-        GLES20.glUniform1i(this.histogramSizeLoc, histogramBuffer.histogramSize);
-        GLES30.glBindBufferBase(GLES31.GL_SHADER_STORAGE_BUFFER, 0, histogramBuffer.bufferId);
+        GLES20.glUniform1i(this.histogramSizeLoc, histogramBuffer.bitrate);
+        GLES30.glBindBufferBase(GLES31.GL_SHADER_STORAGE_BUFFER, 0, histogramBuffer.startMs);
         // A single group suffices because local_size_x = 3 covers exactly indices 0, 1 and 2.
         setGroupSize(1, 1);
     }

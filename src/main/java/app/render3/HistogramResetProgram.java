@@ -8,7 +8,7 @@ import app.glutil.GlUtil;
  * Resets the histogram buffer with one invocation per element and 16 per work group, so the
  * dispatch must cover exactly the buffer length.
  */
-public final class HistogramResetProgram extends ComputeShaderProgram {
+public final class HistogramResetProgram extends AbstractComputeProgram {
     public int histogramSizeLocation;
 
     public HistogramResetProgram() {

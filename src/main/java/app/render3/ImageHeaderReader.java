@@ -11,17 +11,17 @@ public final class ImageHeaderReader extends ImageHeaderBase {
 
     public int height;
 
-    public int flags;
+    public int offsetX;
 
-    public int depth;
+    public int offsetY;
 
-    public int xOffset;
+    public int delayNum;
 
-    public int frameDelay;
+    public int delayDen;
 
-    public byte transparentIndex;
+    public byte disposeOp;
 
-    public byte disposalMethod;
+    public byte blendOp;
 
     @Override
     public final void parseHeader(BinaryBufferReader buffer) {
@@ -30,17 +30,17 @@ public final class ImageHeaderReader extends ImageHeaderBase {
         buffer.readInt();
         width = buffer.readInt();
         height = buffer.readInt();
-        flags = buffer.readInt();
-        depth = buffer.readInt();
+        offsetX = buffer.readInt();
+        offsetY = buffer.readInt();
 
         ByteBuffer nativeBuffer = buffer.buffer;
-        xOffset = nativeBuffer.getShort();
-        frameDelay = nativeBuffer.getShort();
+        delayNum = nativeBuffer.getShort();
+        delayDen = nativeBuffer.getShort();
         // A delay of 0 is replaced by 100, so a frame always has a nonzero duration.
-        if (frameDelay == 0) {
-            frameDelay = 100;
+        if (delayDen == 0) {
+            delayDen = 100;
         }
-        transparentIndex = buffer.readByte();
-        disposalMethod = buffer.readByte();
+        disposeOp = buffer.readByte();
+        blendOp = buffer.readByte();
     }
 }

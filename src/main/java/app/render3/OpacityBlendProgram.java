@@ -178,6 +178,10 @@ public final class OpacityBlendProgram extends ShaderProgram {
         }
     }
 
+    public final int getPositionLocation() {
+        return this.positionLocation;
+    }
+
     public final int getTexCoordLocation() {
         switch (mode) {
             default:

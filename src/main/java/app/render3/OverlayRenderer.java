@@ -234,6 +234,14 @@ public final class OverlayRenderer
         GLES20.glDeleteTextures(1, new int[]{textureId}, 0);
     }
 
+    /** Takes the overlay's matrices over into this renderer's own. */
+    public final void updateMatrices(float[] flip, float[] mvp, float[] rotation, float[] transform) {
+        System.arraycopy(flip, 0, flipMatrix, 0, 16);
+        System.arraycopy(mvp, 0, mvpMatrix, 0, 16);
+        System.arraycopy(rotation, 0, rotationMatrix, 0, 16);
+        System.arraycopy(transform, 0, transformMatrix, 0, 16);
+    }
+
     /**
      * Resetting textureId to 0 makes the next drawFrame load the bitmap into a new texture.
      */

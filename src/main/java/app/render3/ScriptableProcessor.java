@@ -39,7 +39,7 @@ public final class ScriptableProcessor extends GlRenderer {
             // value picks the 2D one.
             linkedList.add(new PqForwardSnippet(1));
             linkedList.add(new PassthroughDataFunction());
-            linkedList.add(config.mode == 1 ? new OesTextureShader() : new Texture2DShader());
+            linkedList.add(config.mode == 1 ? new OesTextureShader() : new SampleTextureFilter());
             // matches is true only for blueGain == 6 with midBand != 3.
             if (config.blueGain != 6 || config.midBand == 3) {
                 matches = false;
@@ -128,7 +128,7 @@ public final class ScriptableProcessor extends GlRenderer {
             String str = new String();
             for (ShaderFunction shaderFunction : (List<ShaderFunction>) linkedList) {
                 StringBuilder builder = LogUtil.builderOf(str);
-                builder.append(shaderFunction.getName());
+                builder.append(shaderFunction.getFunctionName());
                 str = builder.toString();
             }
             config.copy();
@@ -148,17 +148,17 @@ public final class ScriptableProcessor extends GlRenderer {
             HashSet hashSet = new HashSet();
             for (ShaderFunction node : (List<ShaderFunction>) nodes) {
                 // Shared parts of each node type are added only once.
-                if (hashSet.add(node.getName())) {
-                    String header = node.getHeader();
+                if (hashSet.add(node.getFunctionName())) {
+                    String header = node.getSetupSource();
                     effectParams.sourcePath = LogUtil.concat(new StringBuilder(), effectParams.sourcePath, header);
-                    String functions = node.getFunctions();
+                    String functions = node.getHeaderSource();
                     effectParams.targetPath = LogUtil.concat(new StringBuilder(), effectParams.targetPath, functions);
-                    HashMap<String, com.huawei.hms.videoeditor.sdk.effect.scriptable.d.a_2> parameters = node.getParameters();
+                    HashMap<String, com.huawei.hms.videoeditor.sdk.effect.scriptable.d.a_2> parameters = node.getFunctions();
                     effectParams.scriptEffects.putAll(parameters);
                 }
                 // Main code is appended for every node, repeats included, so a node type listed
                 // twice runs twice.
-                String mainCode = node.getMainCode();
+                String mainCode = node.getApplySource();
                 effectParams.cacheKey = LogUtil.concat(new StringBuilder(), effectParams.cacheKey, mainCode);
             }
             // With nodes whose main code is a; and b;, tag ends in the main wrapper holding a;b;

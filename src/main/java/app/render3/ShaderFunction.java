@@ -8,6 +8,7 @@ import java.util.HashMap;
  */
 public abstract class ShaderFunction {
     public final HashMap<String, com.huawei.hms.videoeditor.sdk.effect.scriptable.d.a_2> functions = new HashMap<>();
+    public final HashMap<String, com.huawei.hms.videoeditor.sdk.effect.scriptable.d.a_2> uniforms = functions;
 
     public HashMap<String, com.huawei.hms.videoeditor.sdk.effect.scriptable.d.a_2> getFunctions() {
         return functions;

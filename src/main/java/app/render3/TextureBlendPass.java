@@ -98,8 +98,8 @@ public final class TextureBlendPass extends GlRenderer {
             GLES20.glDisableVertexAttribArray(eShaderProgram.texCoordLocation);
             GlUtil.deleteTexture(textureBackup);
         } else {
-            StringBuilder builder = androidx.activity.h_2.f("Something invalid, fboId: ", src_fbo, " texId: ");
-            androidx.collection.d.h(builder, eVideoTextureId, " width: ", textureWidth, " height: ");
+            StringBuilder builder = new StringBuilder("Something invalid, fboId: ").append(src_fbo).append(" texId: ");
+            builder.append(eVideoTextureId).append(" width: ").append(textureWidth).append(" height: ");
             Logger2.error(builder.append(textureHeight).toString());
         }
     }

@@ -1,0 +1,5 @@
+package guard;
+
+/** Guard object the renderers hold and touch before size checks. */
+public final class ActionGuard {
+}
