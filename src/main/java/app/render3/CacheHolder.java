@@ -3,7 +3,8 @@ package app.render3;
 import android.content.Context;
 
 import env.AppGlobals;
-import textutil.LogUtil;
+import analytics.AppContextHolder;
+import logutil.LogUtil;
 
 import java.io.File;
 
@@ -13,11 +14,11 @@ public final class CacheHolder {
     public final LimitedAgeFileCache cache;
 
     public CacheHolder() {
-        Context context = AppGlobals.appContext;
+        Context context = AppContextHolder.appContext;
         // Falls back to AppGlobals.defaultFilesPath when there is no context or files directory.
         // Either way, the cache lives in the "req" subdirectory.
-        String basePath = (context != null && context.getFilesDir() != null) ? AppGlobals.appContext.getFilesDir().getPath() : AppGlobals.defaultFilesPath;
-        File cacheDir = new File(LogUtil.appendAndBuild(new StringBuilder().append(basePath), File.separator, "req"));
+        String basePath = (context != null && context.getFilesDir() != null) ? AppContextHolder.appContext.getFilesDir().getPath() : AppGlobals.defaultFilesPath;
+        File cacheDir = new File(LogUtil.concat(new StringBuilder().append(basePath), File.separator, "req"));
         
         this.cache = new LimitedAgeFileCache(cacheDir, new com.google.common.math.f());
     }

@@ -9,7 +9,7 @@ import android.view.Surface;
 
 import com.huawei.hms.videoeditor.sdk.p.da_2;
 
-import app.common.LogUtil;
+import logutil.LogUtil;
 import app.util3.Logger2;
 
 /**
@@ -54,7 +54,7 @@ public final class EglCore2 {
         // eglCreateWindowSurface even on the pbuffer path.
         int eglGetError = EGL14.eglGetError();
         if (eglGetError != 12288) {
-            throw new da_2(LogUtil.concatBuilder("eglCreateWindowSurface", ": EGL error: 0x").append(Integer.toHexString(eglGetError)).toString());
+            throw new da_2(LogUtil.newBuilder("eglCreateWindowSurface", ": EGL error: 0x").append(Integer.toHexString(eglGetError)).toString());
         } else if (this.eglSurface == null) {
             throw new da_2("surface was null");
         }

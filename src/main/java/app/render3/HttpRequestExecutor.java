@@ -26,7 +26,7 @@ import java.util.Map;
 
 import javax.net.ssl.SSLException;
 
-import app.AppContext;
+import analytics.AppContextHolder;
 import charset.Utf8Charset;
 import app.detect.MessageConverter;
 import device.compat.DeviceSupport;
@@ -36,7 +36,7 @@ import dispatch.DefaultRequestState;
 import dispatch.HttpLogger;
 import app.editor.util.EditorUtils;
 import app.media.extract.HwMediaExtractor;
-import helper.LogUtil;
+import logutil.LogUtil;
 import http.HttpRequest;
 import http.RequestState;
 import memcache.ResponseCache;
@@ -196,7 +196,7 @@ public final class HttpRequestExecutor {
         ParamMap querys = requestTemp.sendBuffer;
         String url = requestTemp.url;
         if (!querys.entries.isEmpty()) {
-            StringBuilder stringBuilder = LogUtil.builderOf(url);
+            StringBuilder stringBuilder = LogUtil.newBuilder(url);
             if (url == null) {
                 throw new IllegalArgumentException("Uneffect http url: null");
             }
@@ -244,14 +244,14 @@ public final class HttpRequestExecutor {
             try {
                 attemptCount += 1;
                 if (requestTemp.keepAlive) {
-                    NetworkKit.init(AppContext.context,
+                    NetworkKit.init(AppContextHolder.appContext,
                         new NetworkInitCallback());
                     traceContext.mark("http_begn_conn_poit");
                     if (requestTemp.listener != null) {
                         requestTemp.listener.toString();
                     }
                     timingLogger.prepare();
-                    Logger2.info("init, context = " + AppContext.context);
+                    Logger2.info("init, context = " + AppContextHolder.appContext);
                     RestClient.Builder restClientBuilder = new RestClient.Builder();
                     HttpClient.Builder httpClientBuilder = new HttpClient.Builder();
                     // This client-level connection retry of 2 is separate from the outer loop,
