@@ -36,10 +36,10 @@ public final class SurfaceTextureDrawer {
     public final float[] texMatrix = new float[16];
 
     public int program = 0;
-    public int vertexShader = 0;
+    public int unusedHandle = 0;
 
     public int textureId = -12345;
-    public int uniformTexture = -1;
+    public int lastTextureId = -1;
     public final ArrayList<Integer> shaderHandles = new ArrayList<>();
     public final ArrayList<Long> timestamps = new ArrayList<>();
 
