@@ -129,6 +129,9 @@ public final class OpacityBlendProgram extends ShaderProgram {
                         "}"
         );
         this.mode = 1;
+        // The super constructor linked the program while mode was still 0; look the mode 1
+        // locations up now.
+        onProgramLinked();
     }
 
     @Override
