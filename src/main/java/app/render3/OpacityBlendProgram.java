@@ -129,6 +129,9 @@ public final class OpacityBlendProgram extends ShaderProgram {
                         "}"
         );
         this.mode = 1;
+        // The super constructor linked the program while mode was still 0; look the mode 1
+        // locations up now.
+        onProgramLinked();
     }
 
     @Override
@@ -176,6 +179,10 @@ public final class OpacityBlendProgram extends ShaderProgram {
                 GLES20.glUniform1f(this.opacityLocation, opacity);
                 GlUtils.checkGlError("glUniform1f");
         }
+    }
+
+    public final int getPositionLocation() {
+        return this.positionLocation;
     }
 
     public final int getTexCoordLocation() {
