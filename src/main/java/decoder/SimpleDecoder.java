@@ -202,6 +202,11 @@ public abstract class SimpleDecoder implements SubtitleDecoder {
         return outputBuffer;
     }
 
+    public void releaseOutputBuffer(SubtitleOutputBuffer outputBuffer) {
+        outputBuffer.clear();
+        this.availableOutputBuffers.add(outputBuffer);
+    }
+
     @Override
     public void flush() {
         // Resets the ordering counter and the position, then returns every queued and outstanding

@@ -8,8 +8,8 @@ package decoder;
 import java.util.Collections;
 import java.util.List;
 
-import subtitle.Cue;
-import subtitle.Subtitle;
+import text.Cue;
+import text.Subtitle;
 
 import util.Assertions;
 

@@ -9,7 +9,7 @@ import java.util.Objects;
 
 import ads.AdSchedule;
 import util.BuildVersion;
-import util.Checks;
+import util.Assertions;
 
 /**
  * Maps windows to periods, both indexed from 0. Each window covers periods firstPeriodIndex
@@ -67,7 +67,7 @@ public abstract class Timeline2 {
     public final Pair<Object, Long> getPeriodPositionUs(
         Window2 window, Period period, int windowIndex, long windowPositionUs, long defaultPositionProjectionUs) {
         // windowIndex must be in [0, getWindowCount()).
-        Checks.checkIndex(windowIndex, getWindowCount());
+        Assertions.checkIndex(windowIndex, getWindowCount());
         getWindowWithDefault(windowIndex, window, defaultPositionProjectionUs);
         // The unknown-time value means "use the window's default position". If that is unknown
         // too, no position exists and null is returned.

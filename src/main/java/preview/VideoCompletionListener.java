@@ -2,11 +2,11 @@ package preview;
 
 import android.media.MediaPlayer;
 
-import player.VideoPlayerHolder;
+import app.video.view.VideoPlayerView;
 
 public final class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
     public final VideoPlayerController controller;
-    public final VideoPlayerHolder holder;
+    public final VideoPlayerView holder;
 
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
@@ -20,7 +20,7 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
                 videoPlayerController.listeners.get(i).onCompletion();
                 i++;
             } else {
-                VideoPlayerHolder videoPlayerHolder = this.holder;
+                VideoPlayerView videoPlayerHolder = this.holder;
                 // The format is switched twice, ending on -2, only after every listener has been
                 // told of completion.
                 videoPlayerHolder.surfaceView.getHolder().setFormat(-1);
@@ -30,7 +30,7 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
         }
     }
 
-    public VideoCompletionListener(VideoPlayerController videoPlayerController, VideoPlayerHolder videoPlayerHolder) {
+    public VideoCompletionListener(VideoPlayerController videoPlayerController, VideoPlayerView videoPlayerHolder) {
         this.controller = videoPlayerController;
         this.holder = videoPlayerHolder;
     }

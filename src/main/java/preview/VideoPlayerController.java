@@ -3,27 +3,26 @@ package preview;
 import android.media.MediaPlayer;
 import android.view.View;
 
-import com.luck.picture.lib.adapter.holder.PreviewVideoHolder$e;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import playback.PlaybackListener;
 
-import player.VideoPlayerHolder;
-import player.VideoSizeListener;
+import app.video.view.VideoPlayerView;
+import app.video.view.VideoSizeListener;
 
 /**
- * Drives the MediaPlayer held by each VideoPlayerHolder and fans its callbacks out to listeners.
- * Every View argument must be a VideoPlayerHolder, or the cast throws.
+ * Drives the MediaPlayer held by each VideoPlayerView and fans its callbacks out to listeners.
+ * Every View argument must be a VideoPlayerView, or the cast throws.
  */
-public final class VideoPlayerController implements PlayerBinder<VideoPlayerHolder> {
+public final class VideoPlayerController implements PlayerBinder<VideoPlayerView> {
     /**
      * Copy-on-write, so listeners can be added or removed while a callback loop iterates.
      */
     public final CopyOnWriteArrayList<PlaybackListener> listeners = new CopyOnWriteArrayList<>();
 
     public final void releasePlayer(View view) {
-        VideoPlayerHolder videoPlayerHolder = (VideoPlayerHolder) view;
+        VideoPlayerView videoPlayerHolder = (VideoPlayerView) view;
         MediaPlayer mediaPlayer = videoPlayerHolder.mediaPlayer;
         if (mediaPlayer != null) {
             mediaPlayer.release();
@@ -40,7 +39,7 @@ public final class VideoPlayerController implements PlayerBinder<VideoPlayerHold
      * isPlaying, pause and start do nothing, or report false, until a player exists.
      */
     public final boolean isPlaying(View view) {
-        MediaPlayer mediaPlayer = ((VideoPlayerHolder) view).getMediaPlayer();
+        MediaPlayer mediaPlayer = ((VideoPlayerView) view).getMediaPlayer();
         if (mediaPlayer != null) {
             return mediaPlayer.isPlaying();
         }
@@ -48,14 +47,14 @@ public final class VideoPlayerController implements PlayerBinder<VideoPlayerHold
     }
 
     public final void pausePlayer(View view) {
-        MediaPlayer mediaPlayer = ((VideoPlayerHolder) view).getMediaPlayer();
+        MediaPlayer mediaPlayer = ((VideoPlayerView) view).getMediaPlayer();
         if (mediaPlayer != null) {
             mediaPlayer.pause();
         }
     }
 
     public final void setupPlayer(View view) {
-        VideoPlayerHolder videoPlayerHolder = (VideoPlayerHolder) view;
+        VideoPlayerView videoPlayerHolder = (VideoPlayerView) view;
         // An existing player is reused. Its four listeners are replaced, so repeated setup does
         // not stack callbacks.
         if (videoPlayerHolder.mediaPlayer == null) {
@@ -68,13 +67,13 @@ public final class VideoPlayerController implements PlayerBinder<VideoPlayerHold
     }
 
     public final void startPlayer(View view) {
-        MediaPlayer mediaPlayer = ((VideoPlayerHolder) view).getMediaPlayer();
+        MediaPlayer mediaPlayer = ((VideoPlayerView) view).getMediaPlayer();
         if (mediaPlayer != null) {
             mediaPlayer.start();
         }
     }
 
-    public final void addListener(PreviewVideoHolder$e listener) {
+    public final void addListener(PlaybackListener listener) {
         CopyOnWriteArrayList<PlaybackListener> copyOnWriteArrayList = this.listeners;
         // Duplicates are ignored, so each listener hears each event once.
         if (copyOnWriteArrayList.contains(listener)) {
@@ -83,7 +82,7 @@ public final class VideoPlayerController implements PlayerBinder<VideoPlayerHold
         copyOnWriteArrayList.add(listener);
     }
 
-    public final void removeListener(PreviewVideoHolder$e listener) {
+    public final void removeListener(PlaybackListener listener) {
         CopyOnWriteArrayList<PlaybackListener> copyOnWriteArrayList = this.listeners;
         // A null argument removes every listener, not none.
         if (listener != null) {

@@ -16,7 +16,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import mediautil.Checks;
+import util.Assertions;
 import mediautil.MediaUtil;
 import text.Cue;
 import text.Subtitle;
@@ -59,12 +59,12 @@ public final class CueTimeline implements Subtitle {
         boolean inBounds = true;
         // Valid indexes run from 0 to eventTimes.length - 1; both bounds go through checkArgument
         // before the array is read.
-        Checks.checkArgument(i >= 0);
+        Assertions.checkArgument(i >= 0);
         long[] times = this.eventTimes;
         if (i >= times.length) {
             inBounds = false;
         }
-        Checks.checkArgument(inBounds);
+        Assertions.checkArgument(inBounds);
         return times[i];
     }
 

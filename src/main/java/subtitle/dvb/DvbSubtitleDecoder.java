@@ -4,9 +4,11 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.Nullable;
 
-import i7.b_2;
-import i7.c;
-import i7.e;
+import decoder.StaticSubtitle;
+
+import text.Cue;
+import text.SimpleSubtitleDecoder;
+import text.Subtitle;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -14,20 +16,20 @@ import java.util.Collections;
 import java.util.List;
 import java.util.zip.Inflater;
 
-import x7.o_2;
-import x7.z_2;
+import util.BuildVersion;
+import util.ParsableByteArray;
 
 /**
  * Decodes bitmap subtitle segments into cues.
  */
-public final class DvbSubtitleDecoder extends c {
+public final class DvbSubtitleDecoder extends SimpleSubtitleDecoder {
 
     /**
      * Holds the bytes of the current call; when inflation succeeds it is refilled with the
      * inflated bytes before parsing.
      */
-    public final o_2 buffer;
-    public final o_2 decompressed;
+    public final ParsableByteArray buffer;
+    public final ParsableByteArray decompressed;
     public final DvbSubtitleDecoder.PageState state;
 
     @Nullable
@@ -38,8 +40,8 @@ public final class DvbSubtitleDecoder extends c {
      *
      */
     public DvbSubtitleDecoder() {
-        buffer = new o_2();
-        decompressed = new o_2();
+        buffer = new ParsableByteArray();
+        decompressed = new ParsableByteArray();
         state = new DvbSubtitleDecoder.PageState();
     }
 
@@ -48,18 +50,18 @@ public final class DvbSubtitleDecoder extends c {
      * earlier call. Only segments that yield a cue add to the list, so the result can be empty.
      */
     @Override
-    public final e e(int size, byte[] data, boolean reset) {
-        buffer.w(data, size);
+    public final Subtitle decode(int size, byte[] data, boolean reset) {
+        buffer.reset(data, size);
         // A leading 0x78 byte marks zlib-compressed data.
-        if (buffer.c_3 - buffer.b > 0 && (buffer.a[buffer.b] & 0xFF) == 0x78) {
+        if (buffer.limit - buffer.position > 0 && (buffer.data[buffer.position] & 0xFF) == 0x78) {
             // Created on first compressed input and reused by later calls.
             if (inflater == null) {
                 inflater = new Inflater();
             }
             // Only on success is buffer refilled from decompressed; otherwise the bytes are parsed
             // as they came.
-            if (z_2.t(buffer, decompressed, inflater)) {
-                buffer.w(decompressed.a, decompressed.c_3);
+            if (BuildVersion.inflate(buffer, decompressed, inflater)) {
+                buffer.reset(decompressed.data, decompressed.limit);
             }
         }
         state.displayWidth = 0;
@@ -68,34 +70,34 @@ public final class DvbSubtitleDecoder extends c {
         state.objectY = 0;
         state.objectWidth = 0;
         state.objectHeight = 0;
-        state.objectData.v(0);
+        state.objectData.reset(0);
         state.paletteReady = false;
-        List<b_2> cues = new ArrayList<>();
+        List<Cue> cues = new ArrayList<>();
         // Trailing data shorter than three bytes is not parsed.
-        while (buffer.c_3 - buffer.b >= 3) {
-            b_2 cue = readNextSegment(buffer, state);
+        while (buffer.limit - buffer.position >= 3) {
+            Cue cue = readNextSegment(buffer, state);
             if (cue != null) {
                 cues.add(cue);
             }
         }
-        return new DvbSubtitle(Collections.unmodifiableList(cues));
+        return new StaticSubtitle(Collections.unmodifiableList(cues));
     }
 
     @Nullable
-    private static b_2 readNextSegment(o_2 buffer, DvbSubtitleDecoder.PageState state) {
-        int limit = buffer.c_3;
-        int segmentType = buffer.o();
-        int segmentLength = buffer.t();
-        int segmentEnd = buffer.b + segmentLength;
+    private static Cue readNextSegment(ParsableByteArray buffer, DvbSubtitleDecoder.PageState state) {
+        int limit = buffer.limit;
+        int segmentType = buffer.readUnsignedByte();
+        int segmentLength = buffer.readUnsignedShort();
+        int segmentEnd = buffer.position + segmentLength;
         // Check length does not exceed the end of buffer.
         if (segmentEnd > limit) {
-            buffer.y(limit);
+            buffer.setPosition(limit);
             return null;
         }
 
-        b_2 cue = null;
+        Cue cue = null;
         int[] palette = state.palette;
-        o_2 objectData = state.objectData;
+        ParsableByteArray objectData = state.objectData;
         switch (segmentType) {
             case 0x14:
                 parseClutSegment(buffer, state, segmentLength);
@@ -112,22 +114,22 @@ public final class DvbSubtitleDecoder extends c {
             case 0x80:
                 // End of display set
                 if (state.displayWidth != 0 && state.displayHeight != 0 && state.objectWidth != 0
-                        && state.objectHeight != 0 && objectData.c_3 != 0 && objectData.b == objectData.c_3
+                        && state.objectHeight != 0 && objectData.limit != 0 && objectData.position == objectData.limit
                         && state.paletteReady) {
                     // Rewinds so run-length decoding starts at the first object byte.
-                    objectData.y(0);
+                    objectData.setPosition(0);
                     int[] pixels = new int[state.objectWidth * state.objectHeight];
                     int pixelIndex = 0;
                     // Stops when either pixels or data run out; pixels not reached stay 0, which
                     // is fully transparent in ARGB.
-                    while (pixelIndex < pixels.length && objectData.b < objectData.c_3) {
-                        int colorIndex = objectData.o();
+                    while (pixelIndex < pixels.length && objectData.position < objectData.limit) {
+                        int colorIndex = objectData.readUnsignedByte();
                         int nextIndex;
                         if (colorIndex != 0) {
                             nextIndex = pixelIndex + 1;
                             pixels[pixelIndex] = palette[colorIndex];
                         } else {
-                            int switchBits = objectData.o();
+                            int switchBits = objectData.readUnsignedByte();
                             if (switchBits == 0) {
                                 // A zero flag byte carries no pixels.
                                 continue;
@@ -137,10 +139,10 @@ public final class DvbSubtitleDecoder extends c {
                             // 63.
                             int runLength = (switchBits & 0x40) == 0
                                     ? switchBits & 0x3f
-                                    : (switchBits & 0x3f) << 8 | objectData.o();
+                                    : (switchBits & 0x3f) << 8 | objectData.readUnsignedByte();
                             // Bit 0x80 takes the run colour from the palette; without it the run
                             // is 0, transparent.
-                            int color = (switchBits & 0x80) == 0 ? 0 : palette[objectData.o()];
+                            int color = (switchBits & 0x80) == 0 ? 0 : palette[objectData.readUnsignedByte()];
                             // Clamped so a run longer than the remaining pixels cannot write past
                             // the array.
                             nextIndex = Math.min(runLength + pixelIndex, pixels.length);
@@ -149,20 +151,20 @@ public final class DvbSubtitleDecoder extends c {
                         pixelIndex = nextIndex;
                     }
                     Bitmap bitmap = Bitmap.createBitmap(pixels, state.objectWidth, state.objectHeight, Bitmap.Config.ARGB_8888);
-                    b_2.a_2 builder = new b_2.a_2();
-                    builder.b = bitmap;
+                    Cue.Builder builder = new Cue.Builder();
+                    builder.bitmap = bitmap;
                     // Position and size become fractions of the display, e.g. objectX 480 on a
                     // 1920-wide display gives 0.25. The guard above keeps both divisors nonzero.
                     float displayWidth = state.displayWidth;
-                    builder.g = state.objectX / displayWidth;
-                    builder.h = 0;
+                    builder.position = state.objectX / displayWidth;
+                    builder.positionAnchor = 0;
                     float displayHeight = state.displayHeight;
-                    builder.d = state.objectY / displayHeight;
-                    builder.e = 0;
-                    builder.f = 0;
-                    builder.k = state.objectWidth / displayWidth;
-                    builder.l = state.objectHeight / displayHeight;
-                    cue = builder.a();
+                    builder.line = state.objectY / displayHeight;
+                    builder.lineType = 0;
+                    builder.lineAnchor = 0;
+                    builder.size = state.objectWidth / displayWidth;
+                    builder.bitmapHeight = state.objectHeight / displayHeight;
+                    cue = builder.build();
                 }
                 // Cleared even when no cue was built, so the next display set must resend every
                 // segment.
@@ -172,7 +174,7 @@ public final class DvbSubtitleDecoder extends c {
                 state.objectY = 0;
                 state.objectWidth = 0;
                 state.objectHeight = 0;
-                objectData.v(0);
+                objectData.reset(0);
                 state.paletteReady = false;
                 break;
             default:
@@ -180,53 +182,53 @@ public final class DvbSubtitleDecoder extends c {
         }
         // Resynchronises at segmentEnd however much the parser read, so ignored or short segments
         // keep later ones aligned.
-        buffer.y(segmentEnd);
+        buffer.setPosition(segmentEnd);
         return cue;
     }
 
     /**
      * Segments shorter than 19 are ignored and leave earlier values in place.
      */
-    private static void parseDisplayDefinitionsSegment(o_2 buffer, int segmentLength, DvbSubtitleDecoder.PageState state) {
+    private static void parseDisplayDefinitionsSegment(ParsableByteArray buffer, int segmentLength, DvbSubtitleDecoder.PageState state) {
         if (segmentLength < 19) {
             return;
         }
-        state.displayWidth = buffer.t();
-        state.displayHeight = buffer.t();
+        state.displayWidth = buffer.readUnsignedShort();
+        state.displayHeight = buffer.readUnsignedShort();
         // Skip 11 bytes that are not used.
-        buffer.z(11);
-        state.objectX = buffer.t();
-        state.objectY = buffer.t();
+        buffer.skipBytes(11);
+        state.objectX = buffer.readUnsignedShort();
+        state.objectY = buffer.readUnsignedShort();
     }
 
     /**
      * Accepts only lengths of the form 5n + 2: two leading bytes, then n entries of five values
      * each. Length 17 gives 3 entries. Other lengths leave palette and paletteReady unchanged.
      */
-    private static void parseClutSegment(o_2 buffer, DvbSubtitleDecoder.PageState state, int segmentLength) {
+    private static void parseClutSegment(ParsableByteArray buffer, DvbSubtitleDecoder.PageState state, int segmentLength) {
         if (segmentLength % 5 != 2) {
             return;
         }
-        buffer.z(2);
+        buffer.skipBytes(2);
         int[] palette = state.palette;
         // Indices not listed in this segment end up 0, fully transparent.
         Arrays.fill(palette, 0);
         int entries = segmentLength / 5;
         for (int i = 0; i < entries; i++) {
-            int index = buffer.o();
-            int y = buffer.o();
-            int cr = buffer.o();
-            int cb = buffer.o();
-            int a = buffer.o();
+            int index = buffer.readUnsignedByte();
+            int y = buffer.readUnsignedByte();
+            int cr = buffer.readUnsignedByte();
+            int cb = buffer.readUnsignedByte();
+            int a = buffer.readUnsignedByte();
             // Full-range (JFIF) YCbCr to RGB; Y 128 with Cr and Cb 128 gives grey 128.
             double r = y + (1.402 * (cr - 128));
             double g = y - (0.34414 * (cb - 128)) - (cr - 128) * 0.71414;
             double b = (1.772 * (cb - 128)) + y;
             // Each channel is clamped to 0..255 and packed with alpha in the top byte: a 255 and
             // grey 128 give 0xFF808080.
-            palette[index] = z_2.g((int) r, 0, 255) << 16
-                    | z_2.g((int) g, 0, 255) << 8
-                    | z_2.g((int) b, 0, 255)
+            palette[index] = BuildVersion.constrainValue((int) r, 0, 255) << 16
+                    | BuildVersion.constrainValue((int) g, 0, 255) << 8
+                    | BuildVersion.constrainValue((int) b, 0, 255)
                     | (a << 24);
         }
         state.paletteReady = true;
@@ -239,41 +241,41 @@ public final class DvbSubtitleDecoder extends c {
      * @param segmentLength The length of the segment.
      * @param state The current decoder state.
      */
-    private static void parseRegionSegment(o_2 buffer, int segmentLength, DvbSubtitleDecoder.PageState state) {
+    private static void parseRegionSegment(ParsableByteArray buffer, int segmentLength, DvbSubtitleDecoder.PageState state) {
         if (segmentLength < 4) {
             return;
         }
         // Skip 3 header bytes.
-        buffer.z(3);
-        boolean isFirstFragment = (buffer.o() & 0x80) != 0;
+        buffer.skipBytes(3);
+        boolean isFirstFragment = (buffer.readUnsignedByte() & 0x80) != 0;
         // set segmentLength to the amount of data remaining after the header (4 bytes) has been consumed.
         segmentLength -= 4;
-        o_2 objectData = state.objectData;
+        ParsableByteArray objectData = state.objectData;
         if (isFirstFragment) {
             // Too short for the seven bytes counted for the first-fragment fields.
             if (segmentLength < 7) {
                 return;
             }
-            int dataLimit = buffer.q();
+            int dataLimit = buffer.readUnsignedInt24();
             // A dataLimit below 4 would pass a negative value to objectData.
             if (dataLimit < 4) {
                 return;
             }
-            state.objectWidth = buffer.t();
-            state.objectHeight = buffer.t();
-            objectData.v(dataLimit - 4);
+            state.objectWidth = buffer.readUnsignedShort();
+            state.objectHeight = buffer.readUnsignedShort();
+            objectData.reset(dataLimit - 4);
             // set segmentLength to the amount of data remaining after the field dataLimit has been consumed.
             segmentLength -= 7;
         }
         // Append as much of the remaining data as fits into objectData.
-        int pos = objectData.b;
-        int limit = objectData.c_3;
+        int pos = objectData.position;
+        int limit = objectData.limit;
         if (pos < limit && segmentLength > 0) {
             // With 10 bytes of room and 25 in the segment, only 10 are copied; readNextSegment
             // skips the rest.
             int bufferAppendSize = Math.min(segmentLength, limit - pos);
-            buffer.a(objectData.a, pos, bufferAppendSize);
-            objectData.y(pos + bufferAppendSize);
+            buffer.readBytes(objectData.data, pos, bufferAppendSize);
+            objectData.setPosition(pos + bufferAppendSize);
         }
     }
 
@@ -293,7 +295,7 @@ public final class DvbSubtitleDecoder extends c {
         public int objectWidth;
         public int objectHeight;
 
-        public final o_2 objectData = new o_2();
+        public final ParsableByteArray objectData = new ParsableByteArray();
         /**
          * Indexed by CLUT entry index and rewritten whole by each accepted CLUT segment.
          */
