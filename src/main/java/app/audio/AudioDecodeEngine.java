@@ -134,8 +134,8 @@ public final class AudioDecodeEngine {
             boolean seekDone = audioDecoder.seekDone;
             audioDecoder.seekDone = false;
             if (seekDone) {
-                long diffUs = targetUs - frame.diff;
-                String desc = "targetUs(" + targetUs + ") actualUs(" + frame.diff + ")";
+                long diffUs = targetUs - frame.presentationTimeUs;
+                String desc = "targetUs(" + targetUs + ") actualUs(" + frame.presentationTimeUs + ")";
                 // A frame starting after the target is kept untrimmed.
                 if (diffUs < 0) {
                     Logger2.error("first frame polled failed, actualUs too large, " + desc);
@@ -195,7 +195,7 @@ public final class AudioDecodeEngine {
             this.assembleBuffer.get(buffer);
             this.assembleBuffer.compact();
             ArrayList<AudioFrame> list = new ArrayList<>();
-            AudioFrame data = new AudioFrame(buffer, 16, 2, 44100, targetUs);
+            AudioFrame data = new AudioFrame(buffer, 16, 44100, 2, targetUs);
             list.add(data);
             AudioPackage pkg = new AudioPackage();
             pkg.frames = list;
@@ -345,7 +345,7 @@ public final class AudioDecodeEngine {
             this.assembleBuffer.get(buffer2);
             this.assembleBuffer.compact();
             ArrayList<AudioFrame> result = new ArrayList<>();
-            result.add(new AudioFrame(buffer2, 16, 2, 44100, targetUs));
+            result.add(new AudioFrame(buffer2, 16, 44100, 2, targetUs));
             AudioPackage pkg = new AudioPackage();
             pkg.frames = result;
             return pkg;
@@ -370,7 +370,8 @@ public final class AudioDecodeEngine {
         }
         this.mimeType = mediaFormat.getString("mime");
         initSampleInfo(this.codec.outputFormat);
-        this.codec.formatChangedCallback = this::initSampleInfo;
+        AudioDecoder decoder = this.codec;
+        decoder.formatChangedCallback = () -> initSampleInfo(decoder.outputFormat);
         return true;
     }
 

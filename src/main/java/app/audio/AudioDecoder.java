@@ -276,7 +276,7 @@ public final class AudioDecoder extends Thread {
         // For example, samples at 0 and 23220 µs give 23220 µs.
         if (this.frameDurationUs == null) {
             // measure the duration of one packet from the first two samples
-            this.source.extractor.seek(0L, 0);
+            this.source.extractor.seekTo(0L, 0);
             long startTs = this.source.extractor.getSampleTime();
             this.source.extractor.advance();
             this.frameDurationUs = this.source.extractor.getSampleTime() - startTs;
@@ -284,7 +284,7 @@ public final class AudioDecoder extends Thread {
         }
 
         // Seek mode 0 (SEEK_TO_PREVIOUS_SYNC) lands at or before the target.
-        this.source.extractor.seek(targetTimeUs, 0);
+        this.source.extractor.seekTo(targetTimeUs, 0);
         long seekStart = System.currentTimeMillis();
         int skips = 0;
         // skip packets up to the target position, for at most 50 ms

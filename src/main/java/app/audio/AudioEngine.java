@@ -90,9 +90,9 @@ public final class AudioEngine {
     public synchronized void reset() {
         AudioDecodeEngine engine = this.decoder;
         synchronized (engine) {
-            engine.resetPending = true;
-            engine.bufferedBytes = 0;
-            ByteBuffer buffer = engine.pcmBuffer;
+            engine.needSeek = true;
+            engine.totalPcmBytes = 0;
+            ByteBuffer buffer = engine.assembleBuffer;
             if (buffer != null) {
                 ((Buffer) buffer).clear();
             }
