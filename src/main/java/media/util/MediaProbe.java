@@ -65,6 +65,7 @@ public final class MediaProbe {
             }
         }
         MediaFormat audioFormat = null;
+        MediaInfo info = new MediaInfo();
         MediaExtractorHolder extractor = new MediaExtractorHolder();
         try {
             extractor.open(uri);
@@ -83,6 +84,10 @@ public final class MediaProbe {
                 // Only checks that a decoder for the audio track can be created
                 MediaCodec decoder = MediaCodec.createDecoderByType(mime);
                 decoder.release();
+                info.audioMime = mime;
+                info.sampleRate = sampleRate;
+                info.channelCount = channelCount;
+                info.pcmEncoding = pcmEncoding;
             }
         } catch (IOException | NullPointerException | IllegalArgumentException e) {
             // Releases and clears the extractor before the early return so it does not stay open.
@@ -127,6 +132,7 @@ public final class MediaProbe {
                     // fileSize * 8 / durationSec: 1,000,000 over 4 seconds gives 2,000,000.
                     bitrate = fileSize * 8 / durationSec;
                 }
+                setVideo(info, mime, width, height, durationMs, bitrate, rotation, frameRate);
             } else {
                 // Fallback for a video format lacking width, height or durationUs.
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
@@ -164,6 +170,7 @@ public final class MediaProbe {
                             long fileSize = AudioUtils.getFileSize(2, uri);
                             bitrate = fileSize * 8 / durationSec;
                         }
+                        setVideo(info, mimeStr, width, height, durationMs, bitrate, rotation, frameRate);
 
                     } else {
                         return null;
@@ -182,7 +189,17 @@ public final class MediaProbe {
             return null;
         }
 
-        MediaInfo info = new MediaInfo();
         return info;
+    }
+
+    private static void setVideo(MediaInfo info, String mime, int width, int height, long durationMs, long bitrate,
+            int rotation, int frameRate) {
+        info.videoMime = mime;
+        info.width = width;
+        info.height = height;
+        info.durationMs = durationMs;
+        info.bitrate = bitrate;
+        info.rotation = rotation;
+        info.frameRate = frameRate;
     }
 }
