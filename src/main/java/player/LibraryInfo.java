@@ -2,7 +2,7 @@ package player;
 
 import android.os.Build;
 
-import android.support.v4.media.b_2;
+import logutil.LogUtil;
 
 import java.util.HashSet;
 
@@ -31,6 +31,6 @@ public final class LibraryInfo {
 
   static {
     // Computed once, when the class loads, from Build.VERSION.RELEASE.
-    USER_AGENT = b_2.d(new StringBuilder("ExoPlayerLib/2.12.2 (Linux;Android "),Build.VERSION.RELEASE,") ExoPlayerLib/2.12.2");
+    USER_AGENT = LogUtil.concat(new StringBuilder("ExoPlayerLib/2.12.2 (Linux;Android "),Build.VERSION.RELEASE,") ExoPlayerLib/2.12.2");
   }
 }

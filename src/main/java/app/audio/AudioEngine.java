@@ -33,7 +33,7 @@ public final class AudioEngine {
     public String mimeType;
 
     public AudioEngine(String path) {
-        androidx.collection.f.e("AudioEngine").append(this.hashCode()).toString();
+        logutil.LogUtil.newBuilder("AudioEngine").append(this.hashCode()).toString();
         Pattern pattern = Logger2.PATTERN;
         this.decoder = new AudioDecodeEngine(path);
     }

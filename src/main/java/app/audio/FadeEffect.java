@@ -21,7 +21,7 @@ public final class FadeEffect {
         this.fadeOutMs = outMs;
         this.startTimeMs = startMs;
         this.endTimeMs = endMs;
-        androidx.collection.f.e("AudioFade").append(this.hashCode()).toString();
+        logutil.LogUtil.newBuilder("AudioFade").append(this.hashCode()).toString();
     }
 
     /**

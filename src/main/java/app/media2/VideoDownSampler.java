@@ -176,7 +176,7 @@ public final class VideoDownSampler {
             return new Pair(-1, -1);
         } else {
             Object cacheLock = ExtractorCache.lock;
-            FrameExtractor frameExtractor = ExtractorCache.Holder.instance.getExtractor(video);
+            FrameExtractor frameExtractor = ExtractorCache.SingletonHolder.instance.getExtractor(video);
             if (frameExtractor == null) {
                 Logger2.error("mediaInfoExtractor is null");
                 return new Pair(-1, -1);

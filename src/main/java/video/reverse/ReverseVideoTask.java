@@ -26,7 +26,6 @@ import config.PathConfig;
 import logutil.LogUtil;
 
 import com.huawei.hms.videoeditor.HVEEditorLibraryApplication;
-import com.huawei.hms.videoeditor.sdk.bean.HVEVideoProperty;
 import com.huawei.hms.videoeditor.sdk.p.da_2;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.viewmodel.EditPreviewViewModel;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.viewmodel.EditPreviewViewModel$c;
@@ -90,8 +89,8 @@ public final class ReverseVideoTask {
             audioExtractor = null;
             Logger2.warn("No Audio ");
         }
-        Object lock = ExtractorCache.LOCK;
-        FrameExtractor extractor = ExtractorCache.Holder.INSTANCE.getOrCreate(inputPath);
+        Object lock = ExtractorCache.lock;
+        FrameExtractor extractor = ExtractorCache.SingletonHolder.instance.getExtractor(inputPath);
         MediaInfo info = extractor != null ? extractor.info : null;
         int rotate = 0;
         // Without media info the size stays 0x0 and the scaling block is skipped.
@@ -110,7 +109,8 @@ public final class ReverseVideoTask {
             width = height;
             height = temp;
         }
-        String mime = HVEVideoProperty.EncodeType.ENCODE_H_264 == HVEVideoProperty.EncodeType.ENCODE_H_265
+        // The output keeps the source's codec: HEVC stays HEVC, anything else is written as AVC.
+        String mime = info != null && MediaFormat.MIMETYPE_VIDEO_HEVC.equals(info.getMimeType())
                 ? MediaFormat.MIMETYPE_VIDEO_HEVC
                 : MediaFormat.MIMETYPE_VIDEO_AVC;
         int minWidth = 0;
@@ -144,7 +144,7 @@ public final class ReverseVideoTask {
             }
             if (height < minHeight) {
                 height = minHeight;
-                width = (int)(minWidth * ratio);
+                width = (int)(height * ratio);
             }
             if (width % 2 != 0) {
                 // Odd sizes round down unless that would drop below the minimum, in which case

@@ -5,14 +5,12 @@ import android.widget.ImageView;
 
 import app.imageload.RequestUtils;
 
-import com.bumptech.glide.j_2;
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.luck.picture.lib.photoview.PhotoView;
 
 import preview.ImageLoader;
-
-import v2.i_2;
-import v2.u_2;
 
 /**
  * function  : glide image loader
@@ -43,7 +41,7 @@ public final class GlideImageLoader implements ImageLoader {
             return;
         }
 
-        ((j_2) com.bumptech.glide.b_2.c(context).f(context).n(url).k(defaultWidth, defaultHeight)).B(photoView);
+        Glide.with(context).load(url).override(defaultWidth, defaultHeight).into(photoView);
     }
 
 
@@ -52,7 +50,7 @@ public final class GlideImageLoader implements ImageLoader {
         if (!(RequestUtils.isValidContext(context))) {
             return;
         }
-        com.bumptech.glide.b_2.c(context).f(context).o();
+        Glide.with(context).pauseRequests();
 
     }
 
@@ -61,7 +59,7 @@ public final class GlideImageLoader implements ImageLoader {
         if (!(RequestUtils.isValidContext(context))) {
             return;
         }
-        com.bumptech.glide.b_2.c(context).f(context).n(url).B(photoView);
+        Glide.with(context).load(url).into(photoView);
     }
 
 
@@ -70,7 +68,7 @@ public final class GlideImageLoader implements ImageLoader {
         if (!(RequestUtils.isValidContext(context))) {
             return;
         }
-        com.bumptech.glide.b_2.c(context).f(context).p();
+        Glide.with(context).resumeRequests();
     }
 
     @Override
@@ -81,9 +79,8 @@ public final class GlideImageLoader implements ImageLoader {
 
         // Thumbnails are requested at 180x180 pixels, and both transformations are passed together
         // in one call.
-        e3.a_2 requestOptions = (j_2) ((j_2) com.bumptech.glide.b_2.c(context).f(context).e().D(url).k(180, 180)).r();
-        m2.h_2[] transformations = {new i_2(), new u_2(8)};
-        ((j_2) ((j_2) requestOptions.v(new m2.c<>(transformations), true)).l(2131232207)).B(imageView);
+        Glide.with(context).asBitmap().load(url).override(180, 180).sizeMultiplier(0.5f)
+                .transform(new CenterCrop(), new RoundedCorners(8)).placeholder(2131232207).into(imageView);
     }
 
     @Override
@@ -93,7 +90,6 @@ public final class GlideImageLoader implements ImageLoader {
         }
 
         // Album images are requested at 200x200 pixels and share the thumbnail's resource id.
-        e3.a_2 requestOptions = (j_2) com.bumptech.glide.b_2.c(context).f(context).n(url).k(200, 200);
-        ((j_2) ((j_2) requestOptions.t(DownsampleStrategy.c, new i_2())).l(2131232207)).B(imageView);
+        Glide.with(context).load(url).override(200, 200).centerCrop().placeholder(2131232207).into(imageView);
     }
 }
