@@ -157,6 +157,7 @@ public final class ReverseVideoTask {
         }
         encoder = new VideoEncoder(outputDir);
         encoder.mode = 1;
+        encoder.mime = mime;
         Surface encSurface = encoder.createInputSurface(width, height,
                 audioExtractor != null ? audioPath : null, audioExtractor != null);
         if (encSurface == null) {

@@ -28,11 +28,10 @@ import toast.ToastUtils;
 
 import util.bits.SystemMonitorConfig;
 
-import video.reverse.AudioEncoder;
-import video.reverse.AudioReverseExtractor;
-import video.reverse.BaseEncoder;
+import video.reverse.AudioExtractor;
 import video.reverse.ReverseAudioListener;
 import video.reverse.ReverseVideoTask;
+import video.reverse.VideoEncoder;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -158,7 +157,7 @@ public final class s0_2 implements Runnable {
                 return;
             case 5:
                 ReverseVideoTask reverseVideoTask = (ReverseVideoTask) this.o;
-                AudioReverseExtractor audioExtractor = reverseVideoTask.audioExtractor;
+                AudioExtractor audioExtractor = reverseVideoTask.audioExtractor;
                 // With no audio extractor there is nothing to reverse, so done is signalled at
                 // once and waiters do not block.
                 if (audioExtractor == null) {
@@ -197,7 +196,7 @@ public final class s0_2 implements Runnable {
                             bufferInfo2.size = readSampleData;
                             bufferInfo2.flags = audioExtractor.extractor.getSampleFlags();
                             audioExtractor.extractor.advance();
-                            AudioReverseExtractor.Sample sample = new AudioReverseExtractor.Sample(0);
+                            AudioExtractor.Sample sample = new AudioExtractor.Sample(0);
                             sample.buffer = allocate;
                             sample.info = bufferInfo2;
                             arrayList.add(sample);
@@ -210,16 +209,16 @@ public final class s0_2 implements Runnable {
                     }
                     // Walks the chunk from back to front so the samples come out in reverse.
                     for (int size = arrayList.size() - 1; size >= 0; size--) {
-                        MediaCodec.BufferInfo bufferInfo3 = ((AudioReverseExtractor.Sample) arrayList.get(size)).info;
+                        MediaCodec.BufferInfo bufferInfo3 = ((AudioExtractor.Sample) arrayList.get(size)).info;
                         // Mirrors the timestamp against the duration. With duration 10,000,000, a
                         // sample at 9,200,000 becomes 800,000.
                         bufferInfo3.presentationTimeUs = durationUs - bufferInfo3.presentationTimeUs;
-                        AudioReverseExtractor.Listener listener = audioExtractor.listener;
+                        AudioExtractor.Listener listener = audioExtractor.listener;
                         if (listener != null) {
-                            ByteBuffer byteBuffer2 = ((AudioReverseExtractor.Sample) arrayList.get(size)).buffer;
-                            MediaCodec.BufferInfo bufferInfo4 = ((AudioReverseExtractor.Sample) arrayList.get(size)).info;
+                            ByteBuffer byteBuffer2 = ((AudioExtractor.Sample) arrayList.get(size)).buffer;
+                            MediaCodec.BufferInfo bufferInfo4 = ((AudioExtractor.Sample) arrayList.get(size)).info;
                             ReverseAudioListener reverseAudioListener = (ReverseAudioListener) listener;
-                            BaseEncoder encoder = reverseAudioListener.task.encoder;
+                            VideoEncoder encoder = reverseAudioListener.task.encoder;
                             if (encoder == null) {
                                 Logger2.warn("encoder null return");
                             } else {
@@ -256,7 +255,7 @@ public final class s0_2 implements Runnable {
                     segmentEnd = segmentStart;
                     segmentStart = nextStart;
                 }
-                AudioReverseExtractor.Listener finishListener = audioExtractor.listener;
+                AudioExtractor.Listener finishListener = audioExtractor.listener;
                 if (finishListener != null) {
                     boolean completed = !audioExtractor.cancelled;
                     ReverseAudioListener reverseAudioListener2 = (ReverseAudioListener) finishListener;
@@ -265,7 +264,7 @@ public final class s0_2 implements Runnable {
                     // Cancellation counts as failure, and an earlier failure is never cleared
                     // here.
                     reverseVideoTask2.failed = reverseVideoTask2.failed || !completed;
-                    AudioEncoder audioEncoder = reverseVideoTask2.encoder;
+                    VideoEncoder audioEncoder = reverseVideoTask2.encoder;
                     if (audioEncoder != null) {
                         CountDownLatch countDownLatch = audioEncoder.finishLatch;
                         if (countDownLatch != null) {
