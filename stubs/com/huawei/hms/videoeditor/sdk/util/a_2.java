@@ -2,7 +2,10 @@
 // only the members this project calls.
 package com.huawei.hms.videoeditor.sdk.util;
 
+import android.media.MediaExtractor;
 import android.media.MediaFormat;
+
+import java.io.File;
 
 import app.media.extract.MediaExtractorApi;
 
@@ -26,5 +29,30 @@ public final class a_2 {
             }
         }
         return null;
+    }
+
+    /**
+     * Checks an audio file: 0 when it opens and holds an audio track, 1 when it is missing or
+     * unreadable, 2 when it does not open as media, 3 when it has no audio track.
+     */
+    public static int i(String path) {
+        if (path == null || !new File(path).canRead()) {
+            return 1;
+        }
+        MediaExtractor extractor = new MediaExtractor();
+        try {
+            extractor.setDataSource(path);
+            for (int index = 0; index < extractor.getTrackCount(); index++) {
+                String mime = extractor.getTrackFormat(index).getString(MediaFormat.KEY_MIME);
+                if (mime != null && mime.startsWith("audio/")) {
+                    return 0;
+                }
+            }
+            return 3;
+        } catch (Exception e) {
+            return 2;
+        } finally {
+            extractor.release();
+        }
     }
 }

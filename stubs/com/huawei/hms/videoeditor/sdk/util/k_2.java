@@ -18,4 +18,11 @@ public final class k_2 {
     public static long t(String path) {
         return path == null ? 0L : new File(path).lastModified();
     }
+
+    /**
+     * Whether the file exists.
+     */
+    public static boolean y(String path) {
+        return path != null && !path.isEmpty() && new File(path).exists();
+    }
 }

@@ -1,0 +1,8 @@
+package id;
+
+/**
+ * Told when a lane's span changes.
+ */
+public interface LaneCallback {
+    void onUpdate();
+}
