@@ -1,6 +1,6 @@
 /*
  * Sends analytics events. reportEvent sets up the analytics SDK once, using a service URL looked
- * up through GrsClient and an app id built from HaConfig. It then passes each event's map, id and
+ * up through GrsClient and an app id built from AppConfig. It then passes each event's map, id and
  * type to AnalyticsSdk and flushes. The singleton is created in the static initializer, and its
  * initialized flag and sessionId persist across calls. AppContextHolder.appContext must be set
  * before the first report. If the URL lookup fails, the event is dropped and setup is tried again
@@ -18,17 +18,16 @@ import com.google.gson.Gson;
 import com.huawei.hms.framework.network.grs.GrsApp;
 import com.huawei.hms.framework.network.grs.GrsBaseInfo;
 import com.huawei.hms.framework.network.grs.GrsClient;
-import com.huawei.hms.videoeditor.event.text.i_2;
 
 import appinfo.DeviceInfoBuilder;
 
 import app.util3.Logger2;
-import hacommon.CountryCodeHelper;
+import com.huawei.hms.framework.network.grs.local.model.CountryCodeBean;
 
-import haconfig.HaConfig;
-import haconfig.HaConfigProvider;
+import appinfo.AppConfig;
+import appinfo.AppConfigManager;
 
-import routing.BizUrlHelper;
+import app.grs.GrsUrlHelper;
 
 import logutil.LogUtil;
 
@@ -69,33 +68,33 @@ public final class AnalyticsReporter {
         Context context = this.appContext;
         boolean flag = true;
         if (!this.initialized) {
-            // The GrsClient is shared through BizUrlHelper's static fields. The null check is
+            // The GrsClient is shared through GrsUrlHelper's static fields. The null check is
             // repeated under the class lock so that concurrent first calls do not both build a
             // client.
-            if (BizUrlHelper.client == null) {
-                synchronized (BizUrlHelper.class) {
-                    if (BizUrlHelper.client == null || BizUrlHelper.context != context) {
-                        BizUrlHelper.context = context;
-                        (BizUrlHelper.baseInfo = new GrsBaseInfo())
-                                .setSerCountry(GrsApp.getInstance().getIssueCountryCode(BizUrlHelper.context));
-                        BizUrlHelper.client = new GrsClient(BizUrlHelper.context, BizUrlHelper.baseInfo);
+            if (GrsUrlHelper.grsClient == null) {
+                synchronized (GrsUrlHelper.class) {
+                    if (GrsUrlHelper.grsClient == null || GrsUrlHelper.appContext != context) {
+                        GrsUrlHelper.appContext = context;
+                        (GrsUrlHelper.grsBaseInfo = new GrsBaseInfo())
+                                .setSerCountry(GrsApp.getInstance().getIssueCountryCode(GrsUrlHelper.appContext));
+                        GrsUrlHelper.grsClient = new GrsClient(GrsUrlHelper.appContext, GrsUrlHelper.grsBaseInfo);
                     }
                 }
             }
-            String url = BizUrlHelper.client.synGetGrsUrl("com.huawei.cloud.videoeditorkit", "HiAnalyticsUrlNew");
+            String url = GrsUrlHelper.grsClient.synGetGrsUrl("com.huawei.cloud.videoeditorkit", "HiAnalyticsUrlNew");
             // An empty lookup result is normalized to "", so the next check fails and flag is
             // cleared.
             if (TextUtils.isEmpty(url)) {
-                i_2.b(LogUtil.newBuilder("getBusinessUrl grs get hianalytics url is empty, countryCode=")
-                        .append(BizUrlHelper.baseInfo.getSerCountry()).toString());
+                Logger2.warn(LogUtil.newBuilder("getBusinessUrl grs get hianalytics url is empty, countryCode=")
+                        .append(GrsUrlHelper.grsBaseInfo.getSerCountry()).toString());
                 url = "";
             }
             if (TextUtils.isEmpty(url)) {
-                i_2.b("GrsUtils get business url error");
+                Logger2.warn("GrsUtils get business url error");
                 // initialized stays false here, so the whole lookup repeats on the next event.
                 flag = false;
             } else {
-                int logLevel = i_2.a;
+                int logLevel = Logger2.level;
                 this.initialized = true;
                 if (url != null && !url.isEmpty()) {
                     ArrayList urls = android.support.v4.media.b_2.e(url);
@@ -104,10 +103,10 @@ public final class AnalyticsReporter {
                     // retried later.
                     if (context != null && !urls.isEmpty()) {
                         String serviceUrl = (String) urls.get(0);
-                        HaConfigProvider configProvider = HaConfigProvider.getInstance();
+                        AppConfigManager configProvider = AppConfigManager.getInstance();
                         Context providerContext = configProvider.context;
                         Bundle bundle = new Bundle();
-                        HaConfig haConfig = configProvider.config;
+                        AppConfig haConfig = configProvider.appConfig;
                         if (haConfig != null) {
                             bundle.putString("appid", haConfig.appId);
                             String tagForLog = "PackageManager NameNotFoundException";
@@ -134,7 +133,7 @@ public final class AnalyticsReporter {
                             bundle.putString("packageName", haConfig.packageName);
                             bundle.putString("com.huawei.hms.client.service.name:ml-computer-vision", haConfig.serviceName);
                             bundle.putBoolean("openHa", haConfig.openHa);
-                            bundle.putString("countryCode", new CountryCodeHelper(providerContext).countryCode);
+                            bundle.putString("countryCode", new CountryCodeBean(providerContext, false).getCountryCode());
                         } else {
                             int haLogLevel = Logger2.level;
                             if (!TextUtils.isEmpty("APP setting is null.")) {
@@ -142,15 +141,15 @@ public final class AnalyticsReporter {
                             }
                         }
                         // The SDK's app id comes from the DeviceInfo built from this Bundle, so
-                        // without HaConfig no appid is supplied through the Bundle.
+                        // without AppConfig no appid is supplied through the Bundle.
                         AnalyticsSdk.init(context, serviceUrl, DeviceInfoBuilder.build(context, bundle).appId);
-                        int initLogLevel = i_2.a;
+                        int initLogLevel = Logger2.level;
                     } else {
-                        i_2.b("HianalyticsLogExecutor executeInitialize failed, context or haServiceUrls is empty.");
+                        Logger2.warn("HianalyticsLogExecutor executeInitialize failed, context or haServiceUrls is empty.");
                         flag = false;
                     }
                 } else {
-                    i_2.b(LogUtil.newBuilder("grs get url is empty, countryCode=")
+                    Logger2.warn(LogUtil.newBuilder("grs get url is empty, countryCode=")
                             .append(GrsApp.getInstance().getIssueCountryCode(context)).toString());
                     flag = false;
                 }
@@ -158,7 +157,7 @@ public final class AnalyticsReporter {
         }
         // A failed setup drops this event; nothing is queued for later.
         if (!flag) {
-            i_2.b("HA initializ fail!");
+            Logger2.warn("HA initializ fail!");
             return;
         }
         int type = eventInfoProvider.getType();
@@ -167,18 +166,18 @@ public final class AnalyticsReporter {
         // onEvent or flush are caught below.
         LinkedHashMap<String, String> map = eventInfoProvider.buildEventMap(this.appContext);
         Objects.toString(map);
-        int logLevel = i_2.a;
+        int logLevel = Logger2.level;
         try {
             // With haClosed set, setup still runs, but no event is sent.
             if (FeatureFlags.SingletonHolder.instance.haClosed) {
-                i_2.d("om ha is closed.");
+                Logger2.error("om ha is closed.");
             } else {
                 AnalyticsSdk.onEvent(map, eventId, type);
                 // Flushed after every event.
                 AnalyticsSdk.flush();
             }
         } catch (Exception e) {
-            i_2.b(LogUtil.newBuilder("postEvent error:").append(e.getMessage()).toString());
+            Logger2.warn(LogUtil.newBuilder("postEvent error:").append(e.getMessage()).toString());
         }
         if (!FeatureFlags.SingletonHolder.instance.haClosed) {
             // Builds the event map a second time, so subclass getters such as getExtraInfo run

@@ -25,7 +25,6 @@ import android.view.Display;
 import android.view.WindowManager;
 
 import com.huawei.hms.framework.network.grs.local.model.CountryCodeBean;
-import com.huawei.hms.videoeditor.event.text.i_2;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -35,6 +34,7 @@ import appinfo.AppConfig;
 import appinfo.AppConfigManager;
 import appinfo.DeviceInfo;
 import appinfo.DeviceInfoBuilder;
+import app.util3.Logger2;
 import logutil.LogUtil;
 
 /**
@@ -101,7 +101,7 @@ public abstract class EventInfoProvider {
                 tagForLog = "readManifest RuntimeException";
             }
             if (appName == null) {
-                i_2.b(tagForLog);
+                Logger2.warn(tagForLog);
                 appName = "";
             }
             preset.putString("appName", appName);
@@ -112,7 +112,7 @@ public abstract class EventInfoProvider {
         } else {
             // Without AppConfig, the preset holds only the service name set below, so DeviceInfo
             // receives no appid, name, package or country from this Bundle.
-            i_2.d("APP setting is null.");
+            Logger2.error("APP setting is null.");
         }
         // Runs on both branches after the AppConfig block, so the subclass service name always
         // replaces appConfig.serviceName for this key.
@@ -164,16 +164,16 @@ public abstract class EventInfoProvider {
                         // null and the fold property counts as unset.
                         method = Class.forName("android.os.SystemProperties").getMethod("get", paramTypes);
                     } catch (Exception e) {
-                        i_2.b(LogUtil.newBuilder("getMethod:").append(e.getMessage()).toString());
+                        Logger2.warn(LogUtil.newBuilder("getMethod:").append(e.getMessage()).toString());
                     }
                 } else {
-                    i_2.d("getMethod param className or methodname can not be null!");
+                    Logger2.error("getMethod param className or methodname can not be null!");
                 }
                 // The empty default makes an absent property come back as "".
                 Object[] args = {"ro.config.hw_fold_disp", ""};
                 Object foldDisp = null;
                 if (method == null) {
-                    i_2.d("invoke param method can not be null!");
+                    Logger2.error("invoke param method can not be null!");
                 } else {
                     try {
                         // The method is static, so the receiver is null.
@@ -184,29 +184,29 @@ public abstract class EventInfoProvider {
                         // Nothing is rethrown, and foldDisp stays null.
                         String prefix = method + " invoke ";
                         Throwable targetException = e.getTargetException();
-                        int logLevel = i_2.a;
+                        int logLevel = Logger2.level;
                         if (!(TextUtils.isEmpty(prefix) && targetException == null)) {
                             TextUtils.isEmpty(prefix);
                             if (targetException != null) {
                                 // masked copy of the exception chain
-                                i_2.a_2 masked = new i_2.a_2(targetException);
+                                Logger2.MaskedThrowable masked = new Logger2.MaskedThrowable(targetException);
                                 masked.setStackTrace(targetException.getStackTrace());
-                                masked.a(i_2.a(targetException.getMessage()));
+                                masked.setMessage(Logger2.maskHalf(targetException.getMessage()));
                                 Throwable cause = targetException.getCause();
                                 while (cause != null) {
-                                    i_2.a_2 maskedCause = new i_2.a_2(cause);
+                                    Logger2.MaskedThrowable maskedCause = new Logger2.MaskedThrowable(cause);
                                     maskedCause.setStackTrace(cause.getStackTrace());
-                                    maskedCause.a(i_2.a(cause.getMessage()));
-                                    masked.b = maskedCause;
+                                    maskedCause.setMessage(Logger2.maskHalf(cause.getMessage()));
+                                    masked.setCause(maskedCause);
                                     cause = cause.getCause();
                                     masked = maskedCause;
                                 }
                             }
                         }
                     } catch (IllegalArgumentException e) {
-                        i_2.b(method + ", IllegalArgumentException: " + e.getMessage());
+                        Logger2.warn(method + ", IllegalArgumentException: " + e.getMessage());
                     } catch (Exception e) {
-                        i_2.b(method + " invoke " + e.getMessage());
+                        Logger2.warn(method + " invoke " + e.getMessage());
                     }
                 }
                 // A non-String result or a failed lookup counts as empty. So only a non-empty fold
@@ -227,7 +227,7 @@ public abstract class EventInfoProvider {
             // package. An unknown package stores "".
             packageInfo = packageManager.getPackageInfo(deviceInfo.packageName, 16384);
         } catch (PackageManager.NameNotFoundException e) {
-            i_2.b(LogUtil.newBuilder("get application version name failed :").append(e.getMessage()).toString());
+            Logger2.warn(LogUtil.newBuilder("get application version name failed :").append(e.getMessage()).toString());
             packageInfo = null;
         }
         map.put("appVersion", packageInfo != null ? packageInfo.versionName : "");
@@ -237,7 +237,7 @@ public abstract class EventInfoProvider {
         // Shifting right by 20 converts bytes to MiB. For example, 4 GiB (4294967296 bytes)
         // becomes 4096 and gives "true", while 6 GiB becomes 6144 and gives "false".
         long totalMemMb = memoryInfo.totalMem >> 20;
-        int logLevel = i_2.a;
+        int logLevel = Logger2.level;
         map.put("isLowMemeryDevice", String.valueOf((int) totalMemMb <= 4096));
         map.put("ext", getExtInfo());
         // Copying the common fields first places them ahead of any new extra keys.
@@ -269,9 +269,9 @@ public abstract class EventInfoProvider {
         if (applicationContext != null) {
             PackageManager pm = applicationContext.getPackageManager();
             if (!(pm.checkPermission("android.permission.ACCESS_NETWORK_STATE", applicationContext.getPackageName()) == 0)) {
-                i_2.b("need permission ACCESS_NETWORK_STATE");
+                Logger2.warn("need permission ACCESS_NETWORK_STATE");
             } else if (!(pm.checkPermission("android.permission.READ_PHONE_STATE", applicationContext.getPackageName()) == 0)) {
-                i_2.b("need permission READ_PHONE_STATE");
+                Logger2.warn("need permission READ_PHONE_STATE");
             } else {
                 NetworkInfo networkInfo = ((ConnectivityManager) applicationContext.getSystemService("connectivity")).getActiveNetworkInfo();
                 // Active network type 1 gives "wifi", and type 0 is classified further by the
