@@ -37,17 +37,17 @@ public final class ModelDescriptor extends MessageConverter {
     }
 
     @Override
-    public final com.google.common.primitives.b_2 getUpdateTask() {
+    public final com.google.common.primitives.b_2 getLocalModelHandler() {
         return this.smoothFilter;
     }
 
     @Override
-    public final com.google.common.primitives.b_2 getDownloadTask() {
+    public final com.google.common.primitives.b_2 getQueryHandler() {
         return this.landmarkFilter;
     }
 
     @Override
-    public final com.google.common.hash.b_2 getCacheKey() {
+    public final com.google.common.hash.b_2 getPathHandler() {
         return this.rangeFilter;
     }
 
@@ -64,7 +64,7 @@ public final class ModelDescriptor extends MessageConverter {
      * NullPointerException here.
      */
     @Override
-    public final String getKey() {
+    public final String getModelName() {
         return this.name.toLowerCase(Locale.ENGLISH);
     }
 }

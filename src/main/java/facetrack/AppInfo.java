@@ -51,17 +51,17 @@ public final class AppInfo extends MessageConverter {
     }
 
     @Override
-    public final com.google.common.primitives.b_2 getUpdateChecker() {
+    public final com.google.common.primitives.b_2 getLocalModelHandler() {
         return this.updateChecker;
     }
 
     @Override
-    public final com.google.common.primitives.b_2 getDownloadCallback() {
+    public final com.google.common.primitives.b_2 getQueryHandler() {
         return this.downloadCallback;
     }
 
     @Override
-    public final com.google.common.hash.b_2 getCacheKey() {
+    public final com.google.common.hash.b_2 getPathHandler() {
         return this.cacheKey;
     }
 
@@ -72,7 +72,7 @@ public final class AppInfo extends MessageConverter {
     }
 
     @Override
-    public final String getNormalizedName() {
+    public final String getModelName() {
         // Throws NullPointerException when modelName is null; "HumanTrack-App" becomes
         // "humantrack-app".
         return this.modelName.toLowerCase(Locale.ENGLISH);

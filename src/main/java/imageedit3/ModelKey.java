@@ -27,7 +27,7 @@ public final class ModelKey extends MessageConverter {
   }
 
   @Override
-  public String normalizedKey() {
+  public String getModelName() {
     // Locale.ENGLISH keeps lowercasing independent of the device locale, so the same key always
     // normalizes the same way.
     return key.toLowerCase(Locale.ENGLISH);
@@ -48,17 +48,17 @@ public final class ModelKey extends MessageConverter {
   }
 
   @Override
-  public com.google.common.primitives.b_2 getByteArrayEquivalence() {
+  public com.google.common.primitives.b_2 getLocalModelHandler() {
     return this.byteArrayMatcher;
   }
 
   @Override
-  public com.google.common.primitives.b_2 getBitmapEquivalence() {
+  public com.google.common.primitives.b_2 getQueryHandler() {
     return this.bitmapMatcher;
   }
 
   @Override
-  public com.google.common.hash.b_2 getHashFunnel() {
+  public com.google.common.hash.b_2 getPathHandler() {
     return this.hashFunnel;
   }
 

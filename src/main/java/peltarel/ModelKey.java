@@ -39,17 +39,17 @@ public final class ModelKey extends MessageConverter {
     }
 
     @Override
-    public final com.google.common.primitives.b_2 getIntCache() {
+    public final com.google.common.primitives.b_2 getLocalModelHandler() {
         return this.intCache;
     }
 
     @Override
-    public final com.google.common.primitives.b_2 getBytesCache() {
+    public final com.google.common.primitives.b_2 getQueryHandler() {
         return this.bytesCache;
     }
 
     @Override
-    public final com.google.common.hash.b_2 getHashCache() {
+    public final com.google.common.hash.b_2 getPathHandler() {
         return this.hashCache;
     }
 
@@ -59,7 +59,7 @@ public final class ModelKey extends MessageConverter {
     }
 
     @Override
-    public final String getLowerCaseName() {
+    public final String getModelName() {
         // Locale.ENGLISH keeps the result the same on every device locale. This throws if name is
         // null.
         return this.name.toLowerCase(Locale.ENGLISH);

@@ -30,17 +30,17 @@ public final class ModelInfo extends MessageConverter {
     }
 
     @Override
-    public final com.google.common.primitives.b_2 getListCodec() {
+    public final com.google.common.primitives.b_2 getLocalModelHandler() {
         return listCodec;
     }
 
     @Override
-    public final com.google.common.primitives.b_2 getBufferCodec() {
+    public final com.google.common.primitives.b_2 getQueryHandler() {
         return bufferCodec;
     }
 
     @Override
-    public final com.google.common.hash.b_2 getMapCodec() {
+    public final com.google.common.hash.b_2 getPathHandler() {
         return mapCodec;
     }
 
@@ -52,7 +52,7 @@ public final class ModelInfo extends MessageConverter {
     }
 
     @Override
-    public final String getLowerCaseName() {
+    public final String getModelName() {
         // Locale.ENGLISH keeps the result the same on every device locale, for example under
         // Turkish dotted-i rules.
         return modelName.toLowerCase(Locale.ENGLISH);

@@ -43,17 +43,17 @@ public final class PrivacyKey extends MessageConverter {
     }
 
     @Override
-    public final com.google.common.primitives.b_2 getPrimaryComparator() {
+    public final com.google.common.primitives.b_2 getQueryHandler() {
         return this.primaryComparator;
     }
 
     @Override
-    public final com.google.common.primitives.b_2 getSecondaryComparator() {
+    public final com.google.common.primitives.b_2 getLocalModelHandler() {
         return this.secondaryComparator;
     }
 
     @Override
-    public final com.google.common.hash.b_2 getHashFunnel() {
+    public final com.google.common.hash.b_2 getPathHandler() {
         return this.hashFunnel;
     }
 

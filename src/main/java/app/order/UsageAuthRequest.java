@@ -42,7 +42,7 @@ public final class UsageAuthRequest extends BaseHttpRequest<UsageAuthParams, Usa
     }
 
     @Override
-    public HttpRequest prepareRequest(BaseEvent baseEvent) throws IOException {
+    public HttpRequest convert(BaseEvent baseEvent) throws IOException {
         HttpRequestEvent hmsEvent = (HttpRequestEvent) baseEvent;
         HttpRequest request = super.buildRequest(hmsEvent);
         UsageAuthParams params = (UsageAuthParams) baseEvent;
@@ -142,7 +142,7 @@ public final class UsageAuthRequest extends BaseHttpRequest<UsageAuthParams, Usa
     }
 
     @Override
-    public void onResponse(BaseEvent baseEvent, BaseResult baseResult) {
+    public void onResult(BaseEvent baseEvent, BaseResult baseResult) {
         HttpRequestEvent hmsEvent = (HttpRequestEvent) baseEvent;
         BaseResponse response = (BaseResponse) baseResult;
     }

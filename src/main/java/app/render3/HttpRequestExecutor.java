@@ -28,7 +28,7 @@ import javax.net.ssl.SSLException;
 
 import analytics.AppContextHolder;
 import charset.Utf8Charset;
-import app.detect.MessageConverter;
+import app.detect.RequestConverter;
 import device.compat.DeviceSupport;
 import dispatch.BaseEvent;
 import dispatch.BaseResult;
@@ -56,13 +56,13 @@ public final class HttpRequestExecutor {
 
     public final boolean controlRedirects;
 
-    public final MessageConverter messageConverter;
+    public final RequestConverter messageConverter;
 
     /**
      * The converter may be null here; execute then fails with an IOException. Redirect control is
      * always on for this executor.
      */
-    public HttpRequestExecutor(MessageConverter messageConverter) {
+    public HttpRequestExecutor(RequestConverter messageConverter) {
         super();
         requestContext = new DefaultRequestState();
         this.messageConverter = messageConverter;

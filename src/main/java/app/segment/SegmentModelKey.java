@@ -37,12 +37,12 @@ public final class SegmentModelKey extends MessageConverter {
     }
 
     @Override
-    public com.google.common.primitives.b_2 getUpdateChecker() {
+    public com.google.common.primitives.b_2 getLocalModelHandler() {
         return outputOptions;
     }
 
     @Override
-    public com.google.common.hash.b_2 getKeyGenerator() {
+    public com.google.common.hash.b_2 getPathHandler() {
         return hashFunction;
     }
 
@@ -52,14 +52,14 @@ public final class SegmentModelKey extends MessageConverter {
     }
 
     @Override
-    public String getNormalizedName() {
+    public String getModelName() {
         // Uses a fixed locale so case folding does not depend on the device locale, for example
         // the Turkish dotless i.
         return this.modelName.toLowerCase(Locale.ENGLISH);
     }
 
     @Override
-    public com.google.common.primitives.b_2 getDownloadCallback() {
+    public com.google.common.primitives.b_2 getQueryHandler() {
         return this.downloadCallback;
     }
 }

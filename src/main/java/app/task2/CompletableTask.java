@@ -5,11 +5,9 @@ import app.tasks.OnFailureListener;
 import app.tasks.OnSuccessListener;
 import app.tasks.TaskExecutor;
 
-import com.google.common.primitives.b_2;
-
 import java.util.ArrayList;
 
-public final class CompletableTask<TResult> extends b_2 {
+public final class CompletableTask<TResult> {
     public final Object lock = new Object();
     public boolean completed;
     public TResult result;

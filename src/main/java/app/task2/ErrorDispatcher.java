@@ -3,8 +3,6 @@ package app.task2;
 import app.tasks.OnCompleteListener;
 import app.tasks.OnFailureListener;
 
-import com.google.common.primitives.b_2;
-
 import java.util.concurrent.Executor;
 
 /**
@@ -22,7 +20,7 @@ public final class ErrorDispatcher<TResult> implements OnCompleteListener<TResul
     }
 
     @Override
-    public final void onComplete(b_2 task) {
+    public final void onComplete(CompletableTask task) {
         CompletableTask completableTask = (CompletableTask) task;
         boolean successful;
         synchronized (completableTask.lock) {

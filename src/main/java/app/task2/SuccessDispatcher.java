@@ -3,8 +3,6 @@ package app.task2;
 import app.tasks.OnCompleteListener;
 import app.tasks.OnSuccessListener;
 
-import com.google.common.primitives.b_2;
-
 import java.util.concurrent.Executor;
 
 /**
@@ -22,7 +20,7 @@ public final class SuccessDispatcher<TResult> implements OnCompleteListener<TRes
     }
 
     @Override
-    public final void onComplete(b_2 task) {
+    public final void onComplete(CompletableTask task) {
         CompletableTask<TResult> completableTask = (CompletableTask<TResult>) task;
         boolean successful;
         synchronized (completableTask.lock) {

@@ -1,10 +1,10 @@
 package app.tasks;
 
-import com.google.common.primitives.b_2;
+import app.task2.CompletableTask;
 
 /**
  * Told by a CompletableTask once it completes; the success and failure dispatchers implement it.
  */
 public interface OnCompleteListener<TResult> {
-    void onComplete(b_2 task);
+    void onComplete(CompletableTask<TResult> task);
 }

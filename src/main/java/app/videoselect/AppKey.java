@@ -34,17 +34,17 @@ public final class AppKey extends MessageConverter {
     }
 
     @Override
-    public com.google.common.primitives.b_2 getPathCache() {
+    public com.google.common.primitives.b_2 getLocalModelHandler() {
         return this.pathCache;
     }
 
     @Override
-    public com.google.common.primitives.b_2 getSegmentCache() {
+    public com.google.common.primitives.b_2 getQueryHandler() {
         return this.segmentCache;
     }
 
     @Override
-    public com.google.common.hash.b_2 getHashCache() {
+    public com.google.common.hash.b_2 getPathHandler() {
         return this.hashCache;
     }
 
@@ -55,7 +55,7 @@ public final class AppKey extends MessageConverter {
     }
 
     @Override
-    public String getKey() {
+    public String getModelName() {
         // Locale.ENGLISH keeps the result independent of device locale; a null name throws here.
         // equals is case-sensitive, so "Kit" and "kit" are unequal yet share this key.
         return name.toLowerCase(Locale.ENGLISH);

@@ -28,17 +28,17 @@ public final class ModelId extends MessageConverter {
     }
 
     @Override
-    public final com.google.common.primitives.b_2 getScoreCache() {
+    public final com.google.common.primitives.b_2 getLocalModelHandler() {
         return scoreCache;
     }
 
     @Override
-    public final com.google.common.primitives.b_2 getSizeCache() {
+    public final com.google.common.primitives.b_2 getQueryHandler() {
         return sizeCache;
     }
 
     @Override
-    public final com.google.common.hash.b_2 getHashCache() {
+    public final com.google.common.hash.b_2 getPathHandler() {
         return hashCache;
     }
 
