@@ -2,11 +2,11 @@ package app.info;
 
 import java.util.HashMap;
 
-import serialization.SerializedField;
+import serialization.SerializeOption;
 
 public class InfoBase implements Cloneable{
 
-    @SerializedField(serialize = false)
+    @SerializeOption(serialize = false)
     public HashMap<String, Object> extras;
 
     /**

@@ -7,24 +7,24 @@ package app.prefs2;
 
 import android.text.TextUtils;
 
-import app.helper.PrefsInstance;
-import app.helper.TimeLapseHelper;
+import analytics.AppContextHolder;
 
-import com.huawei.hms.framework.common.ContextHolder;
+import app.util3.SecureRandomHelper;
+
 import com.huawei.hms.framework.common.PLSharedPreferences;
 
 public final class PrefsHelper {
     public static final Object LOCK = new Object();
-    public volatile static PrefsInstance sInstance;
+    public volatile static PrefsHelper sInstance;
 
     // Reads the stored value; when it is empty and createIfMissing is set, generates one and stores it.
     public static String loadOrGenerate(String fileName, boolean createIfMissing) {
-        PLSharedPreferences plSharedPreferences = new PLSharedPreferences(ContextHolder.getAppContext(), fileName);
+        PLSharedPreferences plSharedPreferences = new PLSharedPreferences(AppContextHolder.appContext, fileName);
         // The file name is used as the key too, so each file holds one value; a missing entry
         // comes back as the default empty string.
         String string = plSharedPreferences.getString(fileName, "");
         if (TextUtils.isEmpty(string) && createIfMissing) {
-            String generated = TimeLapseHelper.generateString(16);
+            String generated = SecureRandomHelper.randomString(16);
             plSharedPreferences.putString(fileName, generated);
             return generated;
         }
