@@ -98,8 +98,9 @@ public final class PngStream
         // chunks and [dataEnd, totalLength) IEND. off + toRead - remaining is where the next bytes
         // go in dst.
         int available = totalLength - readPosition;
+        // The end of the stream reads as -1, as InputStream readers expect.
         if (available <= 0) {
-            return 0;
+            return -1;
         }
         int toRead = Math.min(available, len);
         int remaining = toRead;
