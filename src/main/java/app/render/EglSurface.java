@@ -6,8 +6,6 @@ import android.opengl.EGLDisplay;
 import android.opengl.EGLSurface;
 import android.view.Surface;
 
-import androidx.compose.animation.k_2;
-
 // 管理EGL窗口表面（Surface 或 SurfaceTexture）
 public final class EglSurface {
     /**
@@ -32,7 +30,7 @@ public final class EglSurface {
         // Only Surface and SurfaceTexture are accepted. Anything else throws before EGL is called.
         if (!(surface instanceof Surface)) {
             if (!(surface instanceof SurfaceTexture)) {
-                throw new RuntimeException(k_2.c("invalid surface: ", surface));
+                throw new RuntimeException("invalid surface: " + surface);
             }
         }
 

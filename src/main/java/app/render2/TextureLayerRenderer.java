@@ -28,7 +28,7 @@ public class TextureLayerRenderer implements Releasable {
     public int atlasTextureId = 0;
     public int colorFormat = 0;// 0代表RGBA，1代表RGBA16F
     public int fallbackTextureId = 0;
-    public com.huawei.hms.videoeditor.sdk.effect.scriptable.a_2 program;
+    public app.gl.ShaderProgram program;
     public final Map<String, FloatRect> atlasPositions;
     public boolean initialized = false;
     /**
@@ -103,7 +103,7 @@ public class TextureLayerRenderer implements Releasable {
 
         // 设置渲染状态
         GLES30.glViewport(0, 0, width, height);
-        GLES30.glUseProgram(program.a);
+        GLES30.glUseProgram(program.programId);
         GLES30.glEnable(GLES30.GL_BLEND);
         // Non-premultiplied alpha blending: out = src * a + dst * (1 - a).
         GLES30.glBlendFunc(GLES30.GL_SRC_ALPHA, GLES30.GL_ONE_MINUS_SRC_ALPHA);
@@ -111,16 +111,16 @@ public class TextureLayerRenderer implements Releasable {
         // Texture unit 0. The fallback texture is paired with the atlasPositions sub-rectangles
         // below; a real atlasTextureId gets the full 0..1 range per layer.
         if (atlasTextureId == 0) {
-            program.c("atlas", 0, fallbackTextureId);
+            program.bindTexture("atlas", 0, fallbackTextureId);
         } else {
-            program.c("atlas", 0, atlasTextureId);
+            program.bindTexture("atlas", 0, atlasTextureId);
         }
 
         // A location is -1 when the shader lacks the attribute or it was optimised out; the
         // matching upload block is then skipped.
-        int positionAttr = GLES30.glGetAttribLocation(program.a, "aPosition");
-        int texCoordAttr = GLES30.glGetAttribLocation(program.a, "aTextureCoord");
-        int opacityAttr = GLES30.glGetAttribLocation(program.a, "aOpacity");
+        int positionAttr = GLES30.glGetAttribLocation(program.programId, "aPosition");
+        int texCoordAttr = GLES30.glGetAttribLocation(program.programId, "aTextureCoord");
+        int opacityAttr = GLES30.glGetAttribLocation(program.programId, "aOpacity");
 
         // 准备顶点数据
         if (positionAttr != -1) {
@@ -303,9 +303,9 @@ public class TextureLayerRenderer implements Releasable {
         onRenderEnd();
 
         // Same program, so these match the locations queried before drawing.
-        int posAttr = GLES30.glGetAttribLocation(program.a, "aPosition");
-        int texAttr = GLES30.glGetAttribLocation(program.a, "aTextureCoord");
-        int opaAttr = GLES30.glGetAttribLocation(program.a, "aOpacity");
+        int posAttr = GLES30.glGetAttribLocation(program.programId, "aPosition");
+        int texAttr = GLES30.glGetAttribLocation(program.programId, "aTextureCoord");
+        int opaAttr = GLES30.glGetAttribLocation(program.programId, "aOpacity");
 
         // 清理
         if (posAttr != -1) {
@@ -352,8 +352,8 @@ public class TextureLayerRenderer implements Releasable {
             fallbackTextureId = 0;
             // 删除着色器程序
             if (program != null) {
-                GLES30.glDeleteProgram(program.a);
-                program.a = -1;
+                GLES30.glDeleteProgram(program.programId);
+                program.programId = -1;
             }
         }
 

@@ -34,8 +34,8 @@ public final class GroupLuaBinding implements LuaBinding {
             float x = xLua.tofloat();
             float y = yLua.tofloat();
             for (LayerItem node : (List<LayerItem>) group.a) {
-                node.x += x;
-                node.y += y;
+                node.offsetX += x;
+                node.offsetY += y;
             }
             return NONE;
         }
@@ -109,7 +109,7 @@ public final class GroupLuaBinding implements LuaBinding {
             // Each item's own vector is written in place, so all items end with the same x, y and
             // z.
             for (LayerItem node : (List<LayerItem>) group.a) {
-                Vector3 axis = node.rotationXyz;
+                Vector3 axis = node.rotationAxis;
                 axis.x = x;
                 axis.y = y;
                 axis.z = z;
@@ -153,7 +153,7 @@ public final class GroupLuaBinding implements LuaBinding {
                 // Only AnimatedLayerItem entries receive the progress; other items are skipped
                 // without error.
                 if (node instanceof AnimatedLayerItem) {
-                    ((AnimatedLayerItem) node).singProgress = progress;
+                    ((AnimatedLayerItem) node).extraAlpha = progress;
                 }
             }
             return NONE;

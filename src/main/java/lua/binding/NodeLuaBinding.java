@@ -28,7 +28,7 @@ public final class NodeLuaBinding implements LuaBinding {
     public final class GetTextureNameFunction extends ZeroArgFunction {
         @Override
         public LuaValue call() {
-            return valueOf(node.textureName);
+            return valueOf(node.atlasKey);
         }
     }
 
@@ -37,7 +37,7 @@ public final class NodeLuaBinding implements LuaBinding {
         public LuaValue call(LuaValue path) {
             // tojstring turns a Lua nil into the string "nil", which is then stored as the texture
             // name.
-            node.textureName = path.tojstring();
+            node.atlasKey = path.tojstring();
             return NONE;
         }
     }
@@ -89,7 +89,7 @@ public final class NodeLuaBinding implements LuaBinding {
         @Override
         public LuaValue call() {
             // A copy, as with getRotationAxis.
-            Vector3 axis = node.rotationXyz;
+            Vector3 axis = node.rotationAxis;
             return CoerceJavaToLua.coerce(new Vector3(axis.x, axis.y, axis.z));
         }
     }
@@ -100,7 +100,7 @@ public final class NodeLuaBinding implements LuaBinding {
             float xv = x.tofloat();
             float yv = y.tofloat();
             float zv = z.tofloat();
-            Vector3 axis = node.rotationXyz;
+            Vector3 axis = node.rotationAxis;
             axis.x = xv;
             axis.y = yv;
             axis.z = zv;
@@ -128,7 +128,7 @@ public final class NodeLuaBinding implements LuaBinding {
         public LuaValue call() {
             // A snapshot of x and y; later setPosition calls do not update a Vector2 already
             // returned.
-            return CoerceJavaToLua.coerce(new Vector2(node.x, node.y));
+            return CoerceJavaToLua.coerce(new Vector2(node.offsetX, node.offsetY));
         }
     }
 
@@ -137,8 +137,8 @@ public final class NodeLuaBinding implements LuaBinding {
         public LuaValue call(LuaValue x, LuaValue y) {
             float xv = x.tofloat();
             float yv = y.tofloat();
-            node.x = xv;
-            node.y = yv;
+            node.offsetX = xv;
+            node.offsetY = yv;
             return NONE;
         }
     }
