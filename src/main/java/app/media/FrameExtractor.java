@@ -53,7 +53,11 @@ public final class FrameExtractor {
             } catch (IllegalArgumentException e) {
                 Logger2.warn("mediaMetadataRetriever IllegalArgumentException error");
             } finally {
-                mediaMetadataRetriever.release();
+                try {
+                    mediaMetadataRetriever.release();
+                } catch (IOException e) {
+                    Logger2.warn("mediaMetadataRetriever release error");
+                }
             }
         }
         // Scheduled even for an empty path or a failed metadata read.

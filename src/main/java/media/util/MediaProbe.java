@@ -180,7 +180,11 @@ public final class MediaProbe {
                     return null;
                 } finally {
                     // Runs on every path, including the null returns.
-                    retriever.release();
+                    try {
+                        retriever.release();
+                    } catch (IOException e) {
+                        Logger2.error("MediaMetadataRetriever release error");
+                    }
                 }
             }
         }
