@@ -1,6 +1,6 @@
 package app.media2;
 
-import app.util.HexUtils;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -308,7 +308,7 @@ public final class VideoDownSampler {
 
         if (digestBytes != null) {
             // SHA-256 gives 32 bytes. The suffix names the bound that computeTargetSize applies.
-            return HexUtils.bytesToHex(digestBytes) + "_1080x2560.mp4";
+            return AppUtils.bytesToHex(digestBytes) + "_1080x2560.mp4";
         } else {
             return "";
         }
