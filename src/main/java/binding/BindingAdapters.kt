@@ -1,3 +1,5 @@
+@file:JvmName("BindingAdapters")
+
 package binding
 
 import android.graphics.Color
@@ -26,7 +28,7 @@ fun setImageFromResId(imageView: ImageView, resId: Int?) {
  * A null url skips Glide and sets dr directly, so a null dr then clears the image.
  */
 fun loadImage(imageView: ImageView, url: String?, dr: Drawable?, er: Drawable?) {
-    (url?.run { Glide.with(imageView).load(url).m(dr).g(er).into(imageView) }
+    (url?.run { Glide.with(imageView).load(url).placeholder(dr).error(er).into(imageView) }
         ?: imageView.setImageDrawable(dr))
 }
 

@@ -1,11 +1,14 @@
 package app.di
 
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
 object AppModules {
 
     /**
      * Built on first access to AppModules, since Kotlin objects initialise lazily.
      */
-    val viewModelModule: rm.a_2 = ff.f.u(ViewModelModule())
+    val viewModelModule: Module = module(moduleDeclaration = ViewModelModule())
 
-    val networkModule: rm.a_2 = ff.f.u(NetworkModule())
+    val networkModule: Module = module(moduleDeclaration = NetworkModule())
 }

@@ -2,19 +2,19 @@ package app.di
 
 import android.app.Application
 import com.ixneren.freenovelreader.module.splash.calculator.CalculatorViewModel
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
  * 计算器
  */
 
-object CalculatorViewModelFactory : Function2<Scope, ParametersHolder, CalculatorViewModel> {
+object CalculatorViewModelFactory : Function2<Scope, DefinitionParameters, CalculatorViewModel> {
     /**
      * Builds a new view model on each call and needs only the Application from the Koin scope.
      */
-    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): CalculatorViewModel =
+    override fun invoke(scope: Scope, parametersHolder: DefinitionParameters): CalculatorViewModel =
         CalculatorViewModel(
-            application = scope.get<Application>()
+            app = scope.get<Application>()
         )
 }

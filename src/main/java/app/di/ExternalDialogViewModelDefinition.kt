@@ -1,21 +1,22 @@
 package app.di
 
+import org.koin.core.parameter.DefinitionParameters
 import android.app.Application
 import android.os.Bundle
 import com.ixneren.freenovelreader.module.external_dialog.ExternalDialogViewModel
 import org.koin.core.scope.Scope
 
-class ExternalDialogViewModelDefinition : (Scope, sm.a_2) -> ExternalDialogViewModel {
+class ExternalDialogViewModelDefinition : (Scope, DefinitionParameters) -> ExternalDialogViewModel {
 
     /**
      * Casting to a non-null Bundle makes a null parameter throw, so callers must always pass the
      * bundle.
      */
-    override fun invoke(scope: Scope, parameters: sm.a_2): ExternalDialogViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): ExternalDialogViewModel {
         // First definition parameter is the screen's bundle
-        val bundle = parameters.a(Bundle::class) as Bundle
+        val bundle = parameters.getOrNull(Bundle::class) as Bundle
         return ExternalDialogViewModel(
-            scope.c(null, Application::class, null) as Application,
+            scope.get(Application::class, null, null) as Application,
             bundle
         )
     }

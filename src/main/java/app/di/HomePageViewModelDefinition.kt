@@ -1,17 +1,18 @@
 package app.di
 
+import org.koin.core.parameter.DefinitionParameters
 import android.app.Application
 import com.ixneren.freenovelreader.module.home_page.HomePageViewModel
 import org.koin.core.scope.Scope
 
-class HomePageViewModelDefinition : (Scope, sm.a_2) -> HomePageViewModel {
+class HomePageViewModelDefinition : (Scope, DefinitionParameters) -> HomePageViewModel {
 
     /**
      * Ignores parameters, and a null or non-Application scope result makes the cast throw.
      */
-    override fun invoke(scope: Scope, parameters: sm.a_2): HomePageViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): HomePageViewModel {
         return HomePageViewModel(
-            scope.c(null, Application::class, null) as Application
+            scope.get(Application::class, null, null) as Application
         )
     }
 }

@@ -1,17 +1,18 @@
 package app.di
 
+import org.koin.core.parameter.DefinitionParameters
 import android.app.Application
 import com.ixneren.freenovelreader.module.home_tab.HomeTabViewModel
 import org.koin.core.scope.Scope
 
-class HomeTabViewModelDefinition : (Scope, sm.a_2) -> HomeTabViewModel {
+class HomeTabViewModelDefinition : (Scope, DefinitionParameters) -> HomeTabViewModel {
 
     /**
      * Parameters are ignored, and a null scope result makes the Application cast throw.
      */
-    override fun invoke(scope: Scope, parameters: sm.a_2): HomeTabViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): HomeTabViewModel {
         return HomeTabViewModel(
-            scope.c(null, Application::class, null) as Application
+            scope.get(Application::class, null, null) as Application
         )
     }
 }

@@ -1,17 +1,18 @@
 package app.di
 
+import org.koin.core.parameter.DefinitionParameters
 import android.app.Application
 import com.ixneren.freenovelreader.module.mine.MineViewModel
 import org.koin.core.scope.Scope
 
-class MineViewModelDefinition : (Scope, sm.a_2) -> MineViewModel {
+class MineViewModelDefinition : (Scope, DefinitionParameters) -> MineViewModel {
 
     /**
      * Needs no definition parameters, and the Application is its sole constructor argument.
      */
-    override fun invoke(scope: Scope, parameters: sm.a_2): MineViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): MineViewModel {
         return MineViewModel(
-            scope.c(null, Application::class, null) as Application
+            scope.get(Application::class, null, null) as Application
         )
     }
 }

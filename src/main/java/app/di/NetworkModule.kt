@@ -1,21 +1,27 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.di
 
 import com.ixneren.freenovelreader.data.net.MyApi
+import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
+import org.koin.core.module.Module
+import org.koin.core.module.addDefinition
 
-class NetworkModule : (rm.a_2) -> Unit {
+class NetworkModule : (Module) -> Unit {
 
-    override fun invoke(module: rm.a_2) {
+    override fun invoke(module: Module) {
         // Kind.Single, so every injection of MyApi in the container gets the same instance.
-        om.a_2<MyApi>(
-            module.a,
+        BeanDefinition<MyApi>(
+            module.rootScope,
             MyApi::class,
+            null,
             MyApiDefinition(),
             Kind.Single,
             emptyList(),
-            module.a(false)
+            module.makeOptions(false)
         ).also { definition ->
-            rm.b_2.a(module.d, definition)
+            module.definitions.addDefinition(definition)
         }
     }
 }

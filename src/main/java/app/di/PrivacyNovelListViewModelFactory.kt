@@ -2,7 +2,7 @@ package app.di
 
 import android.app.Application
 import com.ixneren.freenovelreader.module.home_page.privacy_novel.PrivacyNovelListViewModel
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
@@ -10,13 +10,13 @@ import org.koin.core.scope.Scope
  */
 
 object PrivacyNovelListViewModelFactory :
-    Function2<Scope, ParametersHolder, PrivacyNovelListViewModel> {
+    Function2<Scope, DefinitionParameters, PrivacyNovelListViewModel> {
 
     /**
      * Returns a fresh view model per call and needs only the Application from the Koin scope.
      */
-    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): PrivacyNovelListViewModel =
+    override fun invoke(scope: Scope, parametersHolder: DefinitionParameters): PrivacyNovelListViewModel =
         PrivacyNovelListViewModel(
-            application = scope.get<Application>()
+            app = scope.get<Application>()
         )
 }

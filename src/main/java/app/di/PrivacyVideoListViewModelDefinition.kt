@@ -1,17 +1,18 @@
 package app.di
 
+import org.koin.core.parameter.DefinitionParameters
 import android.app.Application
 import com.ixneren.freenovelreader.module.home_page.privacy_video.PrivacyVideoListViewModel
 import org.koin.core.scope.Scope
 
-class PrivacyVideoListViewModelDefinition : (Scope, sm.a_2) -> PrivacyVideoListViewModel {
+class PrivacyVideoListViewModelDefinition : (Scope, DefinitionParameters) -> PrivacyVideoListViewModel {
 
     /**
      * Reads no definition parameters, so it can be resolved without passing any.
      */
-    override fun invoke(scope: Scope, parameters: sm.a_2): PrivacyVideoListViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): PrivacyVideoListViewModel {
         return PrivacyVideoListViewModel(
-            scope.c(null, Application::class, null) as Application
+            scope.get(Application::class, null, null) as Application
         )
     }
 }

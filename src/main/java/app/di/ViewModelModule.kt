@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.di
 
 import com.ixneren.freenovelreader.module.external_dialog.ExternalDialogViewModel
@@ -25,321 +27,350 @@ import com.ixneren.freenovelreader.module.test_tab.TestTab2ViewModel
 import com.ixneren.freenovelreader.module.test_tab.TestTabViewModel
 import com.ixneren.freenovelreader.module.test_tab.test_list.TestListViewModel
 import com.ixneren.freenovelreader.module.test_tab.test_list.test.TestViewModel
+import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
+import org.koin.core.module.Module
+import org.koin.core.module.addDefinition
+import org.koin.androidx.viewmodel.dsl.setIsViewModel
 
-class ViewModelModule : (rm.a_2) -> Unit {
+class ViewModelModule : (Module) -> Unit {
 
     /**
      * Every entry uses Kind.Factory, so each resolution from Koin builds a new instance.
      */
-    override fun invoke(module: rm.a_2) {
+    override fun invoke(module: Module) {
         // Each view model is added as a factory definition and marked as a view model
-        om.a_2<TestTab2ViewModel>(
-            module.a,
+        BeanDefinition<TestTab2ViewModel>(
+            module.rootScope,
             TestTab2ViewModel::class,
-            TestTab2ViewModelFactory(),
+            null,
+            TestTab2ViewModelFactory,
             Kind.Factory,
             emptyList(),
-            module.a(false)
+            module.makeOptions(false)
         ).also { definition ->
-            rm.b_2.a(module.d, definition)
-            km.a_2.a(definition)
+            module.definitions.addDefinition(definition)
+            definition.setIsViewModel()
         }
 
-        om.a_2<CalculatorViewModel>(
-            module.a,
+        BeanDefinition<CalculatorViewModel>(
+            module.rootScope,
             CalculatorViewModel::class,
-            CalculatorViewModelFactory(),
+            null,
+            CalculatorViewModelFactory,
             Kind.Factory,
             emptyList(),
-            module.a(false)
+            module.makeOptions(false)
         ).also { definition ->
-            rm.b_2.a(module.d, definition)
-            km.a_2.a(definition)
+            module.definitions.addDefinition(definition)
+            definition.setIsViewModel()
         }
 
-        om.a_2<SetPasswordViewModel>(
-            module.a,
+        BeanDefinition<SetPasswordViewModel>(
+            module.rootScope,
             SetPasswordViewModel::class,
-            SetPasswordViewModelFactory(),
+            null,
+            SetPasswordViewModelFactory,
             Kind.Factory,
             emptyList(),
-            module.a(false)
+            module.makeOptions(false)
         ).also { definition ->
-            rm.b_2.a(module.d, definition)
-            km.a_2.a(definition)
+            module.definitions.addDefinition(definition)
+            definition.setIsViewModel()
         }
 
-        om.a_2<SetPasswordExplainViewModel>(
-            module.a,
+        BeanDefinition<SetPasswordExplainViewModel>(
+            module.rootScope,
             SetPasswordExplainViewModel::class,
-            SetPasswordExplainViewModelFactory(),
+            null,
+            SetPasswordExplainViewModelFactory,
             Kind.Factory,
             emptyList(),
-            module.a(false)
+            module.makeOptions(false)
         ).also { definition ->
-            rm.b_2.a(module.d, definition)
-            km.a_2.a(definition)
+            module.definitions.addDefinition(definition)
+            definition.setIsViewModel()
         }
 
-        om.a_2<TestTabViewModel>(
-            module.a,
+        BeanDefinition<TestTabViewModel>(
+            module.rootScope,
             TestTabViewModel::class,
-            TestTabViewModelFactory(),
+            null,
+            TestTabViewModelFactory,
             Kind.Factory,
             emptyList(),
-            module.a(false)
+            module.makeOptions(false)
         ).also { definition ->
-            rm.b_2.a(module.d, definition)
-            km.a_2.a(definition)
+            module.definitions.addDefinition(definition)
+            definition.setIsViewModel()
         }
 
-        om.a_2<BottomTabViewModel>(
-            module.a,
+        BeanDefinition<BottomTabViewModel>(
+            module.rootScope,
             BottomTabViewModel::class,
-            BottomTabViewModelFactory(),
+            null,
+            BottomTabViewModelFactory,
             Kind.Factory,
             emptyList(),
-            module.a(false)
+            module.makeOptions(false)
         ).also { definition ->
-            rm.b_2.a(module.d, definition)
-            km.a_2.a(definition)
+            module.definitions.addDefinition(definition)
+            definition.setIsViewModel()
         }
 
-        om.a_2<TestListViewModel>(
-            module.a,
+        BeanDefinition<TestListViewModel>(
+            module.rootScope,
             TestListViewModel::class,
-            TestListViewModelFactory(),
+            null,
+            TestListViewModelFactory,
             Kind.Factory,
             emptyList(),
-            module.a(false)
+            module.makeOptions(false)
         ).also { definition ->
-            rm.b_2.a(module.d, definition)
-            km.a_2.a(definition)
+            module.definitions.addDefinition(definition)
+            definition.setIsViewModel()
         }
 
-        om.a_2<TestViewModel>(
-            module.a,
+        BeanDefinition<TestViewModel>(
+            module.rootScope,
             TestViewModel::class,
-            TestViewModelFactory(),
+            null,
+            TestViewModelFactory,
             Kind.Factory,
             emptyList(),
-            module.a(false)
+            module.makeOptions(false)
         ).also { definition ->
-            rm.b_2.a(module.d, definition)
-            km.a_2.a(definition)
+            module.definitions.addDefinition(definition)
+            definition.setIsViewModel()
         }
 
         // VipViewModelDefinition never reads the definition parameters, so callers need pass none.
-        om.a_2<VipViewModel>(
-            module.a,
+        BeanDefinition<VipViewModel>(
+            module.rootScope,
             VipViewModel::class,
+            null,
             VipViewModelDefinition(),
             Kind.Factory,
             emptyList(),
-            module.a(false)
+            module.makeOptions(false)
         ).also { definition ->
-            rm.b_2.a(module.d, definition)
-            km.a_2.a(definition)
+            module.definitions.addDefinition(definition)
+            definition.setIsViewModel()
         }
 
         // HomePageViewModelDefinition ignores definition parameters and passes only the
         // Application.
-        om.a_2<HomePageViewModel>(
-            module.a,
+        BeanDefinition<HomePageViewModel>(
+            module.rootScope,
             HomePageViewModel::class,
+            null,
             HomePageViewModelDefinition(),
             Kind.Factory,
             emptyList(),
-            module.a(false)
+            module.makeOptions(false)
         ).also { definition ->
-            rm.b_2.a(module.d, definition)
-            km.a_2.a(definition)
+            module.definitions.addDefinition(definition)
+            definition.setIsViewModel()
         }
 
         // MineViewModelDefinition likewise reads no definition parameters.
-        om.a_2<MineViewModel>(
-            module.a,
+        BeanDefinition<MineViewModel>(
+            module.rootScope,
             MineViewModel::class,
+            null,
             MineViewModelDefinition(),
             Kind.Factory,
             emptyList(),
-            module.a(false)
+            module.makeOptions(false)
         ).also { definition ->
-            rm.b_2.a(module.d, definition)
-            km.a_2.a(definition)
+            module.definitions.addDefinition(definition)
+            definition.setIsViewModel()
         }
 
         // HomeTabViewModelDefinition reads no definition parameters.
-        om.a_2<HomeTabViewModel>(
-            module.a,
+        BeanDefinition<HomeTabViewModel>(
+            module.rootScope,
             HomeTabViewModel::class,
+            null,
             HomeTabViewModelDefinition(),
             Kind.Factory,
             emptyList(),
-            module.a(false)
+            module.makeOptions(false)
         ).also { definition ->
-            rm.b_2.a(module.d, definition)
-            km.a_2.a(definition)
+            module.definitions.addDefinition(definition)
+            definition.setIsViewModel()
         }
 
         // Callers must supply a Bundle parameter. VideoPlayerViewModelDefinition casts it to a
         // non-null Bundle, so a missing or null bundle fails on every request.
-        om.a_2<VideoPlayerViewModel>(
-            module.a,
+        BeanDefinition<VideoPlayerViewModel>(
+            module.rootScope,
             VideoPlayerViewModel::class,
+            null,
             VideoPlayerViewModelDefinition(),
             Kind.Factory,
             emptyList(),
-            module.a(false)
+            module.makeOptions(false)
         ).also { definition ->
-            rm.b_2.a(module.d, definition)
-            km.a_2.a(definition)
+            module.definitions.addDefinition(definition)
+            definition.setIsViewModel()
         }
 
         // PrivacyVideoListViewModelDefinition needs no parameters.
-        om.a_2<PrivacyVideoListViewModel>(
-            module.a,
+        BeanDefinition<PrivacyVideoListViewModel>(
+            module.rootScope,
             PrivacyVideoListViewModel::class,
+            null,
             PrivacyVideoListViewModelDefinition(),
             Kind.Factory,
             emptyList(),
-            module.a(false)
+            module.makeOptions(false)
         ).also { definition ->
-            rm.b_2.a(module.d, definition)
-            km.a_2.a(definition)
+            module.definitions.addDefinition(definition)
+            definition.setIsViewModel()
         }
 
         // The same rule applies here: ExternalDialogViewModelDefinition needs a non-null Bundle
         // parameter, or the cast throws.
-        om.a_2<ExternalDialogViewModel>(
-            module.a,
+        BeanDefinition<ExternalDialogViewModel>(
+            module.rootScope,
             ExternalDialogViewModel::class,
+            null,
             ExternalDialogViewModelDefinition(),
             Kind.Factory,
             emptyList(),
-            module.a(false)
+            module.makeOptions(false)
         ).also { definition ->
-            rm.b_2.a(module.d, definition)
-            km.a_2.a(definition)
+            module.definitions.addDefinition(definition)
+            definition.setIsViewModel()
         }
 
-        om.a_2<SetLogoViewModel>(
-            module.a,
+        BeanDefinition<SetLogoViewModel>(
+            module.rootScope,
             SetLogoViewModel::class,
-            SetLogoViewModelFactory(),
+            null,
+            SetLogoViewModelFactory,
             Kind.Factory,
             emptyList(),
-            module.a(false)
+            module.makeOptions(false)
         ).also { definition ->
-            rm.b_2.a(module.d, definition)
-            km.a_2.a(definition)
+            module.definitions.addDefinition(definition)
+            definition.setIsViewModel()
         }
-        om.a_2<ReaderHomeTabViewModel>(
-            module.a,
+        BeanDefinition<ReaderHomeTabViewModel>(
+            module.rootScope,
             ReaderHomeTabViewModel::class,
-            ReaderHomeTabViewModelFactory(),
+            null,
+            ReaderHomeTabViewModelFactory,
             Kind.Factory,
             emptyList(),
-            module.a(false)
+            module.makeOptions(false)
         ).also { definition ->
-            rm.b_2.a(module.d, definition)
-            km.a_2.a(definition)
+            module.definitions.addDefinition(definition)
+            definition.setIsViewModel()
         }
 
-        om.a_2<ReaderHomeViewModel>(
-            module.a,
+        BeanDefinition<ReaderHomeViewModel>(
+            module.rootScope,
             ReaderHomeViewModel::class,
-            ReaderHomeViewModelFactory(),
+            null,
+            ReaderHomeViewModelFactory,
             Kind.Factory,
             emptyList(),
-            module.a(false)
+            module.makeOptions(false)
         ).also { definition ->
-            rm.b_2.a(module.d, definition)
-            km.a_2.a(definition)
+            module.definitions.addDefinition(definition)
+            definition.setIsViewModel()
         }
 
-        om.a_2<ReaderListViewModel>(
-            module.a,
+        BeanDefinition<ReaderListViewModel>(
+            module.rootScope,
             ReaderListViewModel::class,
-            ReaderListViewModelFactory(),
+            null,
+            ReaderListViewModelFactory,
             Kind.Factory,
             emptyList(),
-            module.a(false)
+            module.makeOptions(false)
         ).also { definition ->
-            rm.b_2.a(module.d, definition)
-            km.a_2.a(definition)
+            module.definitions.addDefinition(definition)
+            definition.setIsViewModel()
         }
 
-        om.a_2<PrivacyNovelListViewModel>(
-            module.a,
+        BeanDefinition<PrivacyNovelListViewModel>(
+            module.rootScope,
             PrivacyNovelListViewModel::class,
-            PrivacyNovelListViewModelFactory(),
+            null,
+            PrivacyNovelListViewModelFactory,
             Kind.Factory,
             emptyList(),
-            module.a(false)
+            module.makeOptions(false)
         ).also { definition ->
-            rm.b_2.a(module.d, definition)
-            km.a_2.a(definition)
+            module.definitions.addDefinition(definition)
+            definition.setIsViewModel()
         }
 
-        om.a_2<ReaderDetailViewModel>(
-            module.a,
+        BeanDefinition<ReaderDetailViewModel>(
+            module.rootScope,
             ReaderDetailViewModel::class,
-            ReaderDetailViewModelFactory(),
+            null,
+            ReaderDetailViewModelFactory,
             Kind.Factory,
             emptyList(),
-            module.a(false)
+            module.makeOptions(false)
         ).also { definition ->
-            rm.b_2.a(module.d, definition)
-            km.a_2.a(definition)
+            module.definitions.addDefinition(definition)
+            definition.setIsViewModel()
         }
 
-        om.a_2<ReaderIntroViewModel>(
-            module.a,
+        BeanDefinition<ReaderIntroViewModel>(
+            module.rootScope,
             ReaderIntroViewModel::class,
-            ReaderIntroViewModelFactory(),
+            null,
+            ReaderIntroViewModelFactory,
             Kind.Factory,
             emptyList(),
-            module.a(false)
+            module.makeOptions(false)
         ).also { definition ->
-            rm.b_2.a(module.d, definition)
-            km.a_2.a(definition)
+            module.definitions.addDefinition(definition)
+            definition.setIsViewModel()
         }
 
-        om.a_2<ReaderMineViewModel>(
-            module.a,
+        BeanDefinition<ReaderMineViewModel>(
+            module.rootScope,
             ReaderMineViewModel::class,
-            ReaderMineViewModelFactory(),
+            null,
+            ReaderMineViewModelFactory,
             Kind.Factory,
             emptyList(),
-            module.a(false)
+            module.makeOptions(false)
         ).also { definition ->
-            rm.b_2.a(module.d, definition)
-            km.a_2.a(definition)
+            module.definitions.addDefinition(definition)
+            definition.setIsViewModel()
         }
-        om.a_2<ReaderBookViewModel>(
-            module.a,
+        BeanDefinition<ReaderBookViewModel>(
+            module.rootScope,
             ReaderBookViewModel::class,
-            ReaderBookViewModelFactory(),
+            null,
+            ReaderBookViewModelFactory,
             Kind.Factory,
             emptyList(),
-            module.a(false)
+            module.makeOptions(false)
         ).also { definition ->
-            rm.b_2.a(module.d, definition)
-            km.a_2.a(definition)
+            module.definitions.addDefinition(definition)
+            definition.setIsViewModel()
         }
 
-        om.a_2<ReaderInputViewModel>(
-            module.a,
+        BeanDefinition<ReaderInputViewModel>(
+            module.rootScope,
             ReaderInputViewModel::class,
-            ReaderInputViewModelFactory(),
+            null,
+            ReaderInputViewModelFactory,
             Kind.Factory,
             emptyList(),
-            module.a(false)
+            module.makeOptions(false)
         ).also { definition ->
-            rm.b_2.a(module.d, definition)
-            km.a_2.a(definition)
+            module.definitions.addDefinition(definition)
+            definition.setIsViewModel()
         }
     }
 }

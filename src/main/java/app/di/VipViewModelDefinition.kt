@@ -1,17 +1,18 @@
 package app.di
 
+import org.koin.core.parameter.DefinitionParameters
 import android.app.Application
 import com.ixneren.freenovelreader.module.mine.vip.VipViewModel
 import org.koin.core.scope.Scope
 
-class VipViewModelDefinition : (Scope, sm.a_2) -> VipViewModel {
+class VipViewModelDefinition : (Scope, DefinitionParameters) -> VipViewModel {
 
     /**
      * Definition parameters are unused, and the only constructor argument comes from the scope.
      */
-    override fun invoke(scope: Scope, parameters: sm.a_2): VipViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): VipViewModel {
         return VipViewModel(
-            scope.c(null, Application::class, null) as Application
+            scope.get(Application::class, null, null) as Application
         )
     }
 }

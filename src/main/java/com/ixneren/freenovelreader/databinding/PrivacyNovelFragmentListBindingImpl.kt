@@ -313,7 +313,7 @@ class PrivacyNovelFragmentListBindingImpl private constructor(component: DataBin
             if (page != null) {
                 // With an empty list there is nothing to select, so selection mode is not entered.
                 if (page.viewModel.shelves.size == 0) {
-                    ToastHelper.showToast(page, "这里什么都没有哦~")
+                    ToastHelper.show(page, "这里什么都没有哦~")
                     return
                 }
                 (page.binding as PrivacyNovelFragmentListBinding).videoSelectNum.visibility = View.VISIBLE

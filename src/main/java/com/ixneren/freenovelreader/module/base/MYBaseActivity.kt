@@ -8,7 +8,7 @@ import com.ahzy.base.arch.BaseVMActivity
 import com.ahzy.base.arch.BaseViewModel
 import com.ahzy.common.util.a_2
 import helper.ActivityHelper
-import statusbar.ActivityStyler
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import prefs.ToastHelper
 
 @StabilityInferred(parameters = 0)
@@ -35,8 +35,8 @@ abstract class MYBaseActivity<VB: ViewBinding, VM: BaseViewModel>: BaseVMActivit
         super.onCreate(savedInstanceState)
 
         // 设置状态栏样式，开启时禁止截屏
-        ActivityStyler.setTransparentStatusBar(this)
-        ActivityStyler.setStatusBarStyle(this)
+        QMUIStatusBarHelper.translucent(this)
+        QMUIStatusBarHelper.setStatusBarDarkMode(this)
         // FLAG_SECURE is added only when a_2.c() is true and is never cleared here.
         if (a_2.c()) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)

@@ -10,7 +10,7 @@ import com.ahzy.base.arch.BaseViewModel
 import com.ahzy.common.util.a_2
 import guard.ActionGuard
 import helper.ActivityHelper
-import statusbar.ActivityStyler
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 
 @StabilityInferred(parameters = 0)
 abstract class MYBaseFragment<VB: ViewBinding, VM: BaseViewModel>: BaseVMFragment<VB, VM>() {
@@ -38,8 +38,8 @@ abstract class MYBaseFragment<VB: ViewBinding, VM: BaseViewModel>: BaseVMFragmen
 
     override fun v(view: View, savedInstanceState: Bundle?) {
         super.v(view, savedInstanceState)
-        ActivityStyler.setTransparentStatusBar(requireActivity())
-        ActivityStyler.setStatusBarLight(activity)
+        QMUIStatusBarHelper.translucent(requireActivity())
+        QMUIStatusBarHelper.setStatusBarLightMode(activity)
         // The flag goes on the host activity's window, so it outlives this fragment.
         if (a_2.c()) {
             requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)

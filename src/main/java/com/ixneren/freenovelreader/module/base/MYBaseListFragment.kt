@@ -9,7 +9,7 @@ import com.ahzy.base.arch.list.BaseListFragment
 import com.ahzy.base.arch.list.BaseListViewModel
 import com.ahzy.common.util.a_2
 import helper.ActivityHelper
-import statusbar.ActivityStyler
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 
 @StabilityInferred(parameters = 0)
 abstract class MYBaseListFragment<VB: ViewBinding, VM: BaseListViewModel<T>, T>: BaseListFragment<VB, VM, T>() {
@@ -27,10 +27,10 @@ abstract class MYBaseListFragment<VB: ViewBinding, VM: BaseListViewModel<T>, T>:
     override fun v(view: View, savedInstanceState: Bundle?) {
         super.v(view, savedInstanceState)
 
-        ActivityStyler.setTransparentStatusBar(requireActivity())
+        QMUIStatusBarHelper.translucent(requireActivity())
         // Uses setStatusBarStyle, as MYBaseActivity does, not setStatusBarLight like
         // MYBaseFragment.
-        ActivityStyler.setStatusBarStyle(activity)
+        QMUIStatusBarHelper.setStatusBarDarkMode(activity)
         // The flag goes on the host activity's window and outlives this fragment.
         if (a_2.c()) {
             requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
-import appcontext.AppContextHolder
+import analytics.AppContextHolder
 import com.ahzy.base.util.ActivityStarter
 import com.ahzy.common.module.AhzySplashActivity
 import com.ahzy.common.module.AhzySplashActivity.AdConfig
@@ -16,8 +16,8 @@ import com.ixneren.freenovelreader.data.bean.DialogLogo
 import com.ixneren.freenovelreader.module.splash.calculator.CalculatorFragment
 import com.ixneren.freenovelreader.module.tab.BottomTabFragment
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView
-import image.ImageLoader
-import style.ActivityStyler
+import binding.setImageFromResId
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import java.util.Timer
 import java.util.TimerTask
 
@@ -35,8 +35,8 @@ class SplashActivity : AhzySplashActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityStyler.applyTheme(this)
-        ActivityStyler.applyStatusBar(this)
+        QMUIStatusBarHelper.translucent(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
 
         progressBar = findViewById(R.id.progress_bar)
         val loadIconName = findViewById<TextView>(R.id.id_load_icon_name)
@@ -44,7 +44,7 @@ class SplashActivity : AhzySplashActivity() {
         val loadIcon = findViewById<QMUIRadiusImageView>(R.id.id_loading)
         if (this@SplashActivity.iconStatus != 0) {
             // 加载图像
-            ImageLoader.load(loadIcon, dialogLogos[this@SplashActivity.iconStatus].imgRs)
+            setImageFromResId(loadIcon, dialogLogos[this@SplashActivity.iconStatus].imgRs)
 
             // 隐藏部分控件
             loadIconName.text = ""
@@ -59,7 +59,7 @@ class SplashActivity : AhzySplashActivity() {
 
 
     //当前使用和获取图标
-    private val iconStatus: Int = AppContextHolder.context.run {
+    private val iconStatus: Int = AppContextHolder.appContext.run {
         val sharedPreferences = this.getSharedPreferences("file", Context.MODE_PRIVATE)
         sharedPreferences.edit().apply()
         // 获取存入的图标
@@ -97,7 +97,7 @@ class SplashActivity : AhzySplashActivity() {
         super.onSplashFinished()
         // 加密界面和主界面
         if (!isAdShowing) {
-            val sharedPreferences = AppContextHolder.context.getSharedPreferences("file", Context.MODE_PRIVATE)
+            val sharedPreferences = AppContextHolder.appContext.getSharedPreferences("file", Context.MODE_PRIVATE)
             sharedPreferences.edit().apply()
             if (sharedPreferences.getString("file_password", "") != "") {
                 ActivityStarter.launch(ActivityStarter(this@SplashActivity), CalculatorFragment::class.java)

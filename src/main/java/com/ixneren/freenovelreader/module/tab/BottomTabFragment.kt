@@ -9,15 +9,15 @@ import com.ixneren.freenovelreader.R
 import com.ixneren.freenovelreader.databinding.FragmentBottomTabBinding
 import com.ixneren.freenovelreader.module.base.MYBaseFragment
 import com.ixneren.freenovelreader.module.home_page.HomePageFragment
-import org.koin.android.viewmodel.ext.android.viewModel
-import viewext.setImageRes
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import binding.setImageFromResId
 
 class BottomTabFragment : AhzyMainActivity<FragmentBottomTabBinding, BottomTabViewModel>() {
 
-    private val viewModel by viewModel<BottomTabViewModel>()
+    private val vm by viewModel<BottomTabViewModel>()
 
     object Launcher {
-        fun start(any: MYBaseFragment) {
+        fun start(any: MYBaseFragment<*, *>) {
             val starter = IntentStarter(any)
             // Clearing activities above an existing instance lets it receive the intent instead of
             // a second copy opening on top.
@@ -27,7 +27,7 @@ class BottomTabFragment : AhzyMainActivity<FragmentBottomTabBinding, BottomTabVi
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.viewModel = viewModel
+        binding.viewModel = vm
         binding.page = this
         binding.lifecycleOwner = this
         topBar?.m("")
@@ -45,14 +45,14 @@ class BottomTabFragment : AhzyMainActivity<FragmentBottomTabBinding, BottomTabVi
     }
 
     override fun getViewModel(): BottomTabViewModel {
-        return viewModel
+        return vm
     }
 
     /**
      * Each call replaces whatever sits in contentLayout and pushes a back-stack entry, so Back
      * returns to the previous content before leaving this screen.
      */
-    fun switchFragment(fragment: BaseVMFragment<*>) {
+    fun switchFragment(fragment: BaseVMFragment<*, *>) {
         val fragmentManager = supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
         transaction.replace(R.id.contentLayout, fragment)
@@ -67,16 +67,16 @@ class BottomTabFragment : AhzyMainActivity<FragmentBottomTabBinding, BottomTabVi
     fun selectTab(tab: Int) {
         when (tab) {
             0 -> {
-                binding.ivTabHome.setImageRes(R.drawable.icon_main_tab_home_sel)
+                setImageFromResId(binding.ivTabHome, R.drawable.icon_main_tab_home_sel)
                 binding.tvTabHome.setTextColor(resources.getColor(R.color.color_text_normal))
-                binding.ivTabMine.setImageRes(R.drawable.icon_main_tab_mine_deselect_n_2)
+                setImageFromResId(binding.ivTabMine, R.drawable.icon_main_tab_mine_deselect_n_2)
                 binding.tvTabMine.setTextColor(resources.getColor(R.color.color_navi_text))
             }
 
             1 -> {
-                binding.ivTabHome.setImageRes(R.drawable.icon_main_tab_home_deselect)
+                setImageFromResId(binding.ivTabHome, R.drawable.icon_main_tab_home_deselect)
                 binding.tvTabHome.setTextColor(resources.getColor(R.color.color_navi_text))
-                binding.ivTabMine.setImageRes(R.drawable.icon_main_tab_mine_sel)
+                setImageFromResId(binding.ivTabMine, R.drawable.icon_main_tab_mine_sel)
                 binding.tvTabMine.setTextColor(resources.getColor(R.color.color_text_normal))
             }
         }

@@ -6,20 +6,22 @@ import com.ahzy.base.util.Navigator
 import com.ixneren.freenovelreader.databinding.FragmentSetPasswordExplainBinding
 import com.ixneren.freenovelreader.module.base.MYBaseFragment
 import com.ixneren.freenovelreader.module.base.NoOpAction
-import jl.AppContextHolder
-import org.koin.android.viewmodel.ext.android.viewModel
+import analytics.AppContextHolder
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SetPasswordExplainFragment: MYBaseFragment<FragmentSetPasswordExplainBinding, SetPasswordExplainViewModel>() {
-    override val viewModel: SetPasswordExplainViewModel by viewModel()
+    private val vm: SetPasswordExplainViewModel by viewModel()
 
-    override fun shouldShowTopBar() = false
+    override fun getViewModel(): SetPasswordExplainViewModel = vm
+
+    override fun isTopBarEnabled() = false
     /**
      * Recomputed on every resume so the page reflects a password set or cleared on
      * SetPasswordFragment. An empty or missing stored value counts as no password.
      */
     override fun onResume() {
         viewModel.hasPassword.value =
-            (AppContextHolder.context.getSharedPreferences("file", Context.MODE_PRIVATE)
+            (AppContextHolder.appContext.getSharedPreferences("file", Context.MODE_PRIVATE)
                 .run {
                     edit().apply()
                     getString("file_password", "")

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import com.ixneren.freenovelreader.module.base.MYBaseViewModel
-import jl.AppContextHolder
+import analytics.AppContextHolder
 
 class SetPasswordExplainViewModel(app: Application): MYBaseViewModel(app) {
     /**
@@ -12,7 +12,7 @@ class SetPasswordExplainViewModel(app: Application): MYBaseViewModel(app) {
      * false.
      */
     val hasPassword = MutableLiveData(
-        AppContextHolder.context.getSharedPreferences("file", Context.MODE_PRIVATE)
+        AppContextHolder.appContext.getSharedPreferences("file", Context.MODE_PRIVATE)
             .run {
                 edit().apply()
                 getString("file_password", "")

@@ -7,13 +7,15 @@ import com.ixneren.freenovelreader.databinding.FragmentSetPasswordBinding
 import com.ixneren.freenovelreader.module.base.MYBaseFragment
 import com.ixneren.freenovelreader.module.tab.BottomTabFragment
 import com.rainy.dialog.DialogHelper
-import jl.AppContextHolder
-import org.koin.android.viewmodel.ext.android.viewModel
+import analytics.AppContextHolder
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import prefs.ToastHelper
 
 class SetPasswordFragment : MYBaseFragment<FragmentSetPasswordBinding, SetPasswordViewModel>() {
-    override val viewModel : SetPasswordViewModel by viewModel { parametersOf(arguments) }
+    private val vm: SetPasswordViewModel by viewModel { parametersOf(arguments) }
+
+    override fun getViewModel(): SetPasswordViewModel = vm
     /**
      * Digits in box order, appended and removed by the digit watchers; submitPassword reads it and
      * clearInput empties it.
@@ -45,7 +47,7 @@ class SetPasswordFragment : MYBaseFragment<FragmentSetPasswordBinding, SetPasswo
         binding.etPassword4.addTextChangedListener(PasswordTextWatcher(binding, this))
     }
 
-    override fun shouldShowTopBar() = false
+    override fun isTopBarEnabled() = false
 
     /**
      * Boxes are cleared from last to first, so each watcher removes its own buffer index and steps
@@ -75,12 +77,12 @@ class SetPasswordFragment : MYBaseFragment<FragmentSetPasswordBinding, SetPasswo
                 // A stored value that is empty or missing matches no 4-character input.
                 if (input == viewModel.savedPassword.value) {
                     // An empty stored password is read everywhere as no password.
-                    AppContextHolder.context.getSharedPreferences("file", Context.MODE_PRIVATE)
+                    AppContextHolder.appContext.getSharedPreferences("file", Context.MODE_PRIVATE)
                         .edit().run {
                             apply()
                             putString("file_password", "").apply()
                         }
-                    AppContextHolder.context.getSharedPreferences("file", Context.MODE_PRIVATE)
+                    AppContextHolder.appContext.getSharedPreferences("file", Context.MODE_PRIVATE)
                         .edit().run {
                             apply()
                             putBoolean("first_set_password", true).apply()
@@ -122,12 +124,12 @@ class SetPasswordFragment : MYBaseFragment<FragmentSetPasswordBinding, SetPasswo
                     ToastHelper.show(this, "请再次输入密码")
                 } else {
                     if (firstPassword == input){
-                        AppContextHolder.context.getSharedPreferences("file", Context.MODE_PRIVATE)
+                        AppContextHolder.appContext.getSharedPreferences("file", Context.MODE_PRIVATE)
                             .edit().run {
                                 apply()
                                 putString("file_password", inputBuffer.toString()).apply()
                             }
-                        AppContextHolder.context.getSharedPreferences("file", Context.MODE_PRIVATE)
+                        AppContextHolder.appContext.getSharedPreferences("file", Context.MODE_PRIVATE)
                             .edit().run {
                                 apply()
                                 putBoolean("first_set_password", false).apply()

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import com.ixneren.freenovelreader.module.base.MYBaseViewModel
-import jl.AppContextHolder
+import analytics.AppContextHolder
 
 /**
  * passwordType is null when no arguments bundle is passed; a bundle without the key yields 0.
@@ -19,7 +19,7 @@ class SetPasswordViewModel(app: Application, arguments: Bundle?) : MYBaseViewMod
      * password.
      */
     val savedPassword = MutableLiveData<String>(
-        AppContextHolder.context.getSharedPreferences("file", Context.MODE_PRIVATE)
+        AppContextHolder.appContext.getSharedPreferences("file", Context.MODE_PRIVATE)
             .run {
                 edit().apply()
                 getString("file_password", "")

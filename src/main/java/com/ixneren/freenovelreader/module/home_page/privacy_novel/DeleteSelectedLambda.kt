@@ -42,7 +42,7 @@ class DeleteSelectedLambda(
                             fragment.binding.videoSelectNum.isInvisible = true
                             fragment.listFragmentHelper.clearSelection()
                             fragment.listFragmentHelper.refresh()
-                            ToastHelper.toast(fragment, "文件已删除")
+                            ToastHelper.show(fragment, "文件已删除")
                         }
                     }
                     onError {

@@ -15,9 +15,9 @@ import com.ixneren.freenovelreader.compose.PrivacyNovelActivity
 import com.ixneren.freenovelreader.data.adapter.HintDialogHelper
 import com.ixneren.freenovelreader.data.bean.BookShelf
 import com.ixneren.freenovelreader.module.base.MYBaseListFragment
-import helper.ActivityStyler
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import listext.PageAdapters
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import page.PageConfig
 import java.io.File
 import java.io.FileOutputStream
@@ -73,7 +73,7 @@ class PrivacyNovelListFragment : MYBaseListFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        ActivityStyler.style(requireActivity())
+        QMUIStatusBarHelper.translucent(requireActivity())
         binding.lifecycleOwner = viewLifecycleOwner
         binding.page = this
         binding.viewModel = getViewModel()

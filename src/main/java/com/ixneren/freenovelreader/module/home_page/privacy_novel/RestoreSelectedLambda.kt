@@ -58,7 +58,7 @@ class RestoreSelectedLambda(private val fragment: PrivacyNovelListFragment) :
                             fragment.binding.videoSelectNum.isInvisible = true
                             fragment.listFragmentHelper.clearSelection()
                             fragment.listFragmentHelper.refresh()
-                            ToastHelper.toast(fragment, "文件已恢复")
+                            ToastHelper.show(fragment, "文件已恢复")
                         }
                     }
                     // A failed copy hides the count and logs, but leaves the selection and list as

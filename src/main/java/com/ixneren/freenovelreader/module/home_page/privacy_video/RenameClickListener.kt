@@ -25,7 +25,7 @@ class RenameClickListener(
         val value = binding.content.text.toString()
         var renameString = value
         if (value.isEmpty()) {
-            ToastHelper.toast(bindDialog, "重命名不可为空")
+            ToastHelper.show(bindDialog, "重命名不可为空")
             return
         }
         // Keep the extension of the original file name
@@ -39,7 +39,7 @@ class RenameClickListener(
             .where("imgName = ?", renameString)
             .find(PrivacyVideo::class.java)
         if (find.isEmpty().not()) {
-            ToastHelper.toast(bindDialog, "文件夹已存在")
+            ToastHelper.show(bindDialog, "文件夹已存在")
             return
         }
         binding.ivCancel.setOnClickListener { dialog?.cancel() }

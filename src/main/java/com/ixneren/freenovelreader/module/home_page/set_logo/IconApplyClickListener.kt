@@ -4,7 +4,7 @@ import android.app.Application
 import android.app.Dialog
 import android.content.pm.PackageManager
 import android.view.View
-import appcontext.AppContextHolder
+import analytics.AppContextHolder
 import com.rainy.dialog.CommonBindDialog
 import prefs.ToastHelper
 
@@ -36,10 +36,10 @@ class IconApplyClickListener(
         )
         callBack()
         // Saves the index the fragment reads back on its next open to mark the chosen icon.
-        val editor = AppContextHolder.context.getSharedPreferences("file", 0).edit()
+        val editor = AppContextHolder.appContext.getSharedPreferences("file", 0).edit()
         editor.apply()
         editor.putInt("icon_status", viewModel.selectedIndex.value!!).apply()
-        ToastHelper.showToast(bindDialog, "正在设置图标及应用名,请退出桌面查看")
+        ToastHelper.show(bindDialog, "正在设置图标及应用名,请退出桌面查看")
         // With a null dialog, nothing is closed.
         dialog?.cancel()
     }

@@ -2,7 +2,7 @@ package com.ixneren.freenovelreader.module.home_page.set_logo
 
 import android.os.Bundle
 import android.view.View
-import appcontext.AppContextHolder
+import analytics.AppContextHolder
 import com.ahzy.base.arch.list.ListHelper
 import com.ahzy.base.arch.list.adapter.CommonAdapter
 import com.ixneren.freenovelreader.R
@@ -10,8 +10,8 @@ import com.ixneren.freenovelreader.data.bean.DialogLogo
 import com.ixneren.freenovelreader.databinding.FragmentSetLogoBinding
 import com.ixneren.freenovelreader.module.base.MYBaseFragment
 import com.ixneren.freenovelreader.module.base.NoOpAction
-import org.koin.android.viewmodel.ext.android.viewModel
-import styling.ActivityStyler
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 
 /**
  * Lets the user pick one of logoList's icons and restores the current choice from the "file"
@@ -24,18 +24,18 @@ class SetLogoFragment :
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        ActivityStyler.style(requireActivity())
+        QMUIStatusBarHelper.translucent(requireActivity())
         binding.viewModel = getViewModel()
         binding.page = this
         binding.lifecycleOwner = viewLifecycleOwner
         topBar?.m("")
         guardAction("hide_app_ad", NoOpAction)
-        val sharedPreferences = AppContextHolder.context.getSharedPreferences("file", 0)
+        val sharedPreferences = AppContextHolder.appContext.getSharedPreferences("file", 0)
         sharedPreferences.edit().apply()
         // The stored "icon_status" indexes logoList directly, so it must stay within 0..8. With
         // nothing stored, entry 0 is marked selected.
         getViewModel().logoList[sharedPreferences.getInt("icon_status", 0)].selectStatus.set(true)
-        val sharedPreferences1 = AppContextHolder.context.getSharedPreferences("file", 0)
+        val sharedPreferences1 = AppContextHolder.appContext.getSharedPreferences("file", 0)
         sharedPreferences1.edit().apply()
         // selectedLogo must be the same object as the marked entry, because a click clears
         // selectStatus on whatever selectedLogo holds.

@@ -7,14 +7,14 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import appcontext.AppContextHolder
+import analytics.AppContextHolder
 import com.ahzy.base.arch.BaseViewModel
 import com.ahzy.common.module.mine.vip.AhzyVipFragment
 import com.ahzy.common.util.SecureWindowUtil
 import com.ixneren.freenovelreader.R
 import com.ixneren.freenovelreader.databinding.FragmentVipBinding
-import org.koin.android.viewmodel.ext.android.viewModel
-import style.ActivityStyler
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 
 class VipFragment : AhzyVipFragment() {
 
@@ -36,7 +36,7 @@ class VipFragment : AhzyVipFragment() {
      * Read once when the fragment is built; null means no countdown is shown.
      */
     private val activityDays = SecureWindowUtil.getConfigValue("days")
-    private val appContext: Context by lazy { AppContextHolder.context }
+    private val appContext: Context by lazy { AppContextHolder.appContext }
     private val preferences: SharedPreferences by lazy { appContext.getSharedPreferences("file", Context.MODE_PRIVATE) }
     /**
      * Read at construction. A missing install_time gives 0, so the elapsed time is the whole epoch
@@ -49,8 +49,8 @@ class VipFragment : AhzyVipFragment() {
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
-        ActivityStyler.applyWindowStyle(requireActivity())
-        ActivityStyler.applyBarStyle(requireActivity())
+        QMUIStatusBarHelper.translucent(requireActivity())
+        QMUIStatusBarHelper.setStatusBarLightMode(requireActivity())
 
         getViewBinding<FragmentVipBinding>().setViewModel(vm)
         getViewBinding<FragmentVipBinding>().setPage(this)

@@ -6,9 +6,9 @@ import com.ahzy.base.arch.BaseViewModel
 import com.ahzy.common.util.SecureWindowUtil
 import com.ixneren.freenovelreader.databinding.FragmentTabHomeBinding
 import com.ixneren.freenovelreader.module.base.MYBaseActivity
-import interstitial.ActionGuard
-import org.koin.android.viewmodel.ext.android.viewModel
-import ui.ActivityStyler
+import guard.ActionGuard
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 
 class ReaderHomeTabActivity : MYBaseActivity() {
 
@@ -28,7 +28,7 @@ class ReaderHomeTabActivity : MYBaseActivity() {
         if (SecureWindowUtil.isSecureWindowEnabled()) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
-        ActivityStyler.hideSystemBar(this)
+        com.qmuiteam.qmui.util.QMUIDisplayHelper.setFullScreen(this)
         (mViewBinding as FragmentTabHomeBinding).lifecycleOwner = this
         // Keeps setup to one controller per activity instance; a recreated activity starts from
         // null and builds a new one.
@@ -52,7 +52,7 @@ class ReaderHomeTabActivity : MYBaseActivity() {
         super.onResume()
 
         if (prefs.getBoolean2(this, "sp_go_home", false)) {
-            ActionGuard.showInterstitialAd(this, "inter_home_ad", EmptyCallback)
+            ActionGuard.guard(this, "inter_home_ad", EmptyCallback)
             // Clearing the flag right after showing stops later resumes from repeating the ad
             // until the flag is set again.
             prefs.commitValue(this, "sp_go_home", false)

@@ -14,7 +14,7 @@ import com.anythink.core.api.ATAdInfo
 import com.ixneren.freenovelreader.R
 import com.ixneren.freenovelreader.module.reader.home_tab.ReaderHomeTabActivity
 import app.splash.Preloader
-import style.ActivityStyler
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import java.util.Timer
 import java.util.TimerTask
 
@@ -42,8 +42,8 @@ class ReaderSplashActivity : AhzySplashActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityStyler.applyTheme(this)
-        ActivityStyler.applyStatusBar(this)
+        QMUIStatusBarHelper.translucent(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         progressBar = findViewById(R.id.progress_bar)
         titleText = findViewById(R.id.title_text)
     }

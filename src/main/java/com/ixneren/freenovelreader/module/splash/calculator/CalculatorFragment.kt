@@ -2,15 +2,17 @@ package com.ixneren.freenovelreader.module.splash.calculator
 
 import android.content.Context
 import android.os.Bundle
-import appcontext.AppContextHolder
+import analytics.AppContextHolder
 import com.ixneren.freenovelreader.databinding.FragmentCalculatorBinding
 import com.ixneren.freenovelreader.module.base.MYBaseFragment
 import com.ixneren.freenovelreader.module.tab.BottomTabFragment
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CalculatorFragment : MYBaseFragment<FragmentCalculatorBinding, CalculatorViewModel>() {
 
-    override val viewModel: CalculatorViewModel by viewModel()
+    private val vm: CalculatorViewModel by viewModel()
+
+    override fun getViewModel(): CalculatorViewModel = vm
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -22,7 +24,7 @@ class CalculatorFragment : MYBaseFragment<FragmentCalculatorBinding, CalculatorV
 
         // 输入与已保存的密码一致时进入主界面
         viewModel.input.observe(viewLifecycleOwner) { input ->
-            val sharedPreferences = AppContextHolder.context.getSharedPreferences("file", Context.MODE_PRIVATE)
+            val sharedPreferences = AppContextHolder.appContext.getSharedPreferences("file", Context.MODE_PRIVATE)
             sharedPreferences.edit().apply()
             if (input == sharedPreferences.getString("file_password", null)) {
                 BottomTabFragment.Launcher.start(this)

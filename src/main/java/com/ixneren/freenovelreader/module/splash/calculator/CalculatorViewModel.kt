@@ -3,7 +3,7 @@ package com.ixneren.freenovelreader.module.splash.calculator
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import appcontext.AppContextHolder
+import analytics.AppContextHolder
 import com.ixneren.freenovelreader.module.base.MYBaseViewModel
 
 class CalculatorViewModel(app: Application) : MYBaseViewModel(app) {
@@ -12,7 +12,7 @@ class CalculatorViewModel(app: Application) : MYBaseViewModel(app) {
     val resultShown = MutableLiveData(false)
 
     val savedPassword =
-        MutableLiveData(AppContextHolder.context.run {
+        MutableLiveData(AppContextHolder.appContext.run {
             val sharedPreferences = this.getSharedPreferences("file", Context.MODE_PRIVATE)
             sharedPreferences.edit().apply()
             sharedPreferences.getString("file_password", null)
@@ -20,7 +20,7 @@ class CalculatorViewModel(app: Application) : MYBaseViewModel(app) {
 
     val passwordHintEnabled =
         MutableLiveData(
-            AppContextHolder.context.run {
+            AppContextHolder.appContext.run {
                 val sharedPreferences =
                     this.getSharedPreferences("file", Context.MODE_PRIVATE)
                 sharedPreferences.edit().apply()

@@ -9,7 +9,7 @@ import com.ahzy.base.util.d
 import com.ixneren.freenovelreader.databinding.FragmentVideoPlayerBinding
 import com.ixneren.freenovelreader.module.base.MYBaseActivity
 import java.io.File
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import androidx.media3.common.MediaItem
 

@@ -1,13 +1,13 @@
 package com.ixneren.freenovelreader.module.reader.home_page.tab1
 
-import app.device.platform.ActivityHelper
+import helper.ActivityHelper
 import android.os.Bundle
 import android.view.View
 import com.ahzy.base.arch.BaseViewModel
 import com.ahzy.common.util.SecureWindowUtil
 import com.ixneren.freenovelreader.databinding.FragmentReaderDetailBinding
 import com.ixneren.freenovelreader.module.base.MYBaseFragment
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import prefs.saveGoHome
 
 class ReaderDetailFragment : MYBaseFragment() {
@@ -36,13 +36,13 @@ class ReaderDetailFragment : MYBaseFragment() {
         super.initView(view, savedInstanceState)
         saveGoHome(this, true)
         // Nothing runs after the interstitial closes.
-        showInterstitialAd("inter_home_detail_ad") { }
+        guardAction("inter_home_detail_ad") { }
         // The native ad is only loaded when config enables this placement, so the container
         // otherwise stays empty.
         if (SecureWindowUtil.isAdEnabled("native_book_detail_ad")) {
             val containerView = getViewBinding<FragmentReaderDetailBinding>().adContainer
 
-            adHelper.loadNative("YOUR_NATIVE_AD_PLACEMENT_ID",containerView)
+            adHelper.loadNativeAd("YOUR_NATIVE_AD_PLACEMENT_ID",containerView)
 
         }
 

@@ -10,8 +10,8 @@ import com.ixneren.freenovelreader.databinding.FragmentReaderHomeBinding
 import com.ixneren.freenovelreader.module.base.MYBaseFragment
 import com.ixneren.freenovelreader.module.reader.adapter.BookItemDecoration
 import com.ixneren.freenovelreader.module.reader.adapter.HomeAdapter
-import nativead.ActivityHelper
-import org.koin.android.viewmodel.ext.android.viewModel
+import helper.ActivityHelper
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ReaderHomeFragment : MYBaseFragment<FragmentReaderHomeBinding, ReaderHomeViewModel>() {
 
@@ -65,7 +65,7 @@ class ReaderHomeFragment : MYBaseFragment<FragmentReaderHomeBinding, ReaderHomeV
         super.afterViewCreated(view, savedInstanceState)
         // The interstitial is requested on every view creation. The native ad is loaded only while
         // the native_home_ad switch is on.
-        showInterstitialAd("inter_home_ad") {}
+        guardAction("inter_home_ad") {}
         if (SecureWindowUtil.isEnabled("native_home_ad")) {
             adManager.loadNativeAd("NATIVE_AD_PLACEMENT_ID", mViewBinding.adContainer)
         }

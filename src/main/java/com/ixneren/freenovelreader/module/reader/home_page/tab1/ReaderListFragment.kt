@@ -1,6 +1,6 @@
 package com.ixneren.freenovelreader.module.reader.home_page.tab1
 
-import adguard.ActionGuard
+import guard.ActionGuard
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.ViewDataBinding
@@ -15,8 +15,8 @@ import com.ixneren.freenovelreader.module.base.ActionRelay
 import com.ixneren.freenovelreader.module.base.MYBaseListFragment
 import com.ixneren.freenovelreader.module.reader.adapter.BookListItemDecoration
 import com.ixneren.freenovelreader.util.Book
-import nativead.ActivityHelper
-import org.koin.android.viewmodel.ext.android.viewModel
+import helper.ActivityHelper
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import prefs.saveGoHome
 
 class ReaderListFragment : MYBaseListFragment<FragmentReaderListBinding, ReaderListViewModel, Book>() {

@@ -1,6 +1,6 @@
 package com.ixneren.freenovelreader.module.reader.home_page.tab2
 
-import activity.ActivityHelper
+import helper.ActivityHelper
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -26,7 +26,7 @@ import com.ixneren.freenovelreader.data.bean.BookShelfInfo
 import com.ixneren.freenovelreader.databinding.FragmentReaderBookBinding
 import com.ixneren.freenovelreader.databinding.ReaderAdapterBookItemBinding
 import com.ixneren.freenovelreader.module.base.MYBaseListFragment
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import prefs.ToastHelper
 
 class ReaderBookFragment : MYBaseListFragment<FragmentReaderBookBinding, ReaderBookViewModel, BookShelfInfo>() {

@@ -13,7 +13,7 @@ import com.ixneren.freenovelreader.databinding.FragmentReaderInputBinding
 import com.ixneren.freenovelreader.module.base.MYBaseFragment
 import event.BookShelfChangedEvent
 import org.greenrobot.eventbus.EventBus
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import prefs.ToastHelper
 import prefs.saveGoHome
 

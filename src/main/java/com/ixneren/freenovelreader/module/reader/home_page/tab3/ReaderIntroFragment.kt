@@ -2,7 +2,7 @@ package com.ixneren.freenovelreader.module.reader.home_page.tab3
 
 import com.ahzy.base.arch.BaseViewModel
 import com.ixneren.freenovelreader.module.base.MYBaseFragment
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ReaderIntroFragment : MYBaseFragment() {
 

@@ -9,8 +9,8 @@ import com.ahzy.common.module.mine.AhzyMineFragment
 import com.ahzy.common.util.SecureWindowUtil
 import com.ixneren.freenovelreader.databinding.FragmentReaderMineBinding
 import com.ixneren.freenovelreader.module.mine.vip.VipFragment
-import nativead.ActivityHelper
-import org.koin.android.viewmodel.ext.android.viewModel
+import helper.ActivityHelper
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ReaderMineFragment : AhzyMineFragment() {
 
@@ -45,7 +45,7 @@ class ReaderMineFragment : AhzyMineFragment() {
         // The native ad loads only when the "native_mine_ad" switch is on; otherwise adContainer
         // is left untouched.
         if (SecureWindowUtil.isAdEnabled("native_mine_ad")) {
-            ActivityHelper.loadNativeAd(adLoaderLazy, "YOUR_NATIVE_AD_PLACEMENT_ID", (mViewBinding as FragmentReaderMineBinding).adContainer)
+            adLoaderLazy.loadNativeAd("YOUR_NATIVE_AD_PLACEMENT_ID", (mViewBinding as FragmentReaderMineBinding).adContainer)
         }
     }
 }

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the ahzy ad wrapper's interstitial guard (reached under guard./adguard./interstitial.
+ * ActionGuard): shows the interstitial ad of a placement, then runs the action. No ad SDK runs here, so
+ * no ad shows and the action runs at once.
+ */
+package guard
+
+import android.app.Activity
+
+object ActionGuard {
+    fun guard(activity: Activity, placement: String, action: () -> Unit) {
+        action()
+    }
+}
