@@ -22,7 +22,6 @@ import engine.SegmentationTask;
 import app.util3.Logger2;
 import menudata.ResourceItem;
 import toast.ToastUtils;
-import trace.TraceLog;
 
 /**
  * One instance serves several callback interfaces. Each callback casts t to its own expected type,
@@ -66,7 +65,7 @@ public final class ActionListener implements PlayerEvents.Invocation, LoadingDia
                     Logger2.warn("Activity is valid!");
                     return;
                 }
-                ToastUtils.make(activity, activity.getString(R.string.time_lapse_cancel));
+                ToastUtils.makeText(activity, activity.getString(R.string.time_lapse_cancel));
                 ToastUtils.show();
                 // The work runs on a separate thread, so the dialog is dismissed without waiting
                 // for it to finish.
@@ -82,7 +81,7 @@ public final class ActionListener implements PlayerEvents.Invocation, LoadingDia
                     Logger2.warn("selectedAsset is null");
                 } else {
                     com.huawei.hms.videoeditor.sdk.asset.d asset = (com.huawei.hms.videoeditor.sdk.asset.d) selectedAsset;
-                    TraceLog.info("enter interruptBodySegEffect");
+                    Logger2.info("enter interruptBodySegEffect");
                     BodySegEffect effect = asset.l0;
                     // A missing effect or task just skips the interruption. The toast and dialog
                     // cleanup below still run.
@@ -97,7 +96,7 @@ public final class ActionListener implements PlayerEvents.Invocation, LoadingDia
                         }
                     }
                 }
-                ToastUtils.makeStyled(activity1, 0, activity1.getString(R.string.segmentation_cancel));
+                ToastUtils.makeText(activity1, 0, activity1.getString(R.string.segmentation_cancel));
                 ToastUtils.show();
                 Dialog dialog = activity1.Y;
                 // Dismiss only a dialog that is showing. The field is cleared in either case.
