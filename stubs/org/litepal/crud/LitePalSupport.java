@@ -60,4 +60,26 @@ public class LitePalSupport {
         baseObjId = 0;
         return rows;
     }
+
+    /** Writes to row id the fields whose values differ from a new instance's (LitePal's update(id)). */
+    public int update(long id) {
+        ContentValues values = new ContentValues();
+        try {
+            Object defaults = getClass().getDeclaredConstructor().newInstance();
+            for (Field f : LitePal.columns(getClass())) {
+                if (f.getName().equalsIgnoreCase("id")) continue;
+                Object v = f.get(this);
+                if (v == null || v.equals(f.get(defaults))) continue;
+                String column = f.getName().toLowerCase();
+                if (v instanceof Boolean) values.put(column, (Boolean) v ? 1 : 0);
+                else if (v instanceof Float || v instanceof Double) values.put(column, ((Number) v).doubleValue());
+                else if (v instanceof Number) values.put(column, ((Number) v).longValue());
+                else values.put(column, (String) v);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        if (values.size() == 0) return 0;
+        return LitePal.getDatabase().update(LitePal.table(getClass()), values, "id = ?", new String[]{String.valueOf(id)});
+    }
 }

@@ -2,19 +2,19 @@ package koin.state
 
 import androidx.lifecycle.SavedStateHandle
 import org.koin.core.error.DefinitionParameterException
-import sm.a_2
+import org.koin.core.parameter.DefinitionParameters
 import kotlin.reflect.KClass
 
 class SavedStateParams(
     val savedState: SavedStateHandle,
     values: List<Any>
-) : a_2(values) {
+) : DefinitionParameters(values) {
     @Suppress("UNCHECKED_CAST")
     @Throws(DefinitionParameterException::class)
-    override fun <T: Any> b(clazz: KClass<T>): T? =
+    override fun <T: Any> getOrNull(clazz: KClass<T>): T? =
         if (clazz == SavedStateHandle::class) {
             savedState as T
         } else {
-            super.b(clazz)
+            super.getOrNull(clazz)
         }
 }

@@ -41,10 +41,16 @@ public abstract class BaseVMFragment<VB extends ViewBinding, VM extends BaseView
         return true;
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getViewModel().readArguments(getArguments());
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        mViewBinding = f.b(this, inflater, container);
+        if (mViewBinding == null) mViewBinding = f.b(this, inflater, container);
         View content = mViewBinding.getRoot();
         if (!isTopBarEnabled()) {
             return content;
@@ -55,6 +61,13 @@ public abstract class BaseVMFragment<VB extends ViewBinding, VM extends BaseView
         page.addView(topBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         page.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         return page;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mViewBinding = null;
+        topBar = null;
     }
 
     @Override

@@ -30,6 +30,11 @@ public class Starter {
         this(fragment.requireContext());
     }
 
+    /** A starter from any context. */
+    public static Starter of(Object owner) {
+        return owner instanceof Fragment ? new Starter((Fragment) owner) : new Starter((Context) owner);
+    }
+
     public int getFlags() {
         return flags;
     }

@@ -9,4 +9,9 @@ import com.ahzy.base.arch.BaseVMActivity;
 import com.ahzy.base.arch.BaseViewModel;
 
 public abstract class AhzyMainActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseVMActivity<VB, VM> {
+    /** The main screen has no title bar. */
+    @Override
+    public boolean isTopBarEnabled() {
+        return false;
+    }
 }

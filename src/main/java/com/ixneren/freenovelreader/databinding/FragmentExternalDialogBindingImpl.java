@@ -19,7 +19,7 @@ import com.ixneren.freenovelreader.module.external_dialog.ExternalDialogViewMode
 
 import callback.ClickCallback;
 
-import adapter.ClickBindingAdapter;
+import binding.BindingAdapters;
 
 /**
  * Binds the external dialog layout: a close icon, a guide text and an open button. Both clicks
@@ -150,8 +150,8 @@ public class FragmentExternalDialogBindingImpl extends FragmentExternalDialogBin
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
-            ClickBindingAdapter.setClickListener(this.btnOpen, mCallback37);
-            ClickBindingAdapter.setClickListener(this.ivClose, mCallback36);
+            BindingAdapters.setClickListenerInterval(this.btnOpen, mCallback37);
+            BindingAdapters.setClickListenerInterval(this.ivClose, mCallback36);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

@@ -20,7 +20,7 @@ import binding.BindingAdapters;
 
 import callback.ClickCallback;
 
-import adapter.ClickBindingAdapter;
+import binding.BindingAdapters;
 
 /**
  * Binds the reader home layout: two clickable images that open the reader list, and an ad
@@ -142,8 +142,8 @@ public class FragmentReaderHomeBindingImpl extends FragmentReaderHomeBinding imp
         if ((dirtyFlags & 0x2L) != 0) {
 
             BindingAdapters.setShownAnimated(this.adContainer, SecureWindowUtil.isSecure());
-            ClickBindingAdapter.setClickListener(this.mboundView1, mCallback1);
-            ClickBindingAdapter.setClickListener(this.mboundView2, mCallback2);
+            BindingAdapters.setClickListenerInterval(this.mboundView1, mCallback1);
+            BindingAdapters.setClickListenerInterval(this.mboundView2, mCallback2);
         }
     }
     @Override

@@ -13,12 +13,12 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import binding.BindingAdapters
+import binding.setShownAnimated
 import callback.ClickCallback
-import clickbinding.ClickBindingAdapter
+import binding.setClickListenerInterval
 import com.ahzy.permission.PermissionHelper
-import com.ixneren.freenovelreader.data.adapter.ClickScaleAdapters
-import com.ixneren.freenovelreader.data.adapter.HintDialogHelper
+import com.ixneren.freenovelreader.data.adapter.bindClickScale
+import com.ixneren.freenovelreader.data.adapter.showHintDialog
 import com.ixneren.freenovelreader.data.bean.BookShelf
 import com.ixneren.freenovelreader.module.home_page.privacy_novel.ClearSelectionLambda
 import com.ixneren.freenovelreader.module.home_page.privacy_novel.DeleteSelectedLambda
@@ -151,27 +151,27 @@ class PrivacyNovelFragmentListBindingImpl private constructor(component: DataBin
         }
         if ((dirtyFlags and 0x34L) != 0L) {
             TextViewBindingAdapter.setText(this.editText, editButtonText)
-            BindingAdapters.setShownAnimated(this.mboundView5, selectStatusValue)
+            setShownAnimated(this.mboundView5, selectStatusValue)
         }
         // Click handlers and scale effects never change, so they are bound only on a full rebind.
         if ((dirtyFlags and 0x20L) != 0L) {
-            ClickBindingAdapter.bindClick(this.editText, mCallback5)
-            ClickScaleAdapters.applyClickScale(this.ivDelete)
-            ClickBindingAdapter.bindClick(this.ivDelete, mCallback9)
-            ClickScaleAdapters.applyClickScale(this.ivExport)
-            ClickBindingAdapter.bindClick(this.ivExport, mCallback7)
-            ClickScaleAdapters.applyClickScale(this.ivRename)
-            ClickBindingAdapter.bindClick(this.ivRename, mCallback8)
-            ClickScaleAdapters.applyClickScale(this.mboundView4)
-            ClickBindingAdapter.bindClick(this.mboundView4, mCallback6)
-            ClickScaleAdapters.applyClickScale(this.mboundView9)
-            ClickBindingAdapter.bindClick(this.mboundView9, mCallback10)
+            this.editText.setClickListenerInterval(mCallback5)
+            bindClickScale(this.ivDelete)
+            this.ivDelete.setClickListenerInterval(mCallback9)
+            bindClickScale(this.ivExport)
+            this.ivExport.setClickListenerInterval(mCallback7)
+            bindClickScale(this.ivRename)
+            this.ivRename.setClickListenerInterval(mCallback8)
+            bindClickScale(this.mboundView4)
+            this.mboundView4.setClickListenerInterval(mCallback6)
+            bindClickScale(this.mboundView9)
+            this.mboundView9.setClickListenerInterval(mCallback10)
         }
         if ((dirtyFlags and 0x31L) != 0L) {
-            BindingAdapters.setShownAnimated(this.ivRename, fileCountValue)
+            setShownAnimated(this.ivRename, fileCountValue)
         }
         if ((dirtyFlags and 0x28L) != 0L) {
-            ClickBindingAdapter.bindClick(this.mboundView1, pageOnClickBack)
+            this.mboundView1.setClickListenerInterval(pageOnClickBack)
         }
         if ((dirtyFlags and 0x32L) != 0L) {
             TextViewBindingAdapter.setText(this.mboundView3, selectNumText)
@@ -312,7 +312,7 @@ class PrivacyNovelFragmentListBindingImpl private constructor(component: DataBin
             val page = mPage
             if (page != null) {
                 // With an empty list there is nothing to select, so selection mode is not entered.
-                if (page.viewModel.shelves.size == 0) {
+                if (page.viewModel.items.size == 0) {
                     ToastHelper.show(page, "这里什么都没有哦~")
                     return
                 }
@@ -323,24 +323,24 @@ class PrivacyNovelFragmentListBindingImpl private constructor(component: DataBin
                 // three shelves.
                 if (selectStatus.value as Boolean == false) {
                     page.viewModel.selectStatus.value = !page.viewModel.selectStatus.value!!
-                    page.viewModel.shelves[0].isSelect().set(true)
-                    for (bookShelf in page.viewModel.shelves) {
+                    page.viewModel.items[0].isSelect.set(true)
+                    for (bookShelf in page.viewModel.items) {
                         bookShelf.selectStatus.set(true)
                     }
                 } else {
                     // For example, 10 shelves select indices 0 to 2, and 2 shelves select both.
-                    val min = Math.min(3, page.viewModel.shelves.size)
+                    val min = Math.min(3, page.viewModel.items.size)
                     for (i in 0 until min) {
-                        page.viewModel.shelves[i].isSelect().set(true)
+                        page.viewModel.items[i].isSelect.set(true)
                     }
                 }
                 // The count is rebuilt from each shelf's isSelect flag, so it also covers shelves
                 // selected earlier by other means.
                 val selectedCount = page.viewModel.mSelectNum
-                val shelves = page.viewModel.shelves
+                val shelves = page.viewModel.items
                 val arrayList = ArrayList<BookShelf>()
                 for (bookShelf2 in shelves) {
-                    if (bookShelf2.isSelect().get()) {
+                    if (bookShelf2.isSelect.get()) {
                         arrayList.add(bookShelf2)
                     }
                 }
@@ -357,7 +357,7 @@ class PrivacyNovelFragmentListBindingImpl private constructor(component: DataBin
                         "android.permission.READ_EXTERNAL_STORAGE",
                         "android.permission.WRITE_EXTERNAL_STORAGE"
                     ),
-                    NoOpAction.INSTANCE,
+                    NoOpAction,
                     StoragePermissionAction(page2)
                 )
             }
@@ -366,7 +366,7 @@ class PrivacyNovelFragmentListBindingImpl private constructor(component: DataBin
             val page3 = mPage
             if (page3 != null) {
                 val activity: FragmentActivity = page3.requireActivity()
-                HintDialogHelper.showHintDialog(
+                showHintDialog(
                     activity,
                     "确定恢复吗?",
                     "选中的文件将会从私密空间恢复到手机本地",
@@ -381,10 +381,10 @@ class PrivacyNovelFragmentListBindingImpl private constructor(component: DataBin
             val page4 = mPage
             // Rename applies to the first selected shelf, and only while fileCount is true.
             if (page4 != null && page4.viewModel.fileCount.value == true) {
-                val shelves = page4.viewModel.shelves
+                val shelves = page4.viewModel.items
                 val arrayList = ArrayList<BookShelf>()
                 for (bookShelf in shelves) {
-                    if (bookShelf.isSelect().get()) {
+                    if (bookShelf.isSelect.get()) {
                         arrayList.add(bookShelf)
                     }
                 }
@@ -393,14 +393,14 @@ class PrivacyNovelFragmentListBindingImpl private constructor(component: DataBin
                 val shelf = arrayList.get(0)
                 // ClearSelectionLambda is handed to the dialog so the page can reset selection
                 // after the rename.
-                DialogHelper.create(RenameDialogConfigurer(shelf, model, ClearSelectionLambda(page4))).show(activity)
+                DialogHelper.bindDialog<DialogRenameLayoutBinding>(RenameDialogConfigurer(shelf, model, ClearSelectionLambda(page4))).show(activity)
             }
         }
             5 -> {
             val page5 = mPage
             if (page5 != null) {
                 val activity: FragmentActivity = page5.requireActivity()
-                HintDialogHelper.showHintDialog(
+                showHintDialog(
                     activity,
                     "确定删除吗？",
                     "删除后，文件将不可复原，请谨慎考虑",
@@ -418,10 +418,10 @@ class PrivacyNovelFragmentListBindingImpl private constructor(component: DataBin
                 // flag on every shelf. The count view is made INVISIBLE, so it keeps its layout
                 // space.
                 page6.viewModel.selectStatus.value = false
-                val shelves = page6.viewModel.shelves
+                val shelves = page6.viewModel.items
                 for (bookShelf in shelves) {
                     bookShelf.selectStatus.set(false)
-                    bookShelf.isSelect().set(false)
+                    bookShelf.isSelect.set(false)
                 }
                 (page6.binding as PrivacyNovelFragmentListBinding).videoSelectNum.visibility = View.INVISIBLE
             }

@@ -15,28 +15,27 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.ahzy.permission.PermissionHelper
 import com.ixneren.freenovelreader.R
-import com.ixneren.freenovelreader.data.adapter.ClickScaleAdapters
-import com.ixneren.freenovelreader.data.adapter.HintDialogHelper
+import com.ixneren.freenovelreader.data.adapter.bindClickScale
+import com.ixneren.freenovelreader.data.adapter.showHintDialog
 import com.ixneren.freenovelreader.module.home_page.privacy_video.ClearSelectionAction
 import com.ixneren.freenovelreader.module.home_page.privacy_video.ConfirmDeleteAction
 import com.ixneren.freenovelreader.module.home_page.privacy_video.ConfirmRestoreAction
 import com.ixneren.freenovelreader.module.home_page.privacy_video.ManageStorageAccessLambda
 import com.ixneren.freenovelreader.module.home_page.privacy_video.PrivacyVideoListFragment
 import com.ixneren.freenovelreader.module.home_page.privacy_video.PrivacyVideoListViewModel
-import com.ixneren.freenovelreader.module.home_page.privacy_video.PrivacyVideoPermissions
 import com.ixneren.freenovelreader.module.home_page.privacy_video.RenameDialogConfigurer
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout
 import com.rainy.dialog.DialogHelper
 import callback.ClickCallback
-import binding.BindingAdapters
+import binding.setShownAnimated
 import prefs.ToastHelper
-import clickbinding.ClickBindingAdapter
+import binding.setClickListenerInterval
 
 /**
  * mapBindings fills 14 view slots. The 3 is the number of LiveData fields this binding observes:
  * fileCount, mSelectNum and selectStatus, which use local field ids 0 to 2 below.
  */
-class PrivacyVideoFragmentListBindingImpl private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) : PrivacyVideoFragmentListBinding(component, view, 3, os[11] as FrameLayout, os[2] as TextView, os[8] as TextView, os[6] as TextView, os[7] as TextView, os[13] as RecyclerView, os[12] as SwipeRefreshLayout, os[10] as QMUIRoundLinearLayout), ClickCallback.CallInterface {
+class PrivacyVideoFragmentListBindingImpl private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) : PrivacyVideoFragmentListBinding(component, view, 3, os[11] as FrameLayout, os[2] as TextView, os[8] as TextView, os[6] as TextView, os[7] as TextView, os[13] as RecyclerView, os[12] as SwipeRefreshLayout, os[10] as QMUIRoundLinearLayout), ClickCallback.ClickCallbackListener {
 
     constructor(component: DataBindingComponent?, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 14, sIncludes, sViewsWithIds))
 
@@ -244,7 +243,7 @@ class PrivacyVideoFragmentListBindingImpl private constructor(component: DataBin
         if (dirtyFlags and 0x34L != 0L) {
 
             TextViewBindingAdapter.setText(this.editText, ViewModelSelectStatusBooleanGetEditEdit)
-            BindingAdapters.setShownAnimated(mboundView5,
+            setShownAnimated(mboundView5,
                 ViewModelSelectStatusBoolean
             )
         }
@@ -252,25 +251,25 @@ class PrivacyVideoFragmentListBindingImpl private constructor(component: DataBin
         // only on a full rebind.
         if (dirtyFlags and 0x20L != 0L) {
 
-            ClickBindingAdapter.setClickListener(this.editText, this.mCallback38)
-            ClickScaleAdapters.applyClickScale(this.ivDelete)
-            ClickBindingAdapter.setClickListener(this.ivDelete, this.mCallback42)
-            ClickScaleAdapters.applyClickScale(this.ivExport)
-            ClickBindingAdapter.setClickListener(this.ivExport, this.mCallback40)
-            ClickScaleAdapters.applyClickScale(this.ivRename)
-            ClickBindingAdapter.setClickListener(this.ivRename, this.mCallback41)
-            ClickScaleAdapters.applyClickScale(this.mboundView4)
-            ClickBindingAdapter.setClickListener(this.mboundView4, this.mCallback39)
-            ClickScaleAdapters.applyClickScale(this.mboundView9)
-            ClickBindingAdapter.setClickListener(this.mboundView9, this.mCallback43)
+            this.editText.setClickListenerInterval(this.mCallback38)
+            bindClickScale(this.ivDelete)
+            this.ivDelete.setClickListenerInterval(this.mCallback42)
+            bindClickScale(this.ivExport)
+            this.ivExport.setClickListenerInterval(this.mCallback40)
+            bindClickScale(this.ivRename)
+            this.ivRename.setClickListenerInterval(this.mCallback41)
+            bindClickScale(this.mboundView4)
+            this.mboundView4.setClickListenerInterval(this.mCallback39)
+            bindClickScale(this.mboundView9)
+            this.mboundView9.setClickListenerInterval(this.mCallback43)
         }
         if (dirtyFlags and 0x31 != 0L) {
 
-            BindingAdapters.setShownAnimated(this.ivRename, ViewModelFileCountGet)
+            setShownAnimated(this.ivRename, ViewModelFileCountGet)
         }
         if (dirtyFlags and 0x28 != 0L) {
 
-            ClickBindingAdapter.setClickListener(this.mboundView1, PageOnClickBackAndroidViewViewOnClickListener)
+            this.mboundView1.setClickListenerInterval(PageOnClickBackAndroidViewViewOnClickListener)
         }
         if (dirtyFlags and 0x32 != 0L) {
 
@@ -346,8 +345,8 @@ class PrivacyVideoFragmentListBindingImpl private constructor(component: DataBin
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     )
                     val grantedAction = ManageStorageAccessLambda(Page, path)
-                    PermissionHelper.request(
-                        Page, permissionList, PrivacyVideoPermissions.REQUEST_STORAGE, grantedAction
+                    PermissionHelper.requestPermissions(
+                        Page, permissionList, {}, grantedAction
                     )
                 }
             }
@@ -366,7 +365,7 @@ class PrivacyVideoFragmentListBindingImpl private constructor(component: DataBin
                         return
                     }
 
-                    HintDialogHelper.showHintDialog(Page.requireActivity(),"确定恢复吗?","选中的文件将会从私密空间恢复到手机本地",
+                    showHintDialog(Page.requireActivity(),"确定恢复吗?","选中的文件将会从私密空间恢复到手机本地",
                         "确认","取消", 4, ConfirmRestoreAction(Page)
                     )
 
@@ -385,7 +384,7 @@ class PrivacyVideoFragmentListBindingImpl private constructor(component: DataBin
                     val activity = Page.requireActivity()
                     val video = videos[0]
                     val action = ClearSelectionAction(Page)
-                    DialogHelper.create(RenameDialogConfigurer(video, model, action))
+                    DialogHelper.bindDialog(RenameDialogConfigurer(video, model, action))
                         .show(activity)
 
                 }
@@ -397,7 +396,7 @@ class PrivacyVideoFragmentListBindingImpl private constructor(component: DataBin
                 if (Page != null) {
 
                     //弹出提示框,执行删除操作
-                    HintDialogHelper.showHintDialog(Page.requireActivity(),"确定删除吗？","删除后，文件将不可复原，请谨慎考虑",
+                    showHintDialog(Page.requireActivity(),"确定删除吗？","删除后，文件将不可复原，请谨慎考虑",
                         "确认","取消", 0, ConfirmDeleteAction(Page)
                     )
                 }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.anythink.network.csj.R;
+import com.ixneren.freenovelreader.R;
 
 public class ReaderActivitySplashBindingImpl extends ReaderActivitySplashBinding  {
 

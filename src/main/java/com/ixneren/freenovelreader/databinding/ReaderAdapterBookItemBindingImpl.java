@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ahzy.base.widget.QMUIRadiusImageView;
 import com.ixneren.freenovelreader.data.bean.BookShelfInfo;
 
-import sk.ClickBindingAdapter;
+import binding.BindingAdapters;
 
 public class ReaderAdapterBookItemBindingImpl extends ReaderAdapterBookItemBinding {
 
@@ -130,8 +130,8 @@ public class ReaderAdapterBookItemBindingImpl extends ReaderAdapterBookItemBindi
         // flagged only 0x2 does not re-run the click bindings.
         if ((dirtyFlags & 0x5L) != 0) {
             // both the edit icon and the cover forward clicks to the item listener
-            ClickBindingAdapter.bindClick(this.ivEdit, onItemClickListener);
-            ClickBindingAdapter.bindClick(this.ivIcon, onItemClickListener);
+            BindingAdapters.setClickListenerInterval(this.ivEdit, onItemClickListener);
+            BindingAdapters.setClickListenerInterval(this.ivIcon, onItemClickListener);
         }
     }
     // dirty flag

@@ -116,9 +116,9 @@ public class ReaderHomeRecyclerItemBindingImpl extends ReaderHomeRecyclerItemBin
                 // and the image adapter receives resource id 0.
                 if (item != null) {
                     // read item.name
-                    titleJavaLangStringNameItem = item.name;
+                    titleJavaLangStringNameItem = item.getName();
                     // read item.icon
-                    itemIcon = item.icon;
+                    itemIcon = item.getIcon();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

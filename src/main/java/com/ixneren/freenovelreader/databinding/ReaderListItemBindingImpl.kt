@@ -5,13 +5,12 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.compose.animation.h_2
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import com.bumptech.glide.Glide
 import com.ixneren.freenovelreader.util.Book
-import clickbinding.ClickBindingAdapter
+import binding.setClickListenerInterval
 
 /**
  * The local field count is 0 because nothing is observed, so onFieldChange always returns false.
@@ -123,9 +122,9 @@ class ReaderListItemBindingImpl private constructor(component: DataBindingCompon
                 ItemHotValue = Item.hot
                 ItemScoreValue = Item.scope
             }
-            StringFormatItemTypeItemTypeDone = h_2.c(ItemType, "  已完结")
-            ItemHot = h_2.c(ItemHotValue, "热度")
-            ItemScore = h_2.c(ItemScoreValue, "评分")
+            StringFormatItemTypeItemTypeDone = ItemType + "  已完结"
+            ItemHot = ItemHotValue + "热度"
+            ItemScore = ItemScoreValue + "评分"
         }
         if (dirtyFlags and 0x5L != 0L) {
 
@@ -141,7 +140,7 @@ class ReaderListItemBindingImpl private constructor(component: DataBindingCompon
         // the current listener.
         if (dirtyFlags and 0x6 != 0L) {
 
-            ClickBindingAdapter.setClickListener(this.root, OnItemClickListener)
+            this.root.setClickListenerInterval(OnItemClickListener)
         }
     }
 

@@ -11,18 +11,18 @@ import listener.CancelClickListener
 class UnlockDialogInitializer(
     private val fragment: MYBaseFragment<*, *>,
     private val action: () -> Unit, // 1. action 是必需参数
-) : (CommonBindDialog) -> Unit { // 2. 让这个类本身就是一个函数类型
+) : (CommonBindDialog<ViewBinding>) -> Unit { // 2. 让这个类本身就是一个函数类型
 
     // 配置解锁弹窗的布局与按钮点击事件
-    override fun invoke(dialog: CommonBindDialog) {
+    override fun invoke(dialog: CommonBindDialog<ViewBinding>) {
         dialog.run {
             // This layout must match DialogUnlockFunctionBinding, since the binding is cast to it
             // below.
-            F = R.layout.dialog_unlock_function
-            t(false)
-            v(Gravity.CENTER)
-            s(false)
-            E = { dialogBinding: ViewBinding, dialog: Dialog? ->
+            layoutId = R.layout.dialog_unlock_function
+            canceledOnTouchOutside(false)
+            gravity(Gravity.CENTER)
+            cancelable(false)
+            binder = { dialogBinding: ViewBinding, dialog: Dialog? ->
                 dialogBinding.run {
                     this as DialogUnlockFunctionBinding
 

@@ -2,7 +2,7 @@ package com.ixneren.freenovelreader.module.home_tab;
 
 import com.ixneren.freenovelreader.databinding.FragmentTabHomeBinding;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import event.TabReselectEvent;
 import widget.tabhost.OnTabClickListener;
 
@@ -21,7 +21,7 @@ import widget.tabhost.OnTabClickListener;
     @Override
     public final void onTabClick(int param) {
         if (((FragmentTabHomeBinding) this.activity.getBinding()).tabhost.getCurrentTab() == param) {
-            EventDispatcher dispatcher = EventDispatcher.getDefault();
+            EventBus dispatcher = EventBus.getDefault();
             dispatcher.post(new TabReselectEvent(param));
         }
     }

@@ -11,7 +11,7 @@ class PasswordDialogInitializer(
      * icon goes to DismissClickListener.
      */
     override fun invoke(binding: DialogSetPasswordBinding, dialog: Dialog?) {
-        binding.tvNewPassword.text = fragment.getViewModel().newPassword.value
+        binding.tvNewPassword.text = fragment.getViewModel().savedPassword.value
         binding.tvConfirm.setOnClickListener(CancelPasswordClickListener(fragment, dialog))
         binding.ivCancel.setOnClickListener(DismissClickListener(dialog, 0))
     }

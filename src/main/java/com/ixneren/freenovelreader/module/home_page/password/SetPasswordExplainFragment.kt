@@ -35,7 +35,7 @@ class SetPasswordExplainFragment: MYBaseFragment<FragmentSetPasswordExplainBindi
         binding.page = this
         binding.lifecycleOwner = viewLifecycleOwner
         topBar?.m("")
-        guardAction("set_password_ad", NoOpAction.NO_OP)
+        guardAction("set_password_ad", NoOpAction)
     }
 
     /**

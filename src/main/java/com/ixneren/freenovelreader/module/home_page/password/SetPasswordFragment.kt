@@ -3,6 +3,7 @@ package com.ixneren.freenovelreader.module.home_page.password
 import android.content.Context
 import android.os.Bundle
 import com.ixneren.freenovelreader.R
+import com.ixneren.freenovelreader.databinding.DialogSetPasswordBinding
 import com.ixneren.freenovelreader.databinding.FragmentSetPasswordBinding
 import com.ixneren.freenovelreader.module.base.MYBaseFragment
 import com.ixneren.freenovelreader.module.tab.BottomTabFragment
@@ -138,9 +139,9 @@ class SetPasswordFragment : MYBaseFragment<FragmentSetPasswordBinding, SetPasswo
                         // hand to match what was just stored.
                         viewModel.savedPassword.value = inputBuffer.toString()
                         clearInput()
-                        DialogHelper.bindDialog {
-                            layoutId = R.layout.share_dialog_set_password
-                            confirmAction = PasswordDialogInitializer(this@SetPasswordFragment)
+                        DialogHelper.bindDialog<DialogSetPasswordBinding> {
+                            it.layoutId = R.layout.dialog_set_password
+                            it.binder = PasswordDialogInitializer(this@SetPasswordFragment)
                         }.show(this)
                     } else {
                         // On a mismatch both entries are discarded and the user starts again from

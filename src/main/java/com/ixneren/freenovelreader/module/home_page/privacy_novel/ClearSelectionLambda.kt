@@ -9,6 +9,6 @@ class ClearSelectionLambda(private val fragment: PrivacyNovelListFragment) :
      */
     override fun invoke() {
         fragment.binding.videoSelectNum.isInvisible = true
-        fragment.listFragmentHelper.clearSelection()
+        fragment.getViewModel().clearSelection()
     }
 }

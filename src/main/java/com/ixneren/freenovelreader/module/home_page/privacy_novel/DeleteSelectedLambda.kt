@@ -16,17 +16,17 @@ class DeleteSelectedLambda(
 ) : Function1<Boolean, Unit> {
     override fun invoke(confirmed: Boolean) {
         if (confirmed) {
-            fragment.listFragmentHelper.showLoading("正在删除中,请稍后...")
+            fragment.getViewModel().showMessage("正在删除中,请稍后...")
             // Snapshot the selection first, so the index i used inside each task keeps pointing at
             // the same book.
             val checkList = mutableListOf<BookShelf>()
-            fragment.listFragmentHelper.bookShelves.forEach {
+            fragment.getViewModel().items.forEach {
                 if (it.isSelect.get()) {
                     checkList.add(it)
                 }
             }
             for (i in checkList.indices) {
-                with(fragment.listFragmentHelper.execute {
+                with(fragment.getViewModel().execute {
                     FileOps.delete(
                         File(
                             checkList[i].txtPath
@@ -40,14 +40,14 @@ class DeleteSelectedLambda(
                         // toasts. With nothing selected, no task runs.
                         if (i == checkList.size - 1) {
                             fragment.binding.videoSelectNum.isInvisible = true
-                            fragment.listFragmentHelper.clearSelection()
-                            fragment.listFragmentHelper.refresh()
+                            fragment.getViewModel().clearSelection()
+                            fragment.getViewModel().refresh()
                             ToastHelper.show(fragment, "文件已删除")
                         }
                     }
                     onError {
                         fragment.binding.videoSelectNum.isInvisible = true
-                        Logger2.log(it)
+                        Logger2.log(it.toString())
                     }
                 }
             }

@@ -12,13 +12,13 @@ class ImportConfirmLambda(
 ) : Function1<Boolean, Unit> {
     override fun invoke(confirmed: Boolean) {
         if (confirmed) {
-            with(fragment.listFragmentHelper.execute {
-                val model = fragment.listFragmentHelper
+            with(fragment.getViewModel().execute {
+                val model = fragment.getViewModel()
                 val context = fragment.requireContext()
                 val path = uri.toString()
                 // resolves the picked file on the IO dispatcher and yields its path
                 withContext(Dispatchers.IO) {
-                    model.resolveMediaPath(context, path)
+                    MediaPathResolver.resolve(context, path)
                 }
             }) {
                 onSuccess {
@@ -31,6 +31,6 @@ class ImportConfirmLambda(
             }
         }
         // Runs whether or not the user confirmed.
-        fragment.listFragmentHelper.clearSelection()
+        fragment.getViewModel().clearSelection()
     }
 }

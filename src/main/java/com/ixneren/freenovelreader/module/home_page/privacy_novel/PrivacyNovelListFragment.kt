@@ -12,8 +12,9 @@ import com.ahzy.base.arch.list.adapter.CommonAdapter
 import com.ahzy.base.arch.list.loadmore.LoadMoreType
 import com.ixneren.freenovelreader.R
 import com.ixneren.freenovelreader.compose.PrivacyNovelActivity
-import com.ixneren.freenovelreader.data.adapter.HintDialogHelper
+import com.ixneren.freenovelreader.data.adapter.showHintDialog
 import com.ixneren.freenovelreader.data.bean.BookShelf
+import com.ixneren.freenovelreader.databinding.PrivacyNovelFragmentListBinding
 import com.ixneren.freenovelreader.module.base.MYBaseListFragment
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import listext.PageAdapters
@@ -23,7 +24,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.util.Date
 
-class PrivacyNovelListFragment : MYBaseListFragment() {
+class PrivacyNovelListFragment : MYBaseListFragment<PrivacyNovelFragmentListBinding, PrivacyNovelListViewModel, BookShelf>() {
     override fun getViewModel(): PrivacyNovelListViewModel {
         return listViewModel
     }
@@ -52,14 +53,14 @@ class PrivacyNovelListFragment : MYBaseListFragment() {
     override fun createPageConfig(): PageConfig.Options = super.createPageConfig()
         .apply { layoutId = R.layout.privacy_novel_fragment_list }
 
-    private val pageAdapter = PageAdapters.createPageAdapter(this, R.layout.privacy_novel_item_list)
+    private val pageAdapter = PageAdapters.createPageAdapter(this, R.layout.item_privacy_novel)
 
     override fun onItemClick(itemView: View, view: View, item: BookShelf, position: Int) {
-        // While isLoading is true the list is in selection mode, so a tap toggles the item instead
-        // of opening it. singleSelection stays true for zero or one selected item.
-        if (getViewModel().isLoading.value == true) {
+        // While selectStatus is true the list is in selection mode, so a tap toggles the item instead
+        // of opening it. fileCount stays true for zero or one selected item.
+        if (getViewModel().selectStatus.value == true) {
             item.isSelect.set(!item.isSelect.get())
-            getViewModel().singleSelection.value = getViewModel().items.filter { it.isSelect.get() }.size <= 1
+            getViewModel().fileCount.value = getViewModel().items.filter { it.isSelect.get() }.size <= 1
         } else {
             val intent = Intent(requireContext(), PrivacyNovelActivity::class.java)
             intent.putExtra("path", item.txtPath)
@@ -67,8 +68,8 @@ class PrivacyNovelListFragment : MYBaseListFragment() {
             intent.putExtra("firstVisibleItemIndex", item.firstVisibleItemIndex)
             startActivity(intent)
         }
-        // Runs in both branches, so selectedCount is refreshed even after a book is opened.
-        getViewModel().selectedCount.value = getViewModel().items.filter { it.isSelect.get() }.size // 发出选中个数变化事件
+        // Runs in both branches, so mSelectNum is refreshed even after a book is opened.
+        getViewModel().mSelectNum.value = getViewModel().items.filter { it.isSelect.get() }.size // 发出选中个数变化事件
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -77,17 +78,17 @@ class PrivacyNovelListFragment : MYBaseListFragment() {
         binding.lifecycleOwner = viewLifecycleOwner
         binding.page = this
         binding.viewModel = getViewModel()
-        getViewModel().load()
+        getViewModel().refresh()
         topBar?.m("")
         binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 3)
-        // Pull-to-refresh follows isLoading, so it is off while items are being selected.
-        getViewModel().isLoading.observe(viewLifecycleOwner, FunctionObserver(SwipeToggleLambda(this)))
+        // Pull-to-refresh follows selectStatus, so it is off while items are being selected.
+        getViewModel().selectStatus.observe(viewLifecycleOwner, FunctionObserver(SwipeToggleLambda(this)))
     }
 
-    override val adapter: CommonAdapter<BookShelf> get() = pageAdapter
-    override val loadMoreType get() = LoadMoreType.NONE
+    override fun getAdapter(): CommonAdapter<BookShelf> = pageAdapter
+    override fun getLoadMoreType() = LoadMoreType.NONE
 
-    override val shouldShowTopBar: Boolean get() = false
+    override fun isTopBarEnabled(): Boolean = false
 
     lateinit var pickTxtLauncher: ActivityResultLauncher<String>
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -132,18 +133,18 @@ class PrivacyNovelListFragment : MYBaseListFragment() {
                             // The row must be saved before reload so that findAll includes the new
                             // book. reset then leaves selection mode.
                             bookShelf.save()
-                            getViewModel().reload()
+                            getViewModel().refresh()
                             getViewModel().reset()
                             // The original picker uri, not the copied file, goes to the delete
                             // prompt.
-                            HintDialogHelper.showHintDialog(
+                            showHintDialog(
                                 requireActivity(),
                                 "导入小说",
                                 "有文件即将导入，是否删除手机系统内的源文件",
                                 "删除文件",
                                 "保留原文件",
                                 0,
-                                SourceFileDialogAction(this, uri)
+                                ImportConfirmLambda(this, uri)
                             )
                         }
                     }
@@ -157,5 +158,9 @@ class PrivacyNovelListFragment : MYBaseListFragment() {
         super.onResume()
         // Returning to the list always leaves selection mode.
         getViewModel().reset()
+    }
+
+    fun onClickBack(view: View) {
+        finishPage()
     }
 }

@@ -44,9 +44,9 @@ class RenameClickListener(
                 dialogBinding.ivCancel.setOnClickListener(DialogDismissListener(dialog, 0))
                 val file = File(bookShelf.txtPath)
                 // The record is updated and saved only in the block after the file rename.
-                viewModel.g {
+                viewModel.execute {
                     FileOps.rename(file, newImgName)
-                }.d {
+                }.onSuccess {
                     bookShelf.txtName = newImgName
                     // Both paths keep their parent directory: "/x/a.txt" becomes "/x/b.txt".
                     bookShelf.txtPath = file.parent + "/" + newImgName

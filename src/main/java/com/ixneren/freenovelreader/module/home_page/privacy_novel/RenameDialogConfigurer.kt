@@ -4,7 +4,6 @@ import com.ixneren.freenovelreader.R
 import com.ixneren.freenovelreader.data.bean.BookShelf
 import com.ixneren.freenovelreader.databinding.DialogRenameLayoutBinding
 import com.rainy.dialog.CommonBindDialog
-import kotlin.jvm.functions.Function1
 
 class RenameDialogConfigurer(
     val bookShelf: BookShelf,
@@ -17,10 +16,10 @@ class RenameDialogConfigurer(
      */
     override fun invoke(dialog: CommonBindDialog<DialogRenameLayoutBinding>) {
         with(dialog) {
-            this.F = R.layout.dialog_rename_layout
+            this.layoutId = R.layout.dialog_rename_layout
             // The hint shows the current name; confirming runs the rename, while close dismisses
             // with nothing saved.
-            this.E = { dialogBinding, dialogWindow ->
+            this.binder = { dialogBinding, dialogWindow ->
                 dialogBinding.content.setHint(bookShelf.txtName)
 
                 dialogBinding.dialogNotarize.setOnClickListener(
@@ -34,7 +33,7 @@ class RenameDialogConfigurer(
                     )
                 )
                 dialogBinding.dialogClose.setOnClickListener { dialogWindow?.dismiss() }
-                dialogBinding.content.addTextChangedListener(Tracer(dialogBinding))
+                dialogBinding.content.addTextChangedListener(com.ixneren.freenovelreader.module.home_page.privacy_video.RenameTextWatcher(dialogBinding))
             }
         }
     }

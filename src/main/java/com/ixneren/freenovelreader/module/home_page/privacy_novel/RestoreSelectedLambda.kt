@@ -17,22 +17,22 @@ class RestoreSelectedLambda(private val fragment: PrivacyNovelListFragment) :
     Function1<Boolean, Unit> {
     override fun invoke(confirmed: Boolean) {
         if (confirmed) {
-            fragment.listFragmentHelper.showLoading("正在恢复中,请稍后...")
+            fragment.getViewModel().showMessage("正在恢复中,请稍后...")
             val checkList = mutableListOf<BookShelf>()
             // Collect the selected entries up front so every task reads a stable list by index.
-            fragment.listFragmentHelper.bookShelves.forEach {
+            fragment.getViewModel().items.forEach {
                 if (it.isSelect.get()) {
                     checkList.add(it)
                 }
             }
             for (i in checkList.indices) {
-                with(fragment.listFragmentHelper.execute {
-                    FileOps.copy(
+                with(fragment.getViewModel().execute {
+                    FileOps.copyFile(
                         File(
                             checkList[i].txtPath
                         ),
                         File(checkList[i].txtUrl),
-                        android.support.v4.media.session.d()
+                        {}
                     )
                 }) {
                     onSuccess {
@@ -56,8 +56,8 @@ class RestoreSelectedLambda(private val fragment: PrivacyNovelListFragment) :
                         // list and shows the toast.
                         if (i == checkList.size - 1) {
                             fragment.binding.videoSelectNum.isInvisible = true
-                            fragment.listFragmentHelper.clearSelection()
-                            fragment.listFragmentHelper.refresh()
+                            fragment.getViewModel().clearSelection()
+                            fragment.getViewModel().refresh()
                             ToastHelper.show(fragment, "文件已恢复")
                         }
                     }
@@ -65,7 +65,7 @@ class RestoreSelectedLambda(private val fragment: PrivacyNovelListFragment) :
                     // they are.
                     onError {
                         fragment.binding.videoSelectNum.isInvisible = true
-                        Logger2.log(it)
+                        Logger2.log(it.toString())
                     }
                 }
             }

@@ -7,6 +7,6 @@ class SwipeToggleLambda(
      * Pull-to-refresh is disabled while isLoading is true; a null swipeRefreshLayout is skipped.
      */
     override fun invoke(isLoading: Boolean) {
-        fragment.swipeRefreshLayout?.isEnabled = !isLoading
+        fragment.binding.refreshLayoutView.isEnabled = !isLoading
     }
 }

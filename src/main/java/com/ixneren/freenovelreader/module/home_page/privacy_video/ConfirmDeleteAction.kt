@@ -2,9 +2,9 @@ package com.ixneren.freenovelreader.module.home_page.privacy_video
 
 import android.view.View
 import com.ixneren.freenovelreader.data.bean.PrivacyVideo
-import extensions.showToast
+import prefs.ToastHelper
 import app.util3.Logger2
-import util.FileOps
+import fileutil.FileOps
 import java.io.File
 
 class ConfirmDeleteAction(
@@ -17,7 +17,7 @@ class ConfirmDeleteAction(
             val videos = fragment.getViewModel().videos
             val selectedVideos = ArrayList<PrivacyVideo>()
             for (video in videos) {
-                if (video.isSelect().get()) {
+                if (video.isSelect.get()) {
                     selectedVideos.add(video)
                 }
             }
@@ -35,13 +35,13 @@ class ConfirmDeleteAction(
                         fragment.getBinding().videoSelectNum.setVisibility(View.INVISIBLE)
                         fragment.getViewModel().clearSelection()
                         fragment.getViewModel().refresh()
-                        fragment.showToast("文件已删除")
+                        ToastHelper.show(fragment, "文件已删除")
                     }
                 }
                 // A failure hides the counter but keeps the selection and list as they are.
                 deferred.onError {
                     fragment.getBinding().videoSelectNum.setVisibility(View.INVISIBLE)
-                    Logger2.log(it)
+                    Logger2.log(it.toString())
                 }
             }
         }

@@ -4,9 +4,9 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import com.ixneren.freenovelreader.data.bean.PrivacyVideo
-import extensions.showToast
+import prefs.ToastHelper
 import app.util3.Logger2
-import util.FileOps
+import fileutil.FileOps
 import java.io.File
 
 class ConfirmRestoreAction(
@@ -18,7 +18,7 @@ class ConfirmRestoreAction(
             val videos = fragment.getViewModel().videos
             val selectedVideos = ArrayList<PrivacyVideo>()
             for (video in videos) {
-                if (video.isSelect().get()) {
+                if (video.isSelect.get()) {
                     selectedVideos.add(video)
                 }
             }
@@ -52,13 +52,13 @@ class ConfirmRestoreAction(
                         fragment.getBinding().videoSelectNum.setVisibility(View.INVISIBLE)
                         fragment.getViewModel().clearSelection()
                         fragment.getViewModel().refresh()
-                        fragment.showToast("文件已恢复")
+                        ToastHelper.show(fragment, "文件已恢复")
                     }
                 }
                 // A failure hides the counter but keeps the selection, so the user can retry.
                 deferred.onError {
                     fragment.getBinding().videoSelectNum.setVisibility(View.INVISIBLE)
-                    Logger2.log(it)
+                    Logger2.log(it.toString())
                 }
             }
         }

@@ -10,7 +10,7 @@ import java.io.File
  */
 class ManageStorageAccessLambda(
     private val fragment: PrivacyVideoListFragment,
-    private val homeFileDir: File
+    private val homeFileDir: File?
 ) : () -> Unit {
     override fun invoke() {
         val activity = fragment.requireActivity()
@@ -19,7 +19,7 @@ class ManageStorageAccessLambda(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()) {
             // Without that access only the dialog opens; the home action does not run in this
             // call.
-            ExternalDialogActivity.ExternalDialogLauncher.launch(activity)
+            ExternalDialogActivity.start(activity)
         } else {
             launcher()
         }

@@ -3,14 +3,13 @@ package com.ixneren.freenovelreader.module.home_page.privacy_video
 import android.app.Dialog
 import android.view.View
 import com.ahzy.base.arch.BaseViewModel
-import com.ahzy.base.coroutine.a_2
 import com.ixneren.freenovelreader.data.bean.PrivacyVideo
 import com.ixneren.freenovelreader.databinding.DialogRenameLayoutBinding
 import com.rainy.dialog.CommonBindDialog
 import org.litepal.LitePal
 import prefs.ToastHelper
 import java.io.File
-import util.FileOps
+import fileutil.FileOps
 
 class RenameClickListener(
     private val binding: DialogRenameLayoutBinding,
@@ -46,9 +45,9 @@ class RenameClickListener(
         // Built from the old path before imgUrl is overwritten; its parent becomes the folder for
         // the new path.
         val file = File(video.imgUrl)
-        a_2.d(BaseViewModel.g(viewModel) {
+        viewModel.execute {
             FileOps.rename(file, renameString)
-        }) {
+        }.onSuccess {
             video.imgName = (renameString)
             // Only the name changes. Both paths keep their original parent directories.
             video.imgUrl = file.parent + "/" + renameString

@@ -17,8 +17,8 @@ class RenameDialogConfigurer(
 ) : Function1<CommonBindDialog<DialogRenameLayoutBinding>, Unit> {
 
     override fun invoke(dialog: CommonBindDialog<DialogRenameLayoutBinding>) {
-        dialog.F = R.layout.dialog_rename_layout
-        dialog.E = { binding, alertDialog: Dialog? ->
+        dialog.layoutId = R.layout.dialog_rename_layout
+        dialog.binder = { binding, alertDialog: Dialog? ->
 
             binding.content.setHint(video.imgName)
 
@@ -34,7 +34,7 @@ class RenameDialogConfigurer(
 
             binding.content.addTextChangedListener(
                 RenameTextWatcher(
-                    binding = binding
+                    binding
                 )
             )
 

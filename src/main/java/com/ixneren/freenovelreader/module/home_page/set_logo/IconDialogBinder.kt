@@ -13,7 +13,7 @@ class IconDialogBinder(
     val callBack: () -> Unit,
 ) : (CommonBindDialog<DialogSetAppIconBinding>) -> Unit {
     override fun invoke(bindDialog: CommonBindDialog<DialogSetAppIconBinding>) {
-        bindDialog.dialogLayoutId = R.layout.dialog_set_app_icon
-        bindDialog.onBind(BindIconDialogAction(viewModel, callBack, bindDialog))
+        bindDialog.layoutId = R.layout.dialog_set_app_icon
+        bindDialog.binder = BindIconDialogAction(viewModel, callBack, bindDialog)
     }
 }

@@ -44,14 +44,14 @@ class SetLogoFragment :
         binding.recyclerView.visibility = View.VISIBLE
         binding.recyclerView.adapter =
             object : CommonAdapter<DialogLogo>(
-                23,
+                9,
                 17,
                 ListHelper.getSimpleItemCallback(),
                 IconItemClickListener(this)
             ) {
                 // Every item uses the same layout regardless of viewType.
-                override fun getItemLayout(viewType: Int): Int {
-                    return R.layout.item_icon
+                override fun getLayoutId(viewType: Int): Int {
+                    return R.layout.item_dialog_logo
                 }
             }
         (binding.recyclerView.adapter as CommonAdapter<DialogLogo>).submitList(getViewModel().logoList)

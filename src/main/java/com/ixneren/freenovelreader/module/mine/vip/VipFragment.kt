@@ -30,7 +30,7 @@ class VipFragment : AhzyVipFragment() {
 
     override fun getPriceRV(): RecyclerView? = getViewBinding<FragmentVipBinding>().priceRecyclerView
 
-    override fun hasTopBar(): Boolean = false
+    override fun isTopBarEnabled(): Boolean = false
 
     /**
      * Read once when the fragment is built; null means no countdown is shown.
@@ -47,8 +47,8 @@ class VipFragment : AhzyVipFragment() {
     private val vm: VipViewModel by viewModel()
 
 
-    override fun initView(view: View, savedInstanceState: Bundle?) {
-        super.initView(view, savedInstanceState)
+    override fun v(view: View, savedInstanceState: Bundle?) {
+        super.v(view, savedInstanceState)
         QMUIStatusBarHelper.translucent(requireActivity())
         QMUIStatusBarHelper.setStatusBarLightMode(requireActivity())
 

@@ -12,7 +12,7 @@ import com.ixneren.freenovelreader.databinding.ReaderHomeRecyclerItemBinding
 import com.ixneren.freenovelreader.util.Book
 import listener.ItemClickListener
 
-class HomeAdapter (private val context: Context, private val list: ArrayList<Book>) : RecyclerView.Adapter<HomeAdapter.ViewHolder>(){
+class HomeAdapter (private val context: Context, val list: ArrayList<Book>) : RecyclerView.Adapter<HomeAdapter.ViewHolder>(){
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // The binding always exists because every row is inflated through DataBindingUtil in

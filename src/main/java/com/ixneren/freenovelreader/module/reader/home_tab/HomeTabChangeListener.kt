@@ -9,7 +9,7 @@ class HomeTabChangeListener(private val activity: ReaderHomeTabActivity) : TabHo
     override fun onTabChanged(tabId: String?) {
         // Logs every change, including a null tabId.
         Logger2.log("onTabChanged() called with: tabId = [$tabId]")
-        val currentTabIndex = (activity.mViewBinding as FragmentTabHomeBinding).tabhost.currentTab
+        val currentTabIndex = (activity.binding as FragmentTabHomeBinding).tabhost.currentTab
         // Ids other than "0" to "3", including null, match no branch and do nothing.
         when (tabId) {
             "0" -> {

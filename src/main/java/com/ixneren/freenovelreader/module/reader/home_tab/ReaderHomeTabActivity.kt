@@ -5,24 +5,25 @@ import android.view.WindowManager
 import com.ahzy.base.arch.BaseViewModel
 import com.ahzy.common.util.SecureWindowUtil
 import com.ixneren.freenovelreader.databinding.FragmentTabHomeBinding
+import prefs.commitValue
+import prefs.getBoolean
 import com.ixneren.freenovelreader.module.base.MYBaseActivity
 import guard.ActionGuard
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 
-class ReaderHomeTabActivity : MYBaseActivity() {
+class ReaderHomeTabActivity : MYBaseActivity<FragmentTabHomeBinding, ReaderHomeTabViewModel>() {
 
     var tabController: ReaderTabController? = null
 
-    override val isToolbarEnabled: Boolean
-        get() = false
+    override fun isTopBarEnabled(): Boolean = false
 
     private val viewModelLazy by viewModel<ReaderHomeTabViewModel>()
 
     override fun getViewModel(): BaseViewModel = viewModelLazy
 
     //初始化
-    override fun onCreate2(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // FLAG_SECURE blocks screenshots and screen recording of this window, and is set before
         // any content is bound.
         if (SecureWindowUtil.isSecureWindowEnabled()) {
@@ -51,11 +52,11 @@ class ReaderHomeTabActivity : MYBaseActivity() {
     override fun onResume() {
         super.onResume()
 
-        if (prefs.getBoolean2(this, "sp_go_home", false)) {
+        if (getBoolean("sp_go_home", false)) {
             ActionGuard.guard(this, "inter_home_ad", EmptyCallback)
             // Clearing the flag right after showing stops later resumes from repeating the ad
             // until the flag is set again.
-            prefs.commitValue(this, "sp_go_home", false)
+            commitValue("sp_go_home", false)
         }
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.media3.exoplayer.ExoPlayer
 import com.ahzy.base.arch.BaseViewModel
-import com.ahzy.base.util.d
+import com.ahzy.base.util.Starter
 import com.ixneren.freenovelreader.databinding.FragmentVideoPlayerBinding
 import com.ixneren.freenovelreader.module.base.MYBaseActivity
 import java.io.File
@@ -13,7 +13,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import androidx.media3.common.MediaItem
 
-class VideoPlayerActivity : MYBaseActivity() {
+class VideoPlayerActivity : MYBaseActivity<FragmentVideoPlayerBinding, VideoPlayerViewModel>() {
     /**
      * The intent extras are passed through so the view model can read BUNDLE_PLAYER_URL.
      */
@@ -21,13 +21,13 @@ class VideoPlayerActivity : MYBaseActivity() {
 
     private var player: ExoPlayer? = null
 
-    override fun initPlayer(savedInstanceState: Bundle?) {
-        (A() as FragmentVideoPlayerBinding).viewModel = mViewModel
-        (A() as FragmentVideoPlayerBinding).page = this
-        (A() as FragmentVideoPlayerBinding).lifecycleOwner = this
-        p?.m("")
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.viewModel = mViewModel
+        binding.page = this
+        binding.lifecycleOwner = this
+        topBar?.m("")
         player = ExoPlayer.Builder(baseContext).build()
-        (A() as FragmentVideoPlayerBinding).playerView.player = player
+        binding.playerView.player = player
         // The url is a local file path, not a remote address, so it is wrapped with Uri.fromFile.
         val mediaItem = MediaItem.fromUri(Uri.fromFile(File(mViewModel.url)))
         player?.setMediaItem(mediaItem)
@@ -36,9 +36,9 @@ class VideoPlayerActivity : MYBaseActivity() {
 
     }
 
-    override fun isSwipeBackEnabled(): Boolean = false
+    fun isSwipeBackEnabled(): Boolean = false
 
-    override fun createViewModel(): BaseViewModel = mViewModel
+    override fun getViewModel(): BaseViewModel = mViewModel
 
 
     fun onClickBack(view: View) {
@@ -47,16 +47,16 @@ class VideoPlayerActivity : MYBaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Frees the player created in initPlayer. Without this its decoders and resources outlive
+        // Frees the player created in initView. Without this its decoders and resources outlive
         // the screen.
         player?.release()
     }
 
     companion object {
         fun start(any: Any, url: String) {
-            val starter = d(any)
+            val starter = Starter.of(any)
             // This key must match the one VideoPlayerViewModel reads.
-            starter.b("BUNDLE_PLAYER_URL", url)
+            starter.put("BUNDLE_PLAYER_URL", url)
             starter.startActivity(VideoPlayerActivity::class.java, null)
         }
     }

@@ -10,12 +10,12 @@ import com.ixneren.freenovelreader.module.base.MYBaseFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import prefs.saveGoHome
 
-class ReaderDetailFragment : MYBaseFragment() {
+class ReaderDetailFragment : MYBaseFragment<FragmentReaderDetailBinding, ReaderDetailViewModel>() {
 
-    override fun getViewModel(): BaseViewModel = viewModel
-    override fun hasTopBar(): Boolean = false
+    override fun getViewModel(): BaseViewModel = vm
+    override fun isTopBarEnabled(): Boolean = false
 
-    private val viewModel: ReaderDetailViewModel by viewModel()
+    private val vm: ReaderDetailViewModel by viewModel()
 
     /**
      * Created on first use and needs the fragment attached, since requireActivity throws
@@ -27,20 +27,20 @@ class ReaderDetailFragment : MYBaseFragment() {
         super.onActivityCreated(savedInstanceState)
         // The lifecycle owner lets LiveData bound in the layout, such as the article, update the
         // views.
-        getViewBinding<FragmentReaderDetailBinding>().setLifecycleOwner(this)
-        getViewBinding<FragmentReaderDetailBinding>().setPage(this@ReaderDetailFragment)
-        getViewBinding<FragmentReaderDetailBinding>().setViewModel(viewModel)
+        binding.setLifecycleOwner(this)
+        binding.setPage(this@ReaderDetailFragment)
+        binding.setViewModel(vm)
     }
 
-    override fun initView(view: View, savedInstanceState: Bundle?) {
-        super.initView(view, savedInstanceState)
-        saveGoHome(this, true)
+    override fun v(view: View, savedInstanceState: Bundle?) {
+        super.v(view, savedInstanceState)
+        saveGoHome(true)
         // Nothing runs after the interstitial closes.
         guardAction("inter_home_detail_ad") { }
         // The native ad is only loaded when config enables this placement, so the container
         // otherwise stays empty.
         if (SecureWindowUtil.isAdEnabled("native_book_detail_ad")) {
-            val containerView = getViewBinding<FragmentReaderDetailBinding>().adContainer
+            val containerView = binding.adContainer
 
             adHelper.loadNativeAd("YOUR_NATIVE_AD_PLACEMENT_ID",containerView)
 

@@ -10,7 +10,7 @@ class ReaderDetailViewModel(app: Application) : BaseViewModel(app) {
 
     val article = MutableLiveData<Book>()
 
-    override fun initArguments(savedInstanceState: Bundle?) {
+    override fun readArguments(savedInstanceState: Bundle?) {
         // A null bundle or a missing key leaves article null. A value of another type throws on
         // the cast.
         article.value = savedInstanceState?.get("reader_detail_article") as Book?

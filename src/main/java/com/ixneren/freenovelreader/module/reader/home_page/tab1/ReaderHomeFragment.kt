@@ -15,7 +15,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ReaderHomeFragment : MYBaseFragment<FragmentReaderHomeBinding, ReaderHomeViewModel>() {
 
-    private val viewModel: ReaderHomeViewModel by viewModel()
+    private val vm: ReaderHomeViewModel by viewModel()
 
     /**
      * Lazy, so requireActivity() is only called once the fragment is attached and not at
@@ -40,19 +40,19 @@ class ReaderHomeFragment : MYBaseFragment<FragmentReaderHomeBinding, ReaderHomeV
             lifecycleOwner = this@ReaderHomeFragment
             // Each row gets its own adapter over a view-model list that is filled once in init, so
             // a row shows at most three books.
-            HomeAdapter(requireContext(), viewModel.tip1Books).apply {
+            HomeAdapter(requireContext(), vm.tip1Books).apply {
                 tip1RecyclerView.addItemDecoration(BookItemDecoration(9))
                 tip1RecyclerView.layoutManager =
                     LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
                 tip1RecyclerView.adapter = this
             }
-            HomeAdapter(requireContext(), viewModel.tip2Books).apply {
+            HomeAdapter(requireContext(), vm.tip2Books).apply {
                 tip2RecyclerView.addItemDecoration(BookItemDecoration(9))
                 tip2RecyclerView.layoutManager =
                     LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
                 tip2RecyclerView.adapter = this
             }
-            HomeAdapter(requireContext(), viewModel.tip3Books).apply {
+            HomeAdapter(requireContext(), vm.tip3Books).apply {
                 tip3RecyclerView.addItemDecoration(BookItemDecoration(9))
                 tip3RecyclerView.layoutManager =
                     LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
@@ -61,8 +61,8 @@ class ReaderHomeFragment : MYBaseFragment<FragmentReaderHomeBinding, ReaderHomeV
         }
     }
 
-    override fun afterViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.afterViewCreated(view, savedInstanceState)
+    override fun v(view: View, savedInstanceState: Bundle?) {
+        super.v(view, savedInstanceState)
         // The interstitial is requested on every view creation. The native ad is loaded only while
         // the native_home_ad switch is on.
         guardAction("inter_home_ad") {}
@@ -71,7 +71,7 @@ class ReaderHomeFragment : MYBaseFragment<FragmentReaderHomeBinding, ReaderHomeV
         }
     }
 
-    override fun shouldShowTitleBar(): Boolean = false
+    override fun isTopBarEnabled(): Boolean = false
 
-    override fun getViewModel(): BaseViewModel = viewModel
+    override fun getViewModel(): ReaderHomeViewModel = vm
 }

@@ -9,6 +9,7 @@ import com.ahzy.base.arch.list.adapter.BaseViewHolder
 import com.ahzy.base.arch.list.adapter.CommonAdapter
 import com.ahzy.base.arch.list.loadmore.LoadMoreType
 import com.ahzy.base.util.FragmentNavigation
+import com.ixneren.freenovelreader.R
 import com.ixneren.freenovelreader.databinding.FragmentReaderListBinding
 import com.ixneren.freenovelreader.databinding.ItemAdEmptyBinding
 import com.ixneren.freenovelreader.module.base.ActionRelay
@@ -23,13 +24,13 @@ class ReaderListFragment : MYBaseListFragment<FragmentReaderListBinding, ReaderL
 
     private val adManager by lazy { ActivityHelper(requireActivity()) }
 
-    private val viewModel: ReaderListViewModel by viewModel()
+    private val vm: ReaderListViewModel by viewModel()
 
-    override fun onItemClick(itemView: View, view: View, item: Any, position: Int) {
+    override fun onItemClick(itemView: View, view: View, item: Book, position: Int) {
         // Ad placeholders are Book instances too, so this cast holds for every list item.
         item as Book
         when (itemView.id) {
-            com.kwad.sdk.R.id.root -> {
+            R.id.root -> {
                 val navigation = FragmentNavigation(this)
                 navigation.put("reader_detail_article", item)
                 navigation.startFragment(ReaderDetailFragment::class.java)
@@ -38,7 +39,7 @@ class ReaderListFragment : MYBaseListFragment<FragmentReaderListBinding, ReaderL
     }
 
     private val mAdapter = object : CommonAdapter<Book>(
-        9, 17, 0, 0, 472, diffCallback, this, null, null, null
+        9, 17, diffCallback, this
     ) {
         // View type 1 uses the empty ad item layout, every other type the book item layout
         override fun getLayoutId(viewType: Int): Int {
@@ -50,8 +51,8 @@ class ReaderListFragment : MYBaseListFragment<FragmentReaderListBinding, ReaderL
         override fun getItemViewType(position: Int): Int {
             val viewType = super.getItemViewType(position)
             return try {
-                viewModel.listData.value?.let {
-                    if (it[position]?.isAd == true) 1 else viewType
+                vm.listData.value?.let {
+                    if (it[position]?.adFlag == true) 1 else viewType
                 } ?: viewType
             } catch (e: Throwable) {
                 viewType
@@ -83,21 +84,21 @@ class ReaderListFragment : MYBaseListFragment<FragmentReaderListBinding, ReaderL
         mViewBinding.apply {
             lifecycleOwner = this@ReaderListFragment
             page = this@ReaderListFragment
-            viewModel = this@ReaderListFragment.viewModel
+            viewModel = this@ReaderListFragment.vm
             // Refresh runs after the binding is given the view model, so the layout observes the
             // list being filled.
-            this@ReaderListFragment.viewModel.refresh()
+            this@ReaderListFragment.vm.refresh()
             recyclerView.addItemDecoration(BookListItemDecoration(20))
         }
     }
 
-    override fun afterViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.afterViewCreated(view, savedInstanceState)
+    override fun v(view: View, savedInstanceState: Bundle?) {
+        super.v(view, savedInstanceState)
         saveGoHome(true)
         ActionGuard.guard(requireActivity(), "inter_home_list_ad", ActionRelay {})
     }
 
-    override fun shouldShowTitleBar(): Boolean = false
+    override fun isTopBarEnabled(): Boolean = false
 
-    override fun getViewModel(): BaseViewModel = viewModel
+    override fun getViewModel(): ReaderListViewModel = vm
 }

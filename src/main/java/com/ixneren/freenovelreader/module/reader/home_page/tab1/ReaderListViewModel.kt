@@ -11,7 +11,7 @@ class ReaderListViewModel(app: Application) : MYBaseListViewModel<Book>(app) {
 
     var articleMode: Int? = 0
 
-    override fun buildItems(): Any? {
+    override fun loadData(): Any? {
         val items = arrayListOf<Book>()
         // A null bundle leaves articleMode null, which also takes this branch and lists the
         // non-man books.
@@ -20,7 +20,7 @@ class ReaderListViewModel(app: Application) : MYBaseListViewModel<Book>(app) {
                 if (!book.man) {
                     // Insert a native ad placeholder as the second item
                     if (SecureWindowUtil.isEnabled("native_home_list_ad") && items.size == 1) {
-                        items.add(Book(isAd = true))
+                        items.add(Book(adFlag = true))
                     }
                     items.add(book)
                 }
@@ -29,7 +29,7 @@ class ReaderListViewModel(app: Application) : MYBaseListViewModel<Book>(app) {
             NovelCatalog.books.forEach { book ->
                 if (book.man) {
                     if (SecureWindowUtil.isEnabled("native_home_list_ad") && items.size == 1) {
-                        items.add(Book(isAd = true))
+                        items.add(Book(adFlag = true))
                     }
                     items.add(book)
                 }

@@ -4,6 +4,6 @@ class CancelCountDownAction(private val fragment: ReaderInputFragment) : () -> U
     override fun invoke() {
         // Cancelling stops both the countdown text and onFinish, so neither the dialog dismiss nor
         // the ad branch runs.
-        fragment.countDownTimer2.cancel()
+        fragment.countDownTimer?.cancel()
     }
 }

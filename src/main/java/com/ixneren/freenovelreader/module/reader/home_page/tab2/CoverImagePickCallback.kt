@@ -54,7 +54,7 @@ class CoverImagePickCallback(private val fragment: ReaderInputFragment) :
                     // 处理异常
                     System.err.println("保存PNG图片时发生错误: " + e.message)
                 }
-                (fragment.binding() as FragmentReaderInputBinding).ivAddCover.setImageBitmap(bitmap)
+                (fragment.binding as FragmentReaderInputBinding).ivAddCover.setImageBitmap(bitmap)
                 fragment.viewModel.imgIndex.value = 0
                 fragment.viewModel.bookCoverPath.value = path
             }

@@ -15,13 +15,12 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import kotlin.text.StringsKt;
 
 /**
  * Copies the picked document into the app's external "NOVEL" folder, then publishes its name and
  * file to the view model.
  */
-public final class NovelFileImportCallback implements ActivityResultCallback {
+public final class NovelFileImportCallback implements ActivityResultCallback<Uri> {
 
     public NovelFileImportCallback(ReaderInputFragment fragment) {
         this.fragment = fragment;
@@ -30,7 +29,7 @@ public final class NovelFileImportCallback implements ActivityResultCallback {
     public final ReaderInputFragment fragment;
 
     @Override
-    public final void onActivityResult(Object o) {
+    public final void onActivityResult(Uri o) {
         Uri uri = (Uri) o;
         // A null result is ignored.
         if (uri != null) {
@@ -39,7 +38,7 @@ public final class NovelFileImportCallback implements ActivityResultCallback {
                 String query = ReaderInputFragment.queryDisplayName(fragment, uri);
                 String fileName = null;
                 if (query != null) {
-                    fileName = StringsKt.y(query, ".txt", "");
+                    fileName = query.replace(".txt", "");
                 }
 
                 ContentResolver contentResolver = null;
@@ -77,9 +76,9 @@ public final class NovelFileImportCallback implements ActivityResultCallback {
                     openInputStream.close();
                     // The view model is updated only after the copy is flushed and closed, so
                     // observers get a complete file.
-                    fragment.getViewModel().r.setValue(fileName);
-                    fragment.getViewModel().t.setValue(fileName);
-                    fragment.getViewModel().q.setValue(contentFile);
+                    fragment.getViewModel().getInputText().setValue(fileName);
+                    fragment.getViewModel().getBookName().setValue(fileName);
+                    fragment.getViewModel().getSelectedFile().setValue(contentFile);
                     TextView textView = ((FragmentReaderInputBinding) fragment.getBinding()).tvFileName;
                     textView.setText("已导入：" + fileName + ".txt");
                 }

@@ -30,8 +30,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import prefs.ToastHelper
 
 class ReaderBookFragment : MYBaseListFragment<FragmentReaderBookBinding, ReaderBookViewModel, BookShelfInfo>() {
-    override val loadMoreType: LoadMoreType
-        get() = LoadMoreType.NONE
+    override fun getLoadMoreType(): LoadMoreType = LoadMoreType.NONE
 
     val adLoaderLazy = lazy { ActivityHelper(requireActivity()) }
 
@@ -39,12 +38,12 @@ class ReaderBookFragment : MYBaseListFragment<FragmentReaderBookBinding, ReaderB
      * The item list always ends with one tile flagged last, which is the "add book" entry, not a
      * stored book.
      */
-    private val mAdapter = object : CommonAdapter<BookShelfInfo>(9, 17, 0, 0, 472, diffCallback, this@ReaderBookFragment, null, null, null) {
+    private val mAdapter = object : CommonAdapter<BookShelfInfo>(9, 17, diffCallback, this@ReaderBookFragment) {
         @SuppressLint("ResourceAsColor")
         override fun onBindViewHolder(holder: BaseViewHolder<ViewDataBinding>, position: Int) {
             super.onBindViewHolder(holder, position)
             val binding = holder.binding as ReaderAdapterBookItemBinding
-            val item = mViewModel.itemList[position]
+            val item = mViewModel.items[position]
             // The add tile reuses the book cell layout: extra views are hidden, and clearing
             // keyListener makes its name field read-only.
             if (item.last) {
@@ -124,12 +123,12 @@ class ReaderBookFragment : MYBaseListFragment<FragmentReaderBookBinding, ReaderB
             }
         }
 
-        override fun getItemLayoutId(viewType: Int): Int {
+        override fun getLayoutId(viewType: Int): Int {
             return R.layout.reader_adapter_book_item
         }
     }
 
-    override fun getBookAdapter(): CommonAdapter<BookShelfInfo> = mAdapter
+    override fun getAdapter(): CommonAdapter<BookShelfInfo> = mAdapter
 
     override fun onItemChildClick(itemView: View, view: View, item: BookShelfInfo, position: Int) {
         // Only taps on root_all are handled.
@@ -166,8 +165,8 @@ class ReaderBookFragment : MYBaseListFragment<FragmentReaderBookBinding, ReaderB
         mViewModel.refresh()
     }
 
-    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
-        super.onViewReady(view, savedInstanceState)
+    override fun v(view: View, savedInstanceState: Bundle?) {
+        super.v(view, savedInstanceState)
         // The native ad loads only when the "native_book_self_ad" switch is on. Because of the
         // lazy, ActivityHelper is created only in that case.
         if (SecureWindowUtil.isEnabled("native_book_self_ad")) {
@@ -182,9 +181,11 @@ class ReaderBookFragment : MYBaseListFragment<FragmentReaderBookBinding, ReaderB
         return GridLayoutManager(requireContext(), 3)
     }
 
-    override val mViewModel: ReaderBookViewModel by viewModel()
+    private val mViewModel: ReaderBookViewModel by viewModel()
 
-    override fun isShowTitleBar(): Boolean {
+    override fun getViewModel(): ReaderBookViewModel = mViewModel
+
+    override fun isTopBarEnabled(): Boolean {
         return false
     }
 

@@ -74,9 +74,11 @@ class ReaderInputFragment : MYBaseFragment<FragmentReaderInputBinding, ReaderInp
         finishPage()
     }
 
-    override val mViewModel: ReaderInputViewModel by viewModel()
+    private val mViewModel: ReaderInputViewModel by viewModel()
 
-    override fun isShowTitleBar(): Boolean {
+    override fun getViewModel(): ReaderInputViewModel = mViewModel
+
+    override fun isTopBarEnabled(): Boolean {
         return false
     }
 
@@ -87,9 +89,9 @@ class ReaderInputFragment : MYBaseFragment<FragmentReaderInputBinding, ReaderInp
         mViewBinding.viewModel = mViewModel
     }
 
-    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
-        super.onViewReady(view, savedInstanceState)
-        saveGoHome(this, true)
+    override fun v(view: View, savedInstanceState: Bundle?) {
+        super.v(view, savedInstanceState)
+        saveGoHome(true)
         guardAction("inter_input_book_ad") {
 
         }
@@ -101,6 +103,7 @@ class ReaderInputFragment : MYBaseFragment<FragmentReaderInputBinding, ReaderInp
          * Returns null if the fragment is detached, the query yields no cursor or no rows, or
          * DISPLAY_NAME is absent. The cursor is closed in every case.
          */
+        @JvmStatic
         fun queryDisplayName(fragment: ReaderInputFragment, uri: Uri): String? {
             val contentResolver = fragment.context?.contentResolver ?: return null
             val cursor = contentResolver.query(uri, null, null, null, null)

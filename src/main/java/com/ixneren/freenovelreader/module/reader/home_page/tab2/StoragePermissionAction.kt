@@ -17,7 +17,7 @@ class StoragePermissionAction(private val fragment: ReaderInputFragment) : () ->
             // 先检查当前是否已经授权
             if (!Environment.isExternalStorageManager()) {
                 // 如果没有授权，先弹出授权提示页
-                ExternalDialogActivity.ExternalDialogLauncher.launch(activity)
+                ExternalDialogActivity.start(activity)
             } else {
                 // 已经授权，直接执行
                 navToTxtPicker.invoke()

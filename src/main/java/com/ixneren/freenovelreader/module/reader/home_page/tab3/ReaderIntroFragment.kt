@@ -1,13 +1,13 @@
 package com.ixneren.freenovelreader.module.reader.home_page.tab3
 
 import com.ahzy.base.arch.BaseViewModel
+import com.ixneren.freenovelreader.databinding.FragmentReaderIntroBinding
 import com.ixneren.freenovelreader.module.base.MYBaseFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class ReaderIntroFragment : MYBaseFragment() {
+class ReaderIntroFragment : MYBaseFragment<FragmentReaderIntroBinding, ReaderIntroViewModel>() {
 
-    override val isToolbarEnabled: Boolean
-        get() = false
+    override fun isTopBarEnabled(): Boolean = false
 
     /**
      * Koin creates the view model lazily, on the first call to getViewModel.

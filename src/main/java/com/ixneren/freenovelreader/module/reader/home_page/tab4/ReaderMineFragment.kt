@@ -12,7 +12,7 @@ import com.ixneren.freenovelreader.module.mine.vip.VipFragment
 import helper.ActivityHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class ReaderMineFragment : AhzyMineFragment() {
+class ReaderMineFragment : AhzyMineFragment<FragmentReaderMineBinding>() {
 
     val mineViewModelLazy by viewModel<ReaderMineViewModel>()
 
