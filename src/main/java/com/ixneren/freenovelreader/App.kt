@@ -2,9 +2,13 @@ package com.ixneren.freenovelreader
 
 import android.app.Application
 import android.content.Context
+import app.di.AppModules
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
 
 /**
- * The application: sets the app-context holder the code reads and records the install time that
+ * The application: sets the app-context holder the code reads, starts LitePal and Koin with the
+ * app's modules, and records the install time that
  * the VIP page counts its days from.
  */
 class App : Application() {
@@ -13,6 +17,10 @@ class App : Application() {
         super.onCreate()
         analytics.AppContextHolder.appContext = this
         org.litepal.LitePal.initialize(this)
+        startKoin {
+            androidContext(this@App)
+            modules(AppModules.viewModelModule, AppModules.networkModule)
+        }
         val prefs = getSharedPreferences("file", Context.MODE_PRIVATE)
         if (!prefs.contains("install_time")) {
             prefs.edit().putLong("install_time", System.currentTimeMillis()).apply()

@@ -39,7 +39,7 @@ class IconApplyClickListener(
         val editor = AppContextHolder.appContext.getSharedPreferences("file", 0).edit()
         editor.apply()
         editor.putInt("icon_status", viewModel.selectedIndex.value!!).apply()
-        ToastHelper.showToast(bindDialog, "正在设置图标及应用名,请退出桌面查看")
+        ToastHelper.show(bindDialog, "正在设置图标及应用名,请退出桌面查看")
         // With a null dialog, nothing is closed.
         dialog?.cancel()
     }

@@ -10,8 +10,8 @@ import com.ixneren.freenovelreader.data.bean.DialogLogo
 import com.ixneren.freenovelreader.databinding.FragmentSetLogoBinding
 import com.ixneren.freenovelreader.module.base.MYBaseFragment
 import com.ixneren.freenovelreader.module.base.NoOpAction
-import org.koin.android.viewmodel.ext.android.viewModel
-import styling.ActivityStyler
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 
 /**
  * Lets the user pick one of logoList's icons and restores the current choice from the "file"
@@ -24,7 +24,7 @@ class SetLogoFragment :
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        ActivityStyler.style(requireActivity())
+        QMUIStatusBarHelper.translucent(requireActivity())
         binding.viewModel = getViewModel()
         binding.page = this
         binding.lifecycleOwner = viewLifecycleOwner
@@ -44,14 +44,14 @@ class SetLogoFragment :
         binding.recyclerView.visibility = View.VISIBLE
         binding.recyclerView.adapter =
             object : CommonAdapter<DialogLogo>(
-                23,
+                9,
                 17,
                 ListHelper.getSimpleItemCallback(),
                 IconItemClickListener(this)
             ) {
                 // Every item uses the same layout regardless of viewType.
-                override fun getItemLayout(viewType: Int): Int {
-                    return R.layout.item_icon
+                override fun getLayoutId(viewType: Int): Int {
+                    return R.layout.item_dialog_logo
                 }
             }
         (binding.recyclerView.adapter as CommonAdapter<DialogLogo>).submitList(getViewModel().logoList)
