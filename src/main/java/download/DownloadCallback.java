@@ -21,7 +21,7 @@ import transfer.ProgressInfo;
 
 import logutil.LogUtil;
 import sdk.SdkInfo;
-import stats.EventReporter;
+import ai.detect.ErrorCodeEvent;
 
 /**
  * 下载回调
@@ -59,7 +59,7 @@ public final class DownloadCallback extends com.google.common.hash.b_2 {
         if (inFile.exists() && inFile.isFile()) {
             inFile.delete();
         }
-        EventReporter.report(String.valueOf(20));
+        ErrorCodeEvent.reportErrorCode(String.valueOf(20));
         int errorCode = dataRequest.errorCode;
         DownloadListener listener = config.listener;
         ModelInfo modelInfo = config.modelInfo;

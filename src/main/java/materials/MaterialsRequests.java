@@ -18,7 +18,7 @@ import materialquery.MaterialsQueryRequest;
 import model.MaterialData;
 import parser.MaterialParser;
 import query.TopColumnQuery;
-import report.EventReporter;
+import ai.detect.ErrorCodeEvent;
 import app.util3.Logger2;
 import app.util3.PreferenceStore;
 
@@ -71,7 +71,7 @@ public final class MaterialsRequests {
                     downloadCallback.onException(new MaterialsException("inner failed", -1L));
                     errCode = String.valueOf(-1);
                 }
-                EventReporter.reportError(errCode);
+                ErrorCodeEvent.reportErrorCode(errCode);
             }
             // Return so the shared reportError below runs only for the code 5 and 20 paths,
             // because submit errors were already reported above.
@@ -80,7 +80,7 @@ public final class MaterialsRequests {
             downloadCallback.onException(new MaterialsException("no internet", 20L));
             errorCode = 20;
         }
-        EventReporter.reportError(String.valueOf(errorCode));
+        ErrorCodeEvent.reportErrorCode(String.valueOf(errorCode));
     }
 
     /**
@@ -97,7 +97,7 @@ public final class MaterialsRequests {
             if (resultCallback != null) {
                 resultCallback.onError(new MaterialsException("column id is null", 5L));
             }
-            EventReporter.reportError(String.valueOf(5));
+            ErrorCodeEvent.reportErrorCode(String.valueOf(5));
             return;
         }
         ChildColumnEvent cutContentEvent = new ChildColumnEvent();
@@ -161,7 +161,7 @@ public final class MaterialsRequests {
                 resultCallback.onError(new MaterialsException("inner failed", -1L));
                 errCode = String.valueOf(-1);
             }
-            EventReporter.reportError(errCode);
+            ErrorCodeEvent.reportErrorCode(errCode);
         }
     }
 }

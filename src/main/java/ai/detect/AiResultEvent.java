@@ -2,10 +2,10 @@ package ai.detect;
 
 import java.util.LinkedHashMap;
 
-import analytics.BaseEvent;
-import analytics.EventReporter;
+import analytics.AnalyticsReporter;
+import analytics.EventInfoProvider;
 
-public final class AiResultEvent extends BaseEvent {
+public final class AiResultEvent extends EventInfoProvider {
     public String name;
     public long callTime;
     public int result;
@@ -18,11 +18,11 @@ public final class AiResultEvent extends BaseEvent {
         event.callTime = time;
         event.name = actionName;
         event.result = result ? 1 : 0;
-        EventReporter.INSTANCE.report(event);
+        AnalyticsReporter.instance.reportEvent(event);
     }
 
     @Override
-    public final LinkedHashMap<String, String> getParams() {
+    public final LinkedHashMap<String, String> getExtraInfo() {
         LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
         linkedHashMap.put("name", this.name);
         linkedHashMap.put("result", String.valueOf(this.result));
@@ -36,7 +36,7 @@ public final class AiResultEvent extends BaseEvent {
     }
 
     @Override
-    public final String getVersion() {
+    public final String getServiceName() {
         return "video-editor-ai:1.9.0.300";
     }
 

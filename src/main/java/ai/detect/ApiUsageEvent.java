@@ -2,12 +2,12 @@ package ai.detect;
 
 import android.text.TextUtils;
 
-import analytics.BaseEvent;
-import analytics.EventReporter;
+import analytics.AnalyticsReporter;
+import analytics.EventInfoProvider;
 
 import java.util.LinkedHashMap;
 
-public final class ApiUsageEvent extends BaseEvent {
+public final class ApiUsageEvent extends EventInfoProvider {
 
     public String apiName; // Algorithm API Name
 
@@ -58,11 +58,11 @@ public final class ApiUsageEvent extends BaseEvent {
                 return;
             }
         }
-        EventReporter.INSTANCE.submit(mApiUsageEvent);
+        AnalyticsReporter.instance.reportEvent(mApiUsageEvent);
     }
 
     @Override
-    public LinkedHashMap<String, String> getParams() {
+    public LinkedHashMap<String, String> getExtraInfo() {
         LinkedHashMap<String, String> map = new LinkedHashMap<String, String>();
         map.put("apiName", apiName);
         map.put("modelVersion", modelVersion);
@@ -91,7 +91,7 @@ public final class ApiUsageEvent extends BaseEvent {
     }
 
     @Override
-    public String getVersion() {
+    public String getServiceName() {
         return "video-editor-ai:1.9.0.300";
     }
 

@@ -7,13 +7,13 @@ import android.text.TextUtils;
 
 import java.util.LinkedHashMap;
 
-import analytics.BaseEvent;
+import analytics.AnalyticsReporter;
+import analytics.EventInfoProvider;
 import analytics.EventConfig;
-import analytics.EventReporter;
 import app.util3.Logger2;
 import logutil.LogUtil;
 
-public final class EnvironmentEvent extends BaseEvent {
+public final class EnvironmentEvent extends EventInfoProvider {
     public String apiName;
     public long callTime;
     public String appVersion;
@@ -45,11 +45,11 @@ public final class EnvironmentEvent extends BaseEvent {
         environmentEvent.romVersion = displayId;
         // Sets the shared config instance to false before this event is reported.
         EventConfig.Holder.INSTANCE.enabled = false;
-        EventReporter.INSTANCE.report(environmentEvent);
+        AnalyticsReporter.instance.reportEvent(environmentEvent);
     }
 
     @Override
-    public final LinkedHashMap<String, String> getParams() {
+    public final LinkedHashMap<String, String> getExtraInfo() {
         LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
         linkedHashMap.put("apiName", apiName);
         // costTime and result are always sent as "0" for this event.
@@ -68,7 +68,7 @@ public final class EnvironmentEvent extends BaseEvent {
     }
 
     @Override
-    public final String getVersion() {
+    public final String getServiceName() {
         return "video-editor-ai:1.9.0.300";
     }
 

@@ -1,14 +1,14 @@
 package ai.detect;
 
-import analytics.BaseEvent;
-import analytics.EventReporter;
+import analytics.AnalyticsReporter;
+import analytics.EventInfoProvider;
 
 import java.util.LinkedHashMap;
 
 /**
 * Report error code
 */
-public final class ErrorCodeEvent extends BaseEvent {
+public final class ErrorCodeEvent extends EventInfoProvider {
 
    // Error code
    public final String errorCode;
@@ -22,11 +22,11 @@ public final class ErrorCodeEvent extends BaseEvent {
     */
    public static void reportErrorCode(String errorCode) {
        ErrorCodeEvent mErrorCodeEvent = new ErrorCodeEvent(errorCode);
-       EventReporter.INSTANCE.submit(mErrorCodeEvent);
+       AnalyticsReporter.instance.reportEvent(mErrorCodeEvent);
    }
 
    @Override
-   public LinkedHashMap<String, String> getParams() {
+   public LinkedHashMap<String, String> getExtraInfo() {
        LinkedHashMap<String, String> map = new LinkedHashMap<>();
        map.put("errorCode", errorCode);
        return map;
@@ -39,7 +39,7 @@ public final class ErrorCodeEvent extends BaseEvent {
    }
 
    @Override
-   public String getVersion() {
+   public String getServiceName() {
        return "video-editor-sdk:1.9.0.300";
    }
 

@@ -4,8 +4,8 @@ import app.videoselect.FaceAnalyzerManager;
 import app.videoselect.ModelLoader;
 import callback.EngineListener;
 import logutil.LogUtil;
-import report.AnalyticsReporter;
-import report.EventReporter;
+import ai.detect.ApiUsageEvent;
+import ai.detect.ErrorCodeEvent;
 import selection.VideoSelection;
 import app.util3.Logger2;
 /**
@@ -58,7 +58,7 @@ public final class SelectionInitCallback implements ModelLoader.LoadCallback {
             callback.onError(errorCode);
         }
         // The fixed code 20820 is reported whatever errorCode was passed in.
-        AnalyticsReporter.report(false, "AiVideoSelection_modelDownload", 0.0, "20820", 1.0, 0.0);
-        EventReporter.report("20820");
+        ApiUsageEvent.report(false, "AiVideoSelection_modelDownload", 0.0, "20820", 1.0, 0.0);
+        ErrorCodeEvent.reportErrorCode("20820");
     }
 }

@@ -9,7 +9,7 @@ import com.huawei.hms.videoeditor.sdk.materials.network.exception.MaterialsExcep
 import logutil.LogUtil;
 import download.ReportInfo;
 import event.AnalyticsEvent;
-import event.EventReporter;
+import ai.detect.ErrorCodeEvent;
 import event.ResultReporter;
 
 import java.io.File;
@@ -47,7 +47,7 @@ public class EventHolder {
             }
         }
         if (errorCode != 0) {
-            EventReporter.reportErrorCode(String.valueOf(errorCode));
+            ErrorCodeEvent.reportErrorCode(String.valueOf(errorCode));
         }
     }
 

@@ -12,8 +12,8 @@ import app.config.SdkInfo;
 import app.effect.EffectFactory;
 import app.effect.bodyseg.BodySegEffect;
 import logutil.LogUtil;
-import app.report.AnalyticsReporter;
-import app.report.ResultReporter;
+import ai.detect.ApiUsageEvent;
+import ai.detect.AiResultEvent;
 import app.util3.Logger2;
 import app.util3.DecimalMath;
 
@@ -51,7 +51,7 @@ public final class BodySegCallback implements AiProcessCallback {
             engine.release();
             assetHolder.engine = null;
         }
-        ResultReporter.report(false, assetHolder.reportKey, this.startTime);
+        AiResultEvent.report(false, assetHolder.reportKey, this.startTime);
     }
 
     @Override
@@ -132,8 +132,8 @@ public final class BodySegCallback implements AiProcessCallback {
         float totalAverage = DecimalMath.divideFloatScaled(currentTimeMillis, count, 1);
         // Going through String.valueOf keeps the float's short decimal form. For example, 123.4f
         // becomes 123.4 rather than 123.40000152587890625.
-        AnalyticsReporter.report(true, this.holder.reportKey, Double.parseDouble(String.valueOf(algorithmAverage)), "", i, Double.parseDouble(String.valueOf(totalAverage)));
-        ResultReporter.report(true, this.holder.reportKey, this.startTime);
+        ApiUsageEvent.report(true, this.holder.reportKey, Double.parseDouble(String.valueOf(algorithmAverage)), "", i, Double.parseDouble(String.valueOf(totalAverage)));
+        AiResultEvent.report(true, this.holder.reportKey, this.startTime);
         SegmentationEngine engine = this.holder.engine;
         if (engine != null) {
             engine.release();

@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.codec.StringEncoder;
 import app.report.ColumnEventReporter;
-import app.report.EventReporter;
+import ai.detect.ErrorCodeEvent;
 import materials.ColumnGroups;
 import app.result.ResultCallback;
 import app.util3.Logger2;
@@ -59,7 +59,7 @@ public final class ColumnListCallback implements ResponseListener {
         if (response == null) {
             Logger2.log("response is null");
             callback.onError(new MaterialsException("father column result is null", 14L));
-            EventReporter.report(String.valueOf(14));
+            ErrorCodeEvent.reportErrorCode(String.valueOf(14));
             for (String childId : cutColumnListEvent.idList) {
                 ColumnEventReporter.report(createdAt, 14L, childId, false);
             }
@@ -127,7 +127,7 @@ public final class ColumnListCallback implements ResponseListener {
         // original code.
         if (this.infoEventRetryCount[0]++ >= 2) {
             callback.onError(new MaterialsException(message, 2L));
-            EventReporter.report(String.valueOf(v1));
+            ErrorCodeEvent.reportErrorCode(String.valueOf(v1));
             if (cutColumnListEvent != null){
                 List<String> idlist = cutColumnListEvent.idList;
                 if (idlist != null) {

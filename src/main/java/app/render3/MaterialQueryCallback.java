@@ -14,7 +14,7 @@ import fetch.MaterialDetailFetcher;
 import keys.KeyUtil;
 import materials.MaterialsCloudData;
 import materials.MaterialsCutContent;
-import report.EventReporter;
+import ai.detect.ErrorCodeEvent;
 import app.util3.Logger2;
 import util.PreferenceStore;
 
@@ -63,7 +63,7 @@ public final class MaterialQueryCallback implements ResponseListener {
             Logger2.debug("response is null");
             MaterialsException error = new MaterialsException("cutContent is null", 14L);
             callback.onError(error);
-            EventReporter.reportError(String.valueOf(14));
+            ErrorCodeEvent.reportErrorCode(String.valueOf(14));
             return;
         }
         ColumnQueryClient ec = cacheRef == null ? null : cacheRef.get();
@@ -117,7 +117,7 @@ public final class MaterialQueryCallback implements ResponseListener {
         if (count >= 2) {
             MaterialsException error = new MaterialsException(message, 2L);
             callback.onError(error);
-            EventReporter.reportError(String.valueOf(code));
+            ErrorCodeEvent.reportErrorCode(String.valueOf(code));
             return;
         }
         // The request type is updated even when no client is left to send the retry.

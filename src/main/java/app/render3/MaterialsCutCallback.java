@@ -4,7 +4,7 @@ import com.huawei.hms.videoeditor.sdk.materials.network.exception.MaterialsExcep
 
 import app.hash.HashUtil;
 import logutil.LogUtil;
-import app.report.EventReporter;
+import ai.detect.ErrorCodeEvent;
 import app.util3.Logger2;
 import app.util3.PreferenceStore;
 import columncontent.ColumnContentListRequest;
@@ -111,7 +111,7 @@ public final class MaterialsCutCallback implements ResponseListener {
         if (this.retryCounters[0]++ >= 2) {
             MaterialsException exception = new MaterialsException(errorMessage, 2L);
             this.callback.onError(exception);
-            EventReporter.report(String.valueOf(errorCode));
+            ErrorCodeEvent.reportErrorCode(String.valueOf(errorCode));
         } else {
             streamListRequest.requestMode = 1003;
             String hash = HashUtil.hash(streamListRequest.toString());

@@ -17,7 +17,7 @@ import dispatch.ResponseListener;
 import listing.ColumnListCallback;
 import logutil.LogUtil;
 import material.MaterialsCutContent;
-import report.EventReporter;
+import ai.detect.ErrorCodeEvent;
 import app.util3.Logger2;
 import app.util3.PreferenceStore;
 
@@ -117,7 +117,7 @@ public final class MaterialsListener implements ResponseListener {
             observer.onError(new MaterialsException(errorMsg, 7L));
             Logger2.info("materials lists return errorMsg: " + errorMsg);
         } else {
-            // Retries return early and are not reported; only a final error reaches EventReporter.
+            // Retries return early and are not reported; only a final error reaches ErrorCodeEvent.
             // The counter still rises when the listener is gone and nothing is sent.
             if (retryCounts[0]++ < 2) {
                 request.requestType = 1003;
@@ -138,6 +138,6 @@ public final class MaterialsListener implements ResponseListener {
             }
         }
         String errorCodeStr = String.valueOf(errorCode);
-        EventReporter.reportError(errorCodeStr);
+        ErrorCodeEvent.reportErrorCode(errorCodeStr);
     }
 }

@@ -6,8 +6,8 @@ import aicallback.AiCallback;
 import aicloud.ResponseHolder;
 import app.meltalix.MeltaLixCallback;
 import logutil.LogUtil;
-import report.AnalyticsReporter;
-import report.PerfReporter;
+import ai.detect.ApiUsageEvent;
+import ai.detect.AiResultEvent;
 import app.util3.Logger2;
 import app.effect.AiColorEffect;
 import app.editor.util.EditorUtils;
@@ -99,9 +99,9 @@ public final class AiColorCloudListener implements ResponseHolder {
         LogUtil.newBuilder("").append(visibleAsset.G).append("*").append(visibleAsset.H);
         // Cloud processing gives no per-item data, so the report uses 0.0 for algorithm time and
         // 1.0 for count.
-        AnalyticsReporter.report(true, "AiColor_Color", 0.0, "", 1.0, elapsed);
+        ApiUsageEvent.report(true, "AiColor_Color", 0.0, "", 1.0, elapsed);
         // The perf report measures from loadTime rather than startTime.
-        PerfReporter.report(true, "AiColor_Color", loadTime);
+        AiResultEvent.report(true, "AiColor_Color", loadTime);
     }
 
     @Override
@@ -109,6 +109,6 @@ public final class AiColorCloudListener implements ResponseHolder {
         LogUtil.logMessage("onAICloudError: ",code);
         // The cloud error code is forwarded unchanged.
         this.listener.onError(code, message);
-        PerfReporter.report(false, "AiColor_Color", this.loadTime);
+        AiResultEvent.report(false, "AiColor_Color", this.loadTime);
     }
 }

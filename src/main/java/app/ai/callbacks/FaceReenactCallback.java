@@ -19,8 +19,8 @@ import app.aifilter.SegmentationListener;
 import app.meltalix.MeltaLixCloudCallback;
 import app.editor.util.EditorUtils;
 import effect.FaceReenactEffect;
-import report.AnalyticsReporter;
-import report.ResultReporter;
+import ai.detect.ApiUsageEvent;
+import ai.detect.AiResultEvent;
 import response.ResponseHolder;
 import app.util3.Logger2;
 public final class FaceReenactCallback implements ResponseHolder {
@@ -75,13 +75,13 @@ public final class FaceReenactCallback implements ResponseHolder {
             }
         }
         listener.onSuccess();
-        // The elapsed time is measured from the caller's startTime, while ResultReporter is given
+        // The elapsed time is measured from the caller's startTime, while AiResultEvent is given
         // reportStart instead.
         long totalCost = System.currentTimeMillis() - startTime;
         com.huawei.hms.videoeditor.sdk.util.k_2.t(this.asset.u);
         String shapeSize = this.asset.G + "*" + this.asset.H;
-        AnalyticsReporter.report(true, "AiHumanReenact_HumanReenact", 0, "", 1, totalCost);
-        ResultReporter.report(true, "AiHumanReenact_HumanReenact", this.reportStart);
+        ApiUsageEvent.report(true, "AiHumanReenact_HumanReenact", 0, "", 1, totalCost);
+        AiResultEvent.report(true, "AiHumanReenact_HumanReenact", this.reportStart);
         Logger2.logDebug("ai humanReenact coast：" + totalCost);
     }
 
@@ -96,13 +96,13 @@ public final class FaceReenactCallback implements ResponseHolder {
     }
 
     /**
-     * A failure produces no AnalyticsReporter entry; only the listener and ResultReporter hear of
+     * A failure produces no ApiUsageEvent entry; only the listener and AiResultEvent hear of
      * it.
      */
     @Override
     public void onFailure(int errorCode, String errorInfo) {
         listener.onError(errorCode, errorInfo);
-        ResultReporter.report(false, "AiHumanReenact_HumanReenact", this.reportStart);
+        AiResultEvent.report(false, "AiHumanReenact_HumanReenact", this.reportStart);
     }
 
     @Override

@@ -18,8 +18,8 @@ import app.aifilter.SegmentationListener;
 import app.meltalix.MeltaLixCloudListener;
 import app.editor.util.EditorUtils;
 import effect.FaceSmileEffect;
-import report.AnalyticsReporter;
-import report.ResultReporter;
+import ai.detect.ApiUsageEvent;
+import ai.detect.AiResultEvent;
 import response.ResponseHolder;
 import app.util3.Logger2;
 public final class FaceSmileCallback implements ResponseHolder {
@@ -86,13 +86,13 @@ public final class FaceSmileCallback implements ResponseHolder {
             return;
         }
         listener.onSuccess();
-        // The elapsed time since startTime goes to AnalyticsReporter, while ResultReporter is
+        // The elapsed time since startTime goes to ApiUsageEvent, while AiResultEvent is
         // given reportStart.
         long costTime = System.currentTimeMillis() - this.startTime;
         com.huawei.hms.videoeditor.sdk.util.k_2.t(this.asset.u);
         String shapeSizeStr = this.asset.G + "*" + this.asset.H;
-        AnalyticsReporter.report(true, "AiHumanSmile_HumanSmile", 0, "", 1, costTime);
-        ResultReporter.report(true, "AiHumanSmile_HumanSmile", this.reportStart);
+        ApiUsageEvent.report(true, "AiHumanSmile_HumanSmile", 0, "", 1, costTime);
+        AiResultEvent.report(true, "AiHumanSmile_HumanSmile", this.reportStart);
         Logger2.logDebug("ai faceSmile coast：" + costTime);
     }
 
@@ -109,7 +109,7 @@ public final class FaceSmileCallback implements ResponseHolder {
     @Override
     public void onFailure(int errorCode, String errorInfo) {
         listener.onError(errorCode, errorInfo);
-        ResultReporter.report(false, "AiHumanSmile_HumanSmile", this.reportStart);
+        AiResultEvent.report(false, "AiHumanSmile_HumanSmile", this.reportStart);
     }
 
     @Override

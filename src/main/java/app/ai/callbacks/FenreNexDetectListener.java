@@ -5,8 +5,8 @@ import java.util.regex.Pattern;
 import aicallback.AiCallback;
 import app.editor.util.EditorUtils;
 import logutil.LogUtil;
-import report.AnalyticsReporter;
-import report.PerfReporter;
+import ai.detect.ApiUsageEvent;
+import ai.detect.AiResultEvent;
 import stats.Analytics;
 import app.util3.Logger2;
 import app.util3.DecimalMath;
@@ -68,7 +68,7 @@ public final class FenreNexDetectListener implements TransferCallback {
                 Analytics.report(elapsed, id, "faceMask_faceDetect", "01");
             }
         }
-        PerfReporter.report(false, "faceMask_faceDetect", this.startTime);
+        AiResultEvent.report(false, "faceMask_faceDetect", this.startTime);
     }
 
     @Override
@@ -96,8 +96,8 @@ public final class FenreNexDetectListener implements TransferCallback {
         float divisor = count;
         float algorithmRatio = DecimalMath.divideFloatScaled(algorithmTime, divisor, 1);
         float elapsedRatio = DecimalMath.divideFloatScaled(elapsed, divisor, 1);
-        AnalyticsReporter.report(true, "faceMask_faceDetect", Double.parseDouble(String.valueOf(algorithmRatio)), "", count,
+        ApiUsageEvent.report(true, "faceMask_faceDetect", Double.parseDouble(String.valueOf(algorithmRatio)), "", count,
                 Double.parseDouble(String.valueOf(elapsedRatio)));
-        PerfReporter.report(true, "faceMask_faceDetect", start);
+        AiResultEvent.report(true, "faceMask_faceDetect", start);
     }
 }

@@ -8,8 +8,8 @@ import app.util3.Logger2;
 import app.util3.DecimalMath;
 import logutil.LogUtil;
 import model.ModelPaths;
-import report.AnalyticsReporter;
-import report.PerfReporter;
+import ai.detect.ApiUsageEvent;
+import ai.detect.AiResultEvent;
 import stats.Analytics;
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
@@ -100,9 +100,9 @@ public final class HumanTrackDetectListener implements DetectListener {
         float elapsedRatio = DecimalMath.divideFloatScaled(elapsed, divisor, 1);
         // Each ratio passes through String.valueOf before parsing, so the double keeps the float's
         // short decimal form (0.1, not 0.100000001...).
-        AnalyticsReporter.report(true, "AiHumanTrack_humanTrack", Double.parseDouble(String.valueOf(algorithmRatio)), "", count,
+        ApiUsageEvent.report(true, "AiHumanTrack_humanTrack", Double.parseDouble(String.valueOf(algorithmRatio)), "", count,
                 Double.parseDouble(String.valueOf(elapsedRatio)));
-        PerfReporter.report(true, "AiHumanTrack_humanTrack", startTime);
+        AiResultEvent.report(true, "AiHumanTrack_humanTrack", startTime);
     }
 
     @Override
@@ -130,6 +130,6 @@ public final class HumanTrackDetectListener implements DetectListener {
             reportCode = "12";
             Analytics.report(elapsed, path, "AiHumanTrack_humanTrack", reportCode);
         }
-        PerfReporter.report(false, "AiHumanTrack_humanTrack", start);
+        AiResultEvent.report(false, "AiHumanTrack_humanTrack", start);
     }
 }

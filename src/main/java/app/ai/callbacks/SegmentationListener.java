@@ -4,8 +4,8 @@ import aicallback.AiCallback;
 import aiengine.DecodeCallback;
 import app.editor.listeners.ProgressListener;
 import logutil.LogUtil;
-import report.AnalyticsReporter;
-import report.PerfReporter;
+import ai.detect.ApiUsageEvent;
+import ai.detect.AiResultEvent;
 import stats.Analytics;
 import app.util3.Logger2;
 import app.util3.DecimalMath;
@@ -52,9 +52,9 @@ public final class SegmentationListener implements DecodeCallback {
         float divisor = count;
         float algorithmRatio = DecimalMath.divideFloatScaled(algorithmTime, divisor, 1);
         float elapsedRatio = DecimalMath.divideFloatScaled(elapsed, divisor, 1);
-        AnalyticsReporter.report(true, "AiInteractiveSeg_Segmentation", Double.parseDouble(String.valueOf(algorithmRatio)), "", count,
+        ApiUsageEvent.report(true, "AiInteractiveSeg_Segmentation", Double.parseDouble(String.valueOf(algorithmRatio)), "", count,
                 Double.parseDouble(String.valueOf(elapsedRatio)));
-        PerfReporter.report(true, "AiInteractiveSeg_Segmentation", start);
+        AiResultEvent.report(true, "AiInteractiveSeg_Segmentation", start);
         // U0 is stopped and cleared on both success and failure. Clearing it means a repeated
         // callback finds null and skips the stop.
         SegmentFrameDecoder decoder = videoAsset.U0;
@@ -92,6 +92,6 @@ public final class SegmentationListener implements DecodeCallback {
             reportCode = "12";
             Analytics.report(elapsed, path, "AiInteractiveSeg_Segmentation", reportCode);
         }
-        PerfReporter.report(false, "AiInteractiveSeg_Segmentation", start);
+        AiResultEvent.report(false, "AiInteractiveSeg_Segmentation", start);
     }
 }

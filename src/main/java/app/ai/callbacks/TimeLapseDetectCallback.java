@@ -15,8 +15,8 @@ import java.util.regex.Pattern;
 import app.aifilter.SegmentationListener;
 import detect.DetectListener;
 import app.editor.listeners.AiTaskHolder;
-import report.AnalyticsReporter;
-import report.ResultReporter;
+import ai.detect.ApiUsageEvent;
+import ai.detect.AiResultEvent;
 import stats.ErrorReporter;
 import app.util3.DecimalMath;
 import app.util3.Logger2;
@@ -57,15 +57,15 @@ public final class TimeLapseDetectCallback implements DetectListener {
         float timeDiffPerFrame = DecimalMath.divideFloatScaled(currentTime - this.startTime, frames, 1);
         // Going through String.valueOf gives a double equal to the float's printed form, e.g.
         // 250.1 rather than the slightly different value a direct widening would produce.
-        AnalyticsReporter.report(true, "AiTimeLapse_AiTimeLapse", Double.parseDouble(String.valueOf(processTimePerFrame)), "",
+        ApiUsageEvent.report(true, "AiTimeLapse_AiTimeLapse", Double.parseDouble(String.valueOf(processTimePerFrame)), "",
                 frameCount, Double.parseDouble(String.valueOf(timeDiffPerFrame)));
-        ResultReporter.report(true, "AiTimeLapse_AiTimeLapse", this.startTime);
+        AiResultEvent.report(true, "AiTimeLapse_AiTimeLapse", this.startTime);
     }
 
     @Override
     public void onError(int errorCode, String errorMsg) {
         Logger2.logInfo("AlveLorDetect onError:" + errorCode + ":" + errorMsg);
-        ResultReporter.report(false, "AiTimeLapse_AiTimeLapse", this.startTime);
+        AiResultEvent.report(false, "AiTimeLapse_AiTimeLapse", this.startTime);
         if (this.listener != null) {
             this.listener.onError(errorCode, errorMsg);
         }
