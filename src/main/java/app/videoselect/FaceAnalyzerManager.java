@@ -1,5 +1,6 @@
 package app.videoselect;
 
+import logutil.LogUtil;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -78,13 +79,13 @@ public final class FaceAnalyzerManager {
 
             return manager;
         } catch (AIException exception) {
-            Logger2.error(ClassLock.newBuilder("create AIFenreNexAnalyzer error: ")
+            Logger2.error(LogUtil.newBuilder("create AIFenreNexAnalyzer error: ")
                     .append(exception.getMessage()).toString());
             // Both checked failures become IllegalArgumentException("Missing model."); the cause
             // appears only in the log.
             throw new IllegalArgumentException("Missing model.");
         } catch (IOException exception) {
-            Logger2.error(ClassLock.newBuilder("create AIFenreNexAnalyzer error: ")
+            Logger2.error(LogUtil.newBuilder("create AIFenreNexAnalyzer error: ")
                     .append(exception.getMessage()).toString());
             throw new IllegalArgumentException("Missing model.");
         }

@@ -1,9 +1,9 @@
 package device.cpu2;
 
+import logutil.LogUtil;
 import androidx.appcompat.graphics.drawable.a_2;
 import androidx.collection.c;
 
-import app.util3.ClassLock;
 import app.util3.Logger2;
 import java.io.BufferedReader;
 import java.io.File;
@@ -73,7 +73,7 @@ public final class CpuType {
                 try {
                     fileInputStream.close();
                 } catch (IOException e) {
-                    a_2.f(e, ClassLock.message("getPhoneType close stream failed: "));
+                    a_2.f(e, LogUtil.newBuilder("getPhoneType close stream failed: "));
                 }
             }
 
@@ -81,7 +81,7 @@ public final class CpuType {
                 try {
                     inputStreamReader.close();
                 } catch (IOException e) {
-                    a_2.f(e, ClassLock.message("getPhoneType close stream failed: "));
+                    a_2.f(e, LogUtil.newBuilder("getPhoneType close stream failed: "));
                 }
             }
 
@@ -89,7 +89,7 @@ public final class CpuType {
                 try {
                     bufferedReader.close();
                 } catch (IOException e) {
-                    a_2.f(e, ClassLock.message("getPhoneType close stream failed: "));
+                    a_2.f(e, LogUtil.newBuilder("getPhoneType close stream failed: "));
                 }
             }
         }
