@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.Nullable;
 
-import request.Request;
+import com.bumptech.glide.request.Request;
 
 /**
  * Stores the request and leaves every lifecycle and load callback empty. onDestroy is final, so

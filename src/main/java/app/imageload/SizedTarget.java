@@ -1,12 +1,13 @@
 package app.imageload;
 
+import com.bumptech.glide.request.target.SizeReadyCallback;
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import request.Request;
-import util.SizeUtil;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.util.Util;
 
 public abstract class SizedTarget<T> implements Target<T> {
 
@@ -20,7 +21,7 @@ public abstract class SizedTarget<T> implements Target<T> {
     public SizedTarget() {
         // Both dimensions are fixed at Integer.MIN_VALUE. This throws only if SizeUtil rejects
         // that pair, and the message repeats those values.
-        if (!SizeUtil.isValidDimensions(Integer.MIN_VALUE, Integer.MIN_VALUE)) {
+        if (!Util.isValidDimensions(Integer.MIN_VALUE, Integer.MIN_VALUE)) {
             throw new IllegalArgumentException(
                     "Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: -2147483648 and height: -2147483648");
         }
