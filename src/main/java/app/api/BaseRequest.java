@@ -15,7 +15,7 @@ import app.render3.GrsUrlProvider;
 import app.security.HashUtil;
 import app.sysprop.SystemPropertyUtil;
 import strings.StringUtils;
-import app.util3.AppVersion;
+import app.util3.VersionCodeUtils;
 import app.util3.JsonBuilder;
 import app.util3.GsonUtils;
 import app.util3.LocaleUtils;
@@ -91,7 +91,7 @@ public abstract class BaseRequest<E extends HttpRequestEvent, R extends BaseResp
         request.addHeader("Authorization", bearer.append(token).toString());
         request.addHeader("X-Language", LocaleUtils.getWholeI18N());
         request.addHeader("X-SDK-Version", "1.9.0.300");
-        request.addHeader("X-APP-Version", String.valueOf(AppVersion.getVersionCode()));
+        request.addHeader("X-APP-Version", String.valueOf(VersionCodeUtils.getVersionCode()));
         // Ensures the UserMode singleton exists before its mode is read.
         synchronized (UserMode.class) {
             if (UserMode.instance == null) {

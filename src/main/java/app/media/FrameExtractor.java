@@ -13,7 +13,7 @@ import app.task.TaskRunnable;
 
 import app.util3.Logger2;
 import app.util3.DecimalMath;
-import app.util3.SyncSortedSet;
+import app.util3.SynchronizedSortedSet;
 
 import com.huawei.hms.videoeditor.sdk.util.a_2;
 
@@ -29,7 +29,7 @@ public final class FrameExtractor {
     public long fileStamp = 0L;
 
     //loadIFrame读取到的关键帧时间，按大小顺序排序
-    public final SyncSortedSet<Long> frameTimes = new SyncSortedSet<>();
+    public final SynchronizedSortedSet<Long> frameTimes = new SynchronizedSortedSet<>();
     //抽帧状态
     public volatile int state = 0;
 
@@ -158,7 +158,7 @@ public final class FrameExtractor {
                 // always moves forward and ends.
                 lastTimeMs = Math.max(lastTimeMs, sampleTime);
                 synchronized (frameTimes.lock) {
-                    frameTimes.set.add(sampleTime);
+                    frameTimes.queue.add(sampleTime);
                 }
                 if (!seekNextIFrame(lastTimeMs, mediaExtractor)) {
                     break;
@@ -178,7 +178,7 @@ public final class FrameExtractor {
             long cost = System.currentTimeMillis() - currentTimeMillis;
             int size;
             synchronized (frameTimes.lock) {
-                size = frameTimes.set.size();
+                size = frameTimes.queue.size();
             }
             Logger2.info("loadIFrameNoBlock cost " + cost + " IframeSize: " + size);
         }
@@ -194,7 +194,7 @@ public final class FrameExtractor {
         }
         Long lastI;
         synchronized (frameTimes.lock) {
-            lastI = frameTimes.set.last();
+            lastI = frameTimes.queue.last();
         }
         //Seek 到该帧
         mediaExtractor.seekTo(lastI, 2);
@@ -250,7 +250,7 @@ public final class FrameExtractor {
         long max = Math.max(timeA, timeB);
         boolean empty;
         synchronized (frameTimes.lock) {
-            empty = frameTimes.set.subSet(min, false, max, false).isEmpty();
+            empty = frameTimes.queue.subSet(min, false, max, false).isEmpty();
         }
         if (!empty) {
             return 1;
@@ -258,7 +258,7 @@ public final class FrameExtractor {
         if (state == 2) {
             boolean framesEmpty;
             synchronized (frameTimes.lock) {
-                framesEmpty = frameTimes.set.isEmpty();
+                framesEmpty = frameTimes.queue.isEmpty();
             }
             if (!framesEmpty) {
                 return 0;

@@ -13,7 +13,7 @@ import app.util3.JsonUtils;
 import app.util3.LocaleUtils;
 import app.util3.Logger2;
 import app.util3.UserModeHolder;
-import app.util3.VersionUtils;
+import app.util3.VersionCodeUtils;
 import appconfig.AppInfoConfig;
 import appconfig.PathConfig;
 import charset.Utf8Charset;
@@ -80,7 +80,7 @@ public final class UsageAuthRequest extends BaseHttpRequest<UsageAuthParams, Usa
             authorization = builder.append(accessToken).toString();
         }
         request.addHeader("Authorization", authorization);
-        request.addHeader("X-APP-Version", String.valueOf(VersionUtils.getVersionCode()));
+        request.addHeader("X-APP-Version", String.valueOf(VersionCodeUtils.getVersionCode()));
         request.addHeader("X-APP-TYPE", "1");
         // The class lock keeps two threads from each creating a UserModeHolder on first use.
         synchronized (UserModeHolder.class) {
