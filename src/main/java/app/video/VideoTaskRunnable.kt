@@ -59,7 +59,7 @@ class VideoTaskRunnable(val target: Any?, val kind: Int):Runnable {
                 // "<serviceName>_<fileHash>.json" inside it.
                 var string = QueryTask.BASE_DIR + o.taskId
                 if (androidx.compose.animation.b_2.f(string)) {
-                    val fileHash = FileUtils.getFileHash(File(o.filePath), false)
+                    val fileHash = FileUtils.getFileKey(File(o.filePath), false)
                     val jsonName = androidx.compose.animation.a_2.h(StringBuilder(), o.serviceName, "_", fileHash, ".json")
                     val json = k_2.A(
                         LogUtil.newBuilder(string).append(File.separator).append(jsonName).toString()
@@ -191,7 +191,7 @@ class VideoTaskRunnable(val target: Any?, val kind: Int):Runnable {
                     }
                 }
                 val fileSize = android.support.v4.media.session.d.e(StringBuilder(), size, "")
-                val hashCode: String? = FileUtils.getFileHash(file, false)
+                val hashCode: String? = FileUtils.getFileKey(file, false)
                 val body = UploadBody(
                     fileSize,
                     hashCode,

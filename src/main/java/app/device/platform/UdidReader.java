@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.util3.Logger2;
 
-import app.util3.FileUtils;
+import app.util2.AppUtils;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -17,7 +17,7 @@ public final class UdidReader {
     public static boolean udidChecked;
 
     static {
-        Object obj = FileUtils.invokeMethod(FileUtils.findMethod("getBoolean",
+        Object obj = AppUtils.invokeStaticMethod(AppUtils.getSystemPropertiesMethod("getBoolean",
                 String.class, boolean.class), "ro.config.hwvplayer_land_enable", false);
         if (obj instanceof Boolean) {
             ((Boolean) obj).booleanValue();

@@ -41,7 +41,7 @@ import app.effect.loader.EffectPackage;
 import app.effect.script.EffectScriptConfig;
 import app.effect.script.ScriptableEffect;
 
-import app.util3.FileUtils;
+import app.util2.AppUtils;
 import app.util3.Logger2;
 import app.util3.DecimalMath;
 
@@ -806,7 +806,7 @@ public final class EditorUtils implements ObjectConstructor, JsonValueParser {
      * Any result that is not a String, including a failed reflective call, gives "".
      */
     public static String getSystemProperty(String str) {
-        Object result = FileUtils.invoke(FileUtils.getMethod("get", String.class, String.class), str, "");
+        Object result = AppUtils.invokeStaticMethod(AppUtils.getSystemPropertiesMethod("get", String.class, String.class), str, "");
         if (result instanceof String) {
             return (String) result;
         }

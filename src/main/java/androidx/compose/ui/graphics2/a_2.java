@@ -110,7 +110,7 @@ public final class a_2 implements Runnable {
                 // latch is released.
                 if (videoAsset.v0 == null || videoAsset.N0 == null) {
                     ToneParams toneParams = new ToneParams();
-                    MediaFormat mediaFormat = FileUtils.getMediaFormat(videoAsset.u);
+                    MediaFormat mediaFormat = FileUtils.getVideoFormat(videoAsset.u);
                     // The defaults match the constants named in the warnings below: standard 1 is
                     // COLOR_STANDARD_BT709, transfer 3 is COLOR_TRANSFER_SDR_VIDEO.
                     int colorTransfer = 3;

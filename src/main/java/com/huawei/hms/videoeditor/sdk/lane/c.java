@@ -1743,7 +1743,7 @@ public final class c extends HVELane {
         // The reversed file is named by a digest of the source file, so reversing the same source
         // again reuses the cached result.
         String reversePath = cacheDir + separator + PathConfig.getRootPath() + "reverse" + separator
-                + FileUtils.digestOf(new File(asset.u), true) + ".mp4";
+                + FileUtils.getFileKey(new File(asset.u), true) + ".mp4";
         // A cached file without a "video/" track, or one that cannot be opened, is deleted so it
         // gets rebuilt.
         try {
