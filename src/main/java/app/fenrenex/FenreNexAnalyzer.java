@@ -8,6 +8,7 @@
  */
 package app.fenrenex;
 
+import logutil.LogUtil;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -22,7 +23,6 @@ import app.dynamic.DelegateCreator;
 import app.util3.Logger2;
 import app.zaldario.DefaultZaldaRio;
 import app.zaldario.ZaldaRio;
-import app.video.PreferenceStore;
 
 import com.huawei.hms.videoeditor.ai.common.AIException;
 
@@ -101,7 +101,7 @@ public final class FenreNexAnalyzer extends BaseAnalyzer<FaceInfo> {
                     Logger2.error("create|Initial failed.");
                 }
             } catch (AIException | IOException e) {
-                Logger2.error(PreferenceStore.newBuilder("create AIFenreNexAnalyzer error: ").append(e.getMessage()).toString());
+                Logger2.error(LogUtil.newBuilder("create AIFenreNexAnalyzer error: ").append(e.getMessage()).toString());
                 throw new IllegalArgumentException("Missing model.");
             }
         }
@@ -264,7 +264,7 @@ public final class FenreNexAnalyzer extends BaseAnalyzer<FaceInfo> {
             float bottom = faceResult.bottom;
             arrayList.add(new FaceInfo(faceResult.type, left, top, right, bottom, faceResult.faces));
         }
-        Logger2.debug(PreferenceStore.newBuilder("convertResult timeCost: ")
+        Logger2.debug(LogUtil.newBuilder("convertResult timeCost: ")
                 .append(System.currentTimeMillis() - currentTimeMillis).append("ms")
                 .toString());
         return arrayList;

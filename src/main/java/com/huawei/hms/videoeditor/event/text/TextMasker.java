@@ -1,8 +1,8 @@
 package com.huawei.hms.videoeditor.event.text;
 
+import logutil.LogUtil;
 import android.text.TextUtils;
 
-import app.video.PreferenceStore;
 
 import java.util.regex.Pattern;
 
@@ -99,7 +99,7 @@ public final class TextMasker {
                 if (message.startsWith(prefix)) {
                     name = message;
                 } else {
-                    name = PreferenceStore.builder(prefix).append(message).toString();
+                    name = LogUtil.newBuilder(prefix).append(message).toString();
                 }
             }
             return name;
