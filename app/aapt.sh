@@ -17,5 +17,7 @@ for d in "$libs"/*/; do
 done
 mkdir -p target/generated-sources/r
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd:)
+# the editing kit's code reads the app's resources through the kit's own R package
+extra="$extra:com.huawei.hms.videoeditorkit.sdkdemo"
 aapt package -f -m --auto-add-overlay -J target/generated-sources/r -M ../src/main/AndroidManifest.xml -S ../src/main/res "${args[@]}" \
   $( [ -d ../src/main/assets ] && echo -A ../src/main/assets ) --extra-packages "$extra" -I /usr/share/android-framework-res/framework-res.apk -F target/resources.ap_

@@ -3,4 +3,18 @@
 package com.huawei.hms.videoeditor.sdk;
 
 public class HuaweiVideoEditor {
+    /** Told when a seek has finished. */
+    public interface e {
+        void onSeekFinished();
+    }
+
+    /** The span last asked to play. */
+    public long playStart;
+    public long playEnd;
+
+    /** Plays the timeline from start to end (the engine is not rebuilt: the span is only kept). */
+    public void w(long start, long end) {
+        playStart = start;
+        playEnd = end;
+    }
 }

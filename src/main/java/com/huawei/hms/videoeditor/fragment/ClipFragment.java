@@ -26,11 +26,7 @@ import com.huawei.hms.videoeditor.ui.common.view.EditorTextView;
 import com.huawei.hms.videoeditor.ui.common.view.decoration.RecyclerViewDivider;
 import com.huawei.hms.videoeditor.ui.mediaeditor.texts.viewmodel.TextEditViewModel;
 import com.huawei.hms.videoeditor.viewmodel.MainViewModel;
-import com.huawei.hms.videoeditorkit.sdkdemo.R$color;
-import com.huawei.hms.videoeditorkit.sdkdemo.R$id;
-import com.huawei.hms.videoeditorkit.sdkdemo.R$layout;
-import com.huawei.hms.videoeditorkit.sdkdemo.R$plurals;
-import com.huawei.hms.videoeditorkit.sdkdemo.R$string;
+import com.huawei.hms.videoeditorkit.sdkdemo.R;
 
 import clip.ClipClickAction;
 import clip.ClipObserver;
@@ -119,16 +115,16 @@ public class ClipFragment extends BaseFragment {
                 // Select-all shows as selected only when every clip is in the selection.
                 selectAllButton.setSelected(list.size() == clipList.size());
                 if (selectAllButton.isSelected()) {
-                    selectAllButton.setText(R$string.home_select_all_deselect);
+                    selectAllButton.setText(R.string.home_select_all_deselect);
                 } else {
-                    selectAllButton.setText(R$string.home_select_all);
+                    selectAllButton.setText(R.string.home_select_all);
                 }
                 // Delete looks active only while at least one item is selected.
                 deleteButton.setSelected(list.size() != 0);
                 // Only the toggled row is redrawn. Change animations are disabled in initViews, so
                 // the row does not flicker.
                 recordAdapter.notifyItemChanged(pos);
-                selectNumText.setText(getResources().getQuantityString(R$plurals.home_select_num3, list.size(), list.size()));
+                selectNumText.setText(getResources().getQuantityString(R.plurals.home_select_num3, list.size(), list.size()));
             }
         };
     }
@@ -165,7 +161,7 @@ public class ClipFragment extends BaseFragment {
      * switches the adapter into select mode.
      */
     public final void exitSelectionMode() {
-        selectAllButton.setText(R$string.home_select_all);
+        selectAllButton.setText(R.string.home_select_all);
         selectAllButton.setSelected(false);
         deleteButton.setSelected(false);
         selectNumText.setVisibility(View.VISIBLE);
@@ -175,7 +171,7 @@ public class ClipFragment extends BaseFragment {
     }
 
     public final void clearSelection() {
-        selectAllButton.setText(R$string.home_select_all);
+        selectAllButton.setText(R.string.home_select_all);
         selectAllButton.setSelected(false);
         deleteButton.setSelected(false);
         ArrayList emptyList = new ArrayList<>();
@@ -184,7 +180,7 @@ public class ClipFragment extends BaseFragment {
         ArrayList selectList = recordAdapter.selectList;
         selectList.clear();
         selectList.addAll(emptyList);
-        selectNumText.setText(getResources().getQuantityString(R$plurals.home_select_num3, new ArrayList<String>().size(), new ArrayList<>().size()));
+        selectNumText.setText(getResources().getQuantityString(R.plurals.home_select_num3, new ArrayList<String>().size(), new ArrayList<>().size()));
         // INVISIBLE rather than GONE keeps the layout space, so the list does not jump.
         selectNumText.setVisibility(View.INVISIBLE);
         selectLayout.setVisibility(View.INVISIBLE);
@@ -200,7 +196,7 @@ public class ClipFragment extends BaseFragment {
 
     @Override
     public final int getLayoutId() {
-        return R$layout.fragment_main_clip;
+        return R.layout.fragment_main_clip;
     }
 
     @Override
@@ -224,7 +220,7 @@ public class ClipFragment extends BaseFragment {
         contentList.setNestedScrollingEnabled(false);
         // The 8dp divider is converted to pixels for the current screen density.
         contentList.addItemDecoration(new RecyclerViewDivider(hostActivity,
-                DensityUtils.dpToPx(hostActivity, 8.0F), ContextCompat.getColor(hostActivity, R$color.edit_background)));
+                DensityUtils.dpToPx(hostActivity, 8.0F), ContextCompat.getColor(hostActivity, R.color.edit_background)));
         contentList.setAdapter(recordAdapter);
 
         rootContext.getClass();
@@ -232,17 +228,17 @@ public class ClipFragment extends BaseFragment {
 
     @Override
     public final void bindViews(View view) {
-        selectNumText = view.findViewById(R$id.home_select_num);
-        draftClipText = view.findViewById(R$id.home_draft_clip);
-        contentList = view.findViewById(R$id.content_list);
-        uploadCard = view.findViewById(R$id.card_upload);
-        selectLayout = view.findViewById(R$id.home_select_layout);
-        deleteButton = view.findViewById(R$id.home_select_delete);
-        selectAllButton = view.findViewById(R$id.home_select_all);
-        noDraftText = view.findViewById(R$id.home_draft_no_text);
+        selectNumText = view.findViewById(R.id.home_select_num);
+        draftClipText = view.findViewById(R.id.home_draft_clip);
+        contentList = view.findViewById(R.id.content_list);
+        uploadCard = view.findViewById(R.id.card_upload);
+        selectLayout = view.findViewById(R.id.home_select_layout);
+        deleteButton = view.findViewById(R.id.home_select_delete);
+        selectAllButton = view.findViewById(R.id.home_select_all);
+        noDraftText = view.findViewById(R.id.home_draft_no_text);
         // The counter starts at a zero count before any selection.
-        selectNumText.setText(getResources().getQuantityString(R$plurals.home_select_num3, new ArrayList<String>().size(), new ArrayList<>().size()));
-        backButton = view.findViewById(R$id.iv_back);
+        selectNumText.setText(getResources().getQuantityString(R.plurals.home_select_num3, new ArrayList<String>().size(), new ArrayList<>().size()));
+        backButton = view.findViewById(R.id.iv_back);
         if (getActivity() != null) {
             // The extra defaults to false. Without an activity, fromHome keeps its initial false.
             fromHome = getActivity().getIntent().getBooleanExtra("fromHome", false);

@@ -1,0 +1,12 @@
+package metrics;
+
+import android.content.Context;
+
+/**
+ * Converts density-independent pixels to pixels on the context's screen.
+ */
+public final class DensityUtils {
+    public static int dpToPx(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5F);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the video-editing UI kit's text-edit view model
+// (com.huawei.hms.videoeditor.ui.mediaeditor.texts.viewmodel.TextEditViewModel, not served by any registry).
+package com.huawei.hms.videoeditor.ui.mediaeditor.texts.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+public class TextEditViewModel extends ViewModel {
+}
