@@ -9,8 +9,6 @@ package effect2;
 
 import android.text.TextUtils;
 
-import androidx.collection.f;
-
 import com.huawei.hms.videoeditor.sdk.util.k_2;
 
 import app.util3.Logger2;
@@ -53,7 +51,7 @@ public final class EffectPackage {
         EffectConfig result = null;
         // An empty rootPath skips parsing entirely and leaves result null.
         if (!TextUtils.isEmpty(rootPath)) {
-            String configPath = f.e(rootPath)
+            String configPath = new StringBuilder(rootPath)
                     .append(File.separator)
                     .append("config.json")
                     .toString();
