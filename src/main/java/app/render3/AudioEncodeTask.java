@@ -24,18 +24,18 @@ public final class AudioEncodeTask implements Runnable {
         ExportRecorder recorder = this.encoder;
         try {
             Pattern pattern = Logger2.pattern;
-            ExportRecorder.encodeAudio(recorder);
+            ExportRecorder.readAndWriteAudio(recorder);
         } catch (IllegalStateException e) {
             // A cancelled export is still torn down, but the listener is not told of the failure.
-            if (!recorder.cancelled) {
-                ExportRecorder.Listener listener = recorder.session.listener;
+            if (!recorder.forceStop) {
+                ExportRecorder.ExportListener listener = recorder.builder.callback;
                 if (listener != null) {
                     String message = e.getMessage();
                     ((com.huawei.hms.videoeditor.sdk.b_2.d) listener).a(2, message);
                 }
             }
-            recorder.audioFailed = true;
-            recorder.release();
+            recorder.interrupt();
+            recorder.forceStopRecorder();
             HmcAudioEncoder audioEncoder = recorder.audioEncoder;
             if (audioEncoder != null) {
                 audioEncoder.d();

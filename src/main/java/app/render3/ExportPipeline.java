@@ -68,8 +68,7 @@ public final class ExportPipeline {
         // The handler runs on the export thread, so decode steps posted to it run one at a time
         // and in order.
         this.handler = new Handler(this.handlerThread.getLooper());
-        ExportRecorder.Callback callback = new ExportRecorder.Callback() {
-        };
+        ExportRecorder.Callback callback = new RecorderCallback(this);
         // The callback is only installed when editor.A is already set.
         ExportRecorder recorder = editor.A;
         if (recorder != null) {
@@ -265,4 +264,13 @@ public final class ExportPipeline {
         }
     }
 
+
+    /** What the recorder reports each encoded video frame to: this pipeline. */
+    public static final class RecorderCallback implements ExportRecorder.Callback {
+        public final ExportPipeline pipeline;
+
+        public RecorderCallback(ExportPipeline pipeline) {
+            this.pipeline = pipeline;
+        }
+    }
 }

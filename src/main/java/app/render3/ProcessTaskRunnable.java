@@ -18,7 +18,7 @@ public final class ProcessTaskRunnable implements Runnable {
         } catch (IllegalStateException | IllegalArgumentException e) {
             Logger2.log("process video data error:" + e.getMessage());
             if (!processor.forceStop) {
-                ExportRecorder.Listener listener = processor.builder.listener;
+                ExportRecorder.ExportListener listener = processor.builder.callback;
                 if (listener != null) {
                     String message = e.getMessage();
                     ((com.huawei.hms.videoeditor.sdk.b_2.d) listener).a(2, message);

@@ -299,7 +299,7 @@ public final class RenderThread extends Thread {
                         Surface surface = null;
                         CodecConfigurator enc = rec.videoCodec;
                         if (enc != null) {
-                            surface = enc.inputSurface;
+                            surface = enc.surface;
                         }
                         // Without a valid codec input surface the message is ignored, and sink and
                         // hdrEncode stay unchanged.
@@ -601,10 +601,10 @@ public final class RenderThread extends Thread {
             // For HDR encoding, dynamic metadata is measured from a copy of each rendered frame
             // and handed to the codec before that frame is swapped in.
             if (encodeSurface.hdr) {
-                metaConfig.stepX = 6;
-                metaConfig.stepY = 6;
-                metaConfig.maxNits = 1000.0f;
-                metaConfig.refNits = 1000.0f;
+                metaConfig.redGain = 6;
+                metaConfig.greenGain = 6;
+                metaConfig.maxLuminance = 1000.0f;
+                metaConfig.minLuminance = 1000.0f;
                 int textureId = GlUtils.copyTexture(texState.textureId);
                 int[] size = GlUtils.getTextureSize(textureId);
                 ColorPipeline.calculateMetadata(metaConfig, textureId, size[0], size[1], metaResult);
@@ -616,12 +616,12 @@ public final class RenderThread extends Thread {
                 byte[] hdr10Meta = parser.a();
                 ExportRecorder recorder = sink.get();
                 if (recorder != null) {
-                    // codecLock guards videoCodec, which the recorder can change from another
+                    // stopLock guards videoCodec, which the recorder can change from another
                     // thread.
-                    synchronized (recorder.codecLock) {
+                    synchronized (recorder.stopLock) {
                         CodecConfigurator codec = recorder.videoCodec;
                         if (codec != null) {
-                            codec.setHdrMetadata(hdr10Meta);
+                            codec.setHdr10PlusMetadata(hdr10Meta);
                         }
                     }
                 }
