@@ -25,4 +25,15 @@ public final class k_2 {
     public static boolean y(String path) {
         return path != null && !path.isEmpty() && new File(path).exists();
     }
+
+    /**
+     * The text of the file, "" when it can't be read.
+     */
+    public static String A(String path) {
+        try {
+            return new String(java.nio.file.Files.readAllBytes(new File(path).toPath()), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException | RuntimeException e) {
+            return "";
+        }
+    }
 }
