@@ -9,6 +9,7 @@ import com.ixneren.freenovelreader.R
 import com.ixneren.freenovelreader.databinding.FragmentBottomTabBinding
 import com.ixneren.freenovelreader.module.base.MYBaseFragment
 import com.ixneren.freenovelreader.module.home_page.HomePageFragment
+import com.ixneren.freenovelreader.module.mine.MineFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import binding.setImageFromResId
 
@@ -40,7 +41,7 @@ class BottomTabFragment : AhzyMainActivity<FragmentBottomTabBinding, BottomTabVi
         }
         binding.llTabMine.setOnClickListener {
             selectTab(1)
-            switchFragment(HomePageFragment())
+            switchFragment(MineFragment())
         }
     }
 

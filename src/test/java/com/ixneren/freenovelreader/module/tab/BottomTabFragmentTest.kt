@@ -3,6 +3,7 @@ package com.ixneren.freenovelreader.module.tab
 import android.os.Looper
 import com.ixneren.freenovelreader.R
 import com.ixneren.freenovelreader.module.home_page.HomePageFragment
+import com.ixneren.freenovelreader.module.mine.MineFragment
 import com.ixneren.freenovelreader.module.splash.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,6 +39,7 @@ class BottomTabFragmentTest {
 
         binding.llTabMine.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.contentLayout) is MineFragment)
         assertEquals(unselected, binding.tvTabHome.currentTextColor)
         assertEquals(selected, binding.tvTabMine.currentTextColor)
         assertEquals(R.drawable.icon_main_tab_mine_sel, shadowOf(binding.ivTabMine.drawable).createdFromResId)
@@ -45,6 +47,7 @@ class BottomTabFragmentTest {
 
         binding.llTabHome.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.contentLayout) is HomePageFragment)
         assertEquals(selected, binding.tvTabHome.currentTextColor)
         assertEquals(unselected, binding.tvTabMine.currentTextColor)
         assertEquals(R.drawable.icon_main_tab_home_sel, shadowOf(binding.ivTabHome.drawable).createdFromResId)
