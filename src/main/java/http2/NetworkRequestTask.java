@@ -4,9 +4,9 @@ import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import androidx.core.content.ContextCompat;
-import app.detect.MessageConverter;
+import app.detect.RequestConverter;
 import app.util3.Logger2;
-import com.huawei.hms.videoeditor.HVEEditorLibraryApplication;
+import analytics.AppContextHolder;
 import dispatch.BaseEvent;
 import dispatch.BaseResult;
 import dispatch.EventDispatcher;
@@ -32,9 +32,9 @@ public abstract class NetworkRequestTask<Event extends BaseEvent, Response exten
      * convert a real request
      *
      * @param event request event
-     * @return MessageConverter
+     * @return RequestConverter
      */
-    public abstract MessageConverter createRequest(Event event);
+    public abstract RequestConverter createRequest(Event event);
 
     /**
      * Forwards an error to the listener. With a null listener the error is only logged, never
@@ -57,7 +57,7 @@ public abstract class NetworkRequestTask<Event extends BaseEvent, Response exten
      * @return yes or no
      */
     public static boolean checkNetworkPermissions() {
-        Context application = HVEEditorLibraryApplication.c_3;
+        Context application = AppContextHolder.appContext;
         int internetValue = ContextCompat.checkSelfPermission(application, Manifest.permission.INTERNET);
         // Each raw result is logged: 0 means granted and -1 means denied.
         Logger2.info(LogUtil.newBuilder("App's INTERNET permission is ").append(String.valueOf(internetValue)).toString());
