@@ -11,7 +11,7 @@ import org.koin.core.context.startKoin
  * app's modules, and records the install time that
  * the VIP page counts its days from.
  */
-class App : Application() {
+open class App : Application() {
 
     override fun onCreate() {
         super.onCreate()

@@ -3,17 +3,12 @@ package com.ixneren.freenovelreader
 import android.content.Context
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
-import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class AppTest {
-    @After
-    fun stop() = stopKoin()
-
     @Test
     fun startWritesInstallTime() {
         val app = RuntimeEnvironment.getApplication() as App

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding
 import com.ahzy.base.arch.BaseVMFragment
 import com.ahzy.base.arch.BaseViewModel
 import com.ahzy.common.util.a_2
-import guard.ActionGuard
+import interstitial.ActionGuard
 import helper.ActivityHelper
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 

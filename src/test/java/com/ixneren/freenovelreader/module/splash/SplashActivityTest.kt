@@ -9,12 +9,10 @@ import com.ahzy.base.arch.fragment.FragmentContainActivity
 import com.ixneren.freenovelreader.R
 import com.ixneren.freenovelreader.module.splash.calculator.CalculatorFragment
 import com.ixneren.freenovelreader.module.tab.BottomTabFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -23,9 +21,6 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
-
-    @After
-    fun stop() = stopKoin()
 
     private fun prefs() = RuntimeEnvironment.getApplication().getSharedPreferences("file", Context.MODE_PRIVATE)
 

@@ -5,12 +5,10 @@ import com.ixneren.freenovelreader.R
 import com.ixneren.freenovelreader.module.home_page.HomePageFragment
 import com.ixneren.freenovelreader.module.mine.MineFragment
 import com.ixneren.freenovelreader.module.splash.SplashActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -18,9 +16,6 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class BottomTabFragmentTest {
-
-    @After
-    fun stop() = stopKoin()
 
     @Test
     fun showsHomeAndMineTabsAndSwitchesBetweenThem() {

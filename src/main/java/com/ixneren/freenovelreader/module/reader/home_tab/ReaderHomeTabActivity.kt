@@ -8,7 +8,7 @@ import com.ixneren.freenovelreader.databinding.FragmentTabHomeBinding
 import prefs.commitValue
 import prefs.getBoolean
 import com.ixneren.freenovelreader.module.base.MYBaseActivity
-import guard.ActionGuard
+import interstitial.ActionGuard
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 

@@ -9,12 +9,10 @@ import android.widget.TextView
 import com.ahzy.base.arch.fragment.FragmentContainActivity
 import com.ixneren.freenovelreader.module.splash.SplashActivity
 import com.ixneren.freenovelreader.module.tab.BottomTabFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -23,9 +21,6 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class CalculatorFragmentTest {
-
-    @After
-    fun stop() = stopKoin()
 
     /** From the launcher: the splash runs out and opens the calculator, since a password is set. */
     private fun openCalculator(): FragmentContainActivity {

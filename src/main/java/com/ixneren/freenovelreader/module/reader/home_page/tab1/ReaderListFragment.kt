@@ -1,6 +1,6 @@
 package com.ixneren.freenovelreader.module.reader.home_page.tab1
 
-import guard.ActionGuard
+import interstitial.ActionGuard
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.ViewDataBinding
