@@ -3,13 +3,12 @@ package com.ixneren.freenovelreader.module.tab
 import android.os.Looper
 import com.ixneren.freenovelreader.R
 import com.ixneren.freenovelreader.module.home_page.HomePageFragment
+import com.ixneren.freenovelreader.module.mine.MineFragment
 import com.ixneren.freenovelreader.module.splash.SplashActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -17,9 +16,6 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class BottomTabFragmentTest {
-
-    @After
-    fun stop() = stopKoin()
 
     @Test
     fun showsHomeAndMineTabsAndSwitchesBetweenThem() {
@@ -38,6 +34,7 @@ class BottomTabFragmentTest {
 
         binding.llTabMine.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.contentLayout) is MineFragment)
         assertEquals(unselected, binding.tvTabHome.currentTextColor)
         assertEquals(selected, binding.tvTabMine.currentTextColor)
         assertEquals(R.drawable.icon_main_tab_mine_sel, shadowOf(binding.ivTabMine.drawable).createdFromResId)
@@ -45,6 +42,7 @@ class BottomTabFragmentTest {
 
         binding.llTabHome.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.contentLayout) is HomePageFragment)
         assertEquals(selected, binding.tvTabHome.currentTextColor)
         assertEquals(unselected, binding.tvTabMine.currentTextColor)
         assertEquals(R.drawable.icon_main_tab_home_sel, shadowOf(binding.ivTabHome.drawable).createdFromResId)
