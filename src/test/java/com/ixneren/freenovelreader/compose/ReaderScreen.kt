@@ -1,10 +1,13 @@
 package com.ixneren.freenovelreader.compose
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -49,7 +52,14 @@ class ReaderScreen(path: String, name: String, firstVisibleItemIndex: Int) {
     /** Runs the frames of about [ms] milliseconds. */
     fun frames(ms: Int = 1500): ReaderScreen {
         repeat(ms / 16) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }
+        shot()
         return this
+    }
+
+    /** Draws the screen, which also brings Compose's layers (the drawer's slide) up to date. */
+    fun shot(): Bitmap {
+        val v = activity.window.decorView
+        return Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888).also { v.draw(Canvas(it)) }
     }
 
     private fun root(v: View = activity.window.decorView): ViewRootForTest? {
@@ -58,10 +68,13 @@ class ReaderScreen(path: String, name: String, firstVisibleItemIndex: Int) {
         return null
     }
 
+    /** The semantics of the screen and of its popups (the font menu), which are windows of their own. */
     fun nodes(): List<SemanticsNode> {
         val all = mutableListOf<SemanticsNode>()
         fun walk(n: SemanticsNode) { all += n; n.children.forEach(::walk) }
-        walk(root()!!.semanticsOwner.unmergedRootSemanticsNode)
+        val windows = WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(WindowManagerGlobal.getInstance()) as List<*>
+        windows.mapNotNull { root(it as View) }.forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         return all
     }
 
