@@ -1,6 +1,12 @@
 package com.ixneren.freenovelreader.compose
 
 import android.content.Context
+import android.content.Intent
+import androidx.compose.ui.graphics.toArgb
+import com.ixneren.freenovelreader.compose.ui.theme.ThemeColors
+import com.ixneren.freenovelreader.data.bean.BookShelf
+import org.litepal.LitePal
+import java.util.Locale
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import org.robolectric.RuntimeEnvironment
@@ -124,6 +130,43 @@ class PrivacyNovelActivityTest {
         // The fifth colour is the chosen one: the clickable four end short of the row's end.
         assertEquals(4, again.colourCircles().size)
         assertTrue(again.colourCircles().last().boundsInRoot.right < again.width - 40)
+        again.close()
+    }
+
+    @Test
+    fun statusLineShowsTitleProgressClockAndBattery() {
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(
+            Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 50).putExtra("scale", 100)
+        )
+        val screen = ReaderScreen(ReaderScreen.novel("status", 10, 30).path, "状态书", ReaderScreen.heading(4, 30)).waitLoaded()
+        val texts = screen.texts()
+        assertTrue("状态书" in texts)
+        assertTrue(String.format(Locale.getDefault(), "%.2f%%", ReaderScreen.heading(4, 30) * 100f / (10 * 31)) in texts)
+        assertTrue(texts.any { Regex("\\d\\d:\\d\\d").matches(it) })
+        // At half charge the fill is (50% of 28 + 4.5 - 6.5) dp = 12 dp wide.
+        val battery = screen.node("battery_bg").boundsInRoot
+        val shot = screen.shot()
+        val fill = (battery.left.toInt() until battery.right.toInt()).count { x ->
+            shot.getPixel(x, battery.center.y.toInt()) == ThemeColors.batteryFill.toArgb()
+        }
+        assertEquals(12f, fill.toFloat(), 1f)
+        screen.close()
+    }
+
+    @Test
+    fun positionIsSavedOnCloseAndRestoredOnOpen() {
+        val file = ReaderScreen.novel("position", 10, 30)
+        BookShelf(txtPath = file.path, txtName = "位置书").save()
+        val screen = ReaderScreen(file.path, "位置书", 0).waitLoaded()
+        val (w, h) = screen.width to screen.height
+        screen.gesture(w / 2 to h * 0.8f, w / 2 to h * 0.6f, w / 2 to h * 0.4f, w / 2 to h * 0.2f).frames(5000)
+        val position = screen.firstLine
+        assertTrue(position > 0)
+        screen.close()
+        val row = LitePal.where("txtName = ?", "位置书").find(BookShelf::class.java).single()
+        assertEquals(position, row.firstVisibleItemIndex)
+        val again = ReaderScreen(file.path, row.txtName!!, row.firstVisibleItemIndex).waitLoaded()
+        assertEquals(position, again.firstLine)
         again.close()
     }
 }
