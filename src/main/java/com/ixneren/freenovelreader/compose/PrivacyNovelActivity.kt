@@ -497,7 +497,7 @@ fun MainInterface(
                             .align(Alignment.BottomCenter)
                             .pointerInput(Unit) {
                                 // swallow taps so they don't reach the page below
-                                detectTapGestures { }
+                                TapGestureCoroutine()
                             }
                     ) {
                         Spacer(modifier = Modifier.fillMaxWidth().height(20.dp))
