@@ -19,9 +19,9 @@ import app.download4.GetRequest;
 import transfer.DataRequest;
 import transfer.ProgressInfo;
 
-import logging.LogUtil;
+import logutil.LogUtil;
 import sdk.SdkInfo;
-import stats.EventReporter;
+import ai.detect.ErrorCodeEvent;
 
 /**
  * 下载回调
@@ -59,13 +59,13 @@ public final class DownloadCallback extends com.google.common.hash.b_2 {
         if (inFile.exists() && inFile.isFile()) {
             inFile.delete();
         }
-        EventReporter.report(String.valueOf(20));
+        ErrorCodeEvent.reportErrorCode(String.valueOf(20));
         int errorCode = dataRequest.errorCode;
         DownloadListener listener = config.listener;
         ModelInfo modelInfo = config.modelInfo;
         // 下载被中断时的错误码
         if (errorCode == 10042003) {
-            LogUtil.logValue("onInterrupted errorCode value is : ", errorCode);
+            LogUtil.logMessage("onInterrupted errorCode value is : ", errorCode);
             String message = "download is interrupted, errorCode is: " + errorCode;
             listener.onError(new Exception(message));
             DownloadHelper.report(errorCode, modelInfo, null, false);
@@ -86,7 +86,7 @@ public final class DownloadCallback extends com.google.common.hash.b_2 {
     @Override
     public void k(com.huawei.hms.network.file.api.a_2 request, ProgressInfo progress) {
         GetRequest getRequest = (GetRequest) request;
-        Logger2.e(LogUtil.builder("downloadManager onProgress ").append(progress.value).toString());
+        Logger2.e(LogUtil.newBuilder("downloadManager onProgress ").append(progress.value).toString());
         String requestId = getRequest.requestId;
         // A null requestId, or one that differs from taskId, is ignored: no status update and no
         // listener call.

@@ -3,12 +3,11 @@ package ai.imageedit;
 import app.videoselect.FaceAnalyzerManager;
 import app.videoselect.ModelLoader;
 import callback.EngineListener;
-import common.LogUtil;
-import report.AnalyticsReporter;
-import report.EventReporter;
+import logutil.LogUtil;
+import ai.detect.ApiUsageEvent;
+import ai.detect.ErrorCodeEvent;
 import selection.VideoSelection;
-import tools.Logger2;
-
+import app.util3.Logger2;
 /**
  * Delegate class for the video-selection download callback, which starts the engine after download completes.
  */
@@ -44,7 +43,7 @@ public final class SelectionInitCallback implements ModelLoader.LoadCallback {
         // A null engine clears any earlier engine in the holder and is reported as an error.
         if (engine != null) {
             engineHolder.videoSelectionEngine = engine;
-            LogUtil.logDuration("initialize cost:", (System.currentTimeMillis() - startTimeMs));
+            LogUtil.logCost("initialize cost:", (System.currentTimeMillis() - startTimeMs));
         } else {
             engineHolder.videoSelectionEngine = null;
             if (callback != null) {
@@ -59,7 +58,7 @@ public final class SelectionInitCallback implements ModelLoader.LoadCallback {
             callback.onError(errorCode);
         }
         // The fixed code 20820 is reported whatever errorCode was passed in.
-        AnalyticsReporter.report(false, "AiVideoSelection_modelDownload", 0.0, "20820", 1.0, 0.0);
-        EventReporter.report("20820");
+        ApiUsageEvent.report(false, "AiVideoSelection_modelDownload", 0.0, "20820", 1.0, 0.0);
+        ErrorCodeEvent.reportErrorCode("20820");
     }
 }

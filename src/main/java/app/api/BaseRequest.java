@@ -4,20 +4,20 @@ import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
 
-import com.huawei.hms.videoeditor.HVEEditorLibraryApplication;
+
 import com.huawei.hms.videoeditor.common.network.http.ability.component.http.transport.constants.HttpMethod;
 
 import app.auth.AppIdentity;
 import app.auth.AuthManager;
-import app.context.AppContext;
+import analytics.AppContextHolder;
 import app.device.platform.UdidReader;
 import app.render3.GrsUrlProvider;
 import app.security.HashUtil;
 import app.sysprop.SystemPropertyUtil;
-import app.text.TextUtil;
-import app.util3.AppVersion;
+import strings.StringUtils;
+import app.util3.VersionCodeUtils;
 import app.util3.JsonBuilder;
-import app.util3.JsonUtil;
+import app.util3.GsonUtils;
 import app.util3.LocaleUtils;
 import app.util3.Logger2;
 import app.util3.UserMode;
@@ -48,7 +48,7 @@ public abstract class BaseRequest<E extends HttpRequestEvent, R extends BaseResp
     @Override
     @SuppressWarnings("unchecked")
     public final R parseResponse(String json) {
-        BaseResponse parsed = (BaseResponse) JsonUtil.fromJson(BaseResponse.class, json);
+        BaseResponse parsed = (BaseResponse) GsonUtils.fromJson(BaseResponse.class, json);
         R response;
         if (parsed == null) {
             response = null;
@@ -91,7 +91,7 @@ public abstract class BaseRequest<E extends HttpRequestEvent, R extends BaseResp
         request.addHeader("Authorization", bearer.append(token).toString());
         request.addHeader("X-Language", LocaleUtils.getWholeI18N());
         request.addHeader("X-SDK-Version", "1.9.0.300");
-        request.addHeader("X-APP-Version", String.valueOf(AppVersion.getVersionCode()));
+        request.addHeader("X-APP-Version", String.valueOf(VersionCodeUtils.getVersionCode()));
         // Ensures the UserMode singleton exists before its mode is read.
         synchronized (UserMode.class) {
             if (UserMode.instance == null) {
@@ -105,7 +105,7 @@ public abstract class BaseRequest<E extends HttpRequestEvent, R extends BaseResp
         AppInfo appInfo = new AppInfo();
         appInfo.i18n = LocaleUtils.getWholeI18N();
         Logger2.info("LanguageUtils.getWholeI18N value is : " + LocaleUtils.getWholeI18N());
-        Context appContext = AppContext.context;
+        Context appContext = AppContextHolder.appContext;
         appInfo.packageName = appContext != null ? appContext.getPackageName() : "";
         json.put("appInfo", appInfo);
         DeviceInfo2 deviceInfo = new DeviceInfo2();
@@ -114,14 +114,14 @@ public abstract class BaseRequest<E extends HttpRequestEvent, R extends BaseResp
         deviceInfo.certificateHash = null;
         // Prefers the vendor display id and falls back to ro.build.display.id when it is empty.
         String romVersion = SystemPropertyUtil.get("ro.huawei.build.display.id");
-        deviceInfo.romVer = TextUtil.isEmpty(romVersion) ? SystemPropertyUtil.get("ro.build.display.id") : romVersion;
-        deviceInfo.deviceIdType = TextUtil.isNotEmpty(UdidReader.getUdid()) ? "9" : "10";
+        deviceInfo.romVer = StringUtils.isEmpty(romVersion) ? SystemPropertyUtil.get("ro.build.display.id") : romVersion;
+        deviceInfo.deviceIdType = StringUtils.isNotEmpty(UdidReader.getUdid()) ? "9" : "10";
         // terminalType is the model name, or "UNKNOW" when that is empty.
-        deviceInfo.terminalType = !TextUtil.isNotEmpty(model) ? "UNKNOW" : model;
-        if (TextUtil.isNotEmpty(UdidReader.getUdid())) {
+        deviceInfo.terminalType = !StringUtils.isNotEmpty(model) ? "UNKNOW" : model;
+        if (StringUtils.isNotEmpty(UdidReader.getUdid())) {
             UdidReader.getUdid();
         } else {
-            Settings.Secure.getString(HVEEditorLibraryApplication.c_3.getContentResolver(), "android_id");
+            Settings.Secure.getString(AppContextHolder.appContext.getContentResolver(), "android_id");
         }
         json.put("deviceInfo", deviceInfo);
         HttpMethod method = HttpMethod.POST;
@@ -133,11 +133,11 @@ public abstract class BaseRequest<E extends HttpRequestEvent, R extends BaseResp
         // Cacheable events may be answered from cache; the key changes with language or country,
         // so switching either misses earlier entries.
         if (event.cacheable) {
-            String eventJson = JsonUtil.toJson(event);
+            String eventJson = GsonUtils.toJsonString(event);
             String apiPath = event.getApiPath();
             String language = LocaleUtils.getWholeI18N();
             GrsUrlProvider.getInstance();
-            Context cacheContext = AppContext.context;
+            Context cacheContext = AppContextHolder.appContext;
             // Cache key: event content, path, language and country
             request.cacheKey = HashUtil.hash(eventJson + apiPath + "/" + language + "/" + GrsUrlProvider.getCountryCode(cacheContext));
             request.useCache = true;

@@ -7,11 +7,11 @@ import android.provider.Settings;
 import app.prefs.SharedPrefs;
 
 import crypto.KeyDerivation;
-import crypto.RandomUtils;
+import app.util3.SecureRandomHelper;
 
-import application.AppHolder;
+import strings.StringUtils;
 
-import text.StringConcat;
+import logutil.LogUtil;
 
 import java.util.Arrays;
 
@@ -26,18 +26,18 @@ public final class CryptoKeyStore {
 
     public CryptoKeyStore(Context context, String cellId) {
         this.context = context;
-        primaryStore = new SharedPrefs(context, StringConcat.concat("", "", cellId));
-        backupStore = new SharedPrefs(context, StringConcat.concat("", "", cellId));
-        saltStore = new SharedPrefs(context, StringConcat.concat("", "", cellId));
-        keyStore = new SharedPrefs(context, StringConcat.concat("", "", cellId));
-        ivStore = new SharedPrefs(context, StringConcat.concat("", "", cellId));
-        tokenStore = new SharedPrefs(context, StringConcat.concat("", "", cellId));
+        primaryStore = new SharedPrefs(context, LogUtil.concat("", "", cellId));
+        backupStore = new SharedPrefs(context, LogUtil.concat("", "", cellId));
+        saltStore = new SharedPrefs(context, LogUtil.concat("", "", cellId));
+        keyStore = new SharedPrefs(context, LogUtil.concat("", "", cellId));
+        ivStore = new SharedPrefs(context, LogUtil.concat("", "", cellId));
+        tokenStore = new SharedPrefs(context, LogUtil.concat("", "", cellId));
     }
 
     public static String getOrCreateValue(SharedPrefs prefs, String key) {
         String value = prefs.preferences.getString(key, "");
         if (value.isEmpty()) {
-            value = RandomUtils.randomString(16);
+            value = SecureRandomHelper.randomString(16);
             prefs.editor.putString(key, value).apply();
         }
         return value;
@@ -57,12 +57,12 @@ public final class CryptoKeyStore {
         String secret = getOrCreateValue(saltStore, "");
         String identifier = getOrCreateValue(keyStore, "");
         String settingValue = Settings.System.getString(context.getContentResolver(), "");
-        String cleaned = AppHolder.normalize(settingValue);
+        String cleaned = StringUtils.normalize(settingValue);
 
         String ivString = ivStore.preferences.getString("", "");
         byte[] iv;
         if (ivString.isEmpty()) {
-            iv = RandomUtils.randomBytes(16);
+            iv = SecureRandomHelper.randomBytes();
             ivStore.editor.putString("", Arrays.toString(iv)).apply();
         } else {
             iv = parseBytes(ivString);

@@ -1,6 +1,6 @@
 package app.filepath;
 
-import com.huawei.hms.videoeditor.HVEEditorLibraryApplication;
+import analytics.AppContextHolder;
 
 import app.imageload.RequestUtils;
 
@@ -10,7 +10,7 @@ import effect2.EffectPackage;
 
 import java.io.File;
 
-import storage.PathConfig;
+import config.PathConfig;
 
 public final class FilePathResolver {
     public static RenderSession instance;
@@ -32,10 +32,10 @@ public final class FilePathResolver {
             return input;
         } else {
             // 没有找到文件，在应用文件目录里面查找一下
-            String filesDir = String.valueOf(HVEEditorLibraryApplication.c_3.getFilesDir());
+            String filesDir = String.valueOf(AppContextHolder.appContext.getFilesDir());
             PathConfig.getInstance();
             String rootDir = filesDir + File.separator
-                    + PathConfig.getRootDirName();
+                    + PathConfig.getRootPath();
             String assetFilePath = rootDir + input;
             File assetFile2 = new File(assetFilePath);
             if (assetFile2.isFile()) {

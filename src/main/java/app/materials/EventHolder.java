@@ -6,10 +6,10 @@ import materials.DownloadCallback;
 
 import com.huawei.hms.videoeditor.sdk.materials.network.exception.MaterialsException;
 
-import common.LogUtil;
+import logutil.LogUtil;
 import download.ReportInfo;
 import event.AnalyticsEvent;
-import event.EventReporter;
+import ai.detect.ErrorCodeEvent;
 import event.ResultReporter;
 
 import java.io.File;
@@ -36,7 +36,7 @@ public class EventHolder {
         if (TextUtils.isEmpty(requestId)) {
             event = null;
         } else {
-            LogUtil.debug("HianalyticsEvent10006::getInstance ", requestId);
+            LogUtil.logMessage("HianalyticsEvent10006::getInstance ", requestId);
             event = (AnalyticsEvent) AnalyticsEvent.INSTANCES.get(requestId);
         }
         if (event != null) {
@@ -47,7 +47,7 @@ public class EventHolder {
             }
         }
         if (errorCode != 0) {
-            EventReporter.reportErrorCode(String.valueOf(errorCode));
+            ErrorCodeEvent.reportErrorCode(String.valueOf(errorCode));
         }
     }
 

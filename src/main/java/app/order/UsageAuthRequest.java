@@ -13,7 +13,7 @@ import app.util3.JsonUtils;
 import app.util3.LocaleUtils;
 import app.util3.Logger2;
 import app.util3.UserModeHolder;
-import app.util3.VersionUtils;
+import app.util3.VersionCodeUtils;
 import appconfig.AppInfoConfig;
 import appconfig.PathConfig;
 import charset.Utf8Charset;
@@ -24,7 +24,7 @@ import dispatch.BaseResult;
 import http.HttpRequest;
 import http2.BaseHttpRequest;
 import http2.HttpRequestEvent;
-import text.StringBuilderUtils;
+import logutil.LogUtil;
 
 import java.io.IOException;
 import java.util.UUID;
@@ -42,7 +42,7 @@ public final class UsageAuthRequest extends BaseHttpRequest<UsageAuthParams, Usa
     }
 
     @Override
-    public HttpRequest prepareRequest(BaseEvent baseEvent) throws IOException {
+    public HttpRequest convert(BaseEvent baseEvent) throws IOException {
         HttpRequestEvent hmsEvent = (HttpRequestEvent) baseEvent;
         HttpRequest request = super.buildRequest(hmsEvent);
         UsageAuthParams params = (UsageAuthParams) baseEvent;
@@ -69,7 +69,7 @@ public final class UsageAuthRequest extends BaseHttpRequest<UsageAuthParams, Usa
         if (params.anonymous) {
             authorization = "Bearer null";
         } else {
-            StringBuilder builder = StringBuilderUtils.newBuilder("Bearer ");
+            StringBuilder builder = LogUtil.newBuilder("Bearer ");
             PathConfig config = PathConfig.getInstance();
             String accessToken;
             // The token is read under PathConfig.lock, so the read is ordered with any other code
@@ -80,7 +80,7 @@ public final class UsageAuthRequest extends BaseHttpRequest<UsageAuthParams, Usa
             authorization = builder.append(accessToken).toString();
         }
         request.addHeader("Authorization", authorization);
-        request.addHeader("X-APP-Version", String.valueOf(VersionUtils.getVersionCode()));
+        request.addHeader("X-APP-Version", String.valueOf(VersionCodeUtils.getVersionCode()));
         request.addHeader("X-APP-TYPE", "1");
         // The class lock keeps two threads from each creating a UserModeHolder on first use.
         synchronized (UserModeHolder.class) {
@@ -142,7 +142,7 @@ public final class UsageAuthRequest extends BaseHttpRequest<UsageAuthParams, Usa
     }
 
     @Override
-    public void onResponse(BaseEvent baseEvent, BaseResult baseResult) {
+    public void onResult(BaseEvent baseEvent, BaseResult baseResult) {
         HttpRequestEvent hmsEvent = (HttpRequestEvent) baseEvent;
         BaseResponse response = (BaseResponse) baseResult;
     }

@@ -5,7 +5,7 @@ import android.opengl.Matrix;
 
 import app.geometry.FloatRect;
 import app.geometry.Vector3;
-import app.gl.GlUtil;
+import render.GlUtils;
 import app.util3.Logger2;
 
 import java.util.Arrays;
@@ -28,7 +28,7 @@ public class TextureLayerRenderer implements Releasable {
     public int atlasTextureId = 0;
     public int colorFormat = 0;// 0代表RGBA，1代表RGBA16F
     public int fallbackTextureId = 0;
-    public com.huawei.hms.videoeditor.sdk.effect.scriptable.a_2 program;
+    public app.gl.ShaderProgram program;
     public final Map<String, FloatRect> atlasPositions;
     public boolean initialized = false;
     /**
@@ -71,19 +71,19 @@ public class TextureLayerRenderer implements Releasable {
         if (framebufferId != 0) {
             // The framebuffer from the previous call stays alive until here or release(), so at
             // most one is held at a time.
-            GlUtil.deleteFramebuffer(framebufferId);
+            GlUtils.deleteFramebuffer(framebufferId);
             framebufferId = 0;
         }
 
         // 设置输出目标
         if (inputTexture == 0) {
             // colorFormat 1 selects half-float storage; any other value gives RGBA8.
-            framebufferId = GlUtil.createFramebuffer(newWidth, newHeight,
+            framebufferId = GlUtils.createFramebuffer(newWidth, newHeight,
                     colorFormat == 1 ? GLES30.GL_RGBA16F : GLES30.GL_RGBA8);
             GLES30.glBindFramebuffer(GLES30.GL_FRAMEBUFFER, framebufferId);
 
             // 清除颜色
-            GlUtil.clearColor(0, 0, 0, 0);
+            GlUtils.clearColor(0, 0, 0, 0);
         } else {
             final int[] frameBuffers = new int[1];
             GLES30.glGenFramebuffers(1, frameBuffers, 0);
@@ -103,7 +103,7 @@ public class TextureLayerRenderer implements Releasable {
 
         // 设置渲染状态
         GLES30.glViewport(0, 0, width, height);
-        GLES30.glUseProgram(program.a);
+        GLES30.glUseProgram(program.programId);
         GLES30.glEnable(GLES30.GL_BLEND);
         // Non-premultiplied alpha blending: out = src * a + dst * (1 - a).
         GLES30.glBlendFunc(GLES30.GL_SRC_ALPHA, GLES30.GL_ONE_MINUS_SRC_ALPHA);
@@ -111,16 +111,16 @@ public class TextureLayerRenderer implements Releasable {
         // Texture unit 0. The fallback texture is paired with the atlasPositions sub-rectangles
         // below; a real atlasTextureId gets the full 0..1 range per layer.
         if (atlasTextureId == 0) {
-            program.c("atlas", 0, fallbackTextureId);
+            program.bindTexture("atlas", 0, fallbackTextureId);
         } else {
-            program.c("atlas", 0, atlasTextureId);
+            program.bindTexture("atlas", 0, atlasTextureId);
         }
 
         // A location is -1 when the shader lacks the attribute or it was optimised out; the
         // matching upload block is then skipped.
-        int positionAttr = GLES30.glGetAttribLocation(program.a, "aPosition");
-        int texCoordAttr = GLES30.glGetAttribLocation(program.a, "aTextureCoord");
-        int opacityAttr = GLES30.glGetAttribLocation(program.a, "aOpacity");
+        int positionAttr = GLES30.glGetAttribLocation(program.programId, "aPosition");
+        int texCoordAttr = GLES30.glGetAttribLocation(program.programId, "aTextureCoord");
+        int opacityAttr = GLES30.glGetAttribLocation(program.programId, "aOpacity");
 
         // 准备顶点数据
         if (positionAttr != -1) {
@@ -213,7 +213,7 @@ public class TextureLayerRenderer implements Releasable {
             // Upload vertex data
             GLES30.glEnableVertexAttribArray(positionAttr);
             // Stride 8 bytes is two tightly packed floats per vertex.
-            GLES30.glVertexAttribPointer(positionAttr, 2, GLES30.GL_FLOAT, false, 8, GlUtil.createFloatBuffer(
+            GLES30.glVertexAttribPointer(positionAttr, 2, GLES30.GL_FLOAT, false, 8, GlUtils.toFloatBuffer(
                     vertexData));
         }
 
@@ -277,7 +277,7 @@ public class TextureLayerRenderer implements Releasable {
             }
 
             GLES30.glEnableVertexAttribArray(texCoordAttr);
-            GLES30.glVertexAttribPointer(texCoordAttr, 2, GLES30.GL_FLOAT, false, 8, GlUtil.createFloatBuffer(
+            GLES30.glVertexAttribPointer(texCoordAttr, 2, GLES30.GL_FLOAT, false, 8, GlUtils.toFloatBuffer(
                     texCoordData));
         }
 
@@ -291,7 +291,7 @@ public class TextureLayerRenderer implements Releasable {
             }
             GLES30.glEnableVertexAttribArray(opacityAttr);
             // Stride 4 bytes is one float per vertex.
-            GLES30.glVertexAttribPointer(opacityAttr, 1, GLES30.GL_FLOAT, false, 4, GlUtil.createFloatBuffer(opacityData));
+            GLES30.glVertexAttribPointer(opacityAttr, 1, GLES30.GL_FLOAT, false, 4, GlUtils.toFloatBuffer(opacityData));
         }
         // The hooks run with the program, blending and attribute arrays already set. With no
         // layers the draw count is 0, but the target is still created and, for inputTexture 0,
@@ -303,9 +303,9 @@ public class TextureLayerRenderer implements Releasable {
         onRenderEnd();
 
         // Same program, so these match the locations queried before drawing.
-        int posAttr = GLES30.glGetAttribLocation(program.a, "aPosition");
-        int texAttr = GLES30.glGetAttribLocation(program.a, "aTextureCoord");
-        int opaAttr = GLES30.glGetAttribLocation(program.a, "aOpacity");
+        int posAttr = GLES30.glGetAttribLocation(program.programId, "aPosition");
+        int texAttr = GLES30.glGetAttribLocation(program.programId, "aTextureCoord");
+        int opaAttr = GLES30.glGetAttribLocation(program.programId, "aOpacity");
 
         // 清理
         if (posAttr != -1) {
@@ -343,17 +343,17 @@ public class TextureLayerRenderer implements Releasable {
     public void release() {
         // 清理GL资源
         if (framebufferId != 0) {
-            GlUtil.deleteFramebuffer(framebufferId);
+            GlUtils.deleteFramebuffer(framebufferId);
             framebufferId = 0;
         }
 
         if (initialized) {
-            GlUtil.deleteTexture(fallbackTextureId);
+            GlUtils.deleteTexture(fallbackTextureId);
             fallbackTextureId = 0;
             // 删除着色器程序
             if (program != null) {
-                GLES30.glDeleteProgram(program.a);
-                program.a = -1;
+                GLES30.glDeleteProgram(program.programId);
+                program.programId = -1;
             }
         }
 

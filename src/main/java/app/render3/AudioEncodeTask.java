@@ -3,7 +3,7 @@ package app.render3;
 import com.huawei.hms.videoeditor.sdk.engine.audio.HmcAudioEncoder;
 
 import app.util3.Logger2;
-import textutil.LogUtil;
+import logutil.LogUtil;
 
 import java.util.regex.Pattern;
 
@@ -24,18 +24,18 @@ public final class AudioEncodeTask implements Runnable {
         ExportRecorder recorder = this.encoder;
         try {
             Pattern pattern = Logger2.pattern;
-            ExportRecorder.encodeAudio(recorder);
+            ExportRecorder.readAndWriteAudio(recorder);
         } catch (IllegalStateException e) {
             // A cancelled export is still torn down, but the listener is not told of the failure.
-            if (!recorder.cancelled) {
-                ExportRecorder.Listener listener = recorder.session.listener;
+            if (!recorder.forceStop) {
+                ExportRecorder.ExportListener listener = recorder.builder.callback;
                 if (listener != null) {
                     String message = e.getMessage();
                     ((com.huawei.hms.videoeditor.sdk.b_2.d) listener).a(2, message);
                 }
             }
-            recorder.audioFailed = true;
-            recorder.release();
+            recorder.interrupt();
+            recorder.forceStopRecorder();
             HmcAudioEncoder audioEncoder = recorder.audioEncoder;
             if (audioEncoder != null) {
                 audioEncoder.d();
@@ -45,6 +45,6 @@ public final class AudioEncodeTask implements Runnable {
         }
         // Logged after success and after a caught failure alike.
         StringBuilder builder = LogUtil.newBuilder("STATS_AUDIO encoded pcm bytes: ").append(recorder.totalAudioBytes).append(", durationUs: ");
-        LogUtil.appendAndLog(recorder.audioPts, builder);
+        LogUtil.logCost(recorder.audioPts, builder);
     }
 }

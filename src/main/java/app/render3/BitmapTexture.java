@@ -2,14 +2,14 @@ package app.render3;
 
 import android.graphics.Bitmap;
 
-import graphics.GlUtil;
+import render.GlUtils;
 
 /**
  * The texture id is fixed at construction from the bitmap. Scale and index start at their zero
  * defaults.
  */
 public final class BitmapTexture extends GlRenderer {
-    public final TextureCache cache;
+    public final LutFilter cache;
     public final int textureId;
     public float scale;
     public int kind;
@@ -17,8 +17,8 @@ public final class BitmapTexture extends GlRenderer {
 
     public BitmapTexture(int indexKind, Bitmap bitmap) {
         this.kind = indexKind;
-        this.cache = new TextureCache();
-        this.textureId = GlUtil.uploadBitmapTexture(bitmap);
+        this.cache = new LutFilter();
+        this.textureId = GlUtils.loadTexture(bitmap);
     }
 
 

@@ -5,9 +5,9 @@ import android.opengl.GLES20;
 import android.opengl.GLES30;
 import android.opengl.Matrix;
 
-import frame.FrameTarget;
-import gl.GlUtil;
-import log.LogUtil;
+import target.RenderTarget;
+import render.GlUtils;
+import logutil.LogUtil;
 import video.render.RenderOwner;
 import app.gl.ShaderProgram;
 
@@ -45,13 +45,13 @@ public final class BlendRenderer extends GlRenderer {
      * Skips drawing when the size is invalid or inputFbo is 0, the default framebuffer, which has
      * no texture attachment to read.
      */
-    public final void draw(final FrameTarget input, final RenderOwner dispatcher) {
+    public final void draw(final RenderTarget input, final RenderOwner dispatcher) {
         final int inputWidth = input.getWidth();
         final int inputHeight = input.getHeight();
         final int inputFbo = input.framebufferId;
 
         if (!hasSize(inputWidth, inputHeight)) {
-           LogUtil.logDimensions(inputWidth,inputHeight,"width and height should not null, but width is :","\t height is: ");
+           LogUtil.logInvalidSize(inputWidth,inputHeight,"width and height should not null, but width is :","\t height is: ");
             return;
         }
         if (inputFbo == 0) {
@@ -63,7 +63,7 @@ public final class BlendRenderer extends GlRenderer {
         originalTexture = attachment[0];
         // colorMode 1 selects a half-float texture so high-range content survives the copy; any
         // other value uses 8-bit RGBA.
-        clonedTexture = GlUtil.createTexture(inputWidth, inputHeight, input.colorMode == 1 ? GLES30.GL_RGBA16F : GLES30.GL_RGBA8);
+        clonedTexture = GlUtils.createTexture(inputWidth, inputHeight, input.colorMode == 1 ? GLES30.GL_RGBA16F : GLES30.GL_RGBA8);
         //把之前内容拷贝到clonedtexture
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER,input.targetFramebufferId);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D,clonedTexture);
@@ -90,7 +90,7 @@ public final class BlendRenderer extends GlRenderer {
         // layer纹理绑定到纹理单元0
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, originalTexture);
-        GLES20.glUniform1i(this.shaderProgram.layerTextureLocation, 0);
+        GLES20.glUniform1i(this.shaderProgram.mainTexLocation, 0);
         GLES20.glUniform1f(shaderProgram.alphaLocation, transform.alpha);
         // Maps pixel coordinates to clip space, so transform translations are in pixels; with
         // width 1920, x of 960 lands at clip 0.
@@ -98,7 +98,7 @@ public final class BlendRenderer extends GlRenderer {
         // The projection is applied after the layer matrix, that is P times M.
         Matrix.multiplyMM(mvpMatrix, 0, this.projectionMatrix, 0, transform.getMatrix(), 0);
         GLES20.glUniformMatrix4fv(this.shaderProgram.mvpLocation, 1, false, this.mvpMatrix, 0);
-        GlUtil.checkGlError("glUniformMatrix4fv");
+        GlUtils.checkGlError("glUniformMatrix4fv");
         int aPositionHandle = this.shaderProgram.getAttributeLocation("aPosition");
         int aTextureHandle = this.shaderProgram.getAttributeLocation("aTextureCoord");
         GLES20.glVertexAttribPointer(aPositionHandle, 2, GLES20.GL_FLOAT, false, this.stride, this.vertexBuffer);
@@ -108,7 +108,7 @@ public final class BlendRenderer extends GlRenderer {
 
         // 5 is GL_TRIANGLE_STRIP.
         GLES20.glDrawArrays(5, 0, this.vertexCount);
-        GlUtil.checkGlError("draw");
+        GlUtils.checkGlError("draw");
         GLES20.glDisableVertexAttribArray(aPositionHandle);
         GLES20.glDisableVertexAttribArray(aTextureHandle);
         // 3553 is GL_TEXTURE_2D and 33984 is GL_TEXTURE0; state is reset so later passes start
@@ -117,7 +117,7 @@ public final class BlendRenderer extends GlRenderer {
         GLES10.glActiveTexture(33984);
         GLES20.glUseProgram(0);
         GLES20.glDisable(GLES20.GL_BLEND);
-        GlUtil.deleteTexture(clonedTexture);
+        GlUtils.deleteTexture(clonedTexture);
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
     }
 

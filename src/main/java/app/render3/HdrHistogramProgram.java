@@ -4,7 +4,7 @@ import android.opengl.GLES20;
 import android.opengl.GLES30;
 import android.opengl.GLES31;
 
-import glutil.GlUtil;
+import render.GlUtils;
 
 /**
  * Compute pass that bins each pixel's max(R,G,B), after conversion to PQ, into ioData.histogram
@@ -118,13 +118,13 @@ public final class HdrHistogramProgram extends SourceShaderProgram {
     @Override
     public void onProgramLinked() {
         histogramSizeLocation = GLES20.glGetUniformLocation(programId, "histogramSize");
-        GlUtil.checkLocation(histogramSizeLocation, "histogramSize");
+        GlUtils.checkLocation(histogramSizeLocation, "histogramSize");
         binWidthLocation = GLES20.glGetUniformLocation(programId, "binWidth");
-        GlUtil.checkLocation(binWidthLocation, "binWidth");
+        GlUtils.checkLocation(binWidthLocation, "binWidth");
         binHeightLocation = GLES20.glGetUniformLocation(programId, "binHeight");
-        GlUtil.checkLocation(binHeightLocation, "binHeight");
+        GlUtils.checkLocation(binHeightLocation, "binHeight");
         hlgFlagLocation = GLES20.glGetUniformLocation(programId, "hlgFlag");
-        GlUtil.checkLocation(hlgFlagLocation, "hlgFlag");
+        GlUtils.checkLocation(hlgFlagLocation, "hlgFlag");
     }
 
     /**
@@ -139,10 +139,10 @@ public final class HdrHistogramProgram extends SourceShaderProgram {
         GLES20.glUniform1i(binHeightLocation, settings.height);
         GLES20.glUniform1i(hlgFlagLocation, settings.channelCount);
         // Binding 0 here and image unit 1 below must match the bindings declared in the shader.
-        // The texture named by settings.rotation must be RGBA16F to match the rgba16f layout.
+        // The texture named by settings.paddingX must be RGBA16F to match the rgba16f layout.
         GLES30.glBindBufferBase(GLES31.GL_SHADER_STORAGE_BUFFER, 0, settings.startMs);
         // 35000 is GL_READ_ONLY image access
-        GLES31.glBindImageTexture(1, settings.rotation, 0, false, 0, 35000, GLES30.GL_RGBA16F);
+        GLES31.glBindImageTexture(1, settings.paddingX, 0, false, 0, 35000, GLES30.GL_RGBA16F);
         // one work group per 16x8 pixel block, rounded up
         setGroupSize(
                 (settings.width + 16 - 1) / 16,

@@ -2,13 +2,13 @@ package app.render3;
 
 import android.opengl.GLES20;
 
-import app.glutil.GlUtil;
+import render.GlUtils;
 
 /**
  * Resets the histogram buffer with one invocation per element and 16 per work group, so the
  * dispatch must cover exactly the buffer length.
  */
-public final class HistogramResetProgram extends ComputeShaderProgram {
+public final class HistogramResetProgram extends AbstractComputeProgram {
     public int histogramSizeLocation;
 
     public HistogramResetProgram() {
@@ -36,6 +36,6 @@ public final class HistogramResetProgram extends ComputeShaderProgram {
     public final void onProgramLinked() {
         histogramSizeLocation = GLES20.glGetUniformLocation(programId,
                 "histogramSize");
-        GlUtil.checkLocation(histogramSizeLocation, "histogramSize");
+        GlUtils.checkLocation(histogramSizeLocation, "histogramSize");
     }
 }

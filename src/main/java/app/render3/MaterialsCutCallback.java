@@ -3,8 +3,8 @@ package app.render3;
 import com.huawei.hms.videoeditor.sdk.materials.network.exception.MaterialsException;
 
 import app.hash.HashUtil;
-import app.logging.LogUtil;
-import app.report.EventReporter;
+import logutil.LogUtil;
+import ai.detect.ErrorCodeEvent;
 import app.util3.Logger2;
 import app.util3.PreferenceStore;
 import columncontent.ColumnContentListRequest;
@@ -72,7 +72,7 @@ public final class MaterialsCutCallback implements ResponseListener {
                             return;
                         }
                     } else {
-                        LogUtil.builder("columnId is: ").append(streamListRequest.columnId).append("; materialsCutContents value is : ").append(cutContentArrayList.size());
+                        LogUtil.newBuilder("columnId is: ").append(streamListRequest.columnId).append("; materialsCutContents value is : ").append(cutContentArrayList.size());
                         Pattern pattern = Logger2.PATTERN;
                         long elapsed = System.currentTimeMillis() - this.cacheStore.getLong(this.cacheKey);
                         boolean[] flags = this.pendingFlag;
@@ -111,7 +111,7 @@ public final class MaterialsCutCallback implements ResponseListener {
         if (this.retryCounters[0]++ >= 2) {
             MaterialsException exception = new MaterialsException(errorMessage, 2L);
             this.callback.onError(exception);
-            EventReporter.report(String.valueOf(errorCode));
+            ErrorCodeEvent.reportErrorCode(String.valueOf(errorCode));
         } else {
             streamListRequest.requestMode = 1003;
             String hash = HashUtil.hash(streamListRequest.toString());

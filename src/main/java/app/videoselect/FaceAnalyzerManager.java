@@ -1,5 +1,6 @@
 package app.videoselect;
 
+import logutil.LogUtil;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -8,7 +9,7 @@ import app.analyzer.AnalyzerKey;
 import app.analyzer.AppContext;
 import app.engine.ModelEngine;
 import app.engine.VideoSelectionDelegate;
-import app.logging.Logger2;
+import app.util3.Logger2;
 import app.util3.ClassLock;
 import com.huawei.hms.videoeditor.ai.common.AIException;
 import videoselection.ipc.VideoSelectionParams;
@@ -78,13 +79,13 @@ public final class FaceAnalyzerManager {
 
             return manager;
         } catch (AIException exception) {
-            Logger2.error(ClassLock.newBuilder("create AIFenreNexAnalyzer error: ")
+            Logger2.error(LogUtil.newBuilder("create AIFenreNexAnalyzer error: ")
                     .append(exception.getMessage()).toString());
             // Both checked failures become IllegalArgumentException("Missing model."); the cause
             // appears only in the log.
             throw new IllegalArgumentException("Missing model.");
         } catch (IOException exception) {
-            Logger2.error(ClassLock.newBuilder("create AIFenreNexAnalyzer error: ")
+            Logger2.error(LogUtil.newBuilder("create AIFenreNexAnalyzer error: ")
                     .append(exception.getMessage()).toString());
             throw new IllegalArgumentException("Missing model.");
         }

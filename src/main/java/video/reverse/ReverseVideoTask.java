@@ -23,10 +23,9 @@ import app.util3.FileUtils;
 import app.util3.Logger2;
 import common.ValuePair;
 import config.PathConfig;
-import logging.LogUtil;
+import logutil.LogUtil;
 
-import com.huawei.hms.videoeditor.HVEEditorLibraryApplication;
-import com.huawei.hms.videoeditor.sdk.bean.HVEVideoProperty;
+import analytics.AppContextHolder;
 import com.huawei.hms.videoeditor.sdk.p.da_2;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.viewmodel.EditPreviewViewModel;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.viewmodel.EditPreviewViewModel$c;
@@ -90,8 +89,8 @@ public final class ReverseVideoTask {
             audioExtractor = null;
             Logger2.warn("No Audio ");
         }
-        Object lock = ExtractorCache.LOCK;
-        FrameExtractor extractor = ExtractorCache.Holder.INSTANCE.getOrCreate(inputPath);
+        Object lock = ExtractorCache.lock;
+        FrameExtractor extractor = ExtractorCache.SingletonHolder.instance.getExtractor(inputPath);
         MediaInfo info = extractor != null ? extractor.info : null;
         int rotate = 0;
         // Without media info the size stays 0x0 and the scaling block is skipped.
@@ -110,7 +109,8 @@ public final class ReverseVideoTask {
             width = height;
             height = temp;
         }
-        String mime = HVEVideoProperty.EncodeType.ENCODE_H_264 == HVEVideoProperty.EncodeType.ENCODE_H_265
+        // The output keeps the source's codec: HEVC stays HEVC, anything else is written as AVC.
+        String mime = info != null && MediaFormat.MIMETYPE_VIDEO_HEVC.equals(info.getMimeType())
                 ? MediaFormat.MIMETYPE_VIDEO_HEVC
                 : MediaFormat.MIMETYPE_VIDEO_AVC;
         int minWidth = 0;
@@ -144,7 +144,7 @@ public final class ReverseVideoTask {
             }
             if (height < minHeight) {
                 height = minHeight;
-                width = (int)(minWidth * ratio);
+                width = (int)(height * ratio);
             }
             if (width % 2 != 0) {
                 // Odd sizes round down unless that would drop below the minimum, in which case
@@ -157,6 +157,7 @@ public final class ReverseVideoTask {
         }
         encoder = new VideoEncoder(outputDir);
         encoder.mode = 1;
+        encoder.mime = mime;
         Surface encSurface = encoder.createInputSurface(width, height,
                 audioExtractor != null ? audioPath : null, audioExtractor != null);
         if (encSurface == null) {
@@ -192,10 +193,10 @@ public final class ReverseVideoTask {
             Logger2.log("failed creating program");
         }
         reverser = new VideoReverser(inputPath, surface);
-        String cacheDir = HVEEditorLibraryApplication.c_3.getCacheDir().getCanonicalPath();
+        String cacheDir = AppContextHolder.appContext.getCacheDir().getCanonicalPath();
         String sep = File.separator;
         PathConfig.init();
-        cacheDir = cacheDir + sep + PathConfig.getCacheSubDir() + "reverseCache";
+        cacheDir = cacheDir + sep + PathConfig.getRootPath() + "reverseCache";
         reverser.cacheDir = cacheDir;
         // Files from an earlier run are deleted; only top-level files are removed.
         if (!RequestUtils.isBlank(cacheDir)) {
@@ -323,14 +324,14 @@ public final class ReverseVideoTask {
                     }
                 } catch (IOException | IllegalStateException | IllegalArgumentException e) {
                     if (reverser.listener != null) {
-                        LogUtil.builder("").append(e.getMessage());
+                        LogUtil.newBuilder("").append(e.getMessage());
                         SegmentListener listener = (SegmentListener) reverser.listener;
                         Logger2.log("videoReverse finish");
                         ReverseVideoTask task = listener.task;
                         task.failed = true;
                         task.doneLatch.countDown();
                     }
-                    LogUtil.logException(e, LogUtil.builder("IOException \uff1a"));
+                    LogUtil.logException(e, LogUtil.newBuilder("IOException \uff1a"));
                 }
             }
         }

@@ -15,12 +15,11 @@ import java.util.regex.Pattern;
 import app.aifilter.SegmentationListener;
 import detect.DetectListener;
 import app.editor.listeners.AiTaskHolder;
-import report.AnalyticsReporter;
-import report.ResultReporter;
+import ai.detect.ApiUsageEvent;
+import ai.detect.AiResultEvent;
 import stats.ErrorReporter;
 import app.util3.DecimalMath;
-import util.Logger;
-
+import app.util3.Logger2;
 public final class TimeLapseDetectCallback implements DetectListener {
     public final HVEImageAsset asset;
     public final SegmentationListener listener;
@@ -38,7 +37,7 @@ public final class TimeLapseDetectCallback implements DetectListener {
 
     @Override
     public void onResult(int frameCount, long processTime, String output) {
-        Pattern pattern = Logger.charPattern;
+        Pattern pattern = Logger2.charPattern;
         // The return value of w1 is not checked, so success is signalled and reported whatever it
         // returns.
         this.asset.w1(output);
@@ -58,15 +57,15 @@ public final class TimeLapseDetectCallback implements DetectListener {
         float timeDiffPerFrame = DecimalMath.divideFloatScaled(currentTime - this.startTime, frames, 1);
         // Going through String.valueOf gives a double equal to the float's printed form, e.g.
         // 250.1 rather than the slightly different value a direct widening would produce.
-        AnalyticsReporter.report(true, "AiTimeLapse_AiTimeLapse", Double.parseDouble(String.valueOf(processTimePerFrame)), "",
+        ApiUsageEvent.report(true, "AiTimeLapse_AiTimeLapse", Double.parseDouble(String.valueOf(processTimePerFrame)), "",
                 frameCount, Double.parseDouble(String.valueOf(timeDiffPerFrame)));
-        ResultReporter.report(true, "AiTimeLapse_AiTimeLapse", this.startTime);
+        AiResultEvent.report(true, "AiTimeLapse_AiTimeLapse", this.startTime);
     }
 
     @Override
     public void onError(int errorCode, String errorMsg) {
-        Logger.logInfo("AlveLorDetect onError:" + errorCode + ":" + errorMsg);
-        ResultReporter.report(false, "AiTimeLapse_AiTimeLapse", this.startTime);
+        Logger2.logInfo("AlveLorDetect onError:" + errorCode + ":" + errorMsg);
+        AiResultEvent.report(false, "AiTimeLapse_AiTimeLapse", this.startTime);
         if (this.listener != null) {
             this.listener.onError(errorCode, errorMsg);
         }
@@ -86,7 +85,7 @@ public final class TimeLapseDetectCallback implements DetectListener {
 
     @Override
     public void onProgress(int progress) {
-        Pattern pattern = Logger.charPattern;
+        Pattern pattern = Logger2.charPattern;
         if (this.listener != null) {
             this.listener.onProgress(progress);
         }

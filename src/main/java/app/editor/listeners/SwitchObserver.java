@@ -37,7 +37,7 @@ import com.huawei.hms.videoeditorkit.sdkdemo.R;
 
 import materials.TypeProvider;
 import app.editor.EditorHolder;
-import logging.ErrorLogger;
+
 import app.util3.Logger2;
 import materials.EffectEntry;
 import materials.EffectItem;
@@ -48,9 +48,9 @@ import stickers.StickerItem;
 import system.DeviceInfo;
 import tabs.TabItem;
 import template.TemplateLayoutListener;
-import text.StringHelper;
+import strings.StringUtils;
 import utils.DensityUtils;
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -129,8 +129,8 @@ public final class SwitchObserver implements Observer {
                                 animationPanelFragment.adapter.notifyItemChanged(i3);
                             }
                         }
-                        ToastUtils.show(animationPanelFragment.context, 0, animationPanelFragment.getString(R.string.result_illegal));
-                        ToastUtils.cancel();
+                        ToastUtils.makeText(animationPanelFragment.context, 0, animationPanelFragment.getString(R.string.result_illegal));
+                        ToastUtils.show();
                         return;
                     }
                     animationPanelFragment.adapter.selectedIds.remove(updateResult.id);
@@ -305,8 +305,8 @@ public final class SwitchObserver implements Observer {
                 CanvasBackgroundFragment canvasBackgroundFragment = (CanvasBackgroundFragment) this.target;
                 UpdateResult updateResult3 = (UpdateResult) obj;
                 canvasBackgroundFragment.adapter.selectedIds.remove(updateResult3.id);
-                ToastUtils.show(canvasBackgroundFragment.context, 0, canvasBackgroundFragment.getString(R.string.result_illegal));
-                ToastUtils.cancel();
+                ToastUtils.makeText(canvasBackgroundFragment.context, 0, canvasBackgroundFragment.getString(R.string.result_illegal));
+                ToastUtils.show();
                 return;
             case 6:
                 GeneralSpeedFragment generalSpeedFragment = (GeneralSpeedFragment) this.target;
@@ -482,12 +482,12 @@ public final class SwitchObserver implements Observer {
                                         }
                                         bits = DeviceInfo.getCpuBits();
                                     } catch (IOException e) {
-                                        ErrorLogger.error(e.getMessage());
+                                        Logger2.error(e.getMessage());
                                         break checkBits;
                                     }
                                     if (!"64".equals(bits)) {
                                         ResourceLoader.source.getClass();
-                                        if (!StringHelper.isValid(null)) {
+                                        if (!StringUtils.isValid(null)) {
                                             ResourceLoader.source.getClass();
                                             throw null;
                                         }

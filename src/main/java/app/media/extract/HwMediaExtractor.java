@@ -18,7 +18,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
-import app.detect.MessageConverter;
+import app.detect.RequestConverter;
 
 import dispatch.BaseResult;
 
@@ -31,7 +31,7 @@ import app.device.platform.ColorizeRequest;
 
 import app.editor.util.EditorUtils;
 
-import app.io.IoUtils;
+import streams.StreamUtils;
 
 import http.HttpRequest;
 
@@ -65,7 +65,7 @@ public final class HwMediaExtractor implements MediaExtractorApi {
      * is set. The converter gets the text, or null when the file is missing, too large or
      * unreadable. A null converter throws IOException.
      */
-    public BaseResult readAndConvert(MessageConverter converter) throws IOException {
+    public BaseResult readAndConvert(RequestConverter converter) throws IOException {
         String aesKey = null;
         if (converter == null) {
             throw new IOException("Null object converter input");
@@ -96,12 +96,12 @@ public final class HwMediaExtractor implements MediaExtractorApi {
                 } finally {
                     // This closes fis on every path. bis was already closed by readStreamToString
                     // whenever reading started.
-                    IoUtils.closeQuietly(fis);
-                    IoUtils.closeQuietly(bis);
+                    StreamUtils.closeQuietly(fis);
+                    StreamUtils.closeQuietly(bis);
                 }
             }
             ((DelegatingStore) extractor).setLabel("recv_resp_poit");
-            BaseResult parseStream = converter.convert(aesKey);
+            BaseResult parseStream = converter.toResult(aesKey);
             if (parseStream != null) {
                 // This is a character count, not a byte count. "é" counts 1 here but is 2 bytes in
                 // UTF-8.
@@ -128,8 +128,8 @@ public final class HwMediaExtractor implements MediaExtractorApi {
             }
             return outputStream.toString("UTF-8");
         } finally {
-            IoUtils.closeQuietly(inputStream);
-            IoUtils.closeQuietly(outputStream);
+            StreamUtils.closeQuietly(inputStream);
+            StreamUtils.closeQuietly(outputStream);
         }
     }
 

@@ -12,7 +12,7 @@ import app.imageload.RequestUtils;
 import app.media.extract.MediaExtractorApi;
 import app.util3.Logger2;
 
-import com.huawei.hms.videoeditor.ai.p.sa_2;
+
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditorkit.sdkdemo.R;
 
@@ -21,18 +21,17 @@ import dbcore.DatabaseHolder;
 import downloaddb.DbUtils;
 import downloaddb.RequestDbManager;
 
-import loading.LoadingDialog;
+import dialog.LoadingDialog;
 
 import toolkit.ToastTask;
-import toolkit.ToastUtils;
+import toast.ToastUtils;
 
 import util.bits.SystemMonitorConfig;
 
-import video.reverse.AudioEncoder;
-import video.reverse.AudioReverseExtractor;
-import video.reverse.BaseEncoder;
+import video.reverse.AudioExtractor;
 import video.reverse.ReverseAudioListener;
 import video.reverse.ReverseVideoTask;
+import video.reverse.VideoEncoder;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -148,7 +147,7 @@ public final class s0_2 implements Runnable {
                         timeLapseEncoder.doneLatch.countDown();
                         return;
                     } catch (Exception e2) {
-                        sa_2.d("encoderOutputBuffer error " + e2.getMessage());
+                        Logger2.error("encoderOutputBuffer error " + e2.getMessage());
                         timeLapseEncoder.doneLatch.countDown();
                     }
                 }
@@ -158,7 +157,7 @@ public final class s0_2 implements Runnable {
                 return;
             case 5:
                 ReverseVideoTask reverseVideoTask = (ReverseVideoTask) this.o;
-                AudioReverseExtractor audioExtractor = reverseVideoTask.audioExtractor;
+                AudioExtractor audioExtractor = reverseVideoTask.audioExtractor;
                 // With no audio extractor there is nothing to reverse, so done is signalled at
                 // once and waiters do not block.
                 if (audioExtractor == null) {
@@ -197,7 +196,7 @@ public final class s0_2 implements Runnable {
                             bufferInfo2.size = readSampleData;
                             bufferInfo2.flags = audioExtractor.extractor.getSampleFlags();
                             audioExtractor.extractor.advance();
-                            AudioReverseExtractor.Sample sample = new AudioReverseExtractor.Sample(0);
+                            AudioExtractor.Sample sample = new AudioExtractor.Sample(0);
                             sample.buffer = allocate;
                             sample.info = bufferInfo2;
                             arrayList.add(sample);
@@ -210,16 +209,16 @@ public final class s0_2 implements Runnable {
                     }
                     // Walks the chunk from back to front so the samples come out in reverse.
                     for (int size = arrayList.size() - 1; size >= 0; size--) {
-                        MediaCodec.BufferInfo bufferInfo3 = ((AudioReverseExtractor.Sample) arrayList.get(size)).info;
+                        MediaCodec.BufferInfo bufferInfo3 = ((AudioExtractor.Sample) arrayList.get(size)).info;
                         // Mirrors the timestamp against the duration. With duration 10,000,000, a
                         // sample at 9,200,000 becomes 800,000.
                         bufferInfo3.presentationTimeUs = durationUs - bufferInfo3.presentationTimeUs;
-                        AudioReverseExtractor.Listener listener = audioExtractor.listener;
+                        AudioExtractor.Listener listener = audioExtractor.listener;
                         if (listener != null) {
-                            ByteBuffer byteBuffer2 = ((AudioReverseExtractor.Sample) arrayList.get(size)).buffer;
-                            MediaCodec.BufferInfo bufferInfo4 = ((AudioReverseExtractor.Sample) arrayList.get(size)).info;
+                            ByteBuffer byteBuffer2 = ((AudioExtractor.Sample) arrayList.get(size)).buffer;
+                            MediaCodec.BufferInfo bufferInfo4 = ((AudioExtractor.Sample) arrayList.get(size)).info;
                             ReverseAudioListener reverseAudioListener = (ReverseAudioListener) listener;
-                            BaseEncoder encoder = reverseAudioListener.task.encoder;
+                            VideoEncoder encoder = reverseAudioListener.task.encoder;
                             if (encoder == null) {
                                 Logger2.warn("encoder null return");
                             } else {
@@ -256,7 +255,7 @@ public final class s0_2 implements Runnable {
                     segmentEnd = segmentStart;
                     segmentStart = nextStart;
                 }
-                AudioReverseExtractor.Listener finishListener = audioExtractor.listener;
+                AudioExtractor.Listener finishListener = audioExtractor.listener;
                 if (finishListener != null) {
                     boolean completed = !audioExtractor.cancelled;
                     ReverseAudioListener reverseAudioListener2 = (ReverseAudioListener) finishListener;
@@ -265,7 +264,7 @@ public final class s0_2 implements Runnable {
                     // Cancellation counts as failure, and an earlier failure is never cleared
                     // here.
                     reverseVideoTask2.failed = reverseVideoTask2.failed || !completed;
-                    AudioEncoder audioEncoder = reverseVideoTask2.encoder;
+                    VideoEncoder audioEncoder = reverseVideoTask2.encoder;
                     if (audioEncoder != null) {
                         CountDownLatch countDownLatch = audioEncoder.finishLatch;
                         if (countDownLatch != null) {
@@ -286,12 +285,12 @@ public final class s0_2 implements Runnable {
                 VideoClipsActivity videoClipsActivity = (VideoClipsActivity) this.o;
                 int ignored = VideoClipsActivity.u0;
                 videoClipsActivity.getClass();
-                ToastUtils.createFromResource(videoClipsActivity, R.string.segmentation_cancel);
+                ToastUtils.makeText(videoClipsActivity, R.string.segmentation_cancel);
                 ToastUtils.show();
                 return;
             default:
                 SegmentationListener segmentationListener = (SegmentationListener) this.o;
-                ToastUtils.createFromResource(segmentationListener.activity, R.string.ai_segmentation_fail);
+                ToastUtils.makeText(segmentationListener.activity, R.string.ai_segmentation_fail);
                 ToastUtils.show();
                 LoadingDialog loadingDialog = segmentationListener.activity.X;
                 // X can be null here, so it is checked before the progress is reset and it is

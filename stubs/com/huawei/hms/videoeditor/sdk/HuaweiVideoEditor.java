@@ -1,0 +1,20 @@
+// Stand-in for the video-editing SDK's editor (com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor, not served
+// by any registry): the engine is not rebuilt; this holds only the members the project calls.
+package com.huawei.hms.videoeditor.sdk;
+
+public class HuaweiVideoEditor {
+    /** Told when a seek has finished. */
+    public interface e {
+        void onSeekFinished();
+    }
+
+    /** The span last asked to play. */
+    public long playStart;
+    public long playEnd;
+
+    /** Plays the timeline from start to end (the engine is not rebuilt: the span is only kept). */
+    public void w(long start, long end) {
+        playStart = start;
+        playEnd = end;
+    }
+}
