@@ -5,9 +5,6 @@ import com.ahzy.base.net.convert.Streaming;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonQualifier;
 import com.squareup.moshi.Moshi;
-import com.squareup.moshi.q_2;
-import com.squareup.moshi.r_2;
-import com.squareup.moshi.s_2;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -60,13 +57,13 @@ public final class JsonConverterFactory extends Converter.Factory {
         // Each enabled flag wraps the adapter built so far, so a later wrap encloses the earlier
         // ones.
         if (this.lenient) {
-            adapter = new r_2(adapter);
+            adapter = adapter.lenient();
         }
         if (this.failOnUnknown) {
-            adapter = new s_2(adapter);
+            adapter = adapter.failOnUnknown();
         }
         if (this.nullSafe) {
-            adapter = new q_2(adapter);
+            adapter = adapter.nullSafe();
         }
         // Stops at the first Streaming annotation. Only the response side looks for it.
         boolean streaming = false;
@@ -86,16 +83,17 @@ public final class JsonConverterFactory extends Converter.Factory {
     }
 
     @Override
-    public final Converter a(Type type, Annotation[] annotations) {
+    public final Converter requestBodyConverter(Type type, Annotation[] annotations, Annotation[] methodAnnotations,
+            Retrofit retrofit) {
         JsonAdapter<?> adapter = this.moshi.adapter(type, qualifierAnnotations(annotations), null);
         if (this.lenient) {
-            adapter = new r_2(adapter);
+            adapter = adapter.lenient();
         }
         if (this.failOnUnknown) {
-            adapter = new s_2(adapter);
+            adapter = adapter.failOnUnknown();
         }
         if (this.nullSafe) {
-            adapter = new q_2(adapter);
+            adapter = adapter.nullSafe();
         }
         return new MoshiConverter(adapter);
     }
