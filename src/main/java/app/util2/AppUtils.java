@@ -18,7 +18,7 @@ import analytics.AppContextHolder;
 import beauty.BeautyLoader;
 import beauty2.BeautyManager;
 
-import com.huawei.hms.framework.common.IoUtils;
+import streams.StreamUtils;
 import com.huawei.hms.framework.common.Logger;
 
 import composition.Composition;
@@ -477,8 +477,8 @@ public final class AppUtils {
             Logger.w("c", "local config file is not exist.filename is {%s}", fileName);
             return "";
         } finally {
-            IoUtils.closeSecure(byteArrayOutputStream);
-            IoUtils.closeSecure(inputStream);
+            StreamUtils.closeQuietly(byteArrayOutputStream);
+            StreamUtils.closeQuietly(inputStream);
         }
     }
 
