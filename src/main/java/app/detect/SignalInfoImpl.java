@@ -1,12 +1,12 @@
 /*
  * Holds one snapshot of radio signal readings. The LTE values are fetched once, in the
- * constructor, from NetworkUtil using the resource context held by ContextHolder. The Wi-Fi
+ * constructor, from NetworkUtil using the context held by AppContextHolder. The Wi-Fi
  * strength and timestamp are public fields that the caller fills in. Each LTE getter reads its own
  * key from that map through getLteValue.
  */
 package app.detect;
 
-import com.huawei.hms.framework.common.ContextHolder;
+import analytics.AppContextHolder;
 import com.huawei.hms.framework.common.NetworkUtil;
 
 import java.util.Map;
@@ -22,7 +22,7 @@ public final class SignalInfoImpl implements SignalInfo {
     public final Map<String, Integer> lteSignalInfo;
 
     public SignalInfoImpl() {
-        this.lteSignalInfo = NetworkUtil.getLteSignalInfo(ContextHolder.getResourceContext());
+        this.lteSignalInfo = NetworkUtil.getLteSignalInfo(AppContextHolder.appContext);
     }
 
     @Override

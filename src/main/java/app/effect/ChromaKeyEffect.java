@@ -8,7 +8,7 @@ import keyframes.PropertyKeyFrame;
 import app.geometry.Vector3;
 import app.data.EffectData;
 import app.data.LaneData;
-import app.util.MathUtils;
+import app.util3.DecimalMath;
 import app.render.RenderContext;
 import app.render2.BaseEffect;
 import app.util3.Logger2;
@@ -78,7 +78,7 @@ public final class ChromaKeyEffect extends BaseEffect implements KeyFrameListene
             setKeyColor(red, green, blue);
             // Strength maps to the threshold by dividing by 400, so a strength of 100 gives 0.25.
             setParam(intParam / 400.0f, "MaxThreshold");
-            setParam(MathUtils.threshold(getIntParam("shadow"), 0.01f), "ShadowRemovalIntensity");
+            setParam(DecimalMath.multiplyFloat(getIntParam("shadow"), 0.01f), "ShadowRemovalIntensity");
         }
         // Runs outside the lock, always with time -1.
         super.g(-1L, renderContext);

@@ -17,7 +17,7 @@ import app.util3.VersionCodeUtils;
 import appconfig.AppInfoConfig;
 import appconfig.PathConfig;
 import charset.Utf8Charset;
-import common.ContextHolder;
+import analytics.AppContextHolder;
 import crypto.DigestUtils;
 import dispatch.BaseEvent;
 import dispatch.BaseResult;
@@ -113,7 +113,7 @@ public final class UsageAuthRequest extends BaseHttpRequest<UsageAuthParams, Usa
             String apiPath = hmsEvent.getTag();
             String lang = LocaleUtils.getLocaleTag();
             GrsUrlProvider grsUrlProvider = GrsUrlProvider.getInstance();
-            String issueCountry = grsUrlProvider.getIssueCountry(ContextHolder.context);
+            String issueCountry = grsUrlProvider.getIssueCountry(AppContextHolder.appContext);
             StringBuilder sb = new StringBuilder();
             // Base URL and tag are joined with no separator, then language and country follow with
             // slashes. For example, "B" + "/p" + "en" + "DE" gives "B/p/en/DE".

@@ -74,7 +74,7 @@ import com.ixneren.freenovelreader.compose.ui.theme.PanelTextColor
 import com.ixneren.freenovelreader.compose.ui.theme.ReaderTextColor
 import com.ixneren.freenovelreader.compose.ui.theme.SelectedButtonColor
 import com.ixneren.freenovelreader.compose.ui.theme.UnselectedButtonColor
-import common.ContextHolder
+import analytics.AppContextHolder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
@@ -156,19 +156,19 @@ fun MainInterface(
     // Each setting is written to the "file" preferences whenever it changes, including once on
     // first composition with its initial value.
     LaunchedEffect(fontSize) {
-        val editor = ContextHolder.context.getSharedPreferences("file", Context.MODE_PRIVATE).edit()
+        val editor = AppContextHolder.appContext.getSharedPreferences("file", Context.MODE_PRIVATE).edit()
         editor.apply()
         editor.putInt("font_size", fontSize).apply()
     }
 
     LaunchedEffect(bgColorIndex) {
-        val editor = ContextHolder.context.getSharedPreferences("file", Context.MODE_PRIVATE).edit()
+        val editor = AppContextHolder.appContext.getSharedPreferences("file", Context.MODE_PRIVATE).edit()
         editor.apply()
         editor.putInt("bg_color_index", bgColorIndex).apply()
     }
 
     LaunchedEffect(pageTurning) {
-        val editor = ContextHolder.context.getSharedPreferences("file", Context.MODE_PRIVATE).edit()
+        val editor = AppContextHolder.appContext.getSharedPreferences("file", Context.MODE_PRIVATE).edit()
         editor.apply()
         // These numeric codes are what gets stored under "turn_page_type". Changing the mapping
         // would make previously saved preferences select a different mode.
@@ -187,7 +187,7 @@ fun MainInterface(
         onDispose {
             // Remember where the reader stopped in this novel
             if (novelName != null) {
-                ContextHolder.context.getSharedPreferences("file", Context.MODE_PRIVATE).edit()
+                AppContextHolder.appContext.getSharedPreferences("file", Context.MODE_PRIVATE).edit()
                     .putInt(novelName, verticalListState.firstVisibleItemIndex).apply()
             }
         }
