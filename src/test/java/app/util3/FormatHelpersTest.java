@@ -1,6 +1,7 @@
 package app.util3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import java.util.Date;
 import java.util.Locale;
@@ -32,5 +33,6 @@ public class FormatHelpersTest {
         assertEquals(7f, DecimalMath.divideFloat(7f, 0f), 0f);
         assertEquals(0.3, DecimalMath.multiplyDouble(0.1, 3), 0);
         assertEquals(1.24, DecimalMath.round(1.235, 2), 0);
+        assertThrows(IllegalArgumentException.class, () -> DecimalMath.divideFloatScaled(1f, 3f, -1));
     }
 }

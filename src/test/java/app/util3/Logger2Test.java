@@ -43,5 +43,9 @@ public class Logger2Test {
         assertTrue(trace, trace.startsWith("java.lang.IllegalStateException: *e*r*t"));
         assertFalse(trace.contains("secret"));
         assertEquals(5, logs.size());
+        // The alternate mask stars a one-character text whole; its character pattern is hidden
+        // (empty), so longer texts pass unchanged.
+        assertEquals("*", Logger2.maskAlternate("7"));
+        assertEquals("abc", Logger2.maskAlternate("abc"));
     }
 }
