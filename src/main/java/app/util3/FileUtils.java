@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaExtractor;
 import android.media.MediaFormat;
+import android.text.TextUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -85,7 +86,11 @@ public final class FileUtils {
         return null;
     }
 
+    /** The image at path, or null when there is none or it can't be decoded. */
     public static Bitmap decodeBitmap(String path) {
+        if (TextUtils.isEmpty(path)) {
+            return null;
+        }
         return BitmapFactory.decodeFile(path);
     }
 
