@@ -91,7 +91,7 @@ public final class FileTypeDetector {
                     try {
                         fileInputStream.close();
                     } catch (IOException e) {
-                        LogUtil.logThrowable(e, LogUtil.newBuilder("Fail to close is. "));
+                        LogUtil.logException(e, LogUtil.newBuilder("Fail to close is. "));
                     }
                     return "";
                 }
@@ -103,7 +103,7 @@ public final class FileTypeDetector {
                         try {
                             fileInputStream.close();
                         } catch (IOException e2) {
-                            LogUtil.logThrowable(e2, LogUtil.newBuilder("Fail to close is. "));
+                            LogUtil.logException(e2, LogUtil.newBuilder("Fail to close is. "));
                         }
                         if (equals) {
                             return "000000";
@@ -115,7 +115,7 @@ public final class FileTypeDetector {
                     try {
                         fileInputStream.close();
                     } catch (IOException e3) {
-                        LogUtil.logThrowable(e3, LogUtil.newBuilder("Fail to close is. "));
+                        LogUtil.logException(e3, LogUtil.newBuilder("Fail to close is. "));
                     }
                     return readHexHeader;
                 } else if (readHexHeader.equals("")) {
@@ -123,7 +123,7 @@ public final class FileTypeDetector {
                         try {
                             fileInputStream.close();
                         } catch (IOException e4) {
-                            LogUtil.logThrowable(e4, LogUtil.newBuilder("Fail to close is. "));
+                            LogUtil.logException(e4, LogUtil.newBuilder("Fail to close is. "));
                         }
                         return readHexHeader;
                     }
@@ -132,7 +132,7 @@ public final class FileTypeDetector {
                         try {
                             fileInputStream.close();
                         } catch (IOException e5) {
-                            LogUtil.logThrowable(e5, LogUtil.newBuilder("Fail to close is. "));
+                            LogUtil.logException(e5, LogUtil.newBuilder("Fail to close is. "));
                         }
                         return readHexHeader3;
                     }
@@ -147,7 +147,7 @@ public final class FileTypeDetector {
                 try {
                     fileInputStream.close();
                 } catch (IOException e9) {
-                    LogUtil.logThrowable(e9, LogUtil.newBuilder("Fail to close is. "));
+                    LogUtil.logException(e9, LogUtil.newBuilder("Fail to close is. "));
                 }
             }
             throw th;
@@ -156,7 +156,7 @@ public final class FileTypeDetector {
             try {
                 fileInputStream.close();
             } catch (IOException e6) {
-                LogUtil.logThrowable(e6, LogUtil.newBuilder("Fail to close is. "));
+                LogUtil.logException(e6, LogUtil.newBuilder("Fail to close is. "));
             }
         }
         Pattern pattern = Logger2.charPattern;
