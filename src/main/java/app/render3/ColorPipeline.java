@@ -42,7 +42,7 @@ public final class ColorPipeline {
     }
 
     public static String keyOf(ToneParams config) {
-        return config.mode + "/" + config.blueGain + "/" + config.midBand + "/" + config.lowBand + "/" + config.highBand;
+        return config.mode + "/" + config.colorStandard + "/" + config.colorTransfer + "/" + config.lowBand + "/" + config.highBand;
     }
 
     public static ScriptableProcessor processorFor(ToneParams config) {
@@ -148,8 +148,8 @@ public final class ColorPipeline {
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, ids[1]);
         GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, ids[0], 0);
         ToneParams config = new ToneParams();
-        config.blueGain = 6;
-        config.midBand = 6;
+        config.colorStandard = 6;
+        config.colorTransfer = 6;
         drawFrame(config, textureId, size[0], size[1], ids[1], size[0], size[1]);
         GLES20.glDeleteFramebuffers(1, ids, 1);
         GLES20.glDeleteTextures(1, new int[]{textureId}, 0);
@@ -170,7 +170,7 @@ public final class ColorPipeline {
         EncoderSettings settings = set.encoderSettings;
         settings.width = Math.max(1, Math.min(set.bufferWidth, width / Math.max(1, config.redGain)));
         settings.height = Math.max(1, Math.min(set.bufferHeight, height / Math.max(1, config.greenGain)));
-        settings.channelCount = config.midBand == 7 ? 1 : 0;
+        settings.channelCount = config.colorTransfer == 7 ? 1 : 0;
         set.boxFilter.use();
         set.boxFilter.dispatchCompute(textureId, width, height, settings.paddingX, settings.width, settings.height);
         set.boxFilter.dispatch();

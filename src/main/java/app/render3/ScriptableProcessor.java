@@ -40,31 +40,31 @@ public final class ScriptableProcessor extends GlRenderer {
             linkedList.add(new PqForwardSnippet(1));
             linkedList.add(new PassthroughDataFunction());
             linkedList.add(config.mode == 1 ? new OesTextureShader() : new SampleTextureFilter());
-            // matches is true only for blueGain == 6 with midBand != 3.
-            if (config.blueGain != 6 || config.midBand == 3) {
+            // matches is true only for colorStandard == 6 with colorTransfer != 3.
+            if (config.colorStandard != 6 || config.colorTransfer == 3) {
                 matches = false;
             } else {
                 matches = true;
             }
             if (matches && config.lowBand == 1 && config.highBand == 3) {
-                if (config.midBand == 7) {
+                if (config.colorTransfer == 7) {
                     linkedList.add(new HlgToLinearShader());
                     linkedList.add(new RgbLuminanceScale(1000.0f, 10000.0f));
                 }
-                if (config.midBand == 6) {
+                if (config.colorTransfer == 6) {
                     linkedList.add(new PqForwardSnippet(0));
                 }
-                if (config.midBand == 100) {
+                if (config.colorTransfer == 100) {
                     linkedList.add(new GammaFunction());
                     linkedList.add(new RgbLuminanceScale(1000.0f, 10000.0f));
                 }
                 linkedList.add(new HdrToneMapShaderProgram());
-                if (config.blueGain == 6 && config.lowBand == 1) {
+                if (config.colorStandard == 6 && config.lowBand == 1) {
                     linkedList.add(new ColorSpaceShaderProgram(1));
                 }
                 linkedList.add(new GammaInverseFunction());
             }
-            if (config.blueGain == 6 && config.midBand != 3) {
+            if (config.colorStandard == 6 && config.colorTransfer != 3) {
                 matches = true;
             } else {
                 matches = false;
@@ -72,17 +72,17 @@ public final class ScriptableProcessor extends GlRenderer {
             // Same matches test as above, now with highBand 100 and lowBand 6. Here the luminance
             // scale takes its arguments in the reverse order from the first block.
             if (matches && config.highBand == 100 && config.lowBand == 6) {
-                if (config.midBand == 7) {
+                if (config.colorTransfer == 7) {
                     linkedList.add(new HlgToLinearShader());
                 }
-                if (config.midBand == 6) {
+                if (config.colorTransfer == 6) {
                     linkedList.add(new PqForwardSnippet(0));
                     linkedList.add(new RgbLuminanceScale(10000.0f, 1000.0f));
                     linkedList.add(new RgbClampFilter());
                 }
                 linkedList.add(new GammaInverseFunction());
             }
-            if (config.midBand == 100 && config.blueGain == 6 && config.lowBand == 6 && config.highBand == 6) {
+            if (config.colorTransfer == 100 && config.colorStandard == 6 && config.lowBand == 6 && config.highBand == 6) {
                 linkedList.add(new GammaFunction());
                 linkedList.add(new RgbLuminanceScale(1000.0f, 10000.0f));
                 linkedList.add(new PqInverseFunction());
@@ -92,32 +92,32 @@ public final class ScriptableProcessor extends GlRenderer {
             } else {
                 matches = false;
             }
-            // matches means lowBand == 6 with highBand != 3. blueGain 1, 4 or 2 picks the colour
+            // matches means lowBand == 6 with highBand != 3. colorStandard 1, 4 or 2 picks the colour
             // conversion; any other value adds none, but the surrounding nodes still go in.
-            if (matches && config.midBand == 3) {
+            if (matches && config.colorTransfer == 3) {
                 ShaderFunction conversion;
                 linkedList.add(new Sdr2HdrFunction());
-                if (config.blueGain == 1) {
+                if (config.colorStandard == 1) {
                     conversion = new Bt709ToBt2020Shader();
                     linkedList.add(conversion);
-                } else if (config.blueGain == 4) {
+                } else if (config.colorStandard == 4) {
                     conversion = new Bt601ToBt2020Shader();
                     linkedList.add(conversion);
-                } else if (config.blueGain == 2) {
+                } else if (config.colorStandard == 2) {
                     conversion = new Bt601PalToBt2020Snippet();
                     linkedList.add(conversion);
                 }
                 linkedList.add(new GammaInverseFunction());
             }
-            if (config.midBand == 3 && config.highBand == 3 && config.blueGain != 1 && config.lowBand == 1) {
+            if (config.colorTransfer == 3 && config.highBand == 3 && config.colorStandard != 1 && config.lowBand == 1) {
                 linkedList.add(new ColorSpaceShaderProgram(0));
-                if (config.blueGain == 2) {
+                if (config.colorStandard == 2) {
                     linkedList.add(new Bt601ToBt709Filter());
                 }
-                if (config.blueGain == 4) {
+                if (config.colorStandard == 4) {
                     linkedList.add(new ColorSpaceConvertFunction(1));
                 }
-                if (config.blueGain == 6) {
+                if (config.colorStandard == 6) {
                     linkedList.add(new ColorSpaceShaderProgram(1));
                 }
                 linkedList.add(new ColorSpaceConvertFunction(0));
@@ -179,7 +179,7 @@ public final class ScriptableProcessor extends GlRenderer {
         }
         // Same condition as the Sdr2Hdr branch, so the extra GPU buffer exists only when that
         // conversion was chained.
-        if (matches && config.midBand == 3) {
+        if (matches && config.colorTransfer == 3) {
             this.extraNode = new GpuBufferHolder();
         }
     }

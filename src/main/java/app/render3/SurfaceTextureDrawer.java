@@ -76,7 +76,7 @@ public final class SurfaceTextureDrawer {
         try {
             // Only this pipeline setting bypasses colour processing. Every other setting renders
             // into the offscreen buffer first.
-            if (pipeline.midBand == 3 && pipeline.blueGain == 1) {
+            if (pipeline.colorTransfer == 3 && pipeline.colorStandard == 1) {
                 GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, fboId);
             } else {
                 int fBoId = this.fboId;
@@ -120,7 +120,7 @@ public final class SurfaceTextureDrawer {
             GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, id, 4);
             // Second pass: ColorPipeline processes the offscreen texture into the caller's
             // framebuffer.
-            if (pipeline.midBand != 3 || pipeline.blueGain != 1) {
+            if (pipeline.colorTransfer != 3 || pipeline.colorStandard != 1) {
                 id = GlUtils.getFrameBufferTexture(this.fboId);
                 ColorPipeline.drawFrame(this.pipeline, id, fboW, fboH, fboId, fboW, fboH);
             }

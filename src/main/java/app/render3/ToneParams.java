@@ -5,9 +5,9 @@ public final class ToneParams {
     public int mode = 0;
     public int redGain = 2;
     public int greenGain = 2;
-    public int blueGain = 1;
+    public int colorStandard = 1;
     public int lowBand = 1;
-    public int midBand = 3;
+    public int colorTransfer = 3;
     public int highBand = 3;
     public float maxLuminance = 4000.0f;
     public float minLuminance = 1000.0f;
@@ -25,9 +25,9 @@ public final class ToneParams {
         copy.mode = this.mode;
         copy.redGain = this.redGain;
         copy.greenGain = this.greenGain;
-        copy.blueGain = this.blueGain;
+        copy.colorStandard = this.colorStandard;
         copy.lowBand = this.lowBand;
-        copy.midBand = this.midBand;
+        copy.colorTransfer = this.colorTransfer;
         copy.highBand = this.highBand;
         copy.maxLuminance = this.maxLuminance;
         copy.minLuminance = this.minLuminance;

@@ -174,9 +174,9 @@ public final class ReverseVideoTask {
         ToneParams params = new ToneParams();
         if (fmtRaw != null) {
             // Absent color-standard and color-transfer keys fall back to 1 and 3.
-            params.blueGain = fmtRaw.containsKey("color-standard")
+            params.colorStandard = fmtRaw.containsKey("color-standard")
                     ? fmtRaw.getInteger("color-standard") : 1;
-            params.midBand = fmtRaw.containsKey("color-transfer")
+            params.colorTransfer = fmtRaw.containsKey("color-transfer")
                     ? fmtRaw.getInteger("color-transfer") : 3;
         }
         ExternalTextureSurface surface = new ExternalTextureSurface(

@@ -29,7 +29,7 @@ class ColorShaderTest {
         assertNull(sdr.extraNode)
 
         // HDR (BT.2020 PQ) from an OES texture to SDR: PQ decode, Hable tone map, gamut, gamma.
-        val hdr = ToneParams().apply { mode = 1; blueGain = 6; midBand = 6 }
+        val hdr = ToneParams().apply { mode = 1; colorStandard = 6; colorTransfer = 6 }
         val hdrShader = ScriptableProcessor(hdr).shaderBuilder.tag
         val main = hdrShader.substringAfter("void main(void) {\n")
         val order = listOf("texture(oesTex", "PQForward3(", "HableTonemapping(", "fragColor = rgba")
