@@ -65,7 +65,7 @@ public final class AnimatedStickerDecoder implements AnimatedSource {
     }
 
     @Override
-    public final void addFrame(boolean isLast, BitmapHolder bitmapHolder) {
+    public final void onFrame(boolean isLast, BitmapHolder bitmapHolder) {
         // Frames are appended only when the flag is true and the holder is non-null; other calls
         // are dropped.
         if (isLast && bitmapHolder != null) {
@@ -187,7 +187,7 @@ public final class AnimatedStickerDecoder implements AnimatedSource {
 
     /**
      * prepare must run before the size is read. Frames are then decoded on a background task named
-     * "decodeFrames" and arrive through addFrame.
+     * "decodeFrames" and arrive through onFrame.
      */
     public final void startDecoding() {
         if (decoder == null) {

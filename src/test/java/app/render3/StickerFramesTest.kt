@@ -79,6 +79,16 @@ class StickerFramesTest {
             if (type == "IHDR") assertEquals(2, ByteBuffer.wrap(body, 4, 4).int)
         }
         assertEquals(listOf("IHDR", "IDAT", "IEND"), types)
+        // Read in small pieces the rewritten chunk comes out the same, CRC included.
+        val pieces = ByteArrayOutputStream()
+        val stream = decoder.openFrame(1)
+        val buffer = ByteArray(3)
+        while (true) {
+            val n = stream.read(buffer, 0, buffer.size)
+            if (n < 0) break
+            pieces.write(buffer, 0, n)
+        }
+        assertArrayEquals(png.array(), pieces.toByteArray())
 
         // An APNG sticker: 50 ms then 100 ms, looping.
         val apngSticker = StickerEngineCache.Holder.INSTANCE.acquireEngine(file.path, "apng") as StickerDecoder
