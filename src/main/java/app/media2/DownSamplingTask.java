@@ -116,6 +116,7 @@ public final class DownSamplingTask implements Runnable {
         boolean inputDone = false;
         boolean decodeDone = false;
         boolean encodeDone = false;
+        int idleAfterEnd = 0;
         MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
         try {
             while (!encodeDone) {
@@ -147,6 +148,12 @@ public final class DownSamplingTask implements Runnable {
                     }
                 }
                 int index = encoder.dequeueOutputBuffer(bufferInfo, 10000L);
+                // An encoder that gives nothing for 3 s after the end of input has stalled.
+                idleAfterEnd = decodeDone && index == MediaCodec.INFO_TRY_AGAIN_LATER ? idleAfterEnd + 1 : 0;
+                if (idleAfterEnd > 300) {
+                    Logger2.error("down sampling: encoder stalled");
+                    return false;
+                }
                 if (index == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
                     muxVideo = muxer.addTrack(encoder.getOutputFormat());
                     if (audioTrack >= 0) {
@@ -186,10 +193,13 @@ public final class DownSamplingTask implements Runnable {
             encoder.stop();
             encoder.release();
             surface.release();
-            if (muxVideo >= 0) {
-                muxer.stop();
+            try {
+                if (muxVideo >= 0) {
+                    muxer.stop();
+                }
+            } finally {
+                muxer.release();
             }
-            muxer.release();
         }
     }
 }
