@@ -13,7 +13,7 @@ import app.util3.JsonUtils;
 import app.util3.LocaleUtils;
 import app.util3.Logger2;
 import app.util3.UserModeHolder;
-import app.util3.VersionUtils;
+import app.util3.VersionCodeUtils;
 import appconfig.AppInfoConfig;
 import appconfig.PathConfig;
 import charset.Utf8Charset;
@@ -42,7 +42,7 @@ public final class UsageAuthRequest extends BaseHttpRequest<UsageAuthParams, Usa
     }
 
     @Override
-    public HttpRequest prepareRequest(BaseEvent baseEvent) throws IOException {
+    public HttpRequest convert(BaseEvent baseEvent) throws IOException {
         HttpRequestEvent hmsEvent = (HttpRequestEvent) baseEvent;
         HttpRequest request = super.buildRequest(hmsEvent);
         UsageAuthParams params = (UsageAuthParams) baseEvent;
@@ -80,7 +80,7 @@ public final class UsageAuthRequest extends BaseHttpRequest<UsageAuthParams, Usa
             authorization = builder.append(accessToken).toString();
         }
         request.addHeader("Authorization", authorization);
-        request.addHeader("X-APP-Version", String.valueOf(VersionUtils.getVersionCode()));
+        request.addHeader("X-APP-Version", String.valueOf(VersionCodeUtils.getVersionCode()));
         request.addHeader("X-APP-TYPE", "1");
         // The class lock keeps two threads from each creating a UserModeHolder on first use.
         synchronized (UserModeHolder.class) {
@@ -142,7 +142,7 @@ public final class UsageAuthRequest extends BaseHttpRequest<UsageAuthParams, Usa
     }
 
     @Override
-    public void onResponse(BaseEvent baseEvent, BaseResult baseResult) {
+    public void onResult(BaseEvent baseEvent, BaseResult baseResult) {
         HttpRequestEvent hmsEvent = (HttpRequestEvent) baseEvent;
         BaseResponse response = (BaseResponse) baseResult;
     }
