@@ -5,7 +5,7 @@ import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
 import android.text.TextUtils;
 
-import ai.detect.AudioUtils;
+import app.util3.FileUtils;
 import ai.detect.MediaExtractorHolder;
 import media.model.MediaInfo;
 import app.util3.Logger2;
@@ -128,7 +128,7 @@ public final class MediaProbe {
                 }
                 long durationSec = durationMs / 1000;
                 if (durationSec > 0) {
-                    long fileSize = AudioUtils.getFileSize(2, uri);
+                    long fileSize = FileUtils.getFileSize(2, uri);
                     // fileSize * 8 / durationSec: 1,000,000 over 4 seconds gives 2,000,000.
                     bitrate = fileSize * 8 / durationSec;
                 }
@@ -167,7 +167,7 @@ public final class MediaProbe {
                         long bitrate = 0;
                         long durationSec = durationMs / 1000;
                         if (durationSec > 0) {
-                            long fileSize = AudioUtils.getFileSize(2, uri);
+                            long fileSize = FileUtils.getFileSize(2, uri);
                             bitrate = fileSize * 8 / durationSec;
                         }
                         setVideo(info, mimeStr, width, height, durationMs, bitrate, rotation, frameRate);
