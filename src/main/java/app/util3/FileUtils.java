@@ -85,7 +85,11 @@ public final class FileUtils {
         return null;
     }
 
+    /** The image at path, or null when there is none or it can't be decoded. */
     public static Bitmap decodeBitmap(String path) {
+        if (android.text.TextUtils.isEmpty(path)) {
+            return null;
+        }
         return BitmapFactory.decodeFile(path);
     }
 
