@@ -2,8 +2,13 @@
 // only the members this project calls.
 package com.huawei.hms.videoeditor.sdk.util;
 
+import android.media.MediaCodecInfo;
+import android.media.MediaCodecList;
 import android.media.MediaExtractor;
 import android.media.MediaFormat;
+import android.util.Range;
+
+import common.ValuePair;
 
 import java.io.File;
 
@@ -54,5 +59,25 @@ public final class a_2 {
         } finally {
             extractor.release();
         }
+    }
+
+    /**
+     * The widths and heights the first encoder of mime supports; null when no encoder has it.
+     */
+    public static ValuePair<Range<Integer>, Range<Integer>> d(String mime) {
+        for (MediaCodecInfo info : new MediaCodecList(MediaCodecList.REGULAR_CODECS).getCodecInfos()) {
+            if (!info.isEncoder()) {
+                continue;
+            }
+            for (String type : info.getSupportedTypes()) {
+                if (type.equalsIgnoreCase(mime)) {
+                    MediaCodecInfo.VideoCapabilities caps = info.getCapabilitiesForType(type).getVideoCapabilities();
+                    if (caps != null) {
+                        return new ValuePair<>(caps.getSupportedWidths(), caps.getSupportedHeights());
+                    }
+                }
+            }
+        }
+        return null;
     }
 }

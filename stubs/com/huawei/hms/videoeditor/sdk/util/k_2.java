@@ -25,4 +25,12 @@ public final class k_2 {
     public static boolean y(String path) {
         return path != null && !path.isEmpty() && new File(path).exists();
     }
+
+    /**
+     * Makes sure the directory exists; false when it can't be made.
+     */
+    public static boolean s(String dir) {
+        File file = new File(dir);
+        return file.isDirectory() || file.mkdirs();
+    }
 }
