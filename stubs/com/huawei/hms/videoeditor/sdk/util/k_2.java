@@ -36,4 +36,12 @@ public final class k_2 {
             return "";
         }
     }
+
+    /**
+     * Makes sure the directory exists; false when it can't be made.
+     */
+    public static boolean s(String dir) {
+        File file = new File(dir);
+        return file.isDirectory() || file.mkdirs();
+    }
 }
