@@ -8,6 +8,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 public class VideoClipsActivity extends AppCompatActivity {
+    /** Told when the exclusive filters change. */
+    public interface e {
+        void a();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

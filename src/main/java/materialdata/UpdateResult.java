@@ -1,0 +1,14 @@
+package materialdata;
+
+/**
+ * The state of one material download as the panels show it: progress, then the path it landed at.
+ */
+public class UpdateResult {
+    public int progress;
+
+    public String path;
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+}
