@@ -3,7 +3,6 @@ package com.ixneren.freenovelreader.module.home_page.privacy_novel
 import android.app.Dialog
 import android.view.View
 import com.ixneren.freenovelreader.data.bean.BookShelf
-import com.ixneren.freenovelreader.data.bean.PrivacyVideo
 import com.ixneren.freenovelreader.databinding.DialogRenameLayoutBinding
 import com.rainy.dialog.CommonBindDialog
 import fileutil.FileOps
@@ -37,9 +36,9 @@ class RenameClickListener(
                 "." + imgNamePattern.substring(index + 1)
             }
             val newImgName = name + suffix
-            // Only an exact imgName match among PrivacyVideo rows blocks the rename.
+            // Only an exact txtName match among BookShelf rows blocks the rename.
             val privacyVideos =
-                LitePal.where("imgName = ?", newImgName).find(PrivacyVideo::class.java)
+                LitePal.where("txtName = ?", newImgName).find(BookShelf::class.java)
             if (privacyVideos.isEmpty()) {
                 dialogBinding.ivCancel.setOnClickListener(DialogDismissListener(dialog, 0))
                 val file = File(bookShelf.txtPath)
