@@ -20,6 +20,7 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import listext.PageAdapters
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import page.PageConfig
+import kotlinx.coroutines.runBlocking
 import java.io.File
 import java.io.FileOutputStream
 import java.util.Date
@@ -126,7 +127,8 @@ class PrivacyNovelListFragment : MYBaseListFragment<PrivacyNovelFragmentListBind
                         destUri?.let { uriString -> // 保存路径到数据库
                             val bookShelf = BookShelf(
                                 createTime = Date().time,
-                                txtUrl = uriString.toString(),
+                                // the picked file's own path, where restore copies the book back
+                                txtUrl = runCatching { runBlocking { MediaPathResolver.resolve(requireContext(), uri.toString()) } }.getOrNull() ?: uriString.toString(),
                                 txtPath = destFile.absolutePath,
                                 txtName = fileNameWithoutExt
                             )

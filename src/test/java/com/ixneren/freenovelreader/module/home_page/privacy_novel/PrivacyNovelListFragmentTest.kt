@@ -55,6 +55,7 @@ class PrivacyNovelListFragmentTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private val novelDir get() = app.getExternalFilesDir("NOVEL")!!
+    private val sharedDir get() = File(app.cacheDir, "Download").apply { mkdirs() }
 
     /** The list as the vault's home page opens it: the fragment inside FragmentContainActivity. */
     private fun openList(): Pair<Activity, PrivacyNovelListFragment> {
@@ -67,9 +68,9 @@ class PrivacyNovelListFragmentTest {
 
     private fun idle() {
         // The clock moves on too: the bound buttons ignore a second tap within 500 ms.
-        repeat(20) {
+        repeat(30) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
+            Thread.sleep(50)
         }
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -93,7 +94,7 @@ class PrivacyNovelListFragmentTest {
 
     private fun seed(vararg names: String) = names.forEach { name ->
         val file = File(novelDir, name).apply { writeText("第1章 $name") }
-        BookShelf(txtUrl = Uri.fromFile(file).toString(), txtPath = file.path, txtName = name).save()
+        BookShelf(txtUrl = File(sharedDir, name).path, txtPath = file.path, txtName = name).save()
     }
 
     @Test
@@ -105,9 +106,8 @@ class PrivacyNovelListFragmentTest {
         shadowOf(app.getSystemService(AppOpsManager::class.java))
             .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, android.os.Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
         val (activity, fragment) = openList()
-        val sources = File(app.cacheDir, "Download").apply { mkdirs() }
         for (name in listOf("三体", "围城")) {
-            val source = File(sources, "$name.txt").apply { writeText("第1章 $name\n正文") }
+            val source = File(sharedDir, "$name.txt").apply { writeText("第1章 $name\n正文") }
             clickImport(fragment)
             val pick = shadowOf(activity).nextStartedActivityForResult
             assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
@@ -124,6 +124,7 @@ class PrivacyNovelListFragmentTest {
             assertEquals(name == "围城", source.exists())
         }
         assertEquals(listOf("三体", "围城"), names(fragment))
+        assertEquals(File(sharedDir, "围城.txt").path, fragment.getViewModel().items[1].txtUrl)
         assertEquals(2, fragment.binding.recyclerView.adapter!!.itemCount)
     }
 
@@ -185,6 +186,20 @@ class PrivacyNovelListFragmentTest {
         idle()
         assertEquals(listOf("丁", "丙"), names(fragment))
         assertFalse(File(novelDir, "乙").exists())
+        assertFalse(model.selectStatus.value!!)
+
+        // Restore the first: copied back to where it came from (under its new name) and media-scanned.
+        fragment.binding.editText.performClick()
+        idle()
+        fragment.binding.ivExport.performClick()
+        idle()
+        dialog<DialogHintLayoutBinding>(activity).dialogNotarize.performClick()
+        idle()
+        val restored = File(sharedDir, "丁")
+        assertEquals("第1章 甲", restored.readText())
+        assertTrue(shadowOf(app).broadcastIntents.any {
+            it.action == Intent.ACTION_MEDIA_SCANNER_SCAN_FILE && it.data == Uri.fromFile(restored)
+        })
         assertFalse(model.selectStatus.value!!)
     }
 
