@@ -25,21 +25,25 @@ public class ItemPrivacyNovelBindingImpl extends ItemPrivacyNovelBinding {
     private final android.widget.TextView mboundView1;
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.ImageView mboundView2;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public ItemPrivacyNovelBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ItemPrivacyNovelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 2
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.TextView) bindings[1];
         this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.ImageView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -87,6 +91,22 @@ public class ItemPrivacyNovelBindingImpl extends ItemPrivacyNovelBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
+            case 0:
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        mDirtyFlags |= 0x4L;
+                    }
+                    return true;
+                }
+                break;
+            case 1:
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        mDirtyFlags |= 0x8L;
+                    }
+                    return true;
+                }
+                break;
         }
         return false;
     }
@@ -101,12 +121,24 @@ public class ItemPrivacyNovelBindingImpl extends ItemPrivacyNovelBinding {
         if ((dirtyFlags & 0x3L) != 0 && mItem != null) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, mItem.getTxtName());
         }
+        // The mark shows while the list is selecting (selectStatus) and is checked when the book is
+        // selected (isSelect).
+        if ((dirtyFlags & 0xfL) != 0) {
+            androidx.databinding.ObservableBoolean itemSelectStatus = mItem != null ? mItem.getSelectStatus() : null;
+            updateRegistration(0, itemSelectStatus);
+            androidx.databinding.ObservableBoolean itemIsSelect = mItem != null ? mItem.isSelect() : null;
+            updateRegistration(1, itemIsSelect);
+            this.mboundView2.setVisibility(itemSelectStatus != null && itemSelectStatus.get() ? View.VISIBLE : View.GONE);
+            this.mboundView2.setSelected(itemIsSelect != null && itemIsSelect.get());
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): item
         flag 1 (0x2L): null
+        flag 2 (0x4L): item.selectStatus
+        flag 3 (0x8L): item.isSelect
     flag mapping end*/
     //end
 }

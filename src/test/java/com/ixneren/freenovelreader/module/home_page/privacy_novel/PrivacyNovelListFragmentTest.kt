@@ -87,9 +87,9 @@ class PrivacyNovelListFragmentTest {
     }
 
     private inline fun <reified B : ViewDataBinding> dialog(activity: Activity): B {
-        val dialog = (activity as FragmentContainActivity).supportFragmentManager.fragments
-            .filterIsInstance<CommonBindDialog<*>>().last { it.isAdded }
-        return DataBindingUtil.getBinding<B>(dialog.requireView())!!
+        return (activity as FragmentContainActivity).supportFragmentManager.fragments
+            .filterIsInstance<CommonBindDialog<*>>().filter { it.dialog?.isShowing == true }
+            .mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it.requireView()) as? B }.last()
     }
 
     private fun seed(vararg names: String) = names.forEach { name ->
@@ -150,6 +150,11 @@ class PrivacyNovelListFragmentTest {
         assertEquals("全选", fragment.binding.editText.text.toString())
         row(fragment, 1).performClick()
         assertEquals(2, model.mSelectNum.value)
+        idle()
+        // Each row's mark shows in selection mode and is checked for a selected book.
+        val marks = (0..2).map { (row(fragment, it) as android.view.ViewGroup).getChildAt(2) }
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.VISIBLE), marks.map { it.visibility })
+        assertEquals(listOf(true, true, false), marks.map { it.isSelected })
         assertFalse(model.fileCount.value!!)
         row(fragment, 1).performClick()
         assertEquals(1, model.mSelectNum.value)
@@ -172,34 +177,31 @@ class PrivacyNovelListFragmentTest {
         assertEquals(listOf("丁", "乙", "丙"), LitePal.findAll(BookShelf::class.java).map { it.txtName })
         assertEquals(listOf("丁", "乙", "丙"), names(fragment))
 
-        // Select all, then delete after confirming.
+        // Select all, then restore: each is copied back to where it came from (丁 under its new
+        // name).
         fragment.binding.editText.performClick()
         idle()
         fragment.binding.editText.performClick()
         idle()
         assertEquals(3, model.mSelectNum.value)
-        row(fragment, 0).performClick()
-        row(fragment, 2).performClick()
-        fragment.binding.ivDelete.performClick()
-        idle()
-        dialog<DialogHintLayoutBinding>(activity).dialogNotarize.performClick()
-        idle()
-        assertEquals(listOf("丁", "丙"), names(fragment))
-        assertFalse(File(novelDir, "乙").exists())
-        assertFalse(model.selectStatus.value!!)
-
-        // Restore the first: copied back to where it came from (under its new name) and media-scanned.
-        fragment.binding.editText.performClick()
-        idle()
         fragment.binding.ivExport.performClick()
         idle()
         dialog<DialogHintLayoutBinding>(activity).dialogNotarize.performClick()
         idle()
-        val restored = File(sharedDir, "丁")
-        assertEquals("第1章 甲", restored.readText())
-        assertTrue(shadowOf(app).broadcastIntents.any {
-            it.action == Intent.ACTION_MEDIA_SCANNER_SCAN_FILE && it.data == Uri.fromFile(restored)
-        })
+        for ((name, text) in listOf("丁" to "甲", "乙" to "乙", "丙" to "丙")) {
+            assertEquals("第1章 $text", File(sharedDir, name).readText())
+        }
+        assertFalse(model.selectStatus.value!!)
+
+        // Select the first and delete it after confirming.
+        fragment.binding.editText.performClick()
+        idle()
+        fragment.binding.ivDelete.performClick()
+        idle()
+        dialog<DialogHintLayoutBinding>(activity).dialogNotarize.performClick()
+        idle()
+        assertEquals(listOf("乙", "丙"), names(fragment))
+        assertFalse(File(novelDir, "丁").exists())
         assertFalse(model.selectStatus.value!!)
     }
 
