@@ -13,7 +13,7 @@ import com.ahzy.topon.TopOnGlobalCallBack
 import com.anythink.core.api.ATAdInfo
 import com.ixneren.freenovelreader.R
 import com.ixneren.freenovelreader.module.reader.home_tab.ReaderHomeTabActivity
-import app.splash.Preloader
+import app.splash.SplashAdLoader.Preloader
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import java.util.Timer
 import java.util.TimerTask
