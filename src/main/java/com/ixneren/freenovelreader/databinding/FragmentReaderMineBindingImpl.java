@@ -48,6 +48,9 @@ public class FragmentReaderMineBindingImpl extends FragmentReaderMineBinding {
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
+        this.mine.setOnClickListener(v -> {
+            if (mPage != null) mPage.openVipPage();
+        });
         invalidateAll();
     }
 

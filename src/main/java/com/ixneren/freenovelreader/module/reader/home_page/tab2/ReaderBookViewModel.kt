@@ -6,12 +6,23 @@ import com.ahzy.base.arch.list.BaseListViewModel
 import com.ixneren.freenovelreader.data.bean.BookShelf
 import com.ixneren.freenovelreader.data.bean.BookShelfInfo
 import event.BookShelfChangedEvent
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.litepal.LitePal
 
 class ReaderBookViewModel(app: Application) : BaseListViewModel<BookShelfInfo>(app) {
     val selectMode = MutableLiveData<Boolean>(false)
+
+    // Receives BookShelfChangedEvent (onEvent) while the shelf lives.
+    init {
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        EventBus.getDefault().unregister(this)
+    }
     /**
      * Every stored book is wrapped unselected. The add tile is appended last, so an empty shelf
      * still yields a one-item list.
