@@ -55,7 +55,7 @@ abstract class BaseTabController(
             }
             indicators.add(indicator)
             host.addTab(host.newTabSpec(index.toString()).setIndicator(indicator), fragment, null)
-            host.tabWidget.getChildTabViewAt(index).setOnClickListener {
+            indicator.setOnClickListener {
                 tabClickCallback?.onTabClick(index)
                 host.currentTab = index
             }
