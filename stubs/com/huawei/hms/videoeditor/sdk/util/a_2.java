@@ -10,6 +10,9 @@ import java.io.File;
 import app.media.extract.MediaExtractorApi;
 
 public final class a_2 {
+    /** The export resolution in use. */
+    public static HVEUtil.Resolution a = HVEUtil.Resolution.RESOLUTION_1080P;
+
     /**
      * The format of the first track whose mime starts with mimePrefix, selecting that track when
      * select is true; null when there is none.
