@@ -134,6 +134,34 @@ public class SubtitleDecodeTest {
         assertNull(cue.text);
     }
 
+    @Test
+    public void compressedPgsAndUtf16Tx3gAreRead() throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        segment(out, 0x14, new byte[] {0, 0, 1, (byte) 128, (byte) 128, (byte) 128, (byte) 255});
+        segment(out, 0x15, new byte[] {0, 0, 0, (byte) 0x80, 0, 0, 7, 0, 4, 0, 2, 0, (byte) 0x88, 1});
+        byte[] display = new byte[19];
+        display[1] = 100;
+        display[3] = 50;
+        segment(out, 0x16, display);
+        segment(out, 0x80, new byte[0]);
+        byte[] raw = out.toByteArray();
+        java.util.zip.Deflater deflater = new java.util.zip.Deflater();
+        deflater.setInput(raw);
+        deflater.finish();
+        byte[] packed = new byte[256];
+        int size = deflater.deflate(packed);
+        // zlib data starts with 0x78 and is inflated before parsing
+        assertEquals(0x78, packed[0] & 0xFF);
+        assertEquals(1, new DvbSubtitleDecoder().decode(size, packed, false).getCues(0).size());
+
+        byte[] text = "\uFEFFHi".getBytes(java.nio.charset.StandardCharsets.UTF_16BE);
+        byte[] sample = new byte[2 + text.length];
+        sample[1] = (byte) text.length;
+        System.arraycopy(text, 0, sample, 2, text.length);
+        Cue cue = new Tx3gSubtitleDecoder(null).decode(sample.length, sample, false).getCues(0).get(0);
+        assertEquals("Hi", cue.text.toString());
+    }
+
     private static Cue textCue(String text, float line) {
         Cue.Builder builder = new Cue.Builder();
         builder.text = text;
