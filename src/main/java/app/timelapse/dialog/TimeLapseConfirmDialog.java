@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import click.DebouncedClickListener;
+import click.ClickListenerWrapper;
 
 import com.huawei.hms.videoeditorkit.sdkdemo.R;
 
@@ -40,10 +40,10 @@ public final class TimeLapseConfirmDialog extends Dialog {
         okButton = findViewById(R.id.home_clip_delete_dialog_ok);
         cancelButton = findViewById(R.id.home_clip_delete_dialog_cancel);
 
-        // Both buttons go through DebouncedClickListener rather than receiving the click listeners
+        // Both buttons go through ClickListenerWrapper rather than receiving the click listeners
         // directly.
-        okButton.setOnClickListener(new DebouncedClickListener(new ConfirmClickListener(this)));
-        cancelButton.setOnClickListener(new DebouncedClickListener(new CancelClickListener(this)));
+        okButton.setOnClickListener(new ClickListenerWrapper(new ConfirmClickListener(this)));
+        cancelButton.setOnClickListener(new ClickListenerWrapper(new CancelClickListener(this)));
     }
 
     public TimeLapseConfirmDialog(@NonNull Context context) {

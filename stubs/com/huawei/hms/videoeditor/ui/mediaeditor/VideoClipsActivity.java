@@ -13,6 +13,14 @@ public class VideoClipsActivity extends AppCompatActivity {
         void a();
     }
 
+    /** Index of the time-lapse effect last removed (-1: none). */
+    public int removedTimeLapse = -1;
+
+    /** Drops the time-lapse effect at index from the editor's panels. */
+    public void G(int index) {
+        removedTimeLapse = index;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
