@@ -13,11 +13,11 @@ import app.util3.JsonUtils;
 import app.util3.LocaleUtils;
 import app.util3.Logger2;
 import app.util3.UserModeHolder;
-import app.util3.VersionUtils;
+import app.util3.VersionCodeUtils;
 import appconfig.AppInfoConfig;
 import appconfig.PathConfig;
 import charset.Utf8Charset;
-import common.ContextHolder;
+import analytics.AppContextHolder;
 import crypto.DigestUtils;
 import dispatch.BaseEvent;
 import dispatch.BaseResult;
@@ -80,7 +80,7 @@ public final class UsageAuthRequest extends BaseHttpRequest<UsageAuthParams, Usa
             authorization = builder.append(accessToken).toString();
         }
         request.addHeader("Authorization", authorization);
-        request.addHeader("X-APP-Version", String.valueOf(VersionUtils.getVersionCode()));
+        request.addHeader("X-APP-Version", String.valueOf(VersionCodeUtils.getVersionCode()));
         request.addHeader("X-APP-TYPE", "1");
         // The class lock keeps two threads from each creating a UserModeHolder on first use.
         synchronized (UserModeHolder.class) {
@@ -113,7 +113,7 @@ public final class UsageAuthRequest extends BaseHttpRequest<UsageAuthParams, Usa
             String apiPath = hmsEvent.getTag();
             String lang = LocaleUtils.getLocaleTag();
             GrsUrlProvider grsUrlProvider = GrsUrlProvider.getInstance();
-            String issueCountry = grsUrlProvider.getIssueCountry(ContextHolder.context);
+            String issueCountry = grsUrlProvider.getIssueCountry(AppContextHolder.appContext);
             StringBuilder sb = new StringBuilder();
             // Base URL and tag are joined with no separator, then language and country follow with
             // slashes. For example, "B" + "/p" + "en" + "DE" gives "B/p/en/DE".
