@@ -5,6 +5,7 @@ import android.content.Context
 import app.di.AppModules
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 
 /**
  * The application: sets the app-context holder the code reads, starts LitePal and Koin with the
@@ -17,6 +18,9 @@ class App : Application() {
         super.onCreate()
         analytics.AppContextHolder.appContext = this
         org.litepal.LitePal.initialize(this)
+        // A process creates its application once; a test host that creates it again for each test
+        // drops the previous container first.
+        stopKoin()
         startKoin {
             androidContext(this@App)
             modules(AppModules.viewModelModule, AppModules.networkModule)
