@@ -1,0 +1,13 @@
+// Stands in for the service framework's network kit REST annotation (com.huawei.hms.network.restclient.anno.HeaderMap):
+// marks the parameter that carries the request's HeaderMap.
+package com.huawei.hms.network.restclient.anno;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.PARAMETER)
+public @interface HeaderMap {
+}
