@@ -1,6 +1,6 @@
 package dispatch;
 
-import app.annotation.ExposeField;
+import serialization.SerializeOption;
 import app.imageload.RequestUtils;
 import app.render3.DelayTracker;
 
@@ -14,41 +14,41 @@ public abstract class BaseEvent {
     /***
      * 消息体标识
      */
-    @ExposeField(serialize = false)
+    @SerializeOption(serialize = false)
     public final String eventId;
     /***
      * 消息有效性标记。用于标识消息是同步或者异步推送给开发者
      */
-    @ExposeField(serialize = false)
+    @SerializeOption(serialize = false)
     public final boolean valid;
     /***
      * 当前消息的类型标记
      */
-    @ExposeField(serialize = false)
+    @SerializeOption(serialize = false)
     public int type = 1002;
     /***
      * 请求扩展参数
      */
-    @ExposeField(serialize = false)
+    @SerializeOption(serialize = false)
     public HashMap<String, Object> extras;
     /***
      * 消息是否已取消的标记
      */
-    @ExposeField(serialize = false)
+    @SerializeOption(serialize = false)
     public boolean canceled;
     /**
      * 消息体标签，用于区分不同的消息体
      */
-    @ExposeField(serialize = false)
+    @SerializeOption(serialize = false)
     public String tag;
 
-    @ExposeField(serialize = false)
+    @SerializeOption(serialize = false)
     public DelayTracker timeline;
 
-    @ExposeField(serialize = false)
+    @SerializeOption(serialize = false)
     public String label;
 
-    @ExposeField(serialize = false)
+    @SerializeOption(serialize = false)
     public boolean ready = false;
 
     /***

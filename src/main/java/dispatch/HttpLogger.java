@@ -69,7 +69,7 @@ public final class HttpLogger {
         } catch (Exception e) {
             supported = false;
         }
-        return supported ? contentType : this.headers.headers.defaultCharset;
+        return supported ? contentType : this.headers.headers.charsetName;
     }
 
     /**
@@ -90,7 +90,7 @@ public final class HttpLogger {
      * @param code 状态码
      * @param <T> 泛型
      */
-    public final <T> void appendRequestLog(StringBuilder builder, StreamTextReader<T> header, long startTime, int retries, int code) {
+    public final void appendRequestLog(StringBuilder builder, StreamTextReader header, long startTime, int retries, int code) {
         // retries counts every attempt including the first. A value of 3 logs "retried 2 times",
         // and 1 or less logs nothing.
         if (retries > 1) {
@@ -146,6 +146,15 @@ public final class HttpLogger {
             Logger2.info("httpClient header : X_LANGUAGE:" + LocaleUtils.getLocaleTag()
                     + ";X-SDK-Version:1.9.0.300;X_APP_VERSION:"
                     + String.valueOf(VersionInfo.getVersion()));
+        }
+    }
+
+    /**
+     * Logs the request line and headers before the request is sent, when logging is on.
+     */
+    public final void prepare() {
+        if (enabled) {
+            Logger2.info(headers.method + " " + headers.url + " " + headersToString());
         }
     }
 

@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class DelayTracker {
 
     // Shared collector of the accumulated delay statistics
-    public static final Tracer statsRecorder = new Tracer();
+    public static final DefaultFilter statsRecorder = new DefaultFilter();
     /**
      * Keyed by tracker name, and only "PoolAccessor" is used. It is a plain HashMap with no
      * locking here.
@@ -109,10 +109,14 @@ public class DelayTracker {
         return id;
     }
 
+    public void mark(String key) {
+        setLabel(key);
+    }
+
     /**
      * Store a key timestamp, and depending on the definition, secondary delay entries are generated.
      */
-    public void record(final String key) {
+    public void setLabel(final String key) {
         // For example, key recorded at 1000 and trigger at 1250 stores 250 under label. A key that
         // is only a placeholder still has timestamp 0, which gives a delay equal to the whole
         // clock value. A missing key gives the raw timestamp. Both fall outside the accepted
@@ -147,35 +151,35 @@ public class DelayTracker {
                         // Per tracker name, label holds the running total and "count::" + label
                         // the count. Delays of 200 and 300 give 500 and 2, an average of 250.
                         if (delay >= 0 && delay < 1800000) {
-                            StatsCollector collector = statsRecorder;
+                            SyncCache collector = statsRecorder;
                             String groupName = name;
                             String label = entryDef.label;
                             String countKey = LogUtil.concat("count::", label);
-                            StatsCollector.Group group;
+                            SyncCache.Shared group;
                             // The collector lock guards group lookup and creation. The group lock
                             // guards that group's values.
                             synchronized (collector.lock) {
-                                group = (StatsCollector.Group) collector.groups.get(groupName);
+                                group = (SyncCache.Shared) collector.map.get(groupName);
                                 if (group == null) {
-                                    group = new StatsCollector.Group(0);
-                                    collector.groups.put(groupName, group);
+                                    group = new SyncCache.Shared(0);
+                                    collector.map.put(groupName, group);
                                 }
                             }
                             synchronized (group.lock) {
                                 if (label != null) {
-                                    Long total = (Long) group.values.get(label);
+                                    Long total = (Long) group.map.get(label);
                                     if (total != null) {
                                         delay += total;
                                     }
-                                    group.values.put(label, delay);
+                                    group.map.put(label, delay);
                                 }
                                 if (countKey != null) {
-                                    Long count = (Long) group.values.get(countKey);
+                                    Long count = (Long) group.map.get(countKey);
                                     long newCount = 1L;
                                     if (count != null) {
                                         newCount = 1L + count;
                                     }
-                                    group.values.put(countKey, newCount);
+                                    group.map.put(countKey, newCount);
                                 }
                             }
                         }

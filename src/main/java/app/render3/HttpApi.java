@@ -1,20 +1,25 @@
 package app.render3;
 
 import com.huawei.hms.network.httpclient.Submit;
+import com.huawei.hms.network.restclient.anno.Body;
 import com.huawei.hms.network.restclient.anno.DELETE;
 import com.huawei.hms.network.restclient.anno.GET;
+import com.huawei.hms.network.restclient.anno.HeaderMap;
 import com.huawei.hms.network.restclient.anno.POST;
+import com.huawei.hms.network.restclient.anno.Url;
+
+import java.util.Map;
 
 /**
- * The annotations name only the HTTP method; no path or parameters are declared.
+ * The annotations name only the HTTP method; the URL, headers and body are the call's arguments.
  */
 public interface HttpApi {
     @GET
-    Submit get();
+    Submit<String> get(@Url String url, @HeaderMap Map<String, String> headers);
 
     @POST
-    Submit post();
+    Submit<String> post(@Url String url, @HeaderMap Map<String, String> headers, @Body String body);
 
     @DELETE
-    Submit delete();
+    Submit<String> delete(@Url String url, @HeaderMap Map<String, String> headers);
 }

@@ -32,7 +32,7 @@ import app.detect.MessageConverter;
 import device.compat.DeviceSupport;
 import dispatch.BaseEvent;
 import dispatch.BaseResult;
-import dispatch.DefaultRequestState;
+import dispatch.HttpRequestContext;
 import dispatch.HttpLogger;
 import app.editor.util.EditorUtils;
 import app.media.extract.HwMediaExtractor;
@@ -41,7 +41,7 @@ import http.HttpRequest;
 import http.RequestState;
 import memcache.ResponseCache;
 import params.ParamMap;
-import app.video.PreferenceStore;
+import prefs.PreferenceReader;
 import app.util3.AppPaths;
 import app.util3.DateFormatUtils;
 import app.util3.JsonBuilder;
@@ -52,7 +52,7 @@ import app.util3.Logger2;
  */
 public final class HttpRequestExecutor {
 
-    public final DefaultRequestState requestContext;
+    public final HttpRequestContext requestContext;
 
     public final boolean controlRedirects;
 
@@ -64,7 +64,7 @@ public final class HttpRequestExecutor {
      */
     public HttpRequestExecutor(MessageConverter messageConverter) {
         super();
-        requestContext = new DefaultRequestState();
+        requestContext = new HttpRequestContext();
         this.messageConverter = messageConverter;
         controlRedirects = true;
     }
@@ -82,7 +82,7 @@ public final class HttpRequestExecutor {
         if (TextUtils.isEmpty(requestUrl)) {
             updateTimeString = String.valueOf(-1L);
         } else {
-            updateTimeString = PreferenceStore.getString("MaterialsUpdateTime", String.valueOf(-1L), null);
+            updateTimeString = PreferenceReader.getString(null, "MaterialsUpdateTime", String.valueOf(-1L));
             if (TextUtils.isEmpty(updateTimeString)) {
                 updateTimeString = String.valueOf(-1L);
             }
@@ -110,8 +110,8 @@ public final class HttpRequestExecutor {
         if (messageConverter == null) {
             throw new IOException("No message converter!");
         }
-        TraceRecorder context = new TraceRecorder();
-        context.trace = request.timeline;
+        DelegatingStore context = new DelegatingStore();
+        context.delegate = request.timeline;
         HttpRequest requestTemp = messageConverter.toHttpRequest(request);
         context.mark("fin_req_cnvt_poit");
         BaseResult tempResult;
@@ -122,7 +122,7 @@ public final class HttpRequestExecutor {
         if (request.type == 1001) {
             parseUpdateTime(requestUrl);
             if (!requestTemp.verbose) {
-                throw new IOException("This request is not a cached request! " + request.name);
+                throw new IOException("This request is not a cached request! " + request.getTag());
             }
             try {
                 HwMediaExtractor cacheMgr = new HwMediaExtractor(requestTemp, request.timeline);
@@ -142,11 +142,11 @@ public final class HttpRequestExecutor {
         // early here.
         if (request.type == 1002) {
             if (requestUrl != null) {
-                if (CacheStore.instance.fileCache.getFile(requestUrl).exists()) {
+                if (CacheHolder.INSTANCE.cache.getFile(requestUrl).exists()) {
                     String updateTimeStamp;
                     if (!TextUtils.isEmpty(requestUrl)) {
-                        updateTimeStamp = PreferenceStore.getString("MaterialsUpdateTime",
-                            String.valueOf(-1L), null);
+                        updateTimeStamp = PreferenceReader.getString(null, "MaterialsUpdateTime",
+                            String.valueOf(-1L));
                         if (TextUtils.isEmpty(updateTimeStamp)) {
                             updateTimeStamp = String.valueOf(-1L);
                         }
@@ -189,7 +189,7 @@ public final class HttpRequestExecutor {
         StreamTextReader streamTextReader = new StreamTextReader();
         NetworkConfig requestConfig = requestTemp.headers;
 
-        InputStream responseIn = null;
+        ByteArrayInputStream responseIn = null;
         byte[] responseBody = null;
 
         // query
@@ -208,7 +208,7 @@ public final class HttpRequestExecutor {
                 String lastChar = String.valueOf(url.charAt(url.length() - 1));
                 separator = "&".equals(lastChar) || "?".equals(lastChar) ? "" : "&";
             }
-            stringBuilder.append(separator).append(querys.toString());
+            url = stringBuilder.append(separator).append(querys.toString()).toString();
         }
         // form
         HttpMethod method = requestTemp.method;
@@ -229,10 +229,10 @@ public final class HttpRequestExecutor {
             requestTemp.listener = new Utf8Charset(finalString2);
         }
         long startTime = System.currentTimeMillis();
-        TraceContext body = requestTemp.body;
+        DelayTracker body = requestTemp.body;
 
-        TraceRecorder traceContext = new TraceRecorder();
-        traceContext.trace = body;
+        DelegatingStore traceContext = new DelegatingStore();
+        traceContext.delegate = body;
         // executed method count
         int attemptCount = 0;
         Integer statusCode = -1;
@@ -258,7 +258,7 @@ public final class HttpRequestExecutor {
                     // which counts whole attempts.
                     HttpClient httpClient = httpClientBuilder
                         .connectTimeout(requestConfig.connectTimeout)
-                        .callTimeout(requestConfig.callTimeout)
+                        .callTimeout(requestConfig.totalTimeout)
                         .retryTimeOnConnectionFailure(2).build();
                     RestClient.Builder restClient = restClientBuilder.httpClient(httpClient);
                     HttpApi httpApis = restClient.build().create(HttpApi.class);
@@ -268,16 +268,13 @@ public final class HttpRequestExecutor {
                     int index = method.ordinal();
                     switch (index) {
                         case 0:
-                            timingLogger.headersMap();
-                            submit = httpApis.get();
+                            submit = httpApis.get(url, timingLogger.headersMap());
                             break;
                         case 2:
-                            timingLogger.headersMap();
-                            submit = httpApis.delete();
+                            submit = httpApis.delete(url, timingLogger.headersMap());
                             break;
                         default:
-                            timingLogger.headersMap();
-                            submit = httpApis.post();
+                            submit = httpApis.post(url, timingLogger.headersMap(), String.valueOf(requestTemp.listener));
                     }
                     traceContext.mark("http_end_conn_poit");
                     Response<String> stringResponse = submit.execute();
@@ -344,7 +341,7 @@ public final class HttpRequestExecutor {
                 if (tempResult.isSuccess()) {
                     String userAgent = requestTemp.userAgent;
                     if (userAgent != null) {
-                        File fileCache = CacheStore.instance.fileCache.getFile(userAgent);
+                        File fileCache = CacheHolder.INSTANCE.cache.getFile(userAgent);
                         int bodyLength = bodyByString.length();
                         if (bodyLength < 5242880) {
                             long bodySize = bodyLength + 1024;
