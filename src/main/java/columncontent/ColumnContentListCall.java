@@ -21,7 +21,7 @@ public final class ColumnContentListCall extends BaseRequest
      * should be made to the other.
      */
     @Override 
-    public HttpRequest createHttpRequest(BaseEvent baseEvent) throws IOException {
+    public HttpRequest convert(BaseEvent baseEvent) throws IOException {
         ColumnContentListRequest columnContentListRequest = (ColumnContentListRequest) baseEvent;
         HttpRequest httpRequest = super.buildRequest(columnContentListRequest);
         httpRequest.addHeader("X-Group-Id", columnContentListRequest.groupId);
@@ -33,7 +33,7 @@ public final class ColumnContentListCall extends BaseRequest
      * rather than null.
      */
     @Override
-    public BaseResult createDefaultResult() {
+    public BaseResult createResponse() {
         Logger2.error("resp is null");
         return new CutContentResponse();
     }
@@ -52,16 +52,16 @@ public final class ColumnContentListCall extends BaseRequest
         JsonBuilder jsonBuilder = new JsonBuilder();
         // A null or empty columnId leaves the key out of the body.
         if (RequestUtils.isNotEmpty(columnContentListRequest.columnId)) {
-            jsonBuilder.putString("columnId", columnContentListRequest.columnId);
+            jsonBuilder.put("columnId", columnContentListRequest.columnId);
         }
         int offset = columnContentListRequest.offset;
         // Zero counts as unset: offset 0 or count 0 leaves that key out entirely.
         if (offset != 0) {
-            jsonBuilder.putInt("offset", offset);
+            jsonBuilder.put("offset", offset);
         }
         int count = columnContentListRequest.count;
         if (count != 0) {
-            jsonBuilder.putInt("count", count);
+            jsonBuilder.put("count", count);
         }
         return jsonBuilder;
     }

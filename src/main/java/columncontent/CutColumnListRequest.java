@@ -21,7 +21,7 @@ public final class CutColumnListRequest extends NetworkRequestTask
     }
 
     @Override 
-    public String getRequestName() {
+    public String getTag() {
         return "CutColumnListReq";
     }
 

@@ -1,10 +1,15 @@
 package columncontent;
 
 import app.api.BaseResponse;
+import material.MaterialsCutContent;
+
+import java.util.ArrayList;
 import logutil.LogUtil;
 
 public final class CutContentResponse extends BaseResponse
 {
+    public ArrayList<MaterialsCutContent> contentList = new ArrayList<>();
+    public int hasNextPage;
     /**
      * Fixed text: every instance reports contentList=null and hasNextPage=0, whatever it holds.
      */

@@ -1,5 +1,6 @@
 package materials;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -8,12 +9,12 @@ import java.util.List;
  */
 public final class ColumnTypes {
 
-    // Never instantiated: the constructor always throws.
+    public List<TypeProvider> types = new ArrayList<>();
+
     public ColumnTypes() {
-        throw null;
     }
 
     public final List<TypeProvider> getTypes() {
-        return Collections.unmodifiableList(null);
+        return Collections.unmodifiableList(types);
     }
 }

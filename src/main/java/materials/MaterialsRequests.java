@@ -7,14 +7,14 @@ import com.huawei.hms.videoeditor.sdk.materials.network.exception.MaterialsExcep
 import app.render3.ColumnListCallback;
 import app.render3.MaterialQueryCallback;
 import app.render3.MaterialsCutCallback;
-import childcolumn.ChildColumnEvent;
-import childcolumn.ChildColumnRequest;
+import columncontent.ColumnContentListRequest;
 import cut.column.CutColumnListEvent;
-import columnlist.CutColumnListRequest;
+import cut.column.CutColumnListRequest;
 import logutil.LogUtil;
 import app.materials.EventHolder;
 import materialquery.MaterialsQueryEvent;
 import materialquery.MaterialsQueryRequest;
+import material.MaterialInfo;
 import model.MaterialData;
 import parser.MaterialParser;
 import query.TopColumnQuery;
@@ -51,8 +51,8 @@ public final class MaterialsRequests {
             ArrayList ids = android.support.v4.media.b_2.e(contentIdStr);
             MaterialsQueryEvent request = new MaterialsQueryEvent();
             request.ids = ids;
-            request.requestType = 1003;
-            request.useCache = true;
+            request.type = 1003;
+            request.cacheable = true;
             EventHolder holder = new EventHolder(downloadCallback, 2);
             MaterialQueryCallback queryCallback = new MaterialQueryCallback(updateTimeTag, holder);
             MaterialsQueryRequest requestClient = new MaterialsQueryRequest(queryCallback);
@@ -100,17 +100,17 @@ public final class MaterialsRequests {
             EventReporter.reportError(String.valueOf(5));
             return;
         }
-        ChildColumnEvent cutContentEvent = new ChildColumnEvent();
+        ColumnContentListRequest cutContentEvent = new ColumnContentListRequest();
         cutContentEvent.columnId = columnId;
         // forceNetwork picks request type 1003 instead of 1001; downloadById always uses 1003.
-        cutContentEvent.requestType = columnRequest.forceNetwork ? 1003 : 1001;
+        cutContentEvent.type = columnRequest.forceNetwork ? 1003 : 1001;
         cutContentEvent.offset = columnRequest.offset;
         // The page size is fixed at 20 whatever the request holds.
         cutContentEvent.count = 20;
-        cutContentEvent.useCache = true;
-        cutContentEvent.extra = "";
+        cutContentEvent.cacheable = true;
+        cutContentEvent.groupId = "";
         MaterialsCutCallback materialsCutCallback = new MaterialsCutCallback(updateTimeTag, resultCallback, cutContentEvent);
-        ChildColumnRequest cutColumnListRequest = new ChildColumnRequest(materialsCutCallback);
+        columncontent.CutColumnListRequest cutColumnListRequest = new columncontent.CutColumnListRequest(materialsCutCallback);
         materialsCutCallback.listener = new WeakReference<>(cutColumnListRequest);
         checkResult(cutColumnListRequest.submit(cutContentEvent), resultCallback);
     }
@@ -128,8 +128,8 @@ public final class MaterialsRequests {
         CutColumnListEvent event = new CutColumnListEvent();
         event.idList = idList;
         // Top columns always use type 1001 and have no forced-network option.
-        event.requestType = 1001;
-        event.useCache = true;
+        event.type = 1001;
+        event.cacheable = true;
         ColumnListCallback materialsCutListCallback = new ColumnListCallback(updateTimeTag, resultCallback, event);
         CutColumnListRequest request = new CutColumnListRequest(materialsCutListCallback);
         materialsCutListCallback.listenerRef = new WeakReference<>(request);

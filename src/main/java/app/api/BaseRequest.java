@@ -12,7 +12,7 @@ import app.auth.AuthManager;
 import analytics.AppContextHolder;
 import app.device.platform.UdidReader;
 import app.render3.GrsUrlProvider;
-import app.security.HashUtil;
+import crypto.DigestUtil;
 import app.sysprop.SystemPropertyUtil;
 import strings.StringUtils;
 import app.util3.AppVersion;
@@ -30,7 +30,7 @@ import http.HttpRequest;
 import http2.BaseHttpRequest;
 import http2.HttpRequestEvent;
 
-import httpbody.StringBody;
+import charset.Utf8Charset;
 
 import java.io.IOException;
 import java.util.UUID;
@@ -48,16 +48,15 @@ public abstract class BaseRequest<E extends HttpRequestEvent, R extends BaseResp
     @Override
     @SuppressWarnings("unchecked")
     public final R parseResponse(String json) {
-        BaseResponse parsed = (BaseResponse) GsonUtils.fromJson(BaseResponse.class, json);
+        BaseResponse created = (BaseResponse) createResponse();
+        // Parsed as the response's own type, so its payload fields (lists, pages) arrive with code
+        // and token.
+        BaseResponse parsed = (BaseResponse) GsonUtils.fromJson(created != null ? created.getClass() : BaseResponse.class, json);
         R response;
-        if (parsed == null) {
+        if (parsed == null || created == null) {
             response = null;
         } else {
-            response = (R) createResponse();
-            if (response != null) {
-                response.code = parsed.code;
-                response.token = parsed.token;
-            }
+            response = (R) parsed;
         }
         return response;
     }
@@ -78,7 +77,7 @@ public abstract class BaseRequest<E extends HttpRequestEvent, R extends BaseResp
         request.addHeader("X-Request-ID", String.valueOf(UUID.randomUUID()));
         request.addHeader("X-Package-Name", appIdentity.packageName);
         GrsUrlProvider.getInstance();
-        request.addHeader("X-Country-Code", GrsUrlProvider.getCountryCode(context));
+        request.addHeader("X-Country-Code", GrsUrlProvider.getIssueCountry(context));
         request.addHeader("HMS-APPLICATION-ID", appIdentity.appId);
         request.addHeader("certFingerprint", appIdentity.certFingerprint);
         StringBuilder bearer = new StringBuilder("Bearer ");
@@ -89,7 +88,7 @@ public abstract class BaseRequest<E extends HttpRequestEvent, R extends BaseResp
             token = tokenHolder.getToken();
         }
         request.addHeader("Authorization", bearer.append(token).toString());
-        request.addHeader("X-Language", LocaleUtils.getWholeI18N());
+        request.addHeader("X-Language", LocaleUtils.getLocaleTag());
         request.addHeader("X-SDK-Version", "1.9.0.300");
         request.addHeader("X-APP-Version", String.valueOf(AppVersion.getVersionCode()));
         // Ensures the UserMode singleton exists before its mode is read.
@@ -103,8 +102,8 @@ public abstract class BaseRequest<E extends HttpRequestEvent, R extends BaseResp
         request.addHeader("X-TERMINAL-TYPE", model);
         JsonBuilder json = new JsonBuilder();
         AppInfo appInfo = new AppInfo();
-        appInfo.i18n = LocaleUtils.getWholeI18N();
-        Logger2.info("LanguageUtils.getWholeI18N value is : " + LocaleUtils.getWholeI18N());
+        appInfo.i18n = LocaleUtils.getLocaleTag();
+        Logger2.info("LanguageUtils.getWholeI18N value is : " + LocaleUtils.getLocaleTag());
         Context appContext = AppContextHolder.appContext;
         appInfo.packageName = appContext != null ? appContext.getPackageName() : "";
         json.put("appInfo", appInfo);
@@ -128,20 +127,20 @@ public abstract class BaseRequest<E extends HttpRequestEvent, R extends BaseResp
         // Non-POST requests carry no body and never call buildBody.
         if (request.method.equals(method)) {
             json.put("data", buildBody(event));
-            request.body = new StringBody(json.toString());
+            request.listener = new Utf8Charset(json.toString());
         }
         // Cacheable events may be answered from cache; the key changes with language or country,
         // so switching either misses earlier entries.
         if (event.cacheable) {
             String eventJson = GsonUtils.toJsonString(event);
             String apiPath = event.getApiPath();
-            String language = LocaleUtils.getWholeI18N();
+            String language = LocaleUtils.getLocaleTag();
             GrsUrlProvider.getInstance();
             Context cacheContext = AppContextHolder.appContext;
             // Cache key: event content, path, language and country
-            request.cacheKey = HashUtil.hash(eventJson + apiPath + "/" + language + "/" + GrsUrlProvider.getCountryCode(cacheContext));
-            request.useCache = true;
-            request.forceNetwork = false;
+            request.userAgent = DigestUtil.digest(eventJson + apiPath + "/" + language + "/" + GrsUrlProvider.getIssueCountry(cacheContext));
+            request.verbose = true;
+            request.closed = false;
         }
         return request;
     }

@@ -9,7 +9,7 @@ import com.huawei.hms.videoeditor.sdk.materials.network.exception.MaterialsExcep
 import logutil.LogUtil;
 import download.ReportInfo;
 import event.AnalyticsEvent;
-import event.EventReporter;
+import report.EventReporter;
 import event.ResultReporter;
 
 import java.io.File;
@@ -47,7 +47,7 @@ public class EventHolder {
             }
         }
         if (errorCode != 0) {
-            EventReporter.reportErrorCode(String.valueOf(errorCode));
+            EventReporter.reportError(String.valueOf(errorCode));
         }
     }
 

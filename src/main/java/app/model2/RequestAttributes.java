@@ -1,6 +1,6 @@
 package app.model2;
 
-import app.annotation.SerializeField;
+import serialization.SerializeOption;
 
 import java.util.HashMap;
 
@@ -8,7 +8,7 @@ import java.util.HashMap;
  * RequestAttributes 参数属性
  */
 public class RequestAttributes implements Cloneable {
-    @SerializeField(serialize = false)
+    @SerializeOption(serialize = false)
     public HashMap<String, Object> attributes;
 
     @Override

@@ -4,7 +4,6 @@ import android.os.Build;
 
 import com.huawei.hms.videoeditor.common.network.http.ability.component.http.transport.constants.HttpMethod;
 
-import app.api.AuthHeaderProvider;
 import app.api.BaseResponse;
 import app.imageload.RequestUtils;
 import app.render3.GrsUrlProvider;
@@ -12,13 +11,13 @@ import app.util3.JsonBuilder;
 import app.util3.JsonUtils;
 import app.util3.LocaleUtils;
 import app.util3.Logger2;
-import app.util3.UserModeHolder;
+import app.util3.UserMode;
 import app.util3.VersionUtils;
-import appconfig.AppInfoConfig;
-import appconfig.PathConfig;
+import app.auth.AppIdentity;
+import app.auth.AuthManager;
 import charset.Utf8Charset;
 import common.ContextHolder;
-import crypto.DigestUtils;
+import crypto.DigestUtil;
 import dispatch.BaseEvent;
 import dispatch.BaseResult;
 import http.HttpRequest;
@@ -42,15 +41,15 @@ public final class UsageAuthRequest extends BaseHttpRequest<UsageAuthParams, Usa
     }
 
     @Override
-    public HttpRequest prepareRequest(BaseEvent baseEvent) throws IOException {
-        HttpRequestEvent hmsEvent = (HttpRequestEvent) baseEvent;
+    public HttpRequest convert(BaseEvent baseEvent) throws IOException {
+        UsageAuthParams hmsEvent = (UsageAuthParams) baseEvent;
         HttpRequest request = super.buildRequest(hmsEvent);
         UsageAuthParams params = (UsageAuthParams) baseEvent;
-        PathConfig c = PathConfig.getInstance();
+        AuthManager c = AuthManager.getInstance();
         // Uses the app info cached in PathConfig when present, otherwise derives it from
         // PathConfig's context.
-        AppInfoConfig appInfo = (PathConfig.getInstance().appInfo != null) ? PathConfig
-            .getInstance().appInfo : AppInfoConfig.fromContext(c.context);
+        AppIdentity appInfo = (AuthManager.getInstance().appIdentity != null) ? AuthManager
+            .getInstance().appIdentity : AppIdentity.create(c.context);
 
         // Each prepareRequest call draws a new UUID, so resending the same params still yields a
         // distinct request ID.
@@ -62,7 +61,7 @@ public final class UsageAuthRequest extends BaseHttpRequest<UsageAuthParams, Usa
         request.addHeader("certFingerprint", appInfo.certFingerprint);
         request.addHeader("X-Language", LocaleUtils.getLocaleTag());
         request.addHeader("X-SDK-Version", "1.9.0.300");
-        AuthHeaderProvider.getInstance();
+        AuthManager.getInstance();
         String authorization;
         // Anonymous params send the literal value "Bearer null" instead of omitting the header;
         // the access token is read only for non-anonymous params.
@@ -70,12 +69,12 @@ public final class UsageAuthRequest extends BaseHttpRequest<UsageAuthParams, Usa
             authorization = "Bearer null";
         } else {
             StringBuilder builder = LogUtil.newBuilder("Bearer ");
-            PathConfig config = PathConfig.getInstance();
+            AuthManager config = AuthManager.getInstance();
             String accessToken;
             // The token is read under PathConfig.lock, so the read is ordered with any other code
             // that holds the same lock.
-            synchronized (PathConfig.lock) {
-                accessToken = config.getAccessToken();
+            synchronized (AuthManager.lock) {
+                accessToken = config.getToken();
             }
             authorization = builder.append(accessToken).toString();
         }
@@ -83,12 +82,12 @@ public final class UsageAuthRequest extends BaseHttpRequest<UsageAuthParams, Usa
         request.addHeader("X-APP-Version", String.valueOf(VersionUtils.getVersionCode()));
         request.addHeader("X-APP-TYPE", "1");
         // The class lock keeps two threads from each creating a UserModeHolder on first use.
-        synchronized (UserModeHolder.class) {
-            if (UserModeHolder.instance == null) {
-                UserModeHolder.instance = new UserModeHolder();
+        synchronized (UserMode.class) {
+            if (UserMode.instance == null) {
+                UserMode.instance = new UserMode();
             }
         }
-        request.addHeader("X-User-Mode", UserModeHolder.instance.getMode());
+        request.addHeader("X-User-Mode", UserMode.getUserMode());
         request.addHeader("X-TERMINAL-TYPE", Build.MODEL);
         request.addHeader("Content-Type", "application/json");
         // Material ID and strategy tag are left out when they fail RequestUtils.isNotEmpty; type
@@ -97,19 +96,19 @@ public final class UsageAuthRequest extends BaseHttpRequest<UsageAuthParams, Usa
             JsonBuilder postBodyBuilder = new JsonBuilder();
             String materialId = params.materialId;
             if (RequestUtils.isNotEmpty(materialId)) {
-                postBodyBuilder.add("materialId", materialId);
+                postBodyBuilder.put("materialId", materialId);
             }
             String strategyTag = params.strategyTag;
             if (RequestUtils.isNotEmpty(strategyTag)) {
-                postBodyBuilder.add("strategyTag", strategyTag);
+                postBodyBuilder.put("strategyTag", strategyTag);
             }
-            postBodyBuilder.add("type", params.getType());
+            postBodyBuilder.put("type", params.getType());
             request.listener = new Utf8Charset(postBodyBuilder.toString());
         }
 
         // Signed requests carry a digest of the URL, language and country.
         if (hmsEvent.needsSign) {
-            String baseUrl = JsonUtils.getBaseUrl(hmsEvent);
+            String baseUrl = hmsEvent.label;
             String apiPath = hmsEvent.getTag();
             String lang = LocaleUtils.getLocaleTag();
             GrsUrlProvider grsUrlProvider = GrsUrlProvider.getInstance();
@@ -118,7 +117,7 @@ public final class UsageAuthRequest extends BaseHttpRequest<UsageAuthParams, Usa
             // Base URL and tag are joined with no separator, then language and country follow with
             // slashes. For example, "B" + "/p" + "en" + "DE" gives "B/p/en/DE".
             String combined = sb.append(baseUrl).append(apiPath).append("/").append(lang).append("/").append(issueCountry).toString();
-            String digest = DigestUtils.digest(combined);
+            String digest = DigestUtil.digest(combined);
             request.userAgent = digest;
             request.verbose = true;
             request.closed = false;
@@ -142,7 +141,7 @@ public final class UsageAuthRequest extends BaseHttpRequest<UsageAuthParams, Usa
     }
 
     @Override
-    public void onResponse(BaseEvent baseEvent, BaseResult baseResult) {
+    public void onResult(BaseEvent baseEvent, BaseResult baseResult) {
         HttpRequestEvent hmsEvent = (HttpRequestEvent) baseEvent;
         BaseResponse response = (BaseResponse) baseResult;
     }

@@ -83,16 +83,15 @@ public final class AesKeyManager {
             }
         }
 
+        // 外部密钥
+        byte[] exportKeyBytes = new byte[0];
         // 合并后哈希码
         try {
-            MessageDigest messageDigest = MessageDigest.getInstance("SHA256");
-            messageDigest.digest(ByteUtils.toBytes(randomKey + exportKey));
+            MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
+            exportKeyBytes = messageDigest.digest(ByteUtils.toBytes(randomKey + exportKey));
         } catch (NoSuchAlgorithmException e1) {
             Logger2.error("KeyGen", e1);
         }
-
-        // 外部密钥
-        byte[] exportKeyBytes = new byte[0];
 
         // 默认密钥
         byte[] workKey;

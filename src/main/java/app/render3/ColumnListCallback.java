@@ -7,11 +7,11 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.codec.StringEncoder;
+import crypto.DigestUtil;
 import app.report.ColumnEventReporter;
-import app.report.EventReporter;
+import report.EventReporter;
 import materials.ColumnGroups;
-import app.result.ResultCallback;
+import materials.ResultCallback;
 import app.util3.Logger2;
 import app.util3.PreferenceStore;
 import cut.column.CutColumnListEvent;
@@ -47,7 +47,7 @@ public final class ColumnListCallback implements ResponseListener {
         this.cache = cache;
         this.callback = callback;
         this.createdAt = System.currentTimeMillis();
-        this.cacheKey = StringEncoder.encode(event.toString());
+        this.cacheKey = DigestUtil.digest(event.toString());
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class ColumnListCallback implements ResponseListener {
             }
             return;
         }
-        FlagHolder.Holder.instance.available = response.ok;
+        FlagHolder.SingletonHolder.INSTANCE.enabled = response.ok;
         List<String> idlist = cutColumnListEvent.idList;
         if (idlist != null) {
             for (String childId : idlist) {
@@ -79,7 +79,7 @@ public final class ColumnListCallback implements ResponseListener {
         if (requestRef == null) return;
         CutColumnListRequest request2 = requestRef.get();
         if (request2 == null) return;
-        ArrayList topColumn = new ArrayList<>();
+        ArrayList topColumn = response.cutColumnList;
         ColumnGroups info = new ColumnGroups(topColumn);
         if (!topColumn.isEmpty()) {
             long timestamp = System.currentTimeMillis() - this.cache.getLong(this.cacheKey);
@@ -90,7 +90,7 @@ public final class ColumnListCallback implements ResponseListener {
                 cutColumnListEvent.type = 1003;
                 // The key is recomputed from the changed event so the new timestamp is stored
                 // under the key of the event actually sent.
-                this.cacheKey = StringEncoder.encode(cutColumnListEvent.toString());
+                this.cacheKey = DigestUtil.digest(cutColumnListEvent.toString());
                 request2.sendRequest(cutColumnListEvent);
                 shouldCallback[0] = true;
                 cache.putLong(this.cacheKey, System.currentTimeMillis());
@@ -109,7 +109,7 @@ public final class ColumnListCallback implements ResponseListener {
         int infoEventRetryCount = this.infoEventRetryCount[1]++;
         if (infoEventRetryCount < 2) {
             cutColumnListEvent.type = 1003;
-            this.cacheKey = StringEncoder.encode(cutColumnListEvent.toString());
+            this.cacheKey = DigestUtil.digest(cutColumnListEvent.toString());
             request2.sendRequest(cutColumnListEvent);
             cache.putLong(cacheKey, System.currentTimeMillis());
             return;
@@ -140,7 +140,7 @@ public final class ColumnListCallback implements ResponseListener {
         }
         // cacheKey is updated before the request check, so it changes even when no resend happens.
         cutColumnListEvent.type = 1003;
-        this.cacheKey = StringEncoder.encode(cutColumnListEvent.toString());
+        this.cacheKey = DigestUtil.digest(cutColumnListEvent.toString());
         Reference<CutColumnListRequest> requestRef = this.listenerRef;
         if (requestRef == null) return;
         CutColumnListRequest request2 = requestRef.get();

@@ -9,7 +9,7 @@ import logutil.LogUtil;
 import download.DownloadListener;
 import download.DownloadManager;
 import app.download.DownloadResultHandler;
-import material.MaterialItem;
+import material.MaterialsCutContent;
 import material.UrlInfo;
 import records.MaterialRecords;
 import request.DownloadRequest;
@@ -21,7 +21,7 @@ import app.util3.Logger2;
 public final class MaterialDownloadCallback implements DownloadListener {
 
     public final MaterialQueryCallback owner;
-    public final MaterialItem request;
+    public final MaterialsCutContent request;
 
     /**
      * Failure to get the download URL goes straight to the owner's callback, and no download is
@@ -42,9 +42,9 @@ public final class MaterialDownloadCallback implements DownloadListener {
         
         // MaterialRecords.find must return a record for item.id, because its result is
         // dereferenced at once.
-        MaterialItem item = request;
+        MaterialsCutContent item = request;
         // 更新记录的时间
-        MaterialRecords.find(item.id).lastUpdated = System.currentTimeMillis();
+        MaterialRecords.find(item.contentId).lastUpdated = System.currentTimeMillis();
         
         // 更新下载信息
         item.downloadUrl = downloadInfo.downloadUrl;
@@ -66,7 +66,7 @@ public final class MaterialDownloadCallback implements DownloadListener {
         // URL and checksum are read back from the item, so they must be copied from the response
         // above before the request is built.
         downloadRequest.url = item.downloadUrl;
-        downloadRequest.id = item.id;
+        downloadRequest.id = item.contentId;
         downloadRequest.fileName = item.fileName;
         downloadRequest.savePath = item.savePath;
         downloadRequest.category = item.category;
@@ -79,7 +79,7 @@ public final class MaterialDownloadCallback implements DownloadListener {
     }
 
     public MaterialDownloadCallback(MaterialQueryCallback callback,
-                                     MaterialItem item) {
+                                     MaterialsCutContent item) {
         this.owner = callback;
         this.request = item;
     }

@@ -3,20 +3,20 @@ package app.render3;
 import com.huawei.hms.videoeditor.sdk.materials.network.exception.MaterialsException;
 
 import app.materials.EventHolder;
-import column.ColumnQueryClient;
-import column.ColumnQueryEvent;
-import column.ColumnQueryResponse;
 import detail.MaterialDetailEvent;
 import dispatch.BaseEvent;
 import dispatch.BaseResult;
 import dispatch.ResponseListener;
 import fetch.MaterialDetailFetcher;
-import keys.KeyUtil;
+import crypto.DigestUtil;
+import materialquery.MaterialsQueryEvent;
+import materialquery.MaterialsQueryRequest;
+import materialquery.MaterialsQueryResponse;
 import materials.MaterialsCloudData;
-import materials.MaterialsCutContent;
+import material.MaterialsCutContent;
 import report.EventReporter;
 import app.util3.Logger2;
-import util.PreferenceStore;
+import app.util3.PreferenceStore;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public final class MaterialQueryCallback implements ResponseListener {
      * The client is held weakly; once it is unset or collected, responses are dropped without
      * retry or callback.
      */
-    public WeakReference<ColumnQueryClient> cacheRef;
+    public WeakReference<MaterialsQueryRequest> cacheRef;
 
     public MaterialQueryCallback(PreferenceStore cache, EventHolder callback) {
         this.callback = callback;
@@ -52,9 +52,9 @@ public final class MaterialQueryCallback implements ResponseListener {
 
 
     @Override
-    public final void onResponse(BaseEvent event, BaseResult result) {
-        ColumnQueryEvent queryEvent = (ColumnQueryEvent) event;
-        ColumnQueryResponse response = (ColumnQueryResponse) result;
+    public final void onResult(BaseEvent event, BaseResult result) {
+        MaterialsQueryEvent queryEvent = (MaterialsQueryEvent) event;
+        MaterialsQueryResponse response = (MaterialsQueryResponse) result;
         Objects.toString(queryEvent);
         Pattern pattern = Logger2.pattern;
         Objects.toString(response);
@@ -66,12 +66,12 @@ public final class MaterialQueryCallback implements ResponseListener {
             EventReporter.reportError(String.valueOf(14));
             return;
         }
-        ColumnQueryClient ec = cacheRef == null ? null : cacheRef.get();
+        MaterialsQueryRequest ec = cacheRef == null ? null : cacheRef.get();
         if (ec == null) {
             return;
         }
         MaterialsCloudData materialsCloudData = new MaterialsCloudData();
-        ArrayList<MaterialsCutContent> materialsCutContentList = new ArrayList<>();
+        ArrayList<MaterialsCutContent> materialsCutContentList = response.contentList;
 
         materialsCloudData.contentList = materialsCutContentList;
         materialsCloudData.total = 0;
@@ -86,9 +86,9 @@ public final class MaterialQueryCallback implements ResponseListener {
             }
             // Set before the key is built, so the stored timestamp is keyed to the retried form of
             // the event.
-            queryEvent.requestType = 1003;
-            String eventKey = KeyUtil.buildKey(queryEvent.toString());
-            ec.query(queryEvent);
+            queryEvent.type = 1003;
+            String eventKey = DigestUtil.digest(queryEvent.toString());
+            ec.submit(queryEvent);
             cache.putLong(eventKey, System.currentTimeMillis());
             return;
         }
@@ -108,7 +108,7 @@ public final class MaterialQueryCallback implements ResponseListener {
      */
     @Override
     public final void onError(BaseEvent event, long code, String message) {
-        ColumnQueryEvent queryEvent = (ColumnQueryEvent) event;
+        MaterialsQueryEvent queryEvent = (MaterialsQueryEvent) event;
         Logger2.debug("response is null");
         Logger2.debug("get materials failed: " + code);
         int[] counts = retryCounts;
@@ -121,16 +121,16 @@ public final class MaterialQueryCallback implements ResponseListener {
             return;
         }
         // The request type is updated even when no client is left to send the retry.
-        queryEvent.requestType = 1003;
+        queryEvent.type = 1003;
         if (cacheRef == null) {
             return;
         }
-        ColumnQueryClient ec = cacheRef.get();
+        MaterialsQueryRequest ec = cacheRef.get();
         if (ec == null) {
             return;
         }
-        String eventKey = KeyUtil.buildKey(queryEvent.toString());
-        ec.query(queryEvent);
+        String eventKey = DigestUtil.digest(queryEvent.toString());
+        ec.submit(queryEvent);
         cache.putLong(eventKey, System.currentTimeMillis());
         Logger2.info("queryColumnListEvent value is : " + queryEvent);
     }

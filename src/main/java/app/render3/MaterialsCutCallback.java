@@ -2,9 +2,9 @@ package app.render3;
 
 import com.huawei.hms.videoeditor.sdk.materials.network.exception.MaterialsException;
 
-import app.hash.HashUtil;
+import crypto.DigestUtil;
 import logutil.LogUtil;
-import app.report.EventReporter;
+import report.EventReporter;
 import app.util3.Logger2;
 import app.util3.PreferenceStore;
 import columncontent.ColumnContentListRequest;
@@ -41,7 +41,7 @@ public final class MaterialsCutCallback implements ResponseListener {
         this.callback = callback;
         // A resubmit changes requestMode, so its timestamp is stored under a different hash than
         // cacheKey.
-        this.cacheKey = HashUtil.hash(request.toString());
+        this.cacheKey = DigestUtil.digest(request.toString());
     }
 
     @Override
@@ -53,8 +53,8 @@ public final class MaterialsCutCallback implements ResponseListener {
             Logger2.error("response is null");
             callback.onError(new MaterialsException("cutContent is null", 14L));
         } else {
-            ArrayList cutContentArrayList = new ArrayList<>();
-            ColumnPage materialsCutContentList = new ColumnPage(cutContentArrayList, false);
+            ArrayList cutContentArrayList = cutContentResponse.contentList;
+            ColumnPage materialsCutContentList = new ColumnPage(cutContentArrayList, cutContentResponse.hasNextPage != 0);
             WeakReference<CutColumnListRequest> weakReference = this.listener;
             // If listener is unset or already collected, the response is dropped without calling
             // the callback.
@@ -65,8 +65,8 @@ public final class MaterialsCutCallback implements ResponseListener {
                         // The check runs before the increment, so counts 0 and 1 resubmit; the
                         // third time falls through to onFinish.
                         if (this.retryCounters[1]++ < 2) {
-                            streamListRequest.requestMode = 1003;
-                            String hash = HashUtil.hash(streamListRequest.toString());
+                            streamListRequest.type = 1003;
+                            String hash = DigestUtil.digest(streamListRequest.toString());
                             listRequest.submit(streamListRequest);
                             this.cacheStore.putLong(hash, System.currentTimeMillis());
                             return;
@@ -83,8 +83,8 @@ public final class MaterialsCutCallback implements ResponseListener {
                             // with the empty case.
                             callback.onFinish(materialsCutContentList);
                             if (this.retryCounters[1]++ >= 2) return;
-                            streamListRequest.requestMode = 1003;
-                            String hash = HashUtil.hash(streamListRequest.toString());
+                            streamListRequest.type = 1003;
+                            String hash = DigestUtil.digest(streamListRequest.toString());
                             listRequest.submit(streamListRequest);
                             flags[0] = true;
                             this.cacheStore.putLong(hash, System.currentTimeMillis());
@@ -113,8 +113,8 @@ public final class MaterialsCutCallback implements ResponseListener {
             this.callback.onError(exception);
             EventReporter.report(String.valueOf(errorCode));
         } else {
-            streamListRequest.requestMode = 1003;
-            String hash = HashUtil.hash(streamListRequest.toString());
+            streamListRequest.type = 1003;
+            String hash = DigestUtil.digest(streamListRequest.toString());
             WeakReference<CutColumnListRequest> weakReference = this.listener;
             if (weakReference != null) {
                 CutColumnListRequest listRequest = weakReference.get();

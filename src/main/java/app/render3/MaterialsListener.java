@@ -43,7 +43,7 @@ public final class MaterialsListener implements ResponseListener {
     }
 
     @Override
-    public final void onComplete(BaseEvent event, BaseResult response) {
+    public final void onResult(BaseEvent event, BaseResult response) {
         // Casting null is allowed, so a missing response reaches the null check and is reported as
         // error 14.
         ColumnContentListRequest request = (ColumnContentListRequest) event;
@@ -57,8 +57,8 @@ public final class MaterialsListener implements ResponseListener {
             return;
         }
 
-        ArrayList<MaterialsCutContent> contentList = new ArrayList<>();
-        ColumnListResult columnListResult = new ColumnListResult(contentList, false);
+        ArrayList<MaterialsCutContent> contentList = contentResponse.contentList;
+        ColumnListResult columnListResult = new ColumnListResult(contentList, contentResponse.hasNextPage != 0);
         if (listenerRef == null) {
             return;
         }
@@ -71,7 +71,7 @@ public final class MaterialsListener implements ResponseListener {
             // The post-increment compares the old count: 0 and 1 resubmit, and 2 falls through to
             // onFinish.
             if (retryCounts[1]++ < 2) {
-                request.requestType = 1003;
+                request.type = 1003;
                 String requestId = DigestUtil.digest(request.toString());
                 listener.submit(request);
                 timeCache.putLong(requestId, System.currentTimeMillis());
@@ -88,7 +88,7 @@ public final class MaterialsListener implements ResponseListener {
             if (costTime > 600000L) {
                 observer.onFinish(columnListResult);
                 if (retryCounts[1]++ < 2) {
-                    request.requestType = 1003;
+                    request.type = 1003;
                     String id = DigestUtil.digest(request.toString());
                     listener.submit(request);
                     timeoutFlag[0] = true;
@@ -120,7 +120,7 @@ public final class MaterialsListener implements ResponseListener {
             // Retries return early and are not reported; only a final error reaches EventReporter.
             // The counter still rises when the listener is gone and nothing is sent.
             if (retryCounts[0]++ < 2) {
-                request.requestType = 1003;
+                request.type = 1003;
                 String requestId = DigestUtil.digest(request.toString());
                 if (listenerRef == null) {
                     return;

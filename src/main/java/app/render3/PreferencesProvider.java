@@ -14,7 +14,7 @@ import java.util.HashSet;
  */
 public final class PreferencesProvider {
     public static final HashSet<String> protectedNames = new HashSet<>();
-    public static SharedPreferences getPreferences(String key) {
+    public static SharedPreferences get(String key) {
         // 如果名称为空或空白，使用默认名称
         String spName = key;
         if (RequestUtils.isBlank(key)) {

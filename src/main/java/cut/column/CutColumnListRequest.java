@@ -32,14 +32,14 @@ public final class CutColumnListRequest extends NetworkRequestTask {
     public final int sendRequest(CutColumnListEvent cutColumnListEvent) {
         Pattern pattern = Logger2.PATTERN;
         if (NetworkRequestTask.checkNetworkPermissions()) {
-            submit(cutColumnListEvent);
+            send(cutColumnListEvent);
             return 0;
         }
         return 9;
     }
 
     @Override
-    public final String getRequestName() {
+    public final String getTag() {
         return "CutColumnListReq";
     }
 }
