@@ -2,7 +2,7 @@ package dispatch;
 
 import androidx.annotation.NonNull;
 
-import app.editor.util.EditorUtils;
+import app.editor.util.common.EditorUtils;
 import app.handler.HandlerRegistry;
 import app.handler.RequestHandler;
 import logutil.LogUtil;

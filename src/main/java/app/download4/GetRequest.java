@@ -2,7 +2,7 @@ package app.download4;
 
 import androidx.compose.animation.d;
 
-import com.google.gson.internal.k_2;
+import com.google.gson.internal.LinkedTreeMap;
 
 import com.huawei.hms.network.file.api.a_2;
 
@@ -38,7 +38,7 @@ public final class GetRequest extends a_2 {
          */
         public  long offset;
         public Builder() {
-            a = new k_2();
+            a = new LinkedTreeMap<>();
             // enableSlice is final and assigned only here, so every request built from a Builder
             // has it true.
             enableSlice = true;

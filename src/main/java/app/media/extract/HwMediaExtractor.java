@@ -25,11 +25,11 @@ import dispatch.BaseResult;
 import app.render3.DelayTracker;
 import app.render3.DelegatingStore;
 import app.render3.CacheHolder;
-import app.render3.AesKeyManager;
+import app.render3.CacheKeyProvider;
 
 import app.device.platform.ColorizeRequest;
 
-import app.editor.util.EditorUtils;
+import app.editor.util.common.EditorUtils;
 
 import streams.StreamUtils;
 
@@ -74,7 +74,7 @@ public final class HwMediaExtractor implements MediaExtractorApi {
             String diskCacheKey = httpRequest.userAgent;
             boolean isEncryptCache = httpRequest.closed;
             FileInputStream fis = null;
-            File cacheFile = CacheHolder.INSTANCE.cache.getCacheFile(diskCacheKey);
+            File cacheFile = CacheHolder.INSTANCE.cache.getFile(diskCacheKey);
 
             if (cacheFile.exists()) {
                 BufferedInputStream bis = null;
@@ -87,7 +87,7 @@ public final class HwMediaExtractor implements MediaExtractorApi {
                         bis = new BufferedInputStream(fis);
                         aesKey = readStreamToString(bis);
                         if (isEncryptCache) {
-                            String rootKey = AesKeyManager.loadAesKey();
+                            String rootKey = CacheKeyProvider.getKey();
                             aesKey = ColorizeRequest.decrypt(aesKey, rootKey);
                         }
                     }

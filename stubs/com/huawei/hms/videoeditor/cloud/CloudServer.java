@@ -143,7 +143,7 @@ public final class CloudServer {
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
-    // Top columns: the columns named in idList, each with the ids of its child columns.
+    // Top columns: the columns named in idList, each with its child columns as its types.
     private JsonObject columnPage(JsonObject data) throws IOException {
         List<String> ids = strings(data.get("idList"));
         JsonArray columns = catalogue().getAsJsonArray("columns");
@@ -155,10 +155,10 @@ public final class CloudServer {
                 JsonArray children = new JsonArray();
                 for (JsonElement c : columns) {
                     if (str(column, "columnId").equals(str(c.getAsJsonObject(), "parentId"))) {
-                        children.add(c.getAsJsonObject().get("columnId"));
+                        children.add(c.getAsJsonObject());
                     }
                 }
-                copy.add("children", children);
+                copy.add("types", children);
                 out.add(copy);
             }
         }

@@ -1,0 +1,12 @@
+package util.bits;
+
+/**
+ * How long after a download starts its performance is first sampled, in milliseconds.
+ */
+public final class SystemMonitorConfig {
+    public static volatile long performanceCollectDelay = 0L;
+
+    public static long getPerformanceCollectDelay() {
+        return performanceCollectDelay;
+    }
+}

@@ -1,0 +1,8 @@
+// Stands in for the service framework's file manager constants (com.huawei.hms.network.file.core.Constants).
+package com.huawei.hms.network.file.core;
+
+public final class Constants {
+    public enum ErrorCode {
+        SUCCESS, FAILED, INTERRUPTED
+    }
+}

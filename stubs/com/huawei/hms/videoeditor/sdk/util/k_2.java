@@ -1,0 +1,21 @@
+// Stand-in for the video-editing SDK's file utility class (not served by any registry): only the
+// members this project calls.
+package com.huawei.hms.videoeditor.sdk.util;
+
+import java.io.File;
+
+public final class k_2 {
+    /**
+     * The file name of a path, for thread names and log tags.
+     */
+    public static String v(String path) {
+        return path == null ? "" : new File(path).getName();
+    }
+
+    /**
+     * The file's last-modified time, 0 when it does not exist; a changed file gets a new stamp.
+     */
+    public static long t(String path) {
+        return path == null ? 0L : new File(path).lastModified();
+    }
+}
