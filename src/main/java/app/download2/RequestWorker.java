@@ -14,6 +14,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
+import java.io.UncheckedIOException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -48,7 +49,18 @@ public final class RequestWorker {
         this.httpClient = httpClient;
     }
 
-    public Response execute(DownloadTask task, TaskSession session) throws IOException {
+    /**
+     * A failure comes out as UncheckedIOException.
+     */
+    public Response execute(DownloadTask task, TaskSession session) {
+        try {
+            return download(task, session);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    private Response download(DownloadTask task, TaskSession session) throws IOException {
         GetRequest request = (GetRequest) task.a;
         Map<String, String> headers = new HashMap<>(request.headers);
         long start = task.getStartPos() + task.o;

@@ -8,6 +8,7 @@ import java.util.Map;
 public abstract class a_2 {
     // config
     public final RequestConfig c;
+    public final RequestConfig config;
     // name
     public final String g;
     // id
@@ -23,6 +24,7 @@ public abstract class a_2 {
     protected a_2(a_3<?> builder) {
         a_3<?> b = builder != null ? builder : new a_3<>();
         c = b.c;
+        config = b.c;
         g = b.g;
         i = b.i;
         requestId = b.requestId;
