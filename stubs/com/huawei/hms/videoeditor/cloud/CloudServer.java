@@ -2,7 +2,7 @@
 // and download, usage authorization): a small HTTP server on 127.0.0.1, started by the tests that need
 // it. Every answer is computed from the request and from the files the server holds: a catalogue
 // (catalogue.json: columns, contents, grants) and the material files under files/. start() points
-// the route service's base-URL setting (GrsClient.BASE_URL_SETTING) at it.
+// the route service's base-URL setting (GrsClient.URL_SETTING) at it.
 package com.huawei.hms.videoeditor.cloud;
 
 import com.google.gson.Gson;
@@ -43,7 +43,7 @@ public final class CloudServer {
         server.createContext("/", this::handle);
         server.start();
         String baseUrl = baseUrl();
-        System.setProperty(GrsClient.BASE_URL_SETTING, baseUrl);
+        System.setProperty(GrsClient.URL_SETTING, baseUrl);
         return baseUrl;
     }
 
@@ -55,7 +55,7 @@ public final class CloudServer {
         if (server != null) {
             server.stop(0);
         }
-        System.clearProperty(GrsClient.BASE_URL_SETTING);
+        System.clearProperty(GrsClient.URL_SETTING);
     }
 
     private JsonObject catalogue() throws IOException {

@@ -1,12 +1,14 @@
-// Stands in for the service framework's route service (GRS) app helper (com.huawei.hms.framework.network.grs.GrsApp):
-// the issue country is the country of the device's locale.
+/*
+ * Stand-in for the vendor route service's app entry (network-grs, not served by any registry):
+ * the country the app is issued in, as CountryCodeBean finds it.
+ */
 package com.huawei.hms.framework.network.grs;
 
 import android.content.Context;
 
-import java.util.Locale;
+import com.huawei.hms.framework.network.grs.local.model.CountryCodeBean;
 
-public final class GrsApp {
+public class GrsApp {
     private static final GrsApp INSTANCE = new GrsApp();
 
     public static GrsApp getInstance() {
@@ -14,9 +16,6 @@ public final class GrsApp {
     }
 
     public String getIssueCountryCode(Context context) {
-        Locale locale = context != null
-            ? context.getResources().getConfiguration().getLocales().get(0) : Locale.getDefault();
-        String country = locale.getCountry();
-        return country == null || country.isEmpty() ? "UNKNOWN" : country.toUpperCase(Locale.ROOT);
+        return new CountryCodeBean(context, false).getCountryCode();
     }
 }
