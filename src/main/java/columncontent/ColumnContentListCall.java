@@ -1,7 +1,7 @@
 package columncontent;
 
 import app.api.BaseRequest;
-import app.imageload.RequestUtils;
+import strings.StringUtils;
 import app.util3.JsonBuilder;
 import app.util3.Logger2;
 import dispatch.BaseEvent;
@@ -51,7 +51,7 @@ public final class ColumnContentListCall extends BaseRequest
         ColumnContentListRequest columnContentListRequest = (ColumnContentListRequest) httpRequestEvent;
         JsonBuilder jsonBuilder = new JsonBuilder();
         // A null or empty columnId leaves the key out of the body.
-        if (RequestUtils.isNotEmpty(columnContentListRequest.columnId)) {
+        if (StringUtils.isNotEmpty(columnContentListRequest.columnId)) {
             jsonBuilder.put("columnId", columnContentListRequest.columnId);
         }
         int offset = columnContentListRequest.offset;

@@ -1,6 +1,6 @@
 package columncontent;
 
-import app.detect.MessageConverter;
+import app.detect.RequestConverter;
 import app.util3.Logger2;
 import dispatch.BaseEvent;
 import dispatch.ResponseListener;
@@ -15,7 +15,7 @@ public final class CutColumnListRequest extends NetworkRequestTask
     }
 
     @Override 
-    public MessageConverter createRequest(BaseEvent baseEvent) {
+    public RequestConverter createRequest(BaseEvent baseEvent) {
         ColumnContentListRequest columnContentListRequest = (ColumnContentListRequest) baseEvent;
         return new ColumnContentListCall();
     }

@@ -1,7 +1,7 @@
 package dispatch;
 
 import serialization.SerializeOption;
-import app.imageload.RequestUtils;
+import strings.StringUtils;
 import app.render3.DelayTracker;
 
 import java.util.HashMap;
@@ -74,7 +74,7 @@ public abstract class BaseEvent {
      */
     public final String getTag() {
         // An empty tag is reported as null.
-        return RequestUtils.isNotEmpty(tag) ? tag : null;
+        return StringUtils.isNotEmpty(tag) ? tag : null;
     }
 
     @Override

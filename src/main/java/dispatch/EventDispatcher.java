@@ -1,6 +1,6 @@
 package dispatch;
 
-import app.imageload.RequestUtils;
+import strings.StringUtils;
 import app.render3.DelayTracker;
 import app.render3.HttpRequestExecutor;
 import app.util3.Logger2;
@@ -70,7 +70,7 @@ public abstract class EventDispatcher<Event extends BaseEvent, Response extends 
         // not queue behind network requests.
         if (event.type == 1001) {
             pool = NetworkTask.cachePool;
-        } else if (!RequestUtils.isBlank(null)) {
+        } else if (!StringUtils.isBlank(null)) {
             pool = com.huawei.hms.videoeditor.sdk.thread.g_2.a();
         } else {
             pool = NetworkTask.netPool;

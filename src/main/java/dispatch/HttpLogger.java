@@ -3,12 +3,12 @@ package dispatch;
 import com.huawei.hms.network.httpclient.Response;
 
 import app.editor.util.common.EditorUtils;
-import app.imageload.RequestUtils;
+import strings.StringUtils;
 import app.render3.BaseEffect;
 import app.render3.StreamTextReader;
 import app.util3.LocaleUtils;
 import app.util3.Logger2;
-import app.util3.VersionInfo;
+import app.util3.VersionCodeUtils;
 import http.HttpRequest;
 import http.RequestState;
 
@@ -51,10 +51,10 @@ public final class HttpLogger {
         List<String> contentTypes = headers.getHeaders().get("Content-Type");
 
         if (contentTypes != null && contentTypes.size() > 0
-                && !RequestUtils.isBlank(contentTypes.get(0))) {
+                && !StringUtils.isBlank(contentTypes.get(0))) {
             int mark = contentTypes.get(0).indexOf(CHARSET_DIV) + CHARSET_DIV.length();
             contentType = contentTypes.get(0);
-            if (!RequestUtils.isBlank(contentType)) {
+            if (!StringUtils.isBlank(contentType)) {
                 try {
                     contentType = contentType.substring(mark);
                 } catch (IndexOutOfBoundsException ignored) {
@@ -136,7 +136,7 @@ public final class HttpLogger {
             int start = i * LOG_MAX_LEN;
             int end = (i + 1) * LOG_MAX_LEN;
             end = end > content.length() ? content.length() : end;
-            if (!RequestUtils.isBlank(content)) {
+            if (!StringUtils.isBlank(content)) {
                 try {
                     content.substring(start, end);
                 } catch (IndexOutOfBoundsException ignored) {
@@ -145,7 +145,7 @@ public final class HttpLogger {
             }
             Logger2.info("httpClient header : X_LANGUAGE:" + LocaleUtils.getLocaleTag()
                     + ";X-SDK-Version:1.9.0.300;X_APP_VERSION:"
-                    + String.valueOf(VersionInfo.getVersion()));
+                    + String.valueOf(VersionCodeUtils.getVersionCode()));
         }
     }
 

@@ -3,7 +3,7 @@ package fetch;
 import com.huawei.hms.videoeditor.sdk.materials.network.exception.MaterialsException;
 
 import app.api.BaseRequest;
-import app.detect.MessageConverter;
+import app.detect.RequestConverter;
 import app.util3.JsonBuilder;
 import detail.MaterialDetailEvent;
 import dispatch.BaseEvent;
@@ -50,7 +50,7 @@ public final class MaterialDetailFetcher extends NetworkRequestTask {
     }
 
     @Override
-    public MessageConverter createRequest(BaseEvent event) {
+    public RequestConverter createRequest(BaseEvent event) {
         return new Converter();
     }
 

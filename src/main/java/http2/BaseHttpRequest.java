@@ -1,6 +1,6 @@
 package http2;
 
-import app.detect.MessageConverter;
+import app.detect.RequestConverter;
 import app.util3.Logger2;
 import com.huawei.hms.videoeditor.common.network.http.ability.component.http.transport.constants.HttpMethod;
 import dispatch.BaseEvent;
@@ -17,7 +17,7 @@ import java.io.IOException;
  * Differentiated by different URLs
  *
  */
-public abstract class BaseHttpRequest<E extends HttpRequestEvent, R extends BaseResult> extends MessageConverter {
+public abstract class BaseHttpRequest<E extends HttpRequestEvent, R extends BaseResult> extends RequestConverter {
 
     /**
      * Compose a specific HttpRequest according to the domain name and path

@@ -4,7 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import androidx.core.content.ContextCompat;
-import app.detect.MessageConverter;
+import app.detect.RequestConverter;
 import app.util3.Logger2;
 import analytics.AppContextHolder;
 import dispatch.BaseEvent;
@@ -32,9 +32,9 @@ public abstract class NetworkRequestTask<Event extends BaseEvent, Response exten
      * convert a real request
      *
      * @param event request event
-     * @return MessageConverter
+     * @return RequestConverter
      */
-    public abstract MessageConverter createRequest(Event event);
+    public abstract RequestConverter createRequest(Event event);
 
     /**
      * Forwards an error to the listener. With a null listener the error is only logged, never

@@ -1,7 +1,7 @@
 package materialquery;
 
 import app.api.BaseRequest;
-import app.detect.MessageConverter;
+import app.detect.RequestConverter;
 import app.util3.JsonBuilder;
 import dispatch.BaseEvent;
 import dispatch.BaseResult;
@@ -23,7 +23,7 @@ public final class MaterialsQueryRequest extends NetworkRequestTask {
     }
 
     @Override
-    public MessageConverter createRequest(BaseEvent event) {
+    public RequestConverter createRequest(BaseEvent event) {
         return new Converter();
     }
 

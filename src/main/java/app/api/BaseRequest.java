@@ -13,9 +13,9 @@ import analytics.AppContextHolder;
 import app.device.platform.UdidReader;
 import app.render3.GrsUrlProvider;
 import crypto.DigestUtil;
-import app.sysprop.SystemPropertyUtil;
+import app.editor.util.common.EditorUtils;
 import strings.StringUtils;
-import app.util3.AppVersion;
+import app.util3.VersionCodeUtils;
 import app.util3.JsonBuilder;
 import app.util3.GsonUtils;
 import app.util3.LocaleUtils;
@@ -90,7 +90,7 @@ public abstract class BaseRequest<E extends HttpRequestEvent, R extends BaseResp
         request.addHeader("Authorization", bearer.append(token).toString());
         request.addHeader("X-Language", LocaleUtils.getLocaleTag());
         request.addHeader("X-SDK-Version", "1.9.0.300");
-        request.addHeader("X-APP-Version", String.valueOf(AppVersion.getVersionCode()));
+        request.addHeader("X-APP-Version", String.valueOf(VersionCodeUtils.getVersionCode()));
         // Ensures the UserMode singleton exists before its mode is read.
         synchronized (UserMode.class) {
             if (UserMode.instance == null) {
@@ -112,8 +112,8 @@ public abstract class BaseRequest<E extends HttpRequestEvent, R extends BaseResp
         deviceInfo.deviceVendor = Build.MANUFACTURER;
         deviceInfo.certificateHash = null;
         // Prefers the vendor display id and falls back to ro.build.display.id when it is empty.
-        String romVersion = SystemPropertyUtil.get("ro.huawei.build.display.id");
-        deviceInfo.romVer = StringUtils.isEmpty(romVersion) ? SystemPropertyUtil.get("ro.build.display.id") : romVersion;
+        String romVersion = EditorUtils.getSystemProperty("ro.huawei.build.display.id");
+        deviceInfo.romVer = StringUtils.isEmpty(romVersion) ? EditorUtils.getSystemProperty("ro.build.display.id") : romVersion;
         deviceInfo.deviceIdType = StringUtils.isNotEmpty(UdidReader.getUdid()) ? "9" : "10";
         // terminalType is the model name, or "UNKNOW" when that is empty.
         deviceInfo.terminalType = !StringUtils.isNotEmpty(model) ? "UNKNOW" : model;

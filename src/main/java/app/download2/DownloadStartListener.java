@@ -1,7 +1,7 @@
 package app.download2;
 
 import app.download4.GetRequest;
-import app.imageload.RequestUtils;
+import logutil.LogUtil;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ public final class DownloadStartListener extends com.huawei.hms.network.file.cor
 
     public final void onTaskStart(com.huawei.hms.network.file.api.a_2 fileRequestInfo, List list) {
         GetRequest getRequest = (GetRequest) fileRequestInfo;
-        RequestUtils.logInfo("RequestStatus", "onTaskStart:" + list);
+        LogUtil.logMessage("RequestStatus", "onTaskStart:" + list);
         // Set only on the first start; a value above zero is kept, so a repeated onTaskStart does
         // not reset it.
         if (b <= 0) {

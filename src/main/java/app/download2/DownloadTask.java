@@ -2,7 +2,7 @@ package app.download2;
 
 import app.download3.DownloadResult;
 import app.download4.GetRequest;
-import app.imageload.RequestUtils;
+import logutil.LogUtil;
 import util.bits.SystemMonitor;
 import util.bits.SystemMonitorConfig;
 
@@ -86,7 +86,7 @@ public final class DownloadTask extends com.huawei.hms.network.file.core.f.d<Get
             performanceInfo.availableRamStart = SystemMonitor.getAvailableRam(com.huawei.hms.network.file.api.b_2.e_3);
             performanceInfo.cpuFreqStart = SystemMonitor.getCpuFreq();
             performanceInfo.hasStartData = true;
-            RequestUtils.logDebug("PerformanceInfoCollect",
+            LogUtil.logMessage("PerformanceInfoCollect",
                     "first data collect:"
                             + "availableRamStart_" + performanceInfo.availableRamStart
                             + ";cpuFreqStart_" + performanceInfo.cpuFreqStart);
@@ -98,7 +98,7 @@ public final class DownloadTask extends com.huawei.hms.network.file.core.f.d<Get
             performanceInfo.availableRamMid = SystemMonitor.getAvailableRam(com.huawei.hms.network.file.api.b_2.e_3);
             performanceInfo.cpuFreqMid = SystemMonitor.getCpuFreq();
             performanceInfo.hasMidData = true;
-            RequestUtils.logDebug("PerformanceInfoCollect",
+            LogUtil.logMessage("PerformanceInfoCollect",
                     "middle data collect："
                             + "availableRamMid_" + performanceInfo.availableRamMid
                             + ";cpuFreqMid_" + performanceInfo.cpuFreqMid);

@@ -3,7 +3,7 @@ package app.download2;
 import app.download3.DownloadResult;
 import app.download3.TaskSession;
 import app.download4.GetRequest;
-import app.imageload.RequestUtils;
+import logutil.LogUtil;
 import com.huawei.hms.network.file.api.GlobalRequestConfig;
 import com.huawei.hms.network.file.api.RequestConfig;
 import com.huawei.hms.network.file.core.Constants;
@@ -38,7 +38,7 @@ public final class Downloader {
 
         // A new worker is made on every call, and the field holds only the latest.
         this.worker = new RequestWorker(globalRequestConfig, this.httpClient);
-        RequestUtils.logInfo("Downloader", "process task:" + task);
+        LogUtil.logMessage("Downloader", "process task:" + task);
 
         RequestWorker requestWorker = this.worker;
         Response response = requestWorker.execute((DownloadTask) task, this.session);

@@ -25,7 +25,7 @@ import java.util.concurrent.Future;
 
 import app.download3.TaskSession;
 import app.download4.GetRequest;
-import app.imageload.RequestUtils;
+import logutil.LogUtil;
 
 /**
  * Runs one slice of a file download: asks for the slice's byte range, writes it at its place in the
@@ -104,7 +104,7 @@ public final class RequestWorker {
             if (target.exists() && !target.delete() || !temp.renameTo(target)) {
                 throw new IOException("rename failed: " + target);
             }
-            RequestUtils.logInfo("RequestWorker", "downloaded " + target);
+            LogUtil.logMessage("RequestWorker", "downloaded " + target);
         }
         return response;
     }

@@ -7,14 +7,14 @@ import dispatch.BaseEvent;
 import com.huawei.hms.videoeditor.ai.base.b_2;
 
 public final class HandlerRegistry {
-    public static final HandlerRegistry instance = new HandlerRegistry();
+    public static final HandlerRegistry INSTANCE = new HandlerRegistry();
     public final HashMap handlers;
 
     /**
      * The key is the "IdentifierTag" extra only when it is a String. A missing event payload, null
      * extras, or a non-String tag all look up the "" key.
      */
-    public final TimeLapseHelper getHandler(b_2 event) {
+    public final RequestHandler getHandler(b_2 event) {
         HashMap map = this.handlers;
         Object extraIdentifier = "";
         String idStr = "";
@@ -29,7 +29,7 @@ public final class HandlerRegistry {
                 idStr = (String) extraIdentifier;
             }
         }
-        return (TimeLapseHelper) map.get(idStr);
+        return (RequestHandler) map.get(idStr);
     }
 
     public HandlerRegistry() {

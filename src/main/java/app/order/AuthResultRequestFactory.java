@@ -4,7 +4,7 @@ import http2.NetworkRequestTask;
 
 import netconfig.RequestConfig;
 
-import app.detect.MessageConverter;
+import app.detect.RequestConverter;
 
 import dispatch.BaseEvent;
 
@@ -24,7 +24,7 @@ public final class AuthResultRequestFactory extends NetworkRequestTask {
      * any event that is not UsageAuthParams.
      */
     @Override
-    public final MessageConverter createRequest(BaseEvent event) {
+    public final RequestConverter createRequest(BaseEvent event) {
         UsageAuthParams usageAuthParams = (UsageAuthParams) event;
         UsageAuthRequest req = new UsageAuthRequest();
         return req;

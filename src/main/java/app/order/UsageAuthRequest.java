@@ -5,18 +5,18 @@ import android.os.Build;
 import com.huawei.hms.videoeditor.common.network.http.ability.component.http.transport.constants.HttpMethod;
 
 import app.api.BaseResponse;
-import app.imageload.RequestUtils;
+import strings.StringUtils;
 import app.render3.GrsUrlProvider;
 import app.util3.JsonBuilder;
-import app.util3.JsonUtils;
+import app.util3.GsonUtils;
 import app.util3.LocaleUtils;
 import app.util3.Logger2;
 import app.util3.UserMode;
-import app.util3.VersionUtils;
+import app.util3.VersionCodeUtils;
 import app.auth.AppIdentity;
 import app.auth.AuthManager;
 import charset.Utf8Charset;
-import common.ContextHolder;
+import analytics.AppContextHolder;
 import crypto.DigestUtil;
 import dispatch.BaseEvent;
 import dispatch.BaseResult;
@@ -79,7 +79,7 @@ public final class UsageAuthRequest extends BaseHttpRequest<UsageAuthParams, Usa
             authorization = builder.append(accessToken).toString();
         }
         request.addHeader("Authorization", authorization);
-        request.addHeader("X-APP-Version", String.valueOf(VersionUtils.getVersionCode()));
+        request.addHeader("X-APP-Version", String.valueOf(VersionCodeUtils.getVersionCode()));
         request.addHeader("X-APP-TYPE", "1");
         // The class lock keeps two threads from each creating a UserModeHolder on first use.
         synchronized (UserMode.class) {
@@ -95,11 +95,11 @@ public final class UsageAuthRequest extends BaseHttpRequest<UsageAuthParams, Usa
         if (request.method.equals(HttpMethod.POST)) {
             JsonBuilder postBodyBuilder = new JsonBuilder();
             String materialId = params.materialId;
-            if (RequestUtils.isNotEmpty(materialId)) {
+            if (StringUtils.isNotEmpty(materialId)) {
                 postBodyBuilder.put("materialId", materialId);
             }
             String strategyTag = params.strategyTag;
-            if (RequestUtils.isNotEmpty(strategyTag)) {
+            if (StringUtils.isNotEmpty(strategyTag)) {
                 postBodyBuilder.put("strategyTag", strategyTag);
             }
             postBodyBuilder.put("type", params.getType());
@@ -112,7 +112,7 @@ public final class UsageAuthRequest extends BaseHttpRequest<UsageAuthParams, Usa
             String apiPath = hmsEvent.getTag();
             String lang = LocaleUtils.getLocaleTag();
             GrsUrlProvider grsUrlProvider = GrsUrlProvider.getInstance();
-            String issueCountry = grsUrlProvider.getIssueCountry(ContextHolder.context);
+            String issueCountry = grsUrlProvider.getIssueCountry(AppContextHolder.appContext);
             StringBuilder sb = new StringBuilder();
             // Base URL and tag are joined with no separator, then language and country follow with
             // slashes. For example, "B" + "/p" + "en" + "DE" gives "B/p/en/DE".
@@ -129,7 +129,7 @@ public final class UsageAuthRequest extends BaseHttpRequest<UsageAuthParams, Usa
     public BaseResponse parseResponse(String body) {
         // A body that does not parse gives null. Otherwise only code and token are copied into a
         // fresh UsageAuthResponse, and all other fields are dropped.
-        BaseResponse v = (BaseResponse) JsonUtils.fromJson(BaseResponse.class,body);
+        BaseResponse v = (BaseResponse) GsonUtils.fromJson(BaseResponse.class,body);
         if (v == null) {
             return null;
         } else {

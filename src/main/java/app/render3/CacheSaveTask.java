@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.device.platform.ColorizeRequest;
 import app.editor.util.common.EditorUtils;
-import device.compat.DeviceSupport;
+import streams.StreamUtils;
 import app.util3.Logger2;
 
 import java.io.Closeable;
@@ -69,9 +69,9 @@ public final class CacheSaveTask implements Runnable {
             } finally {
                 // Closing the PrintWriter first flushes its buffered text into the file before the
                 // writer and stream beneath it are closed.
-                DeviceSupport.closeQuietly(closeable);
-                DeviceSupport.closeQuietly(outputStreamWriter);
-                DeviceSupport.closeQuietly(fileOutputStream);
+                StreamUtils.closeQuietly(closeable);
+                StreamUtils.closeQuietly(outputStreamWriter);
+                StreamUtils.closeQuietly(fileOutputStream);
             }
         }
     }

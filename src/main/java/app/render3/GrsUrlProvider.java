@@ -3,7 +3,7 @@ package app.render3;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.imageload.RequestUtils;
+import strings.StringUtils;
 import app.util3.Logger2;
 
 import com.huawei.hms.framework.network.grs.GrsApp;
@@ -61,7 +61,7 @@ public final class GrsUrlProvider {
                 }
             }
         } else if (null == instance.grsBaseInfo
-                || RequestUtils.isBlank(instance.grsBaseInfo.getSerCountry())) {
+                || StringUtils.isBlank(instance.grsBaseInfo.getSerCountry())) {
             synchronized (GrsUrlProvider.class) {
                 if (null == instance) {
                     instance = new GrsUrlProvider();

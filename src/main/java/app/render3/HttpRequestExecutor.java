@@ -28,8 +28,8 @@ import javax.net.ssl.SSLException;
 
 import analytics.AppContextHolder;
 import charset.Utf8Charset;
-import app.detect.MessageConverter;
-import device.compat.DeviceSupport;
+import app.detect.RequestConverter;
+import streams.StreamUtils;
 import dispatch.BaseEvent;
 import dispatch.BaseResult;
 import dispatch.HttpRequestContext;
@@ -56,13 +56,13 @@ public final class HttpRequestExecutor {
 
     public final boolean controlRedirects;
 
-    public final MessageConverter messageConverter;
+    public final RequestConverter messageConverter;
 
     /**
      * The converter may be null here; execute then fails with an IOException. Redirect control is
      * always on for this executor.
      */
-    public HttpRequestExecutor(MessageConverter messageConverter) {
+    public HttpRequestExecutor(RequestConverter messageConverter) {
         super();
         requestContext = new HttpRequestContext();
         this.messageConverter = messageConverter;
@@ -311,7 +311,7 @@ public final class HttpRequestExecutor {
             } finally {
                 // Runs on every attempt, including retried failures, so each attempt is logged
                 // with its count and status.
-                DeviceSupport.closeQuietly(responseIn);
+                StreamUtils.closeQuietly(responseIn);
                 StringBuilder sb = new StringBuilder(500);
                 timingLogger.appendLine(sb, url);
                 timingLogger.appendRequestLog(sb, streamTextReader, startTime, attemptCount,

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import analytics.AppContextHolder;
-import app.imageload.RequestUtils;
+import strings.StringUtils;
 import logutil.LogUtil;
 import java.util.HashSet;
 
@@ -17,7 +17,7 @@ public final class PreferencesProvider {
     public static SharedPreferences get(String key) {
         // 如果名称为空或空白，使用默认名称
         String spName = key;
-        if (RequestUtils.isBlank(key)) {
+        if (StringUtils.isBlank(key)) {
             spName = "default_sp";
         }
         // 如果该名称在保护名称集合中

@@ -2,7 +2,7 @@ package app.render3;
 
 import http.RequestState;
 
-import device.compat.DeviceSupport;
+import streams.StreamUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -33,8 +33,8 @@ public final class StreamTextReader {
             }
             result = output.toString(charsetName);
         } finally {
-            DeviceSupport.closeQuietly(stream);
-            DeviceSupport.closeQuietly(output);
+            StreamUtils.closeQuietly(stream);
+            StreamUtils.closeQuietly(output);
         }
         this.text = result;
         return result;

@@ -2,7 +2,7 @@ package cut.column;
 
 import app.util3.Logger2;
 
-import app.detect.MessageConverter;
+import app.detect.RequestConverter;
 
 import app.render3.ColumnListCallback;
 
@@ -19,7 +19,7 @@ public final class CutColumnListRequest extends NetworkRequestTask {
     }
 
     @Override
-    public final MessageConverter createRequest(BaseEvent baseEvent) {
+    public final RequestConverter createRequest(BaseEvent baseEvent) {
         // The event is not read here; the mapper reads idList later in buildBody.
         CutColumnListEvent columnListEvent = (CutColumnListEvent) baseEvent;
         return new CutColumnListParamsMapper();

@@ -8,7 +8,7 @@ import com.huawei.hms.videoeditor.sdk.util.k_2;
 
 import app.util3.Logger2;
 
-import app.util.AppUtils;
+import app.util.common.AppUtils;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -18,7 +18,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
-import app.detect.MessageConverter;
+import app.detect.RequestConverter;
 
 import dispatch.BaseResult;
 
@@ -65,7 +65,7 @@ public final class HwMediaExtractor implements MediaExtractorApi {
      * is set. The converter gets the text, or null when the file is missing, too large or
      * unreadable. A null converter throws IOException.
      */
-    public BaseResult readAndConvert(MessageConverter converter) throws IOException {
+    public BaseResult readAndConvert(RequestConverter converter) throws IOException {
         String aesKey = null;
         if (converter == null) {
             throw new IOException("Null object converter input");
@@ -101,7 +101,7 @@ public final class HwMediaExtractor implements MediaExtractorApi {
                 }
             }
             ((DelegatingStore) extractor).setLabel("recv_resp_poit");
-            BaseResult parseStream = converter.convert(aesKey);
+            BaseResult parseStream = converter.toResult(aesKey);
             if (parseStream != null) {
                 // This is a character count, not a byte count. "é" counts 1 here but is 2 bytes in
                 // UTF-8.

@@ -14,11 +14,12 @@ import java.nio.charset.Charset;
 import java.util.List;
 
 import analytics.AppContextHolder;
+import app.util3.FileUtils;
 import app.util3.Logger2;
-import device.compat.DeviceSupport;
+import streams.StreamUtils;
 
 /**
- * The members of app.editor.util.EditorUtils that the network, cache and material code calls, with
+ * The members of app.editor.util.EditorUtils that the network, cache, material and request code calls, with
  * the same bodies: EditorUtils itself reaches the whole effect set and is not in the build yet. Once
  * it is, these callers can import it again.
  */
@@ -171,7 +172,7 @@ public final class EditorUtils {
         } catch (IOException | SecurityException e) {
             Logger2.warn("copyFolder failed");
         } finally {
-            DeviceSupport.closeQuietly(fileInputStream);
+            StreamUtils.closeQuietly(fileInputStream);
             if (fileOutputStream != null) {
                 try {
                     fileOutputStream.flush();
@@ -179,7 +180,7 @@ public final class EditorUtils {
                     Logger2.error("Stream flush failed");
                 }
             }
-            DeviceSupport.closeQuietly(fileOutputStream);
+            StreamUtils.closeQuietly(fileOutputStream);
         }
     }
 
@@ -195,5 +196,16 @@ public final class EditorUtils {
             closeable.close();
         } catch (Throwable ignored) {
         }
+    }
+
+    /**
+     * Any result that is not a String, including a failed reflective call, gives "".
+     */
+    public static String getSystemProperty(String str) {
+        Object result = FileUtils.invoke(FileUtils.getMethod("get", String.class, String.class), str, "");
+        if (result instanceof String) {
+            return (String) result;
+        }
+        return "";
     }
 }

@@ -1,0 +1,85 @@
+package com.huawei.hms.videoeditor.cloud;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+
+import com.huawei.hms.videoeditor.HVEEditorLibraryApplication;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import app.util3.AppPaths;
+import network.NetworkMonitor;
+
+/**
+ * Test data for the cloud replacement server: a catalogue of two top columns (one with a child
+ * column), materials (one paid, granted to token "t-1") and their files.
+ */
+public final class CloudFixture {
+    /**
+     * Puts the device on Wi-Fi, as the connectivity monitor sees it, and grants the network
+     * permissions the requests check.
+     */
+    public static void online() {
+        Application app = RuntimeEnvironment.getApplication();
+        HVEEditorLibraryApplication.c_3 = app;
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
+            Manifest.permission.CHANGE_NETWORK_STATE);
+        ShadowStatFs.registerStats(app.getFilesDir(), 1000000, 1000000, 1000000);
+        ShadowStatFs.registerStats(AppPaths.filesDirPath, 1000000, 1000000, 1000000);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        NetworkMonitor.instance = null;
+    }
+
+    public static CloudServer start(File dir) throws IOException {
+        online();
+        String catalogue = "{\"columns\":["
+            + "{\"columnId\":\"1\",\"columnName\":\"Stickers\"},"
+            + "{\"columnId\":\"2\",\"columnName\":\"Filters\"},"
+            + "{\"columnId\":\"11\",\"columnName\":\"Cute\",\"parentId\":\"1\"},"
+            + "{\"columnId\":\"12\",\"columnName\":\"Retro\",\"parentId\":\"1\"}],"
+            + "\"contents\":["
+            + "{\"contentId\":\"c1\",\"contentName\":\"Cat\",\"columnId\":\"11\",\"fileName\":\"cat.zip\",\"type\":1},"
+            + "{\"contentId\":\"c2\",\"contentName\":\"Dog\",\"columnId\":\"11\",\"fileName\":\"dog.bin\",\"type\":1,\"paid\":true},"
+            + "{\"contentId\":\"c3\",\"contentName\":\"Sun\",\"columnId\":\"1\",\"fileName\":\"sun.bin\",\"type\":1}],"
+            + "\"grants\":[{\"token\":\"t-1\",\"materialId\":\"c2\"}]}";
+        Files.write(new File(dir, "catalogue.json").toPath(), catalogue.getBytes(StandardCharsets.UTF_8));
+        File files = new File(dir, "files");
+        files.mkdirs();
+        byte[] data = new byte[3000];
+        for (int i = 0; i < data.length; i++) {
+            data[i] = (byte) (i * 7);
+        }
+        Files.write(new File(files, "dog.bin").toPath(), data);
+        Files.write(new File(files, "sun.bin").toPath(), data);
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(files, "cat.zip")))) {
+            zip.putNextEntry(new ZipEntry("cat.json"));
+            zip.write("{\"name\":\"cat\"}".getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+            zip.putNextEntry(new ZipEntry("img/cat.png"));
+            zip.write(data, 0, 100);
+            zip.closeEntry();
+        }
+        CloudServer server = new CloudServer(dir);
+        server.start();
+        return server;
+    }
+}
