@@ -6,7 +6,7 @@ package transfer;
 
 import com.huawei.secure.android.common.encrypt.aes.AesGcm;
 
-import app.imageload.RequestUtils;
+import logutil.LogUtil;
 
 import java.io.IOException;
 
@@ -24,10 +24,10 @@ public final class SecureInitTask implements Runnable {
                 }
                 com.huawei.hms.network.file.a.j.b.j.b_2.a(encrypt);
             } catch (IOException e) {
-                RequestUtils.logWarning("Secure", "initAesGcm fail", e);
+                LogUtil.logException(e, "Secure: initAesGcm fail");
             }
         } catch (Throwable throwable) {
-            RequestUtils.logWarning("RequestManager", "Secure.initAesGcm() exception");
+            LogUtil.logWarning("RequestManager", "Secure.initAesGcm() exception");
         }
     }
 }

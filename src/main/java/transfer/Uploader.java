@@ -5,7 +5,7 @@ package transfer;
 
 import java.io.IOException;
 
-import filetask.DownloadResult;
+import app.download3.DownloadResult;
 
 public interface Uploader<R extends com.huawei.hms.network.file.api.a_2, T> {
     T upload(R request, DownloadResult downloadResult) throws IOException;
