@@ -123,12 +123,16 @@ public class EventDispatcherTest {
         String url = server.baseUrl();
         server.stop();
         System.setProperty(GrsClient.URL_SETTING, url);
-        ColumnContentListRequest event = contentsOf("11");
-        event.cacheable = false;
-        new CutColumnListRequest(recorder).submit(event);
-        Waits.until(() -> recorder.errors.size() == 1);
-        assertSame(Looper.getMainLooper().getThread(), recorder.threads.get(0));
-        assertEquals(900000L, (long) recorder.errors.get(0));
-        assertTrue(recorder.results.isEmpty());
+        try {
+            ColumnContentListRequest event = contentsOf("11");
+            event.cacheable = false;
+            new CutColumnListRequest(recorder).submit(event);
+            Waits.until(() -> recorder.errors.size() == 1);
+            assertSame(Looper.getMainLooper().getThread(), recorder.threads.get(0));
+            assertEquals(900000L, (long) recorder.errors.get(0));
+            assertTrue(recorder.results.isEmpty());
+        } finally {
+            System.clearProperty(GrsClient.URL_SETTING);
+        }
     }
 }

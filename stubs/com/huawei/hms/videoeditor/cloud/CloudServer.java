@@ -33,6 +33,7 @@ public final class CloudServer {
     public final List<String> requestLog = new CopyOnWriteArrayList<>();
     public final List<String> authorizations = new CopyOnWriteArrayList<>();
     private HttpServer server;
+    private int port;
 
     public CloudServer(File dataDir) {
         this.dataDir = dataDir;
@@ -42,20 +43,22 @@ public final class CloudServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.start();
+        port = server.getAddress().getPort();
         String baseUrl = baseUrl();
         System.setProperty(GrsClient.URL_SETTING, baseUrl);
         return baseUrl;
     }
 
     public String baseUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort();
+        return "http://127.0.0.1:" + port;
     }
 
     public void stop() {
+        System.clearProperty(GrsClient.URL_SETTING);
         if (server != null) {
             server.stop(0);
+            server = null;
         }
-        System.clearProperty(GrsClient.URL_SETTING);
     }
 
     private JsonObject catalogue() throws IOException {
