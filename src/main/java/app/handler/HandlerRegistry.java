@@ -4,7 +4,6 @@ import java.util.HashMap;
 
 import dispatch.BaseEvent;
 
-import com.huawei.hms.videoeditor.ai.base.b_2;
 
 public final class HandlerRegistry {
     public static final HandlerRegistry INSTANCE = new HandlerRegistry();
@@ -14,7 +13,7 @@ public final class HandlerRegistry {
      * The key is the "IdentifierTag" extra only when it is a String. A missing event payload, null
      * extras, or a non-String tag all look up the "" key.
      */
-    public final RequestHandler getHandler(b_2 event) {
+    public final RequestHandler getHandler(EventHolder event) {
         HashMap map = this.handlers;
         Object extraIdentifier = "";
         String idStr = "";

@@ -14,7 +14,7 @@ import java.nio.charset.Charset;
 import java.util.List;
 
 import analytics.AppContextHolder;
-import app.util3.FileUtils;
+import app.util2.common.AppUtils;
 import app.util3.Logger2;
 import streams.StreamUtils;
 
@@ -202,7 +202,7 @@ public final class EditorUtils {
      * Any result that is not a String, including a failed reflective call, gives "".
      */
     public static String getSystemProperty(String str) {
-        Object result = FileUtils.invoke(FileUtils.getMethod("get", String.class, String.class), str, "");
+        Object result = AppUtils.invokeStaticMethod(AppUtils.getSystemPropertiesMethod("get", String.class, String.class), str, "");
         if (result instanceof String) {
             return (String) result;
         }

@@ -1,7 +1,9 @@
-// Stands in for the AI kit's R8-merged base class (com.huawei.hms.videoeditor.ai.base, obfuscated name b), in
-// the one role the network dispatch gives it: a holder whose field a carries the event being handled.
+// Stand-in for the AI SDK's layer group (com.huawei.hms.videoeditor.ai.base.b_2): the list of layer items a group animation moves together.
 package com.huawei.hms.videoeditor.ai.base;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class b_2 {
-    public Object a;
+    public List a = new ArrayList();
 }
