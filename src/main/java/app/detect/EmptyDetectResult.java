@@ -1,0 +1,7 @@
+package app.detect;
+
+/**
+ * The diagnosis of a kind that has none yet.
+ */
+public final class EmptyDetectResult extends DetectResult {
+}
