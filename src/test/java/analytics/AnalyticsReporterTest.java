@@ -43,6 +43,8 @@ public class AnalyticsReporterTest {
         report.apiName = "export";
         report.result = 1;
         AnalyticsSdk.delivered.clear();
+        // Earlier tests in the same run may have set the reporter up already.
+        AnalyticsReporter.instance.initialized = false;
 
         // Without a route to the collector the event is dropped and setup is retried later.
         AnalyticsReporter.instance.reportEvent(report);
