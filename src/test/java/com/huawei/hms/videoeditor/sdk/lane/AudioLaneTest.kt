@@ -78,6 +78,22 @@ class AudioLaneTest {
     }
 
     @Test
+    fun splitInsideTheFadeOutGivesTheSecondPartWhatIsLeft() {
+        val song = folder.newFile("tail.mp3").path
+        lane.s(LaneData().apply {
+            startTime = 0L
+            endTime = 10000L
+            assets = CopyOnWriteArrayList(listOf(audio(song, 0, 10000).apply { fadeIn = 2000; fadeOut = 3000 }))
+        })
+        assertTrue(lane.q(0, 8000))
+        val first = lane.r[0] as AudioAsset
+        val second = lane.r[1] as AudioAsset
+        assertEquals(2000, first.R); assertEquals(0, first.S)
+        assertEquals(0, second.R); assertEquals(2000, second.S)
+        assertEquals(2000, second.fadeOutApplied)
+    }
+
+    @Test
     fun aBadPathIsReported() {
         assertFalse(lane.r(folder.root.path + "/none.mp3"))
     }
