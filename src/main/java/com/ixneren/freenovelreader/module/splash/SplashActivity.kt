@@ -16,8 +16,8 @@ import com.ixneren.freenovelreader.data.bean.DialogLogo
 import com.ixneren.freenovelreader.module.splash.calculator.CalculatorFragment
 import com.ixneren.freenovelreader.module.tab.BottomTabFragment
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView
-import image.ImageLoader
-import style.ActivityStyler
+import binding.setImageFromResId
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import java.util.Timer
 import java.util.TimerTask
 
@@ -35,8 +35,8 @@ class SplashActivity : AhzySplashActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityStyler.applyTheme(this)
-        ActivityStyler.applyStatusBar(this)
+        QMUIStatusBarHelper.translucent(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
 
         progressBar = findViewById(R.id.progress_bar)
         val loadIconName = findViewById<TextView>(R.id.id_load_icon_name)
@@ -44,7 +44,7 @@ class SplashActivity : AhzySplashActivity() {
         val loadIcon = findViewById<QMUIRadiusImageView>(R.id.id_loading)
         if (this@SplashActivity.iconStatus != 0) {
             // 加载图像
-            ImageLoader.load(loadIcon, dialogLogos[this@SplashActivity.iconStatus].imgRs)
+            setImageFromResId(loadIcon, dialogLogos[this@SplashActivity.iconStatus].imgRs)
 
             // 隐藏部分控件
             loadIconName.text = ""

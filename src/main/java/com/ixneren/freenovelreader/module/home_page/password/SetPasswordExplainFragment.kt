@@ -7,12 +7,14 @@ import com.ixneren.freenovelreader.databinding.FragmentSetPasswordExplainBinding
 import com.ixneren.freenovelreader.module.base.MYBaseFragment
 import com.ixneren.freenovelreader.module.base.NoOpAction
 import analytics.AppContextHolder
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SetPasswordExplainFragment: MYBaseFragment<FragmentSetPasswordExplainBinding, SetPasswordExplainViewModel>() {
-    override val viewModel: SetPasswordExplainViewModel by viewModel()
+    private val vm: SetPasswordExplainViewModel by viewModel()
 
-    override fun shouldShowTopBar() = false
+    override fun getViewModel(): SetPasswordExplainViewModel = vm
+
+    override fun isTopBarEnabled() = false
     /**
      * Recomputed on every resume so the page reflects a password set or cleared on
      * SetPasswordFragment. An empty or missing stored value counts as no password.
@@ -33,7 +35,7 @@ class SetPasswordExplainFragment: MYBaseFragment<FragmentSetPasswordExplainBindi
         binding.page = this
         binding.lifecycleOwner = viewLifecycleOwner
         topBar?.m("")
-        guardAction("set_password_ad", NoOpAction.NO_OP)
+        guardAction("set_password_ad", NoOpAction)
     }
 
     /**
