@@ -33,4 +33,15 @@ public final class k_2 {
         File file = new File(dir);
         return file.isDirectory() || file.mkdirs();
     }
+
+    /**
+     * The text of the file, "" when it can't be read.
+     */
+    public static String A(String path) {
+        try {
+            return new String(java.nio.file.Files.readAllBytes(new File(path).toPath()), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException | RuntimeException e) {
+            return "";
+        }
+    }
 }

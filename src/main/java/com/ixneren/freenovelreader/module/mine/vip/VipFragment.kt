@@ -13,8 +13,8 @@ import com.ahzy.common.module.mine.vip.AhzyVipFragment
 import com.ahzy.common.util.SecureWindowUtil
 import com.ixneren.freenovelreader.R
 import com.ixneren.freenovelreader.databinding.FragmentVipBinding
-import org.koin.android.viewmodel.ext.android.viewModel
-import style.ActivityStyler
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 
 class VipFragment : AhzyVipFragment() {
 
@@ -30,7 +30,7 @@ class VipFragment : AhzyVipFragment() {
 
     override fun getPriceRV(): RecyclerView? = getViewBinding<FragmentVipBinding>().priceRecyclerView
 
-    override fun hasTopBar(): Boolean = false
+    override fun isTopBarEnabled(): Boolean = false
 
     /**
      * Read once when the fragment is built; null means no countdown is shown.
@@ -47,10 +47,10 @@ class VipFragment : AhzyVipFragment() {
     private val vm: VipViewModel by viewModel()
 
 
-    override fun initView(view: View, savedInstanceState: Bundle?) {
-        super.initView(view, savedInstanceState)
-        ActivityStyler.applyWindowStyle(requireActivity())
-        ActivityStyler.applyBarStyle(requireActivity())
+    override fun v(view: View, savedInstanceState: Bundle?) {
+        super.v(view, savedInstanceState)
+        QMUIStatusBarHelper.translucent(requireActivity())
+        QMUIStatusBarHelper.setStatusBarLightMode(requireActivity())
 
         getViewBinding<FragmentVipBinding>().setViewModel(vm)
         getViewBinding<FragmentVipBinding>().setPage(this)

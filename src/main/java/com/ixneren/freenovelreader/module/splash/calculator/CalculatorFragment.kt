@@ -6,11 +6,13 @@ import analytics.AppContextHolder
 import com.ixneren.freenovelreader.databinding.FragmentCalculatorBinding
 import com.ixneren.freenovelreader.module.base.MYBaseFragment
 import com.ixneren.freenovelreader.module.tab.BottomTabFragment
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CalculatorFragment : MYBaseFragment<FragmentCalculatorBinding, CalculatorViewModel>() {
 
-    override val viewModel: CalculatorViewModel by viewModel()
+    private val vm: CalculatorViewModel by viewModel()
+
+    override fun getViewModel(): CalculatorViewModel = vm
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
