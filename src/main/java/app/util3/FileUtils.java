@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaExtractor;
 import android.media.MediaFormat;
+import android.text.TextUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -87,7 +88,7 @@ public final class FileUtils {
 
     /** The image at path, or null when there is none or it can't be decoded. */
     public static Bitmap decodeBitmap(String path) {
-        if (android.text.TextUtils.isEmpty(path)) {
+        if (TextUtils.isEmpty(path)) {
             return null;
         }
         return BitmapFactory.decodeFile(path);
