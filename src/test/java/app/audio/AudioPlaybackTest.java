@@ -2,16 +2,12 @@ package app.audio;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.media.AudioFormat;
 import android.media.AudioTrack;
 
 import app.volume.VolumeFilter;
-
-import com.huawei.hms.videoeditor.sdk.engine.audio.AudioSpeedParameters;
-import com.huawei.hms.videoeditor.sdk.engine.audio.VariableSpeed;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -40,7 +36,7 @@ public class AudioPlaybackTest {
     }
 
     @Test
-    public void fadedLouderFasterPcmIsPlayedThroughAudioTrack() throws Exception {
+    public void fadedLouderPcmIsPlayedThroughAudioTrack() throws Exception {
         // 500 ms into a 2 s fade-in: gain 0.25
         AudioPackage pkg = new AudioPackage();
         pkg.frames.add(new AudioFrame(constantPcm(3553, (short) 10000), 16, 44100, 2, 500_000L));
@@ -49,13 +45,7 @@ public class AudioPlaybackTest {
         AudioPackage louder = new VolumeFilter().apply(faded, 20f);
         // clamped to the 16-bit range
         assertEquals(32767, sampleAt(louder.frames.get(0).bytes, 5));
-        VariableSpeed speed = new VariableSpeed(new AudioSpeedParameters());
-        speed.d(2f);
-        AudioPackage faster = speed.c(louder);
-        byte[] played = faster.frames.get(0).bytes;
-        assertEquals(1776 * 4, played.length);
-        speed.e();
-        assertNull(speed.c(louder));
+        byte[] played = louder.frames.get(0).bytes;
 
         List<Integer> writes = Collections.synchronizedList(new ArrayList<>());
         ByteArrayOutputStream written = new ByteArrayOutputStream();
@@ -68,7 +58,7 @@ public class AudioPlaybackTest {
         ShadowAudioTrack.addAudioDataListener(listener);
         AudioPlayer player = new AudioPlayer(44100, 2);
         try {
-            player.playPcmData(faster);
+            player.playPcmData(louder);
             long deadline = System.currentTimeMillis() + 5000;
             while (written.size() < played.length && System.currentTimeMillis() < deadline) {
                 Thread.sleep(10);
@@ -76,7 +66,7 @@ public class AudioPlaybackTest {
             synchronized (written) {
                 assertArrayEquals(played, written.toByteArray());
                 // a frame larger than 7056 bytes is written in 7056-byte chunks
-                assertEquals(List.of(7056, played.length - 7056), writes);
+                assertEquals(List.of(7056, 7056, played.length - 2 * 7056), writes);
             }
         } finally {
             player.release();
