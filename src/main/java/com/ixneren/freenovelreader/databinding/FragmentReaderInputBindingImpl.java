@@ -26,13 +26,15 @@ public class FragmentReaderInputBindingImpl extends FragmentReaderInputBinding {
     // views
     @NonNull
     private final android.widget.FrameLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView4;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public FragmentReaderInputBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private FragmentReaderInputBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -42,8 +44,22 @@ public class FragmentReaderInputBindingImpl extends FragmentReaderInputBinding {
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
         setRootTag(root);
         // listeners
+        this.tvFileName.setOnClickListener(v -> {
+            if (mPage != null) new com.ixneren.freenovelreader.module.reader.home_page.tab2.StoragePermissionAction(mPage).invoke();
+        });
+        this.ivAddCover.setOnClickListener(v -> {
+            if (mPage != null) mPage.imgPickLauncher.launch(new android.content.Intent(android.content.Intent.ACTION_PICK).setType("image/*"));
+        });
+        this.ivDefault2.setOnClickListener(v -> {
+            if (mPage != null) mPage.setImgIndex(2);
+        });
+        this.mboundView4.setOnClickListener(v -> {
+            if (mPage != null) mPage.saveBook();
+        });
         invalidateAll();
     }
 

@@ -37,8 +37,9 @@ class ReaderInputFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val page = activity.supportFragmentManager.fragments.single() as ReaderInputFragment
 
-        // No file picked: refused, nothing saved, the page stays.
-        page.saveBook()
+        // No file picked: the save button is refused, nothing saved, the page stays.
+        val save = (page.binding.tvFileName.parent as android.view.ViewGroup).getChildAt(2)
+        save.performClick()
         assertEquals("请选择文件", ShadowToast.getTextOfLatestToast())
         assertTrue(LitePal.findAll(BookShelf::class.java).isEmpty())
         assertFalse(activity.isFinishing)
@@ -47,8 +48,8 @@ class ReaderInputFragmentTest {
         val file = File(activity.getExternalFilesDir("NOVEL"), "样书").apply { writeText("第一章\n正文") }
         page.getViewModel().selectedFile.value = file
         page.getViewModel().bookName.value = "样书"
-        page.setImgIndex(2)
-        page.saveBook()
+        page.binding.ivDefault2.performClick()
+        save.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         val row = LitePal.findAll(BookShelf::class.java).single()
