@@ -30,13 +30,17 @@ public class FragmentReaderDetailBindingImpl extends FragmentReaderDetailBinding
     // Inverse Binding Event Handlers
 
     public FragmentReaderDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private FragmentReaderDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.anythink.nativead.api.ATNativeAdView) bindings[1]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView2 = (android.widget.ImageView) bindings[2];
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView5 = (android.widget.TextView) bindings[5];
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
@@ -108,7 +112,19 @@ public class FragmentReaderDetailBindingImpl extends FragmentReaderDetailBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // The article the detail page was opened with: cover, name, kind, heat and score, intro.
+        com.ixneren.freenovelreader.util.Book article = mViewModel != null ? mViewModel.getArticle().getValue() : null;
+        if (article != null) {
+            this.mboundView2.setImageResource(article.getIcon());
+            this.mboundView3.setText(article.getName());
+            this.mboundView4.setText(article.getType() + "  " + article.getHot() + "热度  " + article.getScope() + "评分");
+            this.mboundView5.setText(article.getIntro());
+        }
     }
+    private android.widget.ImageView mboundView2;
+    private android.widget.TextView mboundView3;
+    private android.widget.TextView mboundView4;
+    private android.widget.TextView mboundView5;
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping

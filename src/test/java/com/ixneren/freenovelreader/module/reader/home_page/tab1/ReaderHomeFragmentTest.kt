@@ -55,5 +55,7 @@ class ReaderHomeFragmentTest {
         val detailHost = Robolectric.buildActivity(FragmentContainActivity::class.java, next).setup().get()
         val detail = detailHost.supportFragmentManager.fragments.single() as ReaderDetailFragment
         assertEquals(book, (detail.getViewModel() as ReaderDetailViewModel).article.value)
+        val shownName = ((detail.requireView() as ViewGroup).getChildAt(1) as ViewGroup).getChildAt(1) as android.widget.TextView
+        assertEquals(book.name, shownName.text.toString())
     }
 }
