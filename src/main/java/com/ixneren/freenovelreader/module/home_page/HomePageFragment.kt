@@ -1,8 +1,13 @@
 package com.ixneren.freenovelreader.module.home_page
 
 import android.os.Bundle
+import com.ahzy.base.util.Navigator
 import com.ixneren.freenovelreader.databinding.FragmentHomePageBinding
 import com.ixneren.freenovelreader.module.base.MYBaseFragment
+import com.ixneren.freenovelreader.module.home_page.password.SetPasswordExplainFragment
+import com.ixneren.freenovelreader.module.home_page.privacy_novel.PrivacyNovelListFragment
+import com.ixneren.freenovelreader.module.home_page.privacy_video.PrivacyVideoListFragment
+import com.ixneren.freenovelreader.module.home_page.set_logo.SetLogoFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -22,4 +27,13 @@ class HomePageFragment : MYBaseFragment<FragmentHomePageBinding, HomePageViewMod
     }
 
     override fun isTopBarEnabled(): Boolean = false
+
+    /** The page's entries (fragment_home_page): each opens its screen in a FragmentContainActivity. */
+    fun openPrivacyNovel() = Navigator(this).start(PrivacyNovelListFragment::class.java)
+
+    fun openPrivacyVideo() = Navigator(this).start(PrivacyVideoListFragment::class.java)
+
+    fun openSetPassword() = Navigator(this).start(SetPasswordExplainFragment::class.java)
+
+    fun openSetLogo() = Navigator(this).start(SetLogoFragment::class.java)
 }
