@@ -10,8 +10,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixneren.freenovelreader.R;
 
+import binding.BindingAdapters;
+import callback.ClickCallback;
 
-public class FragmentSetLogoBindingImpl extends FragmentSetLogoBinding {
+
+public class FragmentSetLogoBindingImpl extends FragmentSetLogoBinding implements ClickCallback.ClickCallbackListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -24,7 +27,9 @@ public class FragmentSetLogoBindingImpl extends FragmentSetLogoBinding {
     }
     // views
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
+    @Nullable
+    private final View.OnClickListener mCallback1;
     // variables
     // values
     // listeners
@@ -38,10 +43,11 @@ public class FragmentSetLogoBindingImpl extends FragmentSetLogoBinding {
             , (android.widget.TextView) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
+        mCallback1 = new ClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -109,6 +115,18 @@ public class FragmentSetLogoBindingImpl extends FragmentSetLogoBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // batch finished
+        if ((dirtyFlags & 0x4L) != 0) {
+            BindingAdapters.setClickListenerInterval(this.iconReplaceBtn, mCallback1);
+        }
+    }
+    // Listener Stub Implementations
+    // callback impls
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+        com.ixneren.freenovelreader.module.home_page.set_logo.SetLogoFragment page = mPage;
+        if ((page) != (null)) {
+            page.showIconDialog();
         }
     }
     // dirty flag

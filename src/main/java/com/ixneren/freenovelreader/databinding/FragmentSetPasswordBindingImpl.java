@@ -27,7 +27,7 @@ public class FragmentSetPasswordBindingImpl extends FragmentSetPasswordBinding {
     }
     // views
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
     // variables
     // values
     // listeners
@@ -37,14 +37,14 @@ public class FragmentSetPasswordBindingImpl extends FragmentSetPasswordBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private FragmentSetPasswordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (android.widget.EditText) bindings[1]
             , (android.widget.EditText) bindings[2]
             , (android.widget.EditText) bindings[3]
             , (android.widget.EditText) bindings[4]
             , (android.widget.TextView) bindings[5]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
@@ -54,7 +54,7 @@ public class FragmentSetPasswordBindingImpl extends FragmentSetPasswordBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x4L;
+                mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -105,6 +105,17 @@ public class FragmentSetPasswordBindingImpl extends FragmentSetPasswordBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelHintText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelHintText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelHintText, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
         }
         return false;
     }
@@ -116,13 +127,33 @@ public class FragmentSetPasswordBindingImpl extends FragmentSetPasswordBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.ixneren.freenovelreader.module.home_page.password.SetPasswordViewModel viewModel = mViewModel;
+        java.lang.String viewModelHintTextGetValue = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelHintText = null;
+        if ((dirtyFlags & 0xeL) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.hintText
+                    viewModelHintText = viewModel.getHintText();
+                }
+                updateLiveDataRegistration(0, viewModelHintText);
+                if (viewModelHintText != null) {
+                    // read viewModel.hintText.getValue()
+                    viewModelHintTextGetValue = viewModelHintText.getValue();
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0xeL) != 0) {
+            // api target 1
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.setPasswordHint, viewModelHintTextGetValue);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): page
         flag 1 (0x2L): viewModel
-        flag 2 (0x4L): null
+        flag 2 (0x4L): viewModel.hintText
+        flag 3 (0x8L): null
     flag mapping end*/
     //end
 }

@@ -10,8 +10,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixneren.freenovelreader.R;
 
+import binding.BindingAdapters;
+import callback.ClickCallback;
 
-public class FragmentSetPasswordExplainBindingImpl extends FragmentSetPasswordExplainBinding {
+
+public class FragmentSetPasswordExplainBindingImpl extends FragmentSetPasswordExplainBinding implements ClickCallback.ClickCallbackListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -24,7 +27,11 @@ public class FragmentSetPasswordExplainBindingImpl extends FragmentSetPasswordEx
     }
     // views
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
+    @Nullable
+    private final View.OnClickListener mCallback1;
+    @Nullable
+    private final View.OnClickListener mCallback2;
     // variables
     // values
     // listeners
@@ -34,21 +41,23 @@ public class FragmentSetPasswordExplainBindingImpl extends FragmentSetPasswordEx
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private FragmentSetPasswordExplainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (android.widget.Button) bindings[1]
             , (android.widget.Button) bindings[2]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
+        mCallback1 = new ClickCallback(this, 1);
+        mCallback2 = new ClickCallback(this, 2);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x4L;
+                mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -99,6 +108,17 @@ public class FragmentSetPasswordExplainBindingImpl extends FragmentSetPasswordEx
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelHasPassword((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelHasPassword(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelHasPassword, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
         }
         return false;
     }
@@ -110,13 +130,59 @@ public class FragmentSetPasswordExplainBindingImpl extends FragmentSetPasswordEx
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.ixneren.freenovelreader.module.home_page.password.SetPasswordExplainViewModel viewModel = mViewModel;
+        boolean viewModelHasPassword = false;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelHasPasswordLive = null;
+        if ((dirtyFlags & 0xeL) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.hasPassword
+                    viewModelHasPasswordLive = viewModel.getHasPassword();
+                }
+                updateLiveDataRegistration(0, viewModelHasPasswordLive);
+                if (viewModelHasPasswordLive != null) {
+                    // read viewModel.hasPassword.getValue()
+                    viewModelHasPassword = androidx.databinding.ViewDataBinding.safeUnbox(viewModelHasPasswordLive.getValue());
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0xeL) != 0) {
+            // api target 1
+            this.btnOn.setText(viewModelHasPassword ? R.string.vault_password_change : R.string.vault_password_on);
+            this.btnOff.setVisibility(viewModelHasPassword ? View.VISIBLE : View.GONE);
+        }
+        if ((dirtyFlags & 0x8L) != 0) {
+            BindingAdapters.setClickListenerInterval(this.btnOn, mCallback1);
+            BindingAdapters.setClickListenerInterval(this.btnOff, mCallback2);
+        }
+    }
+    // Listener Stub Implementations
+    // callback impls
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+        com.ixneren.freenovelreader.module.home_page.password.SetPasswordExplainFragment page = mPage;
+        com.ixneren.freenovelreader.module.home_page.password.SetPasswordExplainViewModel viewModel = mViewModel;
+        if ((page) == (null)) {
+            return;
+        }
+        switch(sourceId) {
+            case 1: {
+                // turn on (0), or change (1) once a password is set
+                boolean hasPassword = viewModel != null && androidx.databinding.ViewDataBinding.safeUnbox(viewModel.getHasPassword().getValue());
+                page.openSetPassword(hasPassword ? 1 : 0);
+                break;
+            }
+            case 2: {
+                page.openSetPassword(2);
+                break;
+            }
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): page
         flag 1 (0x2L): viewModel
-        flag 2 (0x4L): null
+        flag 2 (0x4L): viewModel.hasPassword
+        flag 3 (0x8L): null
     flag mapping end*/
     //end
 }

@@ -12,6 +12,7 @@ import com.ixneren.freenovelreader.module.base.MYBaseFragment
 import com.ixneren.freenovelreader.module.base.NoOpAction
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
+import com.rainy.dialog.DialogHelper
 
 /**
  * Lets the user pick one of logoList's icons and restores the current choice from the "file"
@@ -59,6 +60,11 @@ class SetLogoFragment :
 
     override fun getViewModel(): SetLogoViewModel {
         return mViewModel
+    }
+
+    /** iconReplaceBtn: asks to apply the chosen icon (IconDialogBinder). */
+    fun showIconDialog() {
+        DialogHelper.bindDialog(IconDialogBinder(getViewModel(), EmptyCallback)).show(this)
     }
 
     override fun shouldShowBackButton(): Boolean {
