@@ -10,8 +10,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixneren.freenovelreader.R;
 
+import binding.BindingAdapters;
+import callback.ClickCallback;
 
-public class FragmentMineBindingImpl extends FragmentMineBinding {
+
+public class FragmentMineBindingImpl extends FragmentMineBinding implements ClickCallback.ClickCallbackListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -19,27 +22,34 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.adContainer, 1);
+        sViewsWithIds.put(R.id.adContainer, 2);
     }
     // views
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
+    @Nullable
+    private final View.OnClickListener mCallback1;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public FragmentMineBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private FragmentMineBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.anythink.nativead.api.ATNativeAdView) bindings[1]
+            , (com.anythink.nativead.api.ATNativeAdView) bindings[2]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         // listeners
+        mCallback1 = new ClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -107,6 +117,18 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // batch finished
+        if ((dirtyFlags & 0x4L) != 0) {
+            BindingAdapters.setClickListenerInterval(this.mboundView1, mCallback1);
+        }
+    }
+    // Listener Stub Implementations
+    // callback impls
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+        com.ixneren.freenovelreader.module.mine.MineFragment page = mPage;
+        if ((page) != (null)) {
+            page.openVip();
         }
     }
     // dirty flag

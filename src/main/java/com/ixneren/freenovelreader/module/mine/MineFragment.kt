@@ -3,6 +3,7 @@ package com.ixneren.freenovelreader.module.mine
 import android.os.Bundle
 import com.ixneren.freenovelreader.databinding.FragmentMineBinding
 import com.ixneren.freenovelreader.module.base.MYBaseFragment
+import com.ixneren.freenovelreader.util.CheckLoginAndVip
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -22,4 +23,7 @@ class MineFragment : MYBaseFragment<FragmentMineBinding, MineViewModel>() {
     }
 
     override fun isTopBarEnabled(): Boolean = false
+
+    /** The VIP entry: the login and VIP check, which opens the VIP page unless it passes. */
+    fun openVip() = CheckLoginAndVip.checkAccess(requireActivity()) {}
 }

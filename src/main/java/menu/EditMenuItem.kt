@@ -1,0 +1,6 @@
+package menu
+
+/**
+ * One entry of the editor's edit menu; a disabled entry ignores taps (SwitchClickListener).
+ */
+class EditMenuItem(val enabled: Boolean)
