@@ -16,7 +16,7 @@ class ExternalDialogActivity : MYBaseActivity<FragmentExternalDialogBinding, Ext
     @JvmField
     val requestCode = REQUEST_MANAGE_FILES
 
-    private val vm by viewModel<ExternalDialogViewModel> { parametersOf(intent.extras) }
+    private val vm by viewModel<ExternalDialogViewModel> { parametersOf(intent.extras ?: Bundle()) }
 
     override fun getViewModel(): ExternalDialogViewModel = vm
 
