@@ -34,7 +34,7 @@ public class ItemDialogLogoBindingImpl extends ItemDialogLogoBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ItemDialogLogoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -87,6 +87,17 @@ public class ItemDialogLogoBindingImpl extends ItemDialogLogoBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
+            case 0 :
+                return onChangeItemSelectStatus((androidx.databinding.ObservableBoolean) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeItemSelectStatus(androidx.databinding.ObservableBoolean ItemSelectStatus, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
         }
         return false;
     }
@@ -101,12 +112,20 @@ public class ItemDialogLogoBindingImpl extends ItemDialogLogoBinding {
         if ((dirtyFlags & 0x3L) != 0 && mItem != null) {
             this.mboundView1.setImageResource(mItem.getImgRs());
         }
+        if ((dirtyFlags & 0x7L) != 0) {
+            androidx.databinding.ObservableBoolean itemSelectStatus = mItem != null ? mItem.getSelectStatus() : null;
+            updateRegistration(0, itemSelectStatus);
+            boolean selected = itemSelectStatus != null && itemSelectStatus.get();
+            // the chosen icon sits on the accent colour
+            this.mboundView0.setBackgroundColor(selected ? getColorFromResource(this.mboundView0, R.color.color_text_normal) : 0);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): item
         flag 1 (0x2L): null
+        flag 2 (0x4L): item.selectStatus
     flag mapping end*/
     //end
 }

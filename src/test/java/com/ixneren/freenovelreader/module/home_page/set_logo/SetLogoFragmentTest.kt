@@ -3,6 +3,7 @@ package com.ixneren.freenovelreader.module.home_page.set_logo
 import android.content.ComponentName
 import android.content.Context
 import android.content.pm.PackageManager
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -46,6 +47,9 @@ class SetLogoFragmentTest {
         list.getChildAt(3).performClick()
         assertEquals(false, fragment.getViewModel().logoList[0].selectStatus.get())
         assertEquals(true, fragment.getViewModel().logoList[3].selectStatus.get())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(app.getColor(R.color.color_text_normal), (list.getChildAt(3).background as ColorDrawable).color)
+        assertEquals(null, list.getChildAt(0).background?.let { (it as ColorDrawable).color.takeIf { c -> c != 0 } })
 
         fragment.binding.iconReplaceBtn.performClick()
         shadowOf(Looper.getMainLooper()).idle()
