@@ -2,7 +2,8 @@ package dispatch;
 
 import androidx.annotation.NonNull;
 
-import app.editor.util.EditorUtils;
+import app.editor.util.common.EditorUtils;
+import app.handler.EventHolder;
 import app.handler.HandlerRegistry;
 import app.handler.RequestHandler;
 import logutil.LogUtil;
@@ -10,7 +11,6 @@ import app.render3.DelayTracker;
 import app.render3.HttpRequestExecutor;
 import app.util3.Logger2;
 
-import com.huawei.hms.videoeditor.ai.base.b_2;
 import com.huawei.hms.videoeditor.common.network.http.ability.component.exception.NetworkException;
 import com.huawei.hms.videoeditor.common.network.http.ability.component.exception.a_2;
 
@@ -86,7 +86,7 @@ public final class NetworkTask<E extends BaseEvent, R extends BaseResult> implem
         if (event.type == 1001) {
             android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_FOREGROUND);
         }
-        b_2 holder = new b_2();
+        EventHolder holder = new EventHolder();
         holder.a = event;
         Thread curThread = Thread.currentThread();
         // Thread id and priority are recorded only for logFinish.
