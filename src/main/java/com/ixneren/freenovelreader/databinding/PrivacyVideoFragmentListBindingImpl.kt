@@ -23,6 +23,7 @@ import com.ixneren.freenovelreader.module.home_page.privacy_video.ConfirmRestore
 import com.ixneren.freenovelreader.module.home_page.privacy_video.ManageStorageAccessLambda
 import com.ixneren.freenovelreader.module.home_page.privacy_video.PrivacyVideoListFragment
 import com.ixneren.freenovelreader.module.home_page.privacy_video.PrivacyVideoListViewModel
+import com.ixneren.freenovelreader.module.home_page.privacy_video.PrivacyVideoPermissions
 import com.ixneren.freenovelreader.module.home_page.privacy_video.RenameDialogConfigurer
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout
 import com.rainy.dialog.DialogHelper
@@ -346,7 +347,7 @@ class PrivacyVideoFragmentListBindingImpl private constructor(component: DataBin
                     )
                     val grantedAction = ManageStorageAccessLambda(Page, path)
                     PermissionHelper.requestPermissions(
-                        Page, permissionList, {}, grantedAction
+                        Page, permissionList, PrivacyVideoPermissions.REQUEST_STORAGE, grantedAction
                     )
                 }
             }
