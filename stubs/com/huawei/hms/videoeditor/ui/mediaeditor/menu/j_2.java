@@ -1,0 +1,13 @@
+// Stand-in for the video-editing UI kit's editor menu (com.huawei.hms.videoeditor.ui.mediaeditor.menu.j_2, not served by any registry): the kit is not rebuilt; only the members the app calls.
+// b_2.a: the menu shown; g() goes back to its first level.
+package com.huawei.hms.videoeditor.ui.mediaeditor.menu;
+
+public class j_2 {
+    public static class b_2 {
+        public static final b_2 a = new b_2();
+
+        public void g() {
+            
+        }
+    }
+}
