@@ -38,7 +38,9 @@ class AppStart {
             app.getSharedPreferences("file", Context.MODE_PRIVATE).edit().putString("file_password", password).commit()
         }
         val out = File("target/screens").apply { deleteRecursively(); mkdirs() }
-        var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        // The vault's splash, of the manifest's two launcher entries (the reader face's is the other).
+        var intent: Intent? = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClassName(app, "com.ixneren.freenovelreader.module.splash.SplashActivity")
         var screen = 0
         while (intent != null && screen < 5) {
             val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<out Activity>, intent).setup().get()
