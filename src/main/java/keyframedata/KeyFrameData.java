@@ -1,5 +1,9 @@
 package keyframedata;
 
+import app.geometry.Vector2;
+import values.Ratio;
+import values.Size;
+
 import java.util.HashMap;
 
 /**
@@ -12,6 +16,7 @@ public class KeyFrameData {
     public float floatValue;
     public AttrData attrData;
     public AssetData assetData;
+    public VideoFrameData videoData;
 
     /** Named int, long and float values of an attribute key frame. */
     public static class AttrData {
@@ -23,5 +28,27 @@ public class KeyFrameData {
     /** The value of an asset key frame. */
     public static class AssetData {
         public float value;
+    }
+
+    /** A video key frame: its transform, alpha and four attribute groups. */
+    public static class VideoFrameData {
+        public TransformData transform;
+        public float alpha;
+        public AttrData maskParams;
+        public AttrData cropParams;
+        public AttrData styleParams;
+        public AttrData blendParams;
+    }
+
+    /** The parts of a video key frame's transform (geometry.VideoTransform). */
+    public static class TransformData {
+        public Ratio positionRatio;
+        public Ratio sizeRatio;
+        public Ratio scale;
+        public Size size;
+        public Size baseSize;
+        public float rotation;
+        public Vector2 position;
+        public Vector2 pixelSize;
     }
 }

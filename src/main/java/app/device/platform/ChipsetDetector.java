@@ -2,7 +2,7 @@ package app.device.platform;
 
 import android.text.TextUtils;
 
-import app.imageload.RequestUtils;
+import app.imageload.common.RequestUtils;
 
 import app.editor.util.EditorUtils;
 

@@ -36,12 +36,12 @@ import app.effect.TimeLapseEffect;
 import app.effect.TransitionEffect;
 import app.effect.ZoomTransitionEffect;
 
-import app.effect.loader.EffectPackage;
+import effect2.EffectPackage;
 
 import app.effect.script.EffectScriptConfig;
 import app.effect.script.ScriptableEffect;
 
-import app.util2.AppUtils;
+import app.util2.common.AppUtils;
 import app.util3.Logger2;
 import app.util3.DecimalMath;
 
@@ -58,7 +58,7 @@ import app.device.platform.ChipsetDetector;
 
 import analytics.AppContextHolder;
 
-import app.compat.BuildVersion;
+import util.BuildVersion;
 
 import app.ssl.KeyStoreTrustManager;
 import app.ssl.TrustedSocketFactory;
@@ -70,9 +70,7 @@ import app.sync.SharedLock;
 
 import app.listener.EditorListener;
 
-import app.asset.AssetTransform;
-
-import device.compat.DeviceSupport;
+import geometry.VideoTransform;
 
 import values.Ratio;
 import values.Size;
@@ -174,14 +172,14 @@ public final class EditorUtils implements ObjectConstructor, JsonValueParser {
                     return new ColorAdjustEffect(weakReference, options);
                 default:
                     String path = options.c;
-                    EffectPackage effectPackage = EffectPackage.from(path);
+                    EffectPackage effectPackage = EffectPackage.create(path);
                     boolean isJsonEffect;
                     // A loadable effect package is enough. effect.json on disk is checked only
                     // when the package gives no content.
-                    if (effectPackage == null || effectPackage.content == null) {
+                    if (effectPackage == null || effectPackage.config == null) {
                         isJsonEffect = new File(path, "effect.json").exists()
                                 && parseJsonWithFeature(JSON.DEFAULT_PARSER_FEATURE & ~Feature.UseBigDecimal.getMask(),
-                                        androidx.compose.animation.h_2.c(path, "/effect.json"), EffectJson.class) != null;
+                                        LogUtil.concat(path, "/effect.json"), EffectJson.class) != null;
                     } else {
                         isJsonEffect = true;
                     }
@@ -277,7 +275,7 @@ public final class EditorUtils implements ObjectConstructor, JsonValueParser {
                 return;
             }
         }
-        propertyKeyFrame3.putFloat(com.huawei.hms.videoeditor.sdk.keyframe.c.a(time, propertyKeyFrame.timestamp, propertyKeyFrame2.timestamp, propertyKeyFrame.getFloat(str), propertyKeyFrame2.getFloat(str)), str);
+        propertyKeyFrame3.putFloat(com.huawei.hms.videoeditor.sdk.keyframe.c.a(time, propertyKeyFrame.n, propertyKeyFrame2.n, propertyKeyFrame.getFloat(str), propertyKeyFrame2.getFloat(str)), str);
     }
 
     public static void interpolateIntValue(long time, PropertyKeyFrame propertyKeyFrame, PropertyKeyFrame propertyKeyFrame2, String str, PropertyKeyFrame propertyKeyFrame3) {
@@ -290,8 +288,8 @@ public final class EditorUtils implements ObjectConstructor, JsonValueParser {
             propertyKeyFrame2 = null;
         }
         if (propertyKeyFrame != null && propertyKeyFrame2 != null) {
-            long startTime = propertyKeyFrame.timestamp;
-            long endTime = propertyKeyFrame2.timestamp;
+            long startTime = propertyKeyFrame.n;
+            long endTime = propertyKeyFrame2.n;
             int startValue = propertyKeyFrame.getInt(str);
             int endValue = propertyKeyFrame2.getInt(str);
             // Integer interpolation truncates toward zero. From 0 at t=0 to 10 at t=1000, time 250
@@ -331,10 +329,10 @@ public final class EditorUtils implements ObjectConstructor, JsonValueParser {
                 return;
             }
         } else {
-            long startTime = videoKeyFrame.timestamp;
-            long endTime = videoKeyFrame2.timestamp;
-            AssetTransform transform = videoKeyFrame.transform;
-            AssetTransform transform2 = videoKeyFrame2.transform;
+            long startTime = videoKeyFrame.n;
+            long endTime = videoKeyFrame2.n;
+            VideoTransform transform = videoKeyFrame.transform;
+            VideoTransform transform2 = videoKeyFrame2.transform;
             Ratio ratio = transform.positionRatio;
             // Each optional component is interpolated only when both keyframes have it. Otherwise
             // the target keeps its earlier value for that component. Rotation and alpha are always
@@ -757,7 +755,7 @@ public final class EditorUtils implements ObjectConstructor, JsonValueParser {
         } catch (IOException | SecurityException e) {
             Logger2.warn("copyFolder failed");
         } finally {
-            DeviceSupport.closeQuietly(fileInputStream);
+            closeQuietly(fileInputStream);
             if (fileOutputStream != null) {
                 try {
                     fileOutputStream.flush();
@@ -765,7 +763,7 @@ public final class EditorUtils implements ObjectConstructor, JsonValueParser {
                     Logger2.error("Stream flush failed");
                 }
             }
-            DeviceSupport.closeQuietly(fileOutputStream);
+            closeQuietly(fileOutputStream);
         }
     }
 

@@ -2,11 +2,16 @@
 // by any registry): the engine is not rebuilt; this holds only the members the project calls.
 package com.huawei.hms.videoeditor.sdk;
 
+import java.lang.ref.WeakReference;
+
 public class HuaweiVideoEditor {
     /** Told when a seek has finished. */
     public interface e {
         void onSeekFinished();
     }
+
+    /** The timeline. */
+    public final HVETimeLine k = new HVETimeLine(new WeakReference<>(this));
 
     /** The span last asked to play. */
     public long playStart;
@@ -16,5 +21,9 @@ public class HuaweiVideoEditor {
     public void w(long start, long end) {
         playStart = start;
         playEnd = end;
+    }
+
+    public HVETimeLine r() {
+        return k;
     }
 }

@@ -11,6 +11,11 @@ public abstract class c {
         this.n = time;
     }
 
+    /** Moves the key frame to time. */
+    public void c(long time) {
+        this.n = time;
+    }
+
     public abstract void d(c other);
 
     public abstract void e(c previous, c next);

@@ -1,0 +1,8 @@
+package convert;
+
+/**
+ * Something that gives a snapshot of itself as draft data of type T.
+ */
+public interface DataConvertible<T> {
+    T snapshot();
+}

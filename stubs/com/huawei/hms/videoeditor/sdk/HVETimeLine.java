@@ -1,0 +1,31 @@
+// Stand-in for the video-editing SDK's timeline (com.huawei.hms.videoeditor.sdk.HVETimeLine, not served by any
+// registry): the editor's video lanes, listed (A) and appended (p); only the members the project calls.
+package com.huawei.hms.videoeditor.sdk;
+
+import com.huawei.hms.videoeditor.sdk.lane.c;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class HVETimeLine implements HVETimeLine$a {
+    public final WeakReference<HuaweiVideoEditor> editorRef;
+    public final CopyOnWriteArrayList<c> videoLanes = new CopyOnWriteArrayList<>();
+
+    public HVETimeLine(WeakReference<HuaweiVideoEditor> editorRef) {
+        this.editorRef = editorRef;
+    }
+
+    /** The video lanes, in order. */
+    public List<c> A() {
+        return videoLanes;
+    }
+
+    /** Appends a new, empty video lane and returns it. */
+    public c p() {
+        c lane = new c(this, this, editorRef);
+        lane.q = videoLanes.size();
+        videoLanes.add(lane);
+        return lane;
+    }
+}
