@@ -2,7 +2,7 @@ package dispatch;
 
 import com.huawei.hms.network.httpclient.Response;
 
-import app.editor.util.common.EditorUtils;
+import app.editor.util.EditorUtils;
 import strings.StringUtils;
 import app.render3.BaseEffect;
 import app.render3.StreamTextReader;

@@ -2,7 +2,7 @@ package dispatch;
 
 import androidx.annotation.NonNull;
 
-import app.editor.util.common.EditorUtils;
+import app.editor.util.EditorUtils;
 import app.handler.EventHolder;
 import app.handler.HandlerRegistry;
 import app.handler.RequestHandler;

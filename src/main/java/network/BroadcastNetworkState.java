@@ -15,7 +15,7 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import app.editor.util.common.EditorUtils;
+import app.editor.util.EditorUtils;
 
 import app.util3.DateFormatUtils;
 

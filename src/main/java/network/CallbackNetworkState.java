@@ -19,7 +19,7 @@ import android.os.Message;
 
 import androidx.annotation.RequiresApi;
 
-import app.editor.util.common.EditorUtils;
+import app.editor.util.EditorUtils;
 
 import app.util3.DateFormatUtils;
 

@@ -13,7 +13,7 @@ import analytics.AppContextHolder;
 import app.device.platform.UdidReader;
 import app.render3.GrsUrlProvider;
 import crypto.DigestUtil;
-import app.editor.util.common.EditorUtils;
+import app.editor.util.EditorUtils;
 import strings.StringUtils;
 import app.util3.VersionCodeUtils;
 import app.util3.JsonBuilder;

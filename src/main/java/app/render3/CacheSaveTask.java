@@ -3,7 +3,7 @@ package app.render3;
 import android.text.TextUtils;
 
 import app.device.platform.ColorizeRequest;
-import app.editor.util.common.EditorUtils;
+import app.editor.util.EditorUtils;
 import streams.StreamUtils;
 import app.util3.Logger2;
 

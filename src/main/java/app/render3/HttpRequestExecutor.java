@@ -34,7 +34,7 @@ import dispatch.BaseEvent;
 import dispatch.BaseResult;
 import dispatch.HttpRequestContext;
 import dispatch.HttpLogger;
-import app.editor.util.common.EditorUtils;
+import app.editor.util.EditorUtils;
 import app.media.extract.HwMediaExtractor;
 import logutil.LogUtil;
 import http.HttpRequest;

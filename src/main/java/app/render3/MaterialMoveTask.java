@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.editor.util.common.EditorUtils;
+import app.editor.util.EditorUtils;
 import logutil.LogUtil;
 import material.AssetData;
 import material.MaterialInfo;

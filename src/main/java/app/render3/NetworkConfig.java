@@ -1,6 +1,6 @@
 package app.render3;
 
-import app.editor.util.common.EditorUtils;
+import app.editor.util.EditorUtils;
 
 import java.util.concurrent.TimeUnit;
 
