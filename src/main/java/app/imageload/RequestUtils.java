@@ -10,18 +10,18 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.huawei.hms.framework.common.Logger;
 
-import animatable.CompositionValue;
-import animatable.KeyframeValue;
-import animatable.PathValue;
-import animatable.ShapeValue;
-import logutil.LogUtil;
-import display.DisplayScale;
-import strings.StringUtils;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.model.animatable.AnimatablePointValue;
+import com.airbnb.lottie.model.animatable.AnimatableShapeValue;
+import com.airbnb.lottie.parser.FloatParser;
+import com.airbnb.lottie.parser.IntegerParser;
+import com.airbnb.lottie.parser.KeyframesAccess;
+import com.airbnb.lottie.parser.PointFParser;
+import com.airbnb.lottie.parser.ShapeDataParser;
+import com.airbnb.lottie.utils.Utils;
 import app.util3.Logger2;
-import model.Composition;
-import parser.PathValueParser;
-import parser.ScaledValueParser;
-import parser.ShapeValueParser;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -36,17 +36,17 @@ import java.util.Locale;
 
 public final class RequestUtils {
 
-    public static CompositionValue parseComposition(JsonReader reader, Composition composition) throws IOException {
+    public static AnimatableIntegerValue parseComposition(JsonReader reader, LottieComposition composition) throws IOException {
         // Keyframes are parsed with a scale factor of 1.
-        return new CompositionValue(
-                LogUtil.parseKeyframes(reader, composition, 1f, StringUtils.valueParser, false));
+        return new AnimatableIntegerValue(
+                KeyframesAccess.parseKeyframes(reader, composition, 1f, IntegerParser.INSTANCE, false));
     }
 
-    public static KeyframeValue parseScaled(JsonReader reader, Composition composition, boolean scaled)
+    public static AnimatableFloatValue parseScaled(JsonReader reader, LottieComposition composition, boolean scaled)
             throws IOException {
         // Passes the display density as the scale factor when scaled, and 1 otherwise.
-        return new KeyframeValue(
-                LogUtil.parseKeyframes(reader, composition, scaled ? DisplayScale.density() : 1f, ScaledValueParser.INSTANCE,
+        return new AnimatableFloatValue(
+                KeyframesAccess.parseKeyframes(reader, composition, scaled ? Utils.dpScale() : 1f, FloatParser.INSTANCE,
                         false));
     }
 
@@ -101,9 +101,9 @@ public final class RequestUtils {
         return is64Bit ? "64" : "32";
     }
 
-    public static ShapeValue parseShape(JsonReader reader, Composition composition) throws IOException {
-        return new ShapeValue(
-                LogUtil.parseKeyframes(reader, composition, 1f, ShapeValueParser.INSTANCE, false));
+    public static AnimatableShapeValue parseShape(JsonReader reader, LottieComposition composition) throws IOException {
+        return new AnimatableShapeValue(
+                KeyframesAccess.parseKeyframes(reader, composition, 1f, ShapeDataParser.INSTANCE, false));
     }
 
     /**
@@ -165,7 +165,7 @@ public final class RequestUtils {
      * Returns false only when the context, or its direct base context, is an Activity that is
      * finishing or destroyed. Every other context gives true.
      */
-    public static boolean isDestroyedContext(Context context) {
+    public static boolean isValidContext(Context context) {
         if (context instanceof Activity) {
             return !isActivityDead((Activity) context);
         }
@@ -304,9 +304,9 @@ public final class RequestUtils {
         logVerbose("", "logException :" + e.getMessage());
     }
 
-    public static PathValue parsePath(JsonReader reader, Composition composition) throws IOException {
+    public static AnimatablePointValue parsePath(JsonReader reader, LottieComposition composition) throws IOException {
         // Paths are always scaled by the display density, and unlike the other parsers here they
         // pass true as the last flag.
-        return new PathValue(LogUtil.parseKeyframes(reader, composition, DisplayScale.density(), PathValueParser.INSTANCE, true));
+        return new AnimatablePointValue(KeyframesAccess.parseKeyframes(reader, composition, Utils.dpScale(), PointFParser.INSTANCE, true));
     }
 }

@@ -25,6 +25,10 @@ public class FormatHelpersTest {
         assertEquals("2026-06-16 12:00:00", DateFormatUtils.getFormatter(null, Locale.US).format(date));
 
         assertEquals(1, VersionCodeUtils.getVersionCode());
+        // Versions order by the number before their first dot once the separator is removed.
+        java.util.List<String> versions = new java.util.ArrayList<>(java.util.Arrays.asList("10.2", "4.3", "9_1.0"));
+        versions.sort(new VersionComparator("_"));
+        assertEquals(java.util.Arrays.asList("4.3", "10.2", "9_1.0"), versions);
 
         assertEquals("zh-Hant", LocaleUtils.getLanguageScript());
         assertEquals("zh-Hant-TW", LocaleUtils.getLocaleTag());

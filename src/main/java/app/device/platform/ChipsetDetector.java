@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.imageload.RequestUtils;
 
-import app.editor.util.EditorUtils;
+import app.editor.util.common.EditorUtils;
 
 import java.util.ArrayList;
 import java.util.Locale;
