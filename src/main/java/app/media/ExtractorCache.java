@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.huawei.hms.videoeditor.sdk.util.k_2;
 
-import app.editor.util.EditorUtils;
+import app.editor.util.common.EditorUtils;
 import app.imageload.RequestUtils;
 import app.util3.Logger2;
 
