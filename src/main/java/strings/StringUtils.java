@@ -47,4 +47,10 @@ public final class StringUtils {
         }
         return true;
     }
+
+    /** Text as it goes into a report field: its UTF-8 bytes in Base64, without line breaks. */
+    public static String encode(String str) {
+        return android.util.Base64.encodeToString(str.getBytes(java.nio.charset.StandardCharsets.UTF_8),
+                android.util.Base64.NO_WRAP);
+    }
 }

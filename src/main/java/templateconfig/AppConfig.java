@@ -1,0 +1,5 @@
+package templateconfig;
+
+/** A template package's config.json, as the JSON parser reads it. */
+public class AppConfig {
+}
