@@ -34,6 +34,16 @@ public final class LogUtil {
         return sb.toString();
     }
 
+    public static String concat(StringBuilder sb, int i, String str) {
+        sb.append(i);
+        sb.append(str);
+        return sb.toString();
+    }
+
+    public static String concat(String str, int i) {
+        return str + i;
+    }
+
     public static StringBuilder joinLong(long j, String str, String str2) {
         StringBuilder sb = newBuilder(str);
         sb.append(j);

@@ -29,7 +29,7 @@ import crash.SdkContext;
 import crashconfig.AidConfig;
 import crashdata.CrashRecord;
 import crashdata.CrashReport;
-import effect.EffectConfig;
+import app.effect.script.EffectScriptConfig;
 import effect.FileSource;
 import logutil.LogUtil;
 import rpc.ReportClient;
@@ -99,7 +99,7 @@ public final class AppUtils implements ReportApi {
     }
 
     public static String describeResources() {
-        return android.support.v4.media.c.e(LogUtil.newBuilder("ResourceMonitor(decoders=").append(decoderCount)
+        return LogUtil.concat(LogUtil.newBuilder("ResourceMonitor(decoders=").append(decoderCount)
                 .append(", encoders=").append(encoderCount).append(", extractors="), extractorCount, ")");
     }
 
@@ -184,7 +184,7 @@ public final class AppUtils implements ReportApi {
         } else if (style1 == 3) {
             pattern.append("M/d/yy");
         } else {
-            throw new IllegalArgumentException(android.support.v4.media.a_2.f("Unknown DateFormat style: ", style1));
+            throw new IllegalArgumentException(LogUtil.concat("Unknown DateFormat style: ", style1));
         }
         pattern.append(" ");
         // FULL and LONG time styles both include the zone.
@@ -195,7 +195,7 @@ public final class AppUtils implements ReportApi {
         } else if (style2 == 3) {
             pattern.append("h:mm a");
         } else {
-            throw new IllegalArgumentException(android.support.v4.media.a_2.f("Unknown DateFormat style: ", style2));
+            throw new IllegalArgumentException(LogUtil.concat("Unknown DateFormat style: ", style2));
         }
         return new SimpleDateFormat(pattern.toString(), Locale.US);
     }
@@ -338,7 +338,7 @@ public final class AppUtils implements ReportApi {
      * strPath is only written into it when a config was parsed.
      */
     public static b_2 loadConfigBean(final String strPath) {
-        EffectConfig config = EditorUtils.parseEffectConfig(strPath + "/config.json");
+        EffectScriptConfig config = EditorUtils.parseEffectConfig(strPath + "/config.json");
         b_2 effectBean = new b_2(new FileSource(strPath, config));
         if (config == null) {
             return effectBean;
