@@ -3,9 +3,9 @@ package beauty;
 import android.text.TextUtils;
 
 import app.detect.MessageConverter;
-import app.model.ModelCacheKey;
-import app.model.ModelDownloadTask;
-import app.model.ModelUpdateTask;
+import model.download.ModelCacheKeys;
+import model.download.ModelDownloadTask;
+import model.download.ModelUpdateTask;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -14,7 +14,7 @@ public final class ModelDescriptor extends MessageConverter {
     public final String name;
     public final ModelDownloadTask landmarkFilter = new ModelDownloadTask(0);
     public final ModelUpdateTask smoothFilter = new ModelUpdateTask(0);
-    public final ModelCacheKey rangeFilter = new ModelCacheKey(0);
+    public final ModelCacheKeys rangeFilter = new ModelCacheKeys(0);
 
     public ModelDescriptor(String str) {
         this.name = str;

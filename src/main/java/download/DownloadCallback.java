@@ -54,13 +54,13 @@ public final class DownloadCallback extends com.google.common.hash.b_2 {
 
         DownloadTaskRegistry.taskStatusMap.remove(DownloadTaskRegistry.taskKey(getRequest));
 
-        dataRequest.body.toString();
+        dataRequest.payload.toString();
         File inFile = new File(savePath, fileName);
         if (inFile.exists() && inFile.isFile()) {
             inFile.delete();
         }
         ErrorCodeEvent.reportErrorCode(String.valueOf(20));
-        int errorCode = dataRequest.errorCode;
+        int errorCode = dataRequest.code;
         DownloadListener listener = config.listener;
         ModelInfo modelInfo = config.modelInfo;
         // 下载被中断时的错误码
@@ -87,8 +87,8 @@ public final class DownloadCallback extends com.google.common.hash.b_2 {
     public void k(com.huawei.hms.network.file.api.a_2 request, ProgressInfo progress) {
         GetRequest getRequest = (GetRequest) request;
         Logger2.e(LogUtil.newBuilder("downloadManager onProgress ").append(progress.value).toString());
-        String requestId = getRequest.requestId;
-        // A null requestId, or one that differs from taskId, is ignored: no status update and no
+        String requestId = String.valueOf(getRequest.requestId);
+        // A requestId that differs from taskId is ignored: no status update and no
         // listener call.
         if (requestId != null) {
             if (requestId.equals(taskId)) {
@@ -113,7 +113,7 @@ public final class DownloadCallback extends com.google.common.hash.b_2 {
     @Override
     public void m(DataRequest<GetRequest, File, Closeable> dataRequest) {
         Logger2.e("downloadManager onSuccess ");
-        Objects.toString(dataRequest.body);
+        Objects.toString(dataRequest.payload);
         GetRequest getRequestinfo = dataRequest.request;
         File file = new File(getRequestinfo.filePath);
         SdkInfo sdkInfo = new SdkInfo();

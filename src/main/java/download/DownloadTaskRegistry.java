@@ -5,7 +5,6 @@ import strings.StringUtils;
 import java.util.Collections;
 import java.util.concurrent.ConcurrentHashMap;
 
-import request.DownloadConfig;
 import app.download4.GetRequest;
 
 /**

@@ -12,9 +12,9 @@ import java.util.Locale;
 import java.util.Objects;
 
 import app.detect.MessageConverter;
-import app.model.update2.ModelCacheKey;
-import app.model.update2.ModelDownloadCallback;
-import app.model.update2.ModelUpdateChecker;
+import model.download.ModelCacheKeys;
+import model.download.ModelDownloadTask;
+import model.download.ModelUpdateTask;
 
 public final class AppInfo extends MessageConverter {
 
@@ -23,10 +23,10 @@ public final class AppInfo extends MessageConverter {
     /**
      * Created once per AppInfo; the getters below return these same objects on every call.
      */
-    public final ModelDownloadCallback downloadCallback = new ModelDownloadCallback();
-    public final ModelUpdateChecker updateChecker = new ModelUpdateChecker();
+    public final ModelDownloadTask downloadCallback = new ModelDownloadTask(2);
+    public final ModelUpdateTask updateChecker = new ModelUpdateTask(2);
 
-    public final ModelCacheKey cacheKey = new ModelCacheKey();
+    public final ModelCacheKeys cacheKey = new ModelCacheKeys(2);
 
     public AppInfo(String modelName) {
         this.modelName = modelName;

@@ -1,11 +1,11 @@
 package model;
 
-import app.detail.ModelDetailResponse;
+import modelquery.ModelQueryResponse;
 import app.detect.MessageConverter;
 import app.device.PhoneTypeDetector;
 import app.util3.Logger2;
 import app.region.RegionDetector;
-import app.response.ModelInfoResponse;
+import response.ModelInfoResponse;
 import logutil.LogUtil;
 import app.version.VersionProvider;
 
@@ -13,7 +13,7 @@ import com.google.gson.Gson;
 import com.huawei.hms.videoeditor.ai.common.AIException;
 
 import model.query2.ModelQueryRequest;
-import model.query2.ModelQueryResponse;
+import modelquery.ModelQueryResponse;
 
 /**
  * Builds the model query request and handles its responses. Variant 0 sends the phone type with
@@ -43,7 +43,7 @@ public final class ModelDownloadCallback extends com.google.common.primitives.b_
                 }
                 throw new AIException("Token is invalid or expired", 19);
             default:
-                ModelDetailResponse modelQueryResponseInfo2 = new Gson().fromJson((String) message.body, ModelDetailResponse.class);
+                ModelQueryResponse modelQueryResponseInfo2 = new Gson().fromJson((String) message.body, ModelQueryResponse.class);
                 String status2 = null;
                 if (!"8002".equals(status2)) {
                     throw new AIException("Download model failed", 2);
@@ -60,7 +60,7 @@ public final class ModelDownloadCallback extends com.google.common.primitives.b_
                 Logger2.error(LogUtil.newBuilder("download model failed:").append((String) message.body).toString());
                 return;
             default:
-                ModelDetailResponse modelQueryResponseInfo2 = new Gson().fromJson((String) message.body, ModelDetailResponse.class);
+                ModelQueryResponse modelQueryResponseInfo2 = new Gson().fromJson((String) message.body, ModelQueryResponse.class);
                 Logger2.error(LogUtil.newBuilder("download model failed:").append((String) message.body).toString());
                 return;
         }
@@ -91,7 +91,7 @@ public final class ModelDownloadCallback extends com.google.common.primitives.b_
                 ModelQueryResponse modelQueryResponseInfo = new Gson().fromJson((String) message.body, ModelQueryResponse.class);
                 return;
             default:
-                ModelDetailResponse modelQueryResponseInfo2 = new Gson().fromJson((String) message.body, ModelDetailResponse.class);
+                ModelQueryResponse modelQueryResponseInfo2 = new Gson().fromJson((String) message.body, ModelQueryResponse.class);
                 return;
         }
     }

@@ -2,10 +2,10 @@ package model;
 
 import androidx.activity.h_2;
 
-import app.detail.ModelDetailResponse;
+import modelquery.ModelQueryResponse;
 import app.detect.MessageConverter;
 import app.util3.Logger2;
-import app.response.ModelInfoResponse;
+import response.ModelInfoResponse;
 import app.version.VersionProvider;
 
 import com.google.gson.Gson;
@@ -13,7 +13,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import model.query2.ModelQueryResponse;
+import modelquery.ModelQueryResponse;
 
 /**
  * Decides whether a stored model must be refreshed. Both variants run the same steps and differ
@@ -96,7 +96,7 @@ public final class ModelUpdateChecker extends com.google.common.primitives.b_2 {
                     Logger2.debug("isModelVersionNeedUpdated configItem invalid");
                     return;
                 }
-                ModelDetailResponse modelQueryResponseInfo2 = new Gson().fromJson((String) message.body, ModelDetailResponse.class);
+                ModelQueryResponse modelQueryResponseInfo2 = new Gson().fromJson((String) message.body, ModelQueryResponse.class);
                 Logger2.debug("isModelVersionNeedUpdated fromJson invalid");
                 return;
         }

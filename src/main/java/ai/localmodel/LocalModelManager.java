@@ -2,7 +2,7 @@ package ai.localmodel;
 
 import android.content.Context;
 
-import ai.common.AppContext;
+import core.AppContext;
 
 import app.detect.MessageConverter;
 import app.grs.GrsUrlHelper;
@@ -72,7 +72,7 @@ public final class LocalModelManager {
 
         // Region may be null; the task then uses defaultRegion.
         ModelDownloadTask task = new ModelDownloadTask(this, model, region, listener);
-        ThreadPoolExecutor executor = TaskExecutor.INSTANCE.executor;
+        ThreadPoolExecutor executor = TaskExecutor.INSTANCE.backgroundExecutor;
         TaskCompletionSource source = new TaskCompletionSource<>();
         // If the pool refuses the runnable, the error is delivered through the returned task
         // instead of being thrown.
@@ -105,7 +105,7 @@ public final class LocalModelManager {
         }
 
         ModelExistCheckTask task = new ModelExistCheckTask(this, model);
-        ThreadPoolExecutor executor = TaskExecutor.INSTANCE.executor;
+        ThreadPoolExecutor executor = TaskExecutor.INSTANCE.backgroundExecutor;
         TaskCompletionSource source = new TaskCompletionSource<>();
         try {
             executor.execute(new CallableRunnable(source, task));

@@ -16,7 +16,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.locks.ReadWriteLock;
 
-import model.cloud.ModelInfoResponse;
+import response.ModelInfoResponse;
 import model.download2.ModelInfoQuery;
 import model.progress.DownloadProgress;
 
@@ -47,7 +47,7 @@ public final class ModelDownloadTask implements Callable<File> {
         StringBuilder builder = LogUtil.newBuilder("start download: ");
         MessageConverter currentModel = model;
         Logger2.info(builder.append(currentModel.getModelName()).toString());
-        Object infoQuery = modelManager.modelInfoQuery;
+        Object infoQuery = modelManager.modelFactory;
         ModelInfoQuery query = (ModelInfoQuery) infoQuery;
         String modelName = currentModel.getModelName();
 
@@ -94,8 +94,11 @@ public final class ModelDownloadTask implements Callable<File> {
             Logger2.warn("download getHaField failed, use default value");
             modelManager.applyModelInfo(currentModel, response);
             new CountDownLatch(1);
-            // Every path reaching here ends in onModelNotFound and AIException code 7, so call
-            // never returns a File normally.
+            // A model the cloud named and that now passes its hash check is returned; otherwise
+            // onModelNotFound and AIException code 7.
+            if (modelManager.isModelDownloaded(currentModel)) {
+                return modelManager.getRecentModelFile(currentModel);
+            }
             currentModel.getCallback().onModelNotFound(response);
             Logger2.error("The model does not exist");
             throw new AIException("The model does not exist", 7);

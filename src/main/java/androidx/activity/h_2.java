@@ -1,5 +1,8 @@
 package androidx.activity;
 
+import app.detect.MessageConverter;
+
+import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -10,5 +13,12 @@ public final class h_2 {
     public static String e(AtomicInteger counter, StringBuilder builder) {
         builder.append(counter.getAndIncrement());
         return builder.toString();
+    }
+
+    /** The record's value under the model's name followed by suffix (e.g. "m-hash"). */
+    public static Object c(MessageConverter model, StringBuilder builder, String suffix, HashMap record) {
+        builder.append(model.getModelName());
+        builder.append(suffix);
+        return record.get(builder.toString());
     }
 }

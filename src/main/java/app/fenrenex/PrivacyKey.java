@@ -12,14 +12,14 @@ import app.detect.MessageConverter;
 import java.util.Locale;
 import java.util.Objects;
 
-import model.CacheKeyGenerator;
-import model.ModelDownloadCallback;
-import model.ModelUpdateChecker;
+import model.download.ModelCacheKeys;
+import model.download.ModelDownloadTask;
+import model.download.ModelUpdateTask;
 
 public final class PrivacyKey extends MessageConverter {
-    public final ModelDownloadCallback primaryComparator = new ModelDownloadCallback(0);
-    public final ModelUpdateChecker secondaryComparator = new ModelUpdateChecker(0);
-    public final CacheKeyGenerator hashFunnel = new CacheKeyGenerator(0);
+    public final ModelDownloadTask primaryComparator = new ModelDownloadTask(0);
+    public final ModelUpdateTask secondaryComparator = new ModelUpdateTask(0);
+    public final ModelCacheKeys hashFunnel = new ModelCacheKeys(0);
     public final String key;
 
     @Override

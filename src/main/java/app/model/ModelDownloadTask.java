@@ -13,8 +13,8 @@ import app.detect.MessageConverter;
 import app.util2.AppUtils;
 
 import model.query.ModelQueryRequest;
-import model.query.ModelVersionResponse;
-import model.version.VersionResponse;
+import modelquery.ModelQueryResponse;
+import modelquery.ModelQueryResponse;
 
 import device.cpu2.CpuType;
 import device.info.DeviceType;
@@ -34,9 +34,9 @@ public final class ModelDownloadTask extends com.google.common.primitives.b_2 {
     @Override
     public void e(ModelInfoResponse auditModelInfo) {
         if (type == 0) {
-            new Gson().fromJson((String) auditModelInfo.body, ModelVersionResponse.class);
+            new Gson().fromJson((String) auditModelInfo.body, ModelQueryResponse.class);
         } else {
-            new Gson().fromJson((String) auditModelInfo.body, VersionResponse.class);
+            new Gson().fromJson((String) auditModelInfo.body, ModelQueryResponse.class);
         }
     }
 
@@ -46,10 +46,10 @@ public final class ModelDownloadTask extends com.google.common.primitives.b_2 {
     @Override
     public void f(ModelInfoResponse configItem) {
         if (type == 0) {
-            new Gson().fromJson((String) configItem.body, ModelVersionResponse.class);
+            new Gson().fromJson((String) configItem.body, ModelQueryResponse.class);
             Logger2.error(LogUtil.newBuilder("download model failed:").append((String) configItem.body).toString());
         } else {
-            new Gson().fromJson((String) configItem.body, VersionResponse.class);
+            new Gson().fromJson((String) configItem.body, ModelQueryResponse.class);
             Logger2.error(LogUtil.newBuilder("download model failed:").append((String) configItem.body).toString());
         }
     }
@@ -64,9 +64,9 @@ public final class ModelDownloadTask extends com.google.common.primitives.b_2 {
     @Override
     public void i(ModelInfoResponse auditModelInfo) throws AIException {
         if (type == 0) {
-            new Gson().fromJson((String) auditModelInfo.body, ModelVersionResponse.class);
+            new Gson().fromJson((String) auditModelInfo.body, ModelQueryResponse.class);
         } else {
-            new Gson().fromJson((String) auditModelInfo.body, VersionResponse.class);
+            new Gson().fromJson((String) auditModelInfo.body, ModelQueryResponse.class);
         }
         if ("8002".equals(null)) {
             throw new AIException("Token is invalid or expired", 19);

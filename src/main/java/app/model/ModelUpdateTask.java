@@ -11,8 +11,8 @@ import response.ModelInfoResponse;
 
 import app.detect.MessageConverter;
 
-import model.query.ModelVersionResponse;
-import model.version.VersionResponse;
+import modelquery.ModelQueryResponse;
+import modelquery.ModelQueryResponse;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -92,9 +92,9 @@ public final class ModelUpdateTask extends com.google.common.primitives.b_2 {
             return;
         }
         if (type == 0) {
-            new Gson().fromJson((String) configItem.body, ModelVersionResponse.class);
+            new Gson().fromJson((String) configItem.body, ModelQueryResponse.class);
         } else {
-            new Gson().fromJson((String) configItem.body, VersionResponse.class);
+            new Gson().fromJson((String) configItem.body, ModelQueryResponse.class);
         }
         Logger2.debug("isModelVersionNeedUpdated fromJson invalid");
     }

@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import app.detect.MessageConverter;
 
-import model.CacheKeyGenerator;
-import model.ModelDownloadCallback;
-import model.ModelUpdateChecker;
+import model.download.ModelCacheKeys;
+import model.download.ModelDownloadTask;
+import model.download.ModelUpdateTask;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -17,14 +17,14 @@ import java.util.Objects;
  */
 public final class SegmentModelKey extends MessageConverter {
     public final String modelName;
-    public final ModelUpdateChecker outputOptions;
-    public final CacheKeyGenerator hashFunction;
-    public final ModelDownloadCallback downloadCallback;
+    public final ModelUpdateTask outputOptions;
+    public final ModelCacheKeys hashFunction;
+    public final ModelDownloadTask downloadCallback;
 
     public SegmentModelKey(final String key) {
-        this.downloadCallback = new ModelDownloadCallback(1);
-        outputOptions = new ModelUpdateChecker(1);
-        hashFunction = new CacheKeyGenerator(1);
+        this.downloadCallback = new ModelDownloadTask(1);
+        outputOptions = new ModelUpdateTask(1);
+        hashFunction = new ModelCacheKeys(1);
         this.modelName = key;
     }
 

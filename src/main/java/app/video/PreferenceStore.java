@@ -21,4 +21,19 @@ public final class PreferenceStore {
         float scale = Math.min(boxWidth / contentWidth, boxHeight / contentHeight);
         return new float[] {contentWidth * scale, contentHeight * scale};
     }
+
+    /** The model level this app's engines run, for each model family (0, 1, 2): a query asks for it. */
+    public static final int MODEL_LEVEL = 1;
+
+    public static int getVersion0() {
+        return MODEL_LEVEL;
+    }
+
+    public static int getVersion1() {
+        return MODEL_LEVEL;
+    }
+
+    public static int getVersion2() {
+        return MODEL_LEVEL;
+    }
 }

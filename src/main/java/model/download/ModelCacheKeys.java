@@ -8,9 +8,7 @@ import device.cpu.CpuTypeDetector;
 
 import app.detect.MessageConverter;
 
-import gpu.GpuTypeDetector;
 
-import npu.NpuTypeDetector;
 
 import logutil.LogUtil;
 
@@ -19,8 +17,8 @@ import java.io.File;
 import java.util.HashMap;
 
 /**
- * Builds cache keys and directory paths for downloaded models, choosing the phone type detector by
- * type.
+ * Builds cache keys and directory paths for downloaded models; every type names the phone by its
+ * CPU type.
  */
 public final class ModelCacheKeys extends b_2 {
 
@@ -41,11 +39,11 @@ public final class ModelCacheKeys extends b_2 {
         switch (i) {
             case 0:
                 return LogUtil.newBuilder("videoeditorkit-").append(messageConverter.getModelName()).append(str)
-                        .append(GpuTypeDetector.getPhoneType()).append(str)
+                        .append(CpuTypeDetector.getPhoneType()).append(str)
                         .append((String) h_2.c(messageConverter, new StringBuilder(), "-model-version", hashMap)).toString();
             case 1:
                 return LogUtil.newBuilder("videoeditorkit-").append(messageConverter.getModelName()).append(str)
-                        .append(NpuTypeDetector.getPhoneType()).append(str)
+                        .append(CpuTypeDetector.getPhoneType()).append(str)
                         .append((String) h_2.c(messageConverter, new StringBuilder(), "-model-version", hashMap)).toString();
             default:
                 return LogUtil.newBuilder("videoeditorkit-").append(messageConverter.getModelName()).append(str)

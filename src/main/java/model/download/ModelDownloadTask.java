@@ -8,15 +8,13 @@ import device.cpu.CpuTypeDetector;
 
 import app.detect.MessageConverter;
 
-import gpu.GpuTypeDetector;
 
 import app.util3.Logger2;
-import modelconfig.ModelConfigResponse;
-import modeldownload.ModelDownloadResponse;
+import modelquery.ModelQueryResponse;
+import modelquery.ModelQueryResponse;
 import app.modelquery.ModelQueryRequest;
 import modelquery.ModelQueryResponse;
 
-import npu.NpuTypeDetector;
 
 import app.video.PreferenceStore;
 
@@ -26,9 +24,8 @@ import logutil.LogUtil;
 
 
 /**
- * Download step per type. Type 0 uses the GPU detector and ModelQueryResponse, type 1 uses the NPU
- * detector and ModelDownloadResponse, and any other value uses the CPU detector and
- * ModelConfigResponse.
+ * Download step per type; every type names the phone by its CPU type and reads the answer as
+ * ModelQueryResponse.
  */
 public final class ModelDownloadTask extends b_2 {
 
@@ -50,10 +47,10 @@ public final class ModelDownloadTask extends b_2 {
                 new Gson().fromJson((String) modelInfoResponse.body, ModelQueryResponse.class);
                 return;
             case 1:
-                new Gson().fromJson((String) modelInfoResponse.body, ModelDownloadResponse.class);
+                new Gson().fromJson((String) modelInfoResponse.body, ModelQueryResponse.class);
                 return;
             default:
-                new Gson().fromJson((String) modelInfoResponse.body, ModelConfigResponse.class);
+                new Gson().fromJson((String) modelInfoResponse.body, ModelQueryResponse.class);
                 return;
         }
     }
@@ -71,11 +68,11 @@ public final class ModelDownloadTask extends b_2 {
                 Logger2.error(LogUtil.newBuilder("download model failed:").append((String) modelInfoResponse.body).toString());
                 return;
             case 1:
-                new Gson().fromJson((String) modelInfoResponse.body, ModelDownloadResponse.class);
+                new Gson().fromJson((String) modelInfoResponse.body, ModelQueryResponse.class);
                 Logger2.error(LogUtil.newBuilder("download model failed:").append((String) modelInfoResponse.body).toString());
                 return;
             default:
-                new Gson().fromJson((String) modelInfoResponse.body, ModelConfigResponse.class);
+                new Gson().fromJson((String) modelInfoResponse.body, ModelQueryResponse.class);
                 Logger2.error(LogUtil.newBuilder("download model failed:").append((String) modelInfoResponse.body).toString());
                 return;
         }
@@ -91,13 +88,13 @@ public final class ModelDownloadTask extends b_2 {
         switch (i) {
             case 0:
                 int version0 = PreferenceStore.getVersion0();
-                ModelQueryRequest modelQueryRequest = new ModelQueryRequest(messageConverter.getModelName(), version0, 0, GpuTypeDetector.getPhoneType());
+                ModelQueryRequest modelQueryRequest = new ModelQueryRequest(messageConverter.getModelName(), version0, 0, CpuTypeDetector.getPhoneType());
                 String json = new Gson().toJson(modelQueryRequest);
                 Logger2.debug("requestJson==" + json);
                 return json;
             case 1:
                 int version1 = PreferenceStore.getVersion1();
-                ModelQueryRequest modelQueryRequest2 = new ModelQueryRequest(messageConverter.getModelName(), version1, 1, NpuTypeDetector.getPhoneType());
+                ModelQueryRequest modelQueryRequest2 = new ModelQueryRequest(messageConverter.getModelName(), version1, 1, CpuTypeDetector.getPhoneType());
                 String json2 = new Gson().toJson(modelQueryRequest2);
                 Logger2.debug("requestJson==" + json2);
                 return json2;
@@ -124,13 +121,13 @@ public final class ModelDownloadTask extends b_2 {
                 }
                 throw new AIException("Download model failed", 2);
             case 1:
-                new Gson().fromJson((String) modelInfoResponse.body, ModelDownloadResponse.class);
+                new Gson().fromJson((String) modelInfoResponse.body, ModelQueryResponse.class);
                 if ("8002".equals(null)) {
                     throw new AIException("Token is invalid or expired", 19);
                 }
                 throw new AIException("Download model failed", 2);
             default:
-                new Gson().fromJson((String) modelInfoResponse.body, ModelConfigResponse.class);
+                new Gson().fromJson((String) modelInfoResponse.body, ModelQueryResponse.class);
                 if ("8002".equals(null)) {
                     throw new AIException("Token is invalid or expired", 19);
                 }

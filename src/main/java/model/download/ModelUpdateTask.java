@@ -8,8 +8,8 @@ import com.google.gson.Gson;
 import app.detect.MessageConverter;
 
 import app.util3.Logger2;
-import modelconfig.ModelConfigResponse;
-import modeldownload.ModelDownloadResponse;
+import modelquery.ModelQueryResponse;
+import modelquery.ModelQueryResponse;
 import modelquery.ModelQueryResponse;
 
 import app.video.PreferenceStore;
@@ -156,7 +156,7 @@ public final class ModelUpdateTask extends b_2 {
                 if (hashMap.isEmpty()) {
                     str = "isModelVersionNeedUpdated configItem invalid";
                 } else {
-                    new Gson().fromJson((String) modelInfoResponse.body, ModelDownloadResponse.class);
+                    new Gson().fromJson((String) modelInfoResponse.body, ModelQueryResponse.class);
                 }
                 Logger2.debug(str);
                 return;
@@ -165,7 +165,7 @@ public final class ModelUpdateTask extends b_2 {
                 if (hashMap.isEmpty()) {
                     str = "isModelVersionNeedUpdated configItem invalid";
                 } else {
-                    new Gson().fromJson((String) modelInfoResponse.body, ModelConfigResponse.class);
+                    new Gson().fromJson((String) modelInfoResponse.body, ModelQueryResponse.class);
                 }
                 Logger2.debug(str);
                 return;

@@ -22,7 +22,7 @@ import download.DownloadConfig;
 import http.HttpClientFactory;
 import http.HttpUtils;
 
-import modelinfo.ModelInfoResponse;
+import response.ModelInfoResponse;
 
 import logutil.LogUtil;
 
@@ -33,6 +33,8 @@ import java.util.UUID;
 
 public final class ModelInfoQuery {
     public final HashMap headerCache = new HashMap();
+    /** Downloads under way, by model name. */
+    public final HashMap<String, model.progress.DownloadProgress> downloadingTasks = new HashMap<>();
     public final WeakReference<Context> contextRef;
     public final DownloadConfig config;
 
@@ -106,7 +108,7 @@ public final class ModelInfoQuery {
         String str4 = LogUtil.newBuilder(urlPrefix).append("/v1/model/queryModel").toString();
         int indexOf = str4.indexOf("//");
         // Collapse repeated slashes in the part after the scheme separator
-        String requestUrl = LogInterceptor.concat3(str4.substring(0, indexOf), "//", str4.substring(indexOf + 2).replaceAll("/+", "/"));
+        String requestUrl = LogInterceptor.concat(str4.substring(0, indexOf), "//", str4.substring(indexOf + 2).replaceAll("/+", "/"));
         int logLevel = Logger2.LOG_LEVEL;
         String requestBody = modelHandler.g(modelDownloader);
         Response response;

@@ -47,4 +47,21 @@ public final class ModelInfoStore {
         }
         return hashMap;
     }
+
+    /**
+     * Stores a downloaded model's record under the keys its handler lists (the same store
+     * getStoredModelInfo reads).
+     */
+    public final void saveModelInfo(MessageConverter modelDownloader, HashMap<String, Object> record) {
+        Context context = this.contextRef.get();
+        if (context == null) {
+            Logger2.error("saveModelInfo context is invaild");
+            return;
+        }
+        SharedPreferences.Editor editor = context.getSharedPreferences("com.huawei.hms.videoeditor.ai.download.videoeditorkit", 0).edit();
+        for (Object key : record.keySet()) {
+            editor.putString((String) key, String.valueOf(record.get(key)));
+        }
+        editor.commit();
+    }
 }

@@ -3,9 +3,9 @@ package timelapse.analyzer;
 import android.text.TextUtils;
 
 import app.detect.MessageConverter;
-import app.model.ModelCacheKey;
-import app.model.ModelDownloadTask;
-import app.model.ModelUpdateTask;
+import model.download.ModelCacheKeys;
+import model.download.ModelDownloadTask;
+import model.download.ModelUpdateTask;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -17,13 +17,13 @@ import java.util.Objects;
 public final class ModelId extends MessageConverter {
     public final ModelDownloadTask sizeCache;
     public final ModelUpdateTask scoreCache;
-    public final ModelCacheKey hashCache;
+    public final ModelCacheKeys hashCache;
     public final String name;
 
     public ModelId(String str) {
         sizeCache = new ModelDownloadTask(1);
         scoreCache = new ModelUpdateTask(1);
-        hashCache = new ModelCacheKey(1);
+        hashCache = new ModelCacheKeys(1);
         this.name = str;
     }
 

@@ -2,14 +2,14 @@ package app.model.update;
 
 import app.util3.Logger2;
 import app.modelrequest.ModelQueryRequest;
-import app.modelrequest.ModelQueryResult;
+import modelquery.ModelQueryResponse;
 
 import com.google.common.primitives.b_2;
 import com.google.gson.Gson;
 import com.google.gson.internal.i_2;
 import com.huawei.hms.videoeditor.ai.common.AIException;
 
-import app.network.ModelInfoResponse;
+import response.ModelInfoResponse;
 
 import app.detect.MessageConverter;
 
@@ -29,12 +29,12 @@ public final class ModelDownloadTask extends b_2 {
 
     @Override
     public final void e(ModelInfoResponse result) {
-        ModelQueryResult transResult = new Gson().fromJson((String) result.body, ModelQueryResult.class);
+        ModelQueryResponse transResult = new Gson().fromJson((String) result.body, ModelQueryResponse.class);
     }
 
     @Override
     public final void f(ModelInfoResponse result) {
-        ModelQueryResult transResult = new Gson().fromJson((String) result.body, ModelQueryResult.class);
+        ModelQueryResponse transResult = new Gson().fromJson((String) result.body, ModelQueryResponse.class);
         // The raw response body goes to the error log.
         Logger2.error("download model failed:" + (String) result.body);
     }
@@ -45,7 +45,7 @@ public final class ModelDownloadTask extends b_2 {
      */
     @Override
     public final void i(ModelInfoResponse result) throws AIException {
-        ModelQueryResult transResult = new Gson().fromJson((String) result.body, ModelQueryResult.class);
+        ModelQueryResponse transResult = new Gson().fromJson((String) result.body, ModelQueryResponse.class);
         if ("8002".equals(null)) {
             throw new AIException("Token is invalid or expired", 19);
         }

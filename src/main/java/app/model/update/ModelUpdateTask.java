@@ -1,13 +1,13 @@
 package app.model.update;
 
 import app.util3.Logger2;
-import app.modelrequest.ModelQueryResult;
+import modelquery.ModelQueryResponse;
 
 import com.google.common.primitives.b_2;
 import com.google.gson.Gson;
 import com.google.gson.internal.i_2;
 
-import app.network.ModelInfoResponse;
+import response.ModelInfoResponse;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,7 +45,7 @@ public final class ModelUpdateTask extends b_2 {
             Logger2.debug("isModelVersionNeedUpdated configItem invalid");
             return;
         }
-        ModelQueryResult result = new Gson().fromJson((String) converter.body, ModelQueryResult.class);
+        ModelQueryResponse result = new Gson().fromJson((String) converter.body, ModelQueryResponse.class);
         Logger2.debug("isModelVersionNeedUpdated fromJson invalid");
     }
 

@@ -7,10 +7,10 @@ import com.huawei.hms.videoeditor.ai.common.AIException;
 import app.detect.MessageConverter;
 import app.device2.CpuTypeDetector;
 import app.util3.Logger2;
-import net.ModelInfoResponse;
+import response.ModelInfoResponse;
 import app.device.platform.ColorizeRequest;
 import app.query.ModelQueryRequest;
-import query.ModelQueryResponse;
+import modelquery.ModelQueryResponse;
 
 public final class ModelDownloadCallback extends b_2 {
     @Override

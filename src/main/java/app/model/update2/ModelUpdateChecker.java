@@ -5,9 +5,9 @@ import com.google.gson.Gson;
 
 import app.detect.MessageConverter;
 import app.util3.Logger2;
-import net.ModelInfoResponse;
+import response.ModelInfoResponse;
 import app.device.platform.ColorizeRequest;
-import query.ModelQueryResponse;
+import modelquery.ModelQueryResponse;
 
 import java.util.ArrayList;
 import java.util.HashMap;

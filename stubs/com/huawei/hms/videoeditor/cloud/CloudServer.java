@@ -1,8 +1,8 @@
 // Stands in for the video-editor kit's cloud service (material columns and contents, material query
-// and download, usage authorization): a small HTTP server on 127.0.0.1, started by the tests that need
-// it. Every answer is computed from the request and from the files the server holds: a catalogue
-// (catalogue.json: columns, contents, grants) and the material files under files/. start() points
-// the route service's base-URL setting (GrsClient.URL_SETTING) at it.
+// and download, usage authorization, AI model query): a small HTTP server on 127.0.0.1, started by
+// the tests that need it. Every answer is computed from the request and from the files the server
+// holds: a catalogue (catalogue.json: columns, contents, grants, models) and the files under files/.
+// start() points the route service's base-URL setting (GrsClient.URL_SETTING) at it.
 package com.huawei.hms.videoeditor.cloud;
 
 import com.google.gson.Gson;
@@ -90,6 +90,12 @@ public final class CloudServer {
                 answer = materials(data);
             } else if (path.endsWith("/getDownloadUrl")) {
                 answer = downloadUrl(data);
+            } else if (path.endsWith("/v1/model/queryModel")) {
+                if (auth == null || !auth.startsWith("Bearer ") || "Bearer null".equals(auth)) {
+                    send(exchange, 401, error("8001", "access token required").toString());
+                    return;
+                }
+                answer = modelQuery(data);
             } else {
                 send(exchange, 404, "{\"code\":\"404\",\"token\":\"unknown path\"}");
                 return;
@@ -241,6 +247,46 @@ public final class CloudServer {
         answer.addProperty("fileSize", file.length());
         answer.addProperty("fileName", str(content, "fileName"));
         return answer;
+    }
+
+    // The models (catalogue "models": modelName, modelVersion, fileName) of the name asked for, each
+    // with its file's address, size and SHA-256.
+    private JsonObject modelQuery(JsonObject data) throws IOException {
+        String name = str(data, "modelName");
+        JsonArray out = new JsonArray();
+        JsonArray models = catalogue().getAsJsonArray("models");
+        if (models != null && name != null) {
+            for (JsonElement e : models) {
+                JsonObject model = e.getAsJsonObject();
+                File file = new File(new File(dataDir, "files"), str(model, "fileName"));
+                if (name.equalsIgnoreCase(str(model, "modelName")) && file.isFile()) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("modelName", str(model, "modelName"));
+                    item.addProperty("modelVersion", str(model, "modelVersion"));
+                    item.addProperty("url", baseUrl() + "/files/" + str(model, "fileName"));
+                    item.addProperty("fileSize", file.length());
+                    item.addProperty("sha256", sha256(file));
+                    out.add(item);
+                }
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("resultCode", "0");
+        answer.add("modelList", out);
+        return answer;
+    }
+
+    private static String sha256(File file) throws IOException {
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("SHA-256").digest(Files.readAllBytes(file.toPath()));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : digest) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IOException(e);
+        }
     }
 
     // A free material may be used by anyone; a paid one only by a signed-in user it was granted to.

@@ -1,0 +1,138 @@
+package ai.localmodel;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.huawei.hms.videoeditor.ai.common.AIException;
+import com.huawei.hms.videoeditor.cloud.CloudFixture;
+import com.huawei.hms.videoeditor.cloud.CloudServer;
+import com.huawei.hms.videoeditor.cloud.Waits;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import analytics.AppContextHolder;
+import app.auth.AuthManager;
+import app.detect.MessageConverter;
+import app.task2.CompletableTask;
+import core.AppContext;
+import device.cpu.CpuTypeDetector;
+import timelapse.analyzer.ModelId;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class LocalModelManagerTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private CloudServer server;
+    private final byte[] modelBytes = new byte[20000];
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContextHolder.appContext = app;
+        for (int i = 0; i < modelBytes.length; i++) {
+            modelBytes[i] = (byte) (i * 31);
+        }
+        File dir = tmp.newFolder();
+        server = CloudFixture.start(dir);
+        String catalogue = new String(Files.readAllBytes(new File(dir, "catalogue.json").toPath()), StandardCharsets.UTF_8);
+        catalogue = catalogue.substring(0, catalogue.length() - 1)
+            + ",\"models\":[{\"modelName\":\"alvelor-kit\",\"modelVersion\":\"2\",\"fileName\":\"alvelor.bin\"}]}";
+        Files.write(new File(dir, "catalogue.json").toPath(), catalogue.getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(new File(dir, "files"), "alvelor.bin").toPath(), modelBytes);
+        AuthManager.getInstance().token = "t-1";
+        // the app id the service registered the app under (the manifest carries none)
+        AppContext.getInstance().appInfo.appId = "10001";
+        LocalModelManager.instance = null;
+    }
+
+    @After
+    public void tearDown() {
+        AuthManager.getInstance().token = null;
+        server.stop();
+    }
+
+    private static Object await(CompletableTask task) throws Exception {
+        Waits.until(() -> task.completed);
+        if (task.exception != null) {
+            throw task.exception;
+        }
+        return task.result;
+    }
+
+    @Test
+    public void downloadsModelToItsPathWithProgressThenChecksItsHash() throws Exception {
+        ModelId model = new ModelId("alvelor-kit");
+        List<Integer> progress = new CopyOnWriteArrayList<>();
+        model.callback = new MessageConverter.Callback() {
+            @Override
+            public void onProgress(int value) {
+                progress.add(value);
+            }
+        };
+        LocalModelManager manager = LocalModelManager.getInstance();
+        assertFalse((Boolean) await(manager.isModelExist(model)));
+
+        File file = (File) await(manager.downloadModel(model, null, null));
+
+        File expected = new File(RuntimeEnvironment.getApplication().getNoBackupFilesDir().getCanonicalPath(),
+            "com.huawei.hms.videoeditor.ai.download.videoeditorkit/alvelor-kit/videoeditorkit-alvelor-kit-"
+                + CpuTypeDetector.getPhoneType() + "-2");
+        assertEquals(expected, file);
+        assertArrayEquals(modelBytes, Files.readAllBytes(file.toPath()));
+        assertEquals(100, (int) progress.get(progress.size() - 1));
+        assertTrue((Boolean) await(manager.isModelExist(model)));
+        assertEquals(expected, manager.getRecentModelFile(model));
+        assertTrue(server.requestLog.contains("POST /v1/model/queryModel"));
+
+        // A changed file no longer passes the hash check: the model needs an update, and a new
+        // download restores it.
+        Files.write(file.toPath(), new byte[] {1, 2, 3});
+        assertFalse((Boolean) await(manager.isModelExist(model)));
+        assertEquals(expected, (File) await(manager.downloadModel(model, null, null)));
+        assertTrue((Boolean) await(manager.isModelExist(model)));
+    }
+
+    @Test
+    public void failedDownloadsReportTheirErrorCodes() throws Exception {
+        LocalModelManager manager = LocalModelManager.getInstance();
+        try {
+            await(manager.downloadModel(new ModelId("no-such-kit"), null, null));
+            throw new AssertionError("downloaded");
+        } catch (AIException e) {
+            assertEquals(7, e.getErrCode());
+        }
+        AuthManager.getInstance().token = null;
+        try {
+            await(manager.downloadModel(new ModelId("alvelor-kit"), null, null));
+            throw new AssertionError("downloaded");
+        } catch (AIException e) {
+            assertEquals(2, e.getErrCode());
+        }
+        try {
+            manager.getRecentModelFile(new ModelId("alvelor-kit"));
+            throw new AssertionError("found");
+        } catch (AIException e) {
+            assertEquals(7, e.getErrCode());
+        }
+    }
+}
