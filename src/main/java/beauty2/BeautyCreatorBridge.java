@@ -28,7 +28,7 @@ public final class BeautyCreatorBridge extends DynamicModuleLoader {
     public final IInterface createDelegate(IBinder delegateIBinder) throws RemoteException {
         Logger2.logDebug("generateDynamicDelegateBridge Enter!");
         IInterface creator;
-        int i = RemoteBeautyCreator.Stub.DEFAULT_CODE;
+        int i = RemoteBeautyCreator.RemoteBeautyCreatorStub.DEFAULT_CODE;
         {
             if (delegateIBinder == null) {
                 creator = null;
@@ -39,7 +39,7 @@ public final class BeautyCreatorBridge extends DynamicModuleLoader {
                 if (iInterface != null && iInterface instanceof RemoteBeautyCreator){
                     creator = (RemoteBeautyCreator) iInterface;
                 }else {
-                    creator = new RemoteBeautyCreator.Stub.Proxy(delegateIBinder);
+                    creator = new RemoteBeautyCreator.RemoteBeautyCreatorStub.RemoteBeautyCreatorProxy(delegateIBinder);
                 }
             }
 

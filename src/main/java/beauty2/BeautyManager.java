@@ -6,7 +6,7 @@ import beauty.ipc.RemoteBeautyDelegate;
 import android.content.Context;
 import android.os.IInterface;
 
-import context.AppContextWrapper;
+import wrapper.AppContextWrapper;
 import app.util3.Logger2;
 /**
  * Process-wide entry to the beauty module. The flag records a successful init, so repeated

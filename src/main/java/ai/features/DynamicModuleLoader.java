@@ -1,6 +1,7 @@
 package ai.features;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
@@ -8,8 +9,9 @@ import android.text.TextUtils;
 
 import dynamicmodule.ModuleContext;
 import dynamicmodule.ModuleManager;
+import app.hmsenv.HmsEnvironment;
 import app.util3.Logger2;
-public abstract class DynamicModuleLoader {
+public abstract class DynamicModuleLoader implements HmsEnvironment {
     public volatile IInterface delegate;
     public volatile ModuleContext module;
     public Context context;
@@ -100,5 +102,25 @@ public abstract class DynamicModuleLoader {
             androidx.collection.b_2.g("getDynamicDelegate Exception e: ", e);
         }
         return this.delegate;
+    }
+
+    /** A module always comes through the service framework, so its check is never skipped. */
+    @Override
+    public boolean bypassHmsCheck() {
+        return false;
+    }
+
+    /** Ready when the module's engine delegate loads. */
+    @Override
+    public boolean isReady() {
+        return getDynamicDelegate() != null;
+    }
+
+    /** The module a resolution concerns. */
+    @Override
+    public Bundle getExtras() {
+        Bundle extras = new Bundle();
+        extras.putString("moduleName", getModuleName());
+        return extras;
     }
 }

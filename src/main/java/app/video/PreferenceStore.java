@@ -36,4 +36,17 @@ public final class PreferenceStore {
     public static int getVersion2() {
         return MODEL_LEVEL;
     }
+
+    /**
+     * After a service-framework resolution: logs the module it concerned; true when the extras
+     * name one.
+     */
+    public static boolean processBundle(android.os.Bundle extras) {
+        String module = extras == null ? null : extras.getString("moduleName");
+        if (module == null) {
+            return false;
+        }
+        app.util3.Logger2.info("service framework ready for " + module);
+        return true;
+    }
 }

@@ -1,9 +1,18 @@
-// Stand-in for the AI SDK's layer group (com.huawei.hms.videoeditor.ai.base.b_2): the list of layer items a group animation moves together.
+// Stands in for two AI SDK classes R8 merged under one name (com.huawei.hms.videoeditor.ai.base.b_2):
+// the layer group (a: the list of layer items a group animation moves together) and the SafeParcel
+// writer (a: the parcel written to; the writing is ParcelWriter's).
 package com.huawei.hms.videoeditor.ai.base;
 
-import java.util.ArrayList;
-import java.util.List;
+import android.os.Parcel;
 
-public class b_2 {
-    public List a = new ArrayList();
+import java.util.ArrayList;
+
+public class b_2 extends ParcelWriter {
+    public b_2() {
+        a = new ArrayList();
+    }
+
+    public b_2(Parcel parcel) {
+        super(parcel);
+    }
 }

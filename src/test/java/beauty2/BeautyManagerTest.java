@@ -1,0 +1,102 @@
+package beauty2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.os.Bundle;
+
+import com.huawei.hms.videoeditor.ai.beauty.BeautyCreator;
+import com.huawei.hms.videoeditor.cloud.CloudFixture;
+import com.huawei.hms.videoeditor.cloud.CloudServer;
+import com.huawei.hms.videoeditor.cloud.Waits;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import ai.localmodel.LocalModelManager;
+import analytics.AppContextHolder;
+import app.auth.AuthManager;
+import app.task2.CompletableTask;
+import beauty.ModelDescriptor;
+import beauty.ipc.BeautyExtras;
+import beauty.ipc.BeautyParams;
+import beauty.ipc.RemoteBeautyDelegate;
+import core.AppContext;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class BeautyManagerTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private CloudServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContextHolder.appContext = app;
+        File dir = tmp.newFolder();
+        server = CloudFixture.start(dir);
+        String catalogue = new String(Files.readAllBytes(new File(dir, "catalogue.json").toPath()), StandardCharsets.UTF_8);
+        catalogue = catalogue.substring(0, catalogue.length() - 1)
+            + ",\"models\":[{\"modelName\":\"beauty-kit\",\"modelVersion\":\"1\",\"fileName\":\"beauty.bin\"}]}";
+        Files.write(new File(dir, "catalogue.json").toPath(), catalogue.getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(new File(dir, "files"), "beauty.bin").toPath(), new byte[] {4, 5, 6, 7});
+        AuthManager.getInstance().token = "t-1";
+        AppContext.getInstance().appInfo.appId = "10001";
+        LocalModelManager.instance = null;
+    }
+
+    @After
+    public void tearDown() {
+        AuthManager.getInstance().token = null;
+        BeautyManager.Holder.INSTANCE.release();
+        server.stop();
+    }
+
+    @Test
+    public void beautyEngineIsCreatedTakesParametersAndIsReleased() throws Exception {
+        CompletableTask task = LocalModelManager.getInstance().downloadModel(new ModelDescriptor("beauty-kit"), null, null);
+        Waits.until(() -> task.completed);
+        String modelPath = ((File) task.result).getCanonicalPath();
+
+        BeautyCreatorBridge.Holder.INSTANCE.setContext(RuntimeEnvironment.getApplication());
+        BeautyManager manager = BeautyManager.Holder.INSTANCE;
+        // a model path that does not exist: the engine refuses
+        assertEquals(-1, manager.initialize(new BeautyExtras(new Bundle(), modelPath + ".missing")));
+        assertFalse(manager.initialized);
+
+        assertEquals(0, manager.initialize(new BeautyExtras(new Bundle(), modelPath)));
+        assertTrue(manager.initialized);
+        assertEquals(1, BeautyManager.getModelLevel());
+
+        RemoteBeautyDelegate delegate = (RemoteBeautyDelegate) BeautyCreatorBridge.Holder.INSTANCE.getDynamicDelegate();
+        BeautyParams params = new BeautyParams();
+        params.level = 3;
+        params.smooth = 0.5f;
+        params.whiten = 0.25f;
+        assertEquals(0, delegate.submitParams(params));
+        BeautyCreator.Delegate engine = (BeautyCreator.Delegate)
+            ((RemoteBeautyDelegate.RemoteBeautyDelegateStub.RemoteBeautyDelegateProxy) delegate).remote;
+        assertEquals(3, engine.params.level);
+        assertEquals(0.5f, engine.params.smooth, 0f);
+        assertEquals(0.25f, engine.params.whiten, 0f);
+
+        manager.release();
+        assertFalse(manager.initialized);
+        assertFalse(engine.initialized);
+    }
+}
