@@ -34,4 +34,18 @@ public final class AppContext {
     public String getAccessToken() {
         return AuthManager.getInstance().getToken();
     }
+
+    /** The key an analyzer is cached under for this app: its package name and app id. */
+    public String getKey() {
+        return appInfo.packageName + "-" + appInfo.appId;
+    }
+
+    /** The app's identity for an engine module: app id, package name and certificate fingerprint. */
+    public android.os.Bundle getBundle() {
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putString("appid", appInfo.appId);
+        bundle.putString("packageName", appInfo.packageName);
+        bundle.putString("certFingerprint", appInfo.certFingerprint);
+        return bundle;
+    }
 }

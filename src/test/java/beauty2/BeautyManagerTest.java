@@ -69,9 +69,10 @@ public class BeautyManagerTest {
 
     @Test
     public void beautyEngineIsCreatedTakesParametersAndIsReleased() throws Exception {
-        CompletableTask task = LocalModelManager.getInstance().downloadModel(new ModelDescriptor("beauty-kit"), null, null);
+        ModelDescriptor model = new ModelDescriptor("beauty-kit");
+        CompletableTask task = LocalModelManager.getInstance().downloadModel(model, null, null);
         Waits.until(() -> task.completed);
-        String modelPath = ((File) task.result).getCanonicalPath();
+        String modelPath = LocalModelManager.getInstance().getRecentModelFile(model).getCanonicalPath();
 
         BeautyCreatorBridge.Holder.INSTANCE.setContext(RuntimeEnvironment.getApplication());
         BeautyManager manager = BeautyManager.Holder.INSTANCE;

@@ -94,10 +94,11 @@ public final class ModelDownloadTask implements Callable<File> {
             Logger2.warn("download getHaField failed, use default value");
             modelManager.applyModelInfo(currentModel, response);
             new CountDownLatch(1);
-            // A model the cloud named and that now passes its hash check is returned; otherwise
-            // onModelNotFound and AIException code 7.
+            // A model the cloud named and that now passes its hash check completes the task (with no
+            // value: callers read the file with getRecentModelFile); otherwise onModelNotFound and
+            // AIException code 7.
             if (modelManager.isModelDownloaded(currentModel)) {
-                return modelManager.getRecentModelFile(currentModel);
+                return null;
             }
             currentModel.getCallback().onModelNotFound(response);
             Logger2.error("The model does not exist");

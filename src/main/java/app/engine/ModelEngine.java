@@ -7,7 +7,7 @@ import app.util3.Logger2;
 import videoselection.ipc.RemoteVideoSelectionDelegate;
 import videoselection.ipc.VideoSelectionParams;
 
-import wrapper.AppContextWrapper2;
+import wrapper.AppContextWrapper;
 
 /**
  * Forwards calls to the dynamically loaded video-selection delegate. One shared instance is
@@ -64,7 +64,7 @@ public final class ModelEngine {
         try {
             Context context = selectDynamicBridge.getModuleContext();
             // The delegate receives the module context, not the caller's context.
-            AppContextWrapper2<?> apiWrapper = new AppContextWrapper2<>(context);
+            AppContextWrapper apiWrapper = new AppContextWrapper(context);
 
             if (delegate instanceof RemoteVideoSelectionDelegate) {
                 RemoteVideoSelectionDelegate videoSelectionDelegate = (RemoteVideoSelectionDelegate) delegate;

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import dynamic.DynamicDelegateBridge;
+import ai.features.DynamicModuleLoader;
 
 import app.util3.Logger2;
 import videoselection.ipc.RemoteVideoSelectionCreator;
@@ -12,7 +12,7 @@ import videoselection.ipc.RemoteVideoSelectionCreator;
 /**
  * Names the dynamic module and the implementation class to load for video selection.
  */
-public final class VideoSelectionDelegate extends DynamicDelegateBridge {
+public final class VideoSelectionDelegate extends DynamicModuleLoader {
     public static final class SingletonHolder {
         public static final VideoSelectionDelegate instance = new VideoSelectionDelegate();
     }
@@ -33,7 +33,7 @@ public final class VideoSelectionDelegate extends DynamicDelegateBridge {
     @Override
     public IInterface createDelegate(IBinder binder) throws RemoteException {
         Logger2.debug("generateDynamicDelegateBridge|Enter!");
-        int transactionId = RemoteVideoSelectionCreator.Stub.TRANSACTION_ID;
+        int transactionId = RemoteVideoSelectionCreator.Stub.DEFAULT_CODE;
         // Use the local creator when available, otherwise talk to it through a binder proxy
         RemoteVideoSelectionCreator creator;
         if (binder == null) {

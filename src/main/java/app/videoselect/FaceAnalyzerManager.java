@@ -5,8 +5,8 @@ import android.content.Context;
 import android.os.Bundle;
 
 import ai.localmodel.LocalModelManager;
-import app.analyzer.AnalyzerKey;
-import app.analyzer.AppContext;
+import analyzer.AnalyzerKey;
+import core.AppContext;
 import app.engine.ModelEngine;
 import app.engine.VideoSelectionDelegate;
 import app.util3.Logger2;
@@ -57,13 +57,13 @@ public final class FaceAnalyzerManager {
                 instances.put(key, manager);
             }
 
-            ModelEngine engine = ModelEngine.SingletonHolder.INSTANCE;
+            ModelEngine engine = ModelEngine.SingletonHolder.instance;
             Context context = modelContext.context;
             int ready;
 
             // Same engine lock that stop and RemoteDetectTask take.
             synchronized (engine) {
-                VideoSelectionDelegate delegate = VideoSelectionDelegate.SingletonHolder.INSTANCE;
+                VideoSelectionDelegate delegate = VideoSelectionDelegate.SingletonHolder.instance;
                 delegate.setContext(context);
             }
 
@@ -102,13 +102,13 @@ public final class FaceAnalyzerManager {
     public final void stop() {
         Logger2.debug("stop|Enter!");
         try {
-            ModelEngine engine = ModelEngine.SingletonHolder.INSTANCE;
+            ModelEngine engine = ModelEngine.SingletonHolder.instance;
             Context context = this.config.context;
             synchronized (engine) {
                 Logger2.debug("release|Enter!");
                 // The initialized flag makes repeated stop calls shut down only once.
                 if (engine.initialized) {
-                    engine.shutdown();
+                    engine.destroy();
                     engine.initialized = false;
                 }
                 Logger2.debug("release|Enter!");

@@ -2,7 +2,7 @@ package app.videoselect;
 
 import ai.localmodel.LocalModelManager;
 import ai.localmodel.RegionConfig;
-import app.analyzer.AppContext;
+import core.AppContext;
 import app.util3.Logger2;
 import app.task2.CompletableTask;
 import app.util3.ClassLock;
@@ -28,7 +28,7 @@ public final class ModelLoader {
         modelManager = LocalModelManager.getInstance();
 
         int level = Logger2.level;
-        Object regionCodes = RegionConfig.RegionCodes.regionCodes;
+        Object regionCodes = RegionConfig.RegionCodes.codes;
         RegionConfig downloadConfig = new RegionConfig();
         ProgressIgnorer progressIgnorer = new ProgressIgnorer(callback);
 

@@ -24,7 +24,7 @@ public final class RemoteDetectTask implements Callable {
 
     @Override
     public Object call() {
-        ModelEngine engine = ModelEngine.SingletonHolder.INSTANCE;
+        ModelEngine engine = ModelEngine.SingletonHolder.instance;
         String key = this.key;
         long timeout = this.timeoutMs;
         // Stays 0 when the delegate is null, is not a RemoteVideoSelectionDelegate, or throws, so
@@ -37,7 +37,7 @@ public final class RemoteDetectTask implements Callable {
                 engine.initialized = true;
             }
 
-            VideoSelectionDelegate delegateHolder = VideoSelectionDelegate.SingletonHolder.INSTANCE;
+            VideoSelectionDelegate delegateHolder = VideoSelectionDelegate.SingletonHolder.instance;
             IInterface delegate = delegateHolder.getDynamicDelegate();
 
             if (delegate == null) {

@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import context.AppContextWrapper;
+import wrapper.AppContextWrapper;
 
 /**
  * 视频选择IPC接口

@@ -92,7 +92,8 @@ public class LocalModelManagerTest {
         LocalModelManager manager = LocalModelManager.getInstance();
         assertFalse((Boolean) await(manager.isModelExist(model)));
 
-        File file = (File) await(manager.downloadModel(model, null, null));
+        await(manager.downloadModel(model, null, null));
+        File file = manager.getRecentModelFile(model);
 
         File expected = new File(RuntimeEnvironment.getApplication().getNoBackupFilesDir().getCanonicalPath(),
             "com.huawei.hms.videoeditor.ai.download.videoeditorkit/alvelor-kit/videoeditorkit-alvelor-kit-"
@@ -101,14 +102,14 @@ public class LocalModelManagerTest {
         assertArrayEquals(modelBytes, Files.readAllBytes(file.toPath()));
         assertEquals(100, (int) progress.get(progress.size() - 1));
         assertTrue((Boolean) await(manager.isModelExist(model)));
-        assertEquals(expected, manager.getRecentModelFile(model));
         assertTrue(server.requestLog.contains("POST /v1/model/queryModel"));
 
         // A changed file no longer passes the hash check: the model needs an update, and a new
         // download restores it.
         Files.write(file.toPath(), new byte[] {1, 2, 3});
         assertFalse((Boolean) await(manager.isModelExist(model)));
-        assertEquals(expected, (File) await(manager.downloadModel(model, null, null)));
+        await(manager.downloadModel(model, null, null));
+        assertArrayEquals(modelBytes, Files.readAllBytes(file.toPath()));
         assertTrue((Boolean) await(manager.isModelExist(model)));
     }
 

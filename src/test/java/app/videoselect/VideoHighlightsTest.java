@@ -1,0 +1,122 @@
+package app.videoselect;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.huawei.hms.videoeditor.ai.videoselection.VideoSelectionCreator;
+import com.huawei.hms.videoeditor.cloud.CloudFixture;
+import com.huawei.hms.videoeditor.cloud.CloudServer;
+import com.huawei.hms.videoeditor.cloud.Waits;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import ai.detect.VideoSelectionDownloadListener;
+import ai.detect.VideoSelectionInitCallback;
+import ai.features.VideoSelection;
+import ai.localmodel.LocalModelManager;
+import analytics.AppContextHolder;
+import app.auth.AuthManager;
+import app.engine.ModelEngine;
+import app.engine.VideoSelectionDelegate;
+import app.ui.callbacks.HighlightsCallback;
+import core.AppContext;
+import videoselection.ipc.RemoteVideoSelectionDelegate;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class VideoHighlightsTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private CloudServer server;
+    private final List<String> events = new CopyOnWriteArrayList<>();
+
+    private final HighlightsCallback screen = new HighlightsCallback() {
+        @Override
+        public void onProgress(int progress) {
+        }
+
+        @Override
+        public void onError(int retCode, String retMsg) {
+            events.add("error " + retCode);
+        }
+
+        @Override
+        public void onSuccess() {
+            events.add("success");
+        }
+    };
+
+    private void startServer(boolean withModel) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContextHolder.appContext = app;
+        File dir = tmp.newFolder();
+        server = CloudFixture.start(dir);
+        if (withModel) {
+            String catalogue = new String(Files.readAllBytes(new File(dir, "catalogue.json").toPath()), StandardCharsets.UTF_8);
+            catalogue = catalogue.substring(0, catalogue.length() - 1)
+                + ",\"models\":[{\"modelName\":\"videoselection-kit\",\"modelVersion\":\"1\",\"fileName\":\"vs.bin\"}]}";
+            Files.write(new File(dir, "catalogue.json").toPath(), catalogue.getBytes(StandardCharsets.UTF_8));
+            Files.write(new File(new File(dir, "files"), "vs.bin").toPath(), new byte[] {9, 8, 7});
+        }
+        AuthManager.getInstance().token = "t-1";
+        AppContext.getInstance().appInfo.appId = "10001";
+        LocalModelManager.instance = null;
+    }
+
+    @After
+    public void tearDown() {
+        AuthManager.getInstance().token = null;
+        server.stop();
+    }
+
+    @Test
+    public void highlightsEngineLoadsAnswersQueriesAndIsReleased() throws Exception {
+        startServer(true);
+        VideoSelection selection = new VideoSelection();
+        new ModelLoader(AppContext.getInstance()).load(null, new VideoSelectionInitCallback(selection.engine,
+            System.currentTimeMillis(), new VideoSelectionDownloadListener(screen)));
+        Waits.until(() -> selection.engine.result != null && events.contains("success"));
+        assertEquals(1, ModelEngine.getModelLevel());
+
+        assertEquals(0L, new RemoteDetectTask("highlights").call());
+        VideoSelectionCreator.Delegate engine = (VideoSelectionCreator.Delegate)
+            ((RemoteVideoSelectionDelegate.Stub.Proxy) VideoSelectionDelegate.SingletonHolder.instance.getDynamicDelegate()).remote;
+        assertEquals(Collections.singletonList("highlights@3000"), engine.queries);
+        assertTrue(engine.initialized);
+        assertTrue(engine.params.label.endsWith("videoeditorkit-videoselection-kit-" + device.cpu.CpuTypeDetector.getPhoneType() + "-1"));
+
+        selection.engine.result.stop();
+        assertFalse(engine.initialized);
+        assertFalse(ModelEngine.SingletonHolder.instance.initialized);
+    }
+
+    @Test
+    public void highlightsWithoutTheirModelReportTheDownloadError() throws Exception {
+        startServer(false);
+        VideoSelection selection = new VideoSelection();
+        new ModelLoader(AppContext.getInstance()).load(null, new VideoSelectionInitCallback(selection.engine,
+            System.currentTimeMillis(), new VideoSelectionDownloadListener(screen)));
+        Waits.until(() -> !events.isEmpty());
+        assertEquals(Collections.singletonList("error 20120"), events);
+        assertEquals(null, selection.engine.result);
+    }
+}
