@@ -1,6 +1,9 @@
 package ai.detect;
 
-import androidx.compose.ui.graphics.colorspace.h_2;
+import androidx.compose.ui.graphics.colorspace.e;
+
+import ai.imageedit.QueryTask;
+import app.cloud.ResponseHolder;
 
 import java.io.IOException;
 
@@ -18,9 +21,9 @@ import okio.Okio;
 public final class ProgressRequestBody extends RequestBody {
     public final RequestBody delegate;
     public long bytesWritten;
-    public final h_2 progressListener;
+    public final e progressListener;
 
-    public ProgressRequestBody(RequestBody originalRequestBody, h_2 listener) {
+    public ProgressRequestBody(RequestBody originalRequestBody, e listener) {
         this.delegate = originalRequestBody;
         this.progressListener = listener;
     }
@@ -47,12 +50,12 @@ public final class ProgressRequestBody extends RequestBody {
                 bytesWritten += byteCount;
                 if (progressListener != null) {
                     int percent = (int) (bytesWritten * 100L / totalBytes);
-                    // The listener's n field is cast to UploadTask; anything else there throws
+                    // The listener's n field is cast to QueryTask; anything else there throws
                     // ClassCastException.
-                    UploadTask task = (UploadTask) progressListener.n;
+                    QueryTask task = (QueryTask) progressListener.n;
                     // The upload covers the range 1..10 of the overall progress.
                     int overallProgress = percent * 9 / 100 + 1;
-                    ProgressCallback callback = task.progressCallback;
+                    ResponseHolder callback = task.listener;
                     if (callback != null) {
                         callback.onProgress(overallProgress);
                     }

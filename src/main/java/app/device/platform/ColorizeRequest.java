@@ -1,5 +1,9 @@
 package app.device.platform;
 
+import android.content.Context;
+
+import app.grs.GrsUrlHelper;
+
 import android.util.Base64;
 
 import java.nio.charset.StandardCharsets;
@@ -12,6 +16,7 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * Encrypts the kit's cached texts with a Base64 AES key (AES/GCM, a fresh 12-byte IV before the
  * cipher text, all as Base64), and reads them back. A failure gives "".
+ * Also gives the cloud AI service's base address (getBaseUrl).
  */
 public final class ColorizeRequest {
     public static String encrypt(String text, String key) {
@@ -41,5 +46,10 @@ public final class ColorizeRequest {
         } catch (Exception e) {
             return "";
         }
+    }
+
+    /** The cloud AI service's base address (the route service's business URL). */
+    public static String getBaseUrl(Context context) {
+        return GrsUrlHelper.getBusinessUrl(context);
     }
 }

@@ -1,7 +1,9 @@
 // Stands in for the video-editor kit's cloud service (material columns and contents, material query
-// and download, usage authorization): a small HTTP server on 127.0.0.1, started by the tests that need
-// it. Every answer is computed from the request and from the files the server holds: a catalogue
-// (catalogue.json: columns, contents, grants) and the material files under files/. start() points
+// and download, usage authorization, and the AI graphics service: service info, upload channels with
+// signed headers, AI colorize/face reenact/AI smile tasks with their result and cancel): a small HTTP
+// server on 127.0.0.1, started by the tests that need it. Every answer is computed from the request
+// and from the files the server holds: a catalogue (catalogue.json: columns, contents, grants), the
+// material files under files/, and the uploads and task results it keeps (files/ai/). start() points
 // the route service's base-URL setting (GrsClient.URL_SETTING) at it.
 package com.huawei.hms.videoeditor.cloud;
 
@@ -34,6 +36,7 @@ public final class CloudServer {
     public final List<String> authorizations = new CopyOnWriteArrayList<>();
     private HttpServer server;
     private int port;
+    private final AiGraphics ai = new AiGraphics(this);
 
     public CloudServer(File dataDir) {
         this.dataDir = dataDir;
@@ -69,6 +72,11 @@ public final class CloudServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        if (path.startsWith(AiGraphics.UPLOAD_PATH)) {
+            requestLog.add(exchange.getRequestMethod() + " " + exchange.getRequestURI());
+            ai.upload(exchange, path.substring(AiGraphics.UPLOAD_PATH.length()));
+            return;
+        }
         String body = read(exchange.getRequestBody());
         requestLog.add(exchange.getRequestMethod() + " " + exchange.getRequestURI());
         String auth = exchange.getRequestHeaders().getFirst("Authorization");
@@ -76,6 +84,10 @@ public final class CloudServer {
         try {
             if (path.startsWith("/files/")) {
                 serveFile(exchange, path.substring("/files/".length()));
+                return;
+            }
+            if (path.startsWith("/v1/videoeditor/graphics/")) {
+                send(exchange, 200, ai.answer(path, exchange.getRequestURI().getQuery(), body).toString());
                 return;
             }
             JsonObject data = dataOf(body);
@@ -303,7 +315,7 @@ public final class CloudServer {
         }
     }
 
-    private static String read(InputStream in) throws IOException {
+    static String read(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
         int n;
@@ -313,7 +325,7 @@ public final class CloudServer {
         return out.toString("UTF-8");
     }
 
-    private static void send(HttpExchange exchange, int status, String text) throws IOException {
+    static void send(HttpExchange exchange, int status, String text) throws IOException {
         byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json; charset=UTF-8");
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);

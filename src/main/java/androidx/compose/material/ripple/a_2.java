@@ -390,61 +390,8 @@ public final class a_2 implements Runnable {
                 }
                 return;
             case 6:
-                QueryTask queryTask = (QueryTask) this.o;
-                queryTask.getClass();
-                Pattern pattern = Logger2.PATTERN;
-                String cancelUrl = EditorUtils.normalizeUrl(ColorizeRequest.getBaseUrl(AppContextHolder.appContext) + QueryTask.getServicePath(queryTask.serviceType, 3) + "?taskId=null");
-                OkHttpClient client = QueryTask.createHttpClient(20L);
-                try {
-                    Response cancelResponse = client.newCall(RequestBuilder.buildRequest(cancelUrl, null, QueryTask.buildHeaders())).execute();
-                    // State 7 is set as soon as the cancel call returns, whatever its HTTP status.
-                    queryTask.state = 7;
-                    TaskCallback taskCallback;
-                    if (cancelResponse.isSuccessful()) {
-                        String cancelBody = cancelResponse.body().string();
-                        if (TextUtils.isEmpty(cancelBody)) {
-                            queryTask.callback.onResult();
-                            queryTask.reportResult("26");
-                            return;
-                        }
-                        JSONObject cancelJson = null;
-                        try {
-                            cancelJson = new JSONObject(cancelBody);
-                        } catch (JSONException e) {
-                            Logger2.error("parseJson failed.JSONException");
-                        }
-                        if (cancelJson == null) {
-                            queryTask.callback.onResult();
-                            queryTask.reportResult("26");
-                            return;
-                        }
-                        String cancelRetCode = EditorUtils.getJsonString("retCode", cancelJson);
-                        if (TextUtils.isEmpty(cancelRetCode) && !TextUtils.equals(cancelRetCode, "0")) {
-                            if (queryTask.callback == null) {
-                                return;
-                            }
-                            EditorUtils.getJsonString("retMsg", cancelJson);
-                            taskCallback = queryTask.callback;
-                        } else {
-                            taskCallback = queryTask.callback;
-                            if (taskCallback == null) {
-                                return;
-                            }
-                        }
-                    } else {
-                        taskCallback = queryTask.callback;
-                        if (taskCallback == null) {
-                            return;
-                        }
-                        cancelResponse.message();
-                    }
-                    taskCallback.onResult();
-                } catch (IOException e) {
-                    // On network failure the callback is not notified. Only the error and result
-                    // "26" are reported.
-                    queryTask.reportError(20103, ErrorMessages.withMessage(e, ErrorMessages.prefix("cancelTask network error:")));
-                    queryTask.reportResult("26");
-                }
+                // The cancel request is QueryTask.cancelTask.
+                ((QueryTask) this.o).cancelTask();
                 return;
             case 7:
                 ExportPipeline exportPipeline = (ExportPipeline) this.o;

@@ -17,6 +17,10 @@ import analytics.AppContextHolder;
 import app.util2.common.AppUtils;
 import app.util3.Logger2;
 import streams.StreamUtils;
+import logutil.LogUtil;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * The members of app.editor.util.EditorUtils that the network, cache, material and request code calls, with
@@ -207,5 +211,45 @@ public final class EditorUtils {
             return (String) result;
         }
         return "";
+    }
+
+    public static String normalizeUrl(String str) {
+        String url = str.trim();
+        if (!url.startsWith("http://") && !url.startsWith("https://")) {
+            url = LogUtil.concat("https://", url);
+        }
+        int indexOf = url.indexOf("//");
+        return LogUtil.concat(url.substring(0, indexOf), "//", url.substring(indexOf + 2).replaceAll("/+", "/"));
+    }
+
+    /**
+     * Returns "" both when the key is missing and when its value cannot be read as a string.
+     */
+    public static String getJsonString(String str, JSONObject jsonObject) {
+        try {
+            if (jsonObject.has(str)) {
+                return jsonObject.getString(str);
+            }
+            return "";
+        } catch (JSONException ignored) {
+            Logger2.error("getJsonFiled failed.JSONException");
+            return "";
+        }
+    }
+
+    /**
+     * Returns null for an empty name, a missing key, or a value that is not a JSON object.
+     */
+    public static JSONObject getJsonObjectField(JSONObject jsonObject, String str) {
+        if (!TextUtils.isEmpty(str)) {
+            try {
+                if (jsonObject.has(str)) {
+                    return jsonObject.getJSONObject(str);
+                }
+            } catch (JSONException ignored) {
+                LogUtil.logMessage("GetJsonObject JSONException fieldName=", str);
+            }
+        }
+        return null;
     }
 }

@@ -44,4 +44,20 @@ public final class k_2 {
         File file = new File(dir);
         return file.isDirectory() || file.mkdirs();
     }
+
+    /**
+     * Writes the bitmap to the file at the quality given: PNG for a ".png" name, else JPEG.
+     */
+    public static void j(android.graphics.Bitmap bitmap, int quality, File file) throws java.io.IOException {
+        android.graphics.Bitmap.CompressFormat format = file.getName().toLowerCase(java.util.Locale.ROOT).endsWith(".png")
+            ? android.graphics.Bitmap.CompressFormat.PNG : android.graphics.Bitmap.CompressFormat.JPEG;
+        if (bitmap == null) {
+            throw new java.io.IOException("no bitmap");
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        if (!bitmap.compress(format, quality, out)) {
+            throw new java.io.IOException("compress failed");
+        }
+        java.nio.file.Files.write(file.toPath(), out.toByteArray());
+    }
 }
