@@ -1,7 +1,7 @@
 package ai.detect;
 
 import analytics.EventConfig;
-import app.editor.util.common.EditorUtils;
+import app.editor.util.EditorUtils;
 
 /**
  * The AI kit's small device and report helpers.
