@@ -1,15 +1,14 @@
 package android.support.v4.media.session;
 
 import android.content.Context;
-import android.media.UnsupportedSchemeException;
 import android.widget.TextView;
 
 import androidx.compose.runtime.collection.MutableVector;
 import androidx.compose.ui.graphics.colorspace.ColorSpaces;
 import androidx.compose.ui.graphics.colorspace.DoubleFunction;
-import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.graphics.colorspace.Rgb;
 import androidx.media3.common.TrackGroup;
-import androidx.media3.exoplayer.source.TrackGroupArray;
+import androidx.media3.extractor.metadata.id3.Id3Decoder;
 
 import com.bytedance.msdk.dq.s.s_2;
 import com.google.android.exoplayer2.drm.DummyExoMediaDrm;
@@ -20,14 +19,10 @@ import com.google.common.base.Function;
 
 import events.EventSource;
 
-import extractor.FrameFilters;
-
-import metadata.FrameDecoder;
-
 import java.util.Objects;
 import java.util.UUID;
 
-public final class d implements DoubleFunction, FrameDecoder.FramePredicate, EventSource.Listener, Function,
+public final class d implements DoubleFunction, Id3Decoder.FramePredicate, EventSource.Listener, Function,
         ExoMediaDrm.Provider {
 
     /**
@@ -35,7 +30,6 @@ public final class d implements DoubleFunction, FrameDecoder.FramePredicate, Eve
      */
     @Override
     public boolean evaluate(int i, int i2, int i3, int i4, int i5) {
-        d required = FrameFilters.REQUIRED;
         // Frame ids "COMM" and "MLLT" (three characters suffice for major version 2)
         return (i2 == 67 && i4 == 77 && i3 == 79 && (i5 == 77 || i == 2))
                 || (i2 == 77 && i4 == 76 && i3 == 76 && (i5 == 84 || i == 2));
@@ -51,12 +45,15 @@ public final class d implements DoubleFunction, FrameDecoder.FramePredicate, Eve
 
     @Override
     public double invoke(double d) {
-        return ColorSpaces.b(d);
+        // The extended sRGB colour space's EOTF (an R8-named lambda of ColorSpaces), through its
+        // public member.
+        return ((Rgb) ColorSpaces.INSTANCE.getExtendedSrgb()).getEotf().invoke(d);
     }
 
     @Override
     public Object apply(Object obj) {
-        return TrackGroupArray.a((TrackGroup) obj);
+        // TrackGroupArray's track-type lambda (R8-named), written out: a group's track type.
+        return ((TrackGroup) obj).type;
     }
 
     /**
@@ -88,22 +85,13 @@ public final class d implements DoubleFunction, FrameDecoder.FramePredicate, Eve
      */
     @Override
     public ExoMediaDrm acquireExoMediaDrm(UUID uuid) {
+        // FrameworkMediaDrm's constructor is private in the served ExoPlayer; newInstance wraps the
+        // failures (unsupported scheme, reason 1, or any other, reason 2) in UnsupportedDrmException.
         try {
-            return new FrameworkMediaDrm(uuid);
-        } catch (UnsupportedSchemeException e) {
-            try {
-                throw new UnsupportedDrmException(1, e);
-            } catch (UnsupportedDrmException unused) {
-                Objects.toString(uuid);
-                return new DummyExoMediaDrm();
-            }
-        } catch (Exception e2) {
-            try {
-                throw new UnsupportedDrmException(2, e2);
-            } catch (UnsupportedDrmException unused) {
-                Objects.toString(uuid);
-                return new DummyExoMediaDrm();
-            }
+            return FrameworkMediaDrm.newInstance(uuid);
+        } catch (UnsupportedDrmException unused) {
+            Objects.toString(uuid);
+            return new DummyExoMediaDrm();
         }
     }
 
@@ -112,7 +100,8 @@ public final class d implements DoubleFunction, FrameDecoder.FramePredicate, Eve
      * (h + i) * 31.
      */
     public static int b(float f, int i, int i2) {
-        return (Dp.hashCode_impl(f) + i) * i2;
+        // Dp's hash is its value's (Dp.hashCode-impl, a name Java cannot call).
+        return (Float.hashCode(f) + i) * i2;
     }
 
     /**

@@ -2,7 +2,6 @@ package com.google.common.util.concurrent;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.RunnableFuture;
-import java.util.concurrent.locks.LockSupport;
 
 import javax.annotation.CheckForNull;
 
@@ -15,32 +14,13 @@ public final class s_2<V> extends FluentFuture.TrustedFuture<V> implements Runna
         u = new a_2( callable );
     }
 
-    // Interrupts the running thread when the future was cancelled with interruption
+    // Interrupts the running thread when the future was cancelled with interruption. R8 had
+    // inlined InterruptibleTask.interruptTask here; the served Guava keeps its parts private.
     @Override
-    public final void c() {
-        Object obj = this.n;
-        if (obj instanceof AbstractFuture.Cancellation && ((AbstractFuture.Cancellation) obj).a) {
-            s_2.a_2 task = this.u;
-            if (task != null) {
-                InterruptibleTask.DoNothingRunnable parked = InterruptibleTask.o;
-                InterruptibleTask.DoNothingRunnable done = InterruptibleTask.n;
-                Runnable runnable = (Runnable) task.get();
-                if (runnable instanceof Thread) {
-                    // The Blocker takes the thread's place before the interrupt, and done replaces
-                    // it after; if the runner had swapped in parked meanwhile, it is unparked.
-                    InterruptibleTask.Blocker blocker = new InterruptibleTask.Blocker( task );
-                    InterruptibleTask.Blocker.b( blocker, Thread.currentThread() );
-                    if (task.compareAndSet( runnable, blocker )) {
-                        try {
-                            ((Thread) runnable).interrupt();
-                        } finally {
-                            if ((Runnable) task.getAndSet( done ) == parked) {
-                                LockSupport.unpark( (Thread) runnable );
-                            }
-                        }
-                    }
-                }
-            }
+    protected final void afterDone() {
+        s_2.a_2 task = this.u;
+        if (wasInterrupted() && task != null) {
+            task.interruptTask();
         }
         // The task is dropped whether or not an interrupt was sent.
         this.u = null;
@@ -48,18 +28,18 @@ public final class s_2<V> extends FluentFuture.TrustedFuture<V> implements Runna
 
     @Override
     @CheckForNull
-    public final String i() {
+    protected final String pendingToString() {
         // While pending, the description names the task.
         s_2.a_2 task = this.u;
         if (task != null) {
             return "task=[" + task + "]";
         }
-        return super.i();
+        return super.pendingToString();
     }
 
     @Override
     public final void run() {
-        // u is null after a run or after c(), so a second run() does nothing.
+        // u is null after a run or after afterDone(), so a second run() does nothing.
         InterruptibleTask task = this.u;
         if (task != null) {
             task.run();
@@ -77,12 +57,28 @@ public final class s_2<V> extends FluentFuture.TrustedFuture<V> implements Runna
         }
 
         @Override
-        public final V b() throws Exception {
-            return this.callable.call();
+        final boolean isDone() {
+            return s_2.this.isDone();
         }
 
         @Override
-        public final String c() {
+        final V runInterruptibly() throws Exception {
+            return this.callable.call();
+        }
+
+        // The task's result or failure completes the future.
+        @Override
+        final void afterRanInterruptiblySuccess(V result) {
+            s_2.this.set(result);
+        }
+
+        @Override
+        final void afterRanInterruptiblyFailure(Throwable error) {
+            s_2.this.setException(error);
+        }
+
+        @Override
+        final String toPendingString() {
             return this.callable.toString();
         }
     }

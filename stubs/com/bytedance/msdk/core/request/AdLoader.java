@@ -1,0 +1,13 @@
+// Stand-in for the ad SDK's ad loader base, com.bytedance.msdk.core.request.AdLoader (not served):
+// holds what a load was asked for; no ad service here, so nothing is fetched.
+package com.bytedance.msdk.core.request;
+
+import android.content.Context;
+
+public class AdLoader {
+    protected final Context context;
+
+    public AdLoader(Context context) {
+        this.context = context;
+    }
+}
