@@ -2,6 +2,8 @@ package androidx.activity;
 
 import android.os.Bundle;
 
+import androidx.compose.animation.core.AnimationVector1D;
+import androidx.compose.animation.core.VectorConvertersKt;
 import androidx.compose.ui.platform.InspectorInfo;
 import androidx.compose.ui.platform.ValueElementSequence;
 import androidx.compose.ui.unit.Dp;
@@ -17,7 +19,8 @@ public final class a_2 implements Function {
      */
     public static ValueElementSequence b(float f, ValueElementSequence valueElementSequence, String str,
             InspectorInfo inspectorInfo) {
-        valueElementSequence.set(str, Dp.box_impl(f));
+        // Dp.box-impl has no Java name; compose's Dp converter gives the same boxed Dp.
+        valueElementSequence.set(str, VectorConvertersKt.getVectorConverter(Dp.Companion).getConvertFromVector().invoke(new AnimationVector1D(f)));
         return inspectorInfo.getProperties();
     }
 
