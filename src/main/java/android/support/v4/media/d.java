@@ -1,11 +1,12 @@
 package android.support.v4.media;
 
+import androidx.compose.animation.core.AnimationVector1D;
+import androidx.compose.animation.core.VectorConvertersKt;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.input.TransformedText;
 import androidx.compose.ui.text.input.VisualTransformation;
 import androidx.compose.ui.unit.Dp;
-import androidx.compose.ui.unit.IntOffset;
 import androidx.compose.ui.unit.IntOffsetKt;
 
 import com.bytedance.msdk.ia.r_2;
@@ -14,7 +15,8 @@ public final class d implements VisualTransformation {
 
     @Override
     public TransformedText filter(AnnotatedString text) {
-        return VisualTransformation.Companion.a(text);
+        // The identity transformation (VisualTransformation.None's R8-named lambda).
+        return VisualTransformation.Companion.getNone().filter(text);
     }
 
     /**
@@ -28,7 +30,8 @@ public final class d implements VisualTransformation {
      * Returns nothing; the appended text stays in the caller's builder.
      */
     public static void f(float first, StringBuilder self, String second) {
-        self.append(Dp.toString_impl(first)).append(second);
+        // Dp.toString-impl has no Java name; the Dp that compose's converter boxes prints the same.
+        self.append(VectorConvertersKt.getVectorConverter(Dp.Companion).getConvertFromVector().invoke(new AnimationVector1D(first))).append(second);
     }
 
     /**
@@ -47,7 +50,8 @@ public final class d implements VisualTransformation {
      * dy.
      */
     public static long b(long packedOffset, int dy, int lengthSoFar) {
-        return IntOffsetKt.IntOffset(lengthSoFar, IntOffset.getY_impl(packedOffset) + dy);
+        // IntOffset keeps y in the low 32 bits (IntOffset.getY-impl has no Java name).
+        return IntOffsetKt.IntOffset(lengthSoFar, (int) packedOffset + dy);
     }
 
     public static String d(String a, String b, String c) {
