@@ -101,7 +101,7 @@ public final class ExportPipeline {
         // The end time is taken to microseconds, passed through nextFrameTime at frameRate, then
         // truncated back to milliseconds, so the comparison uses the same frame grid as the step
         // in decodeAndRender.
-        long quantizeTime = EditorUtils.nextFrameTime(this.endTimeMs * 1000L, this.frameRate) / 1000L;
+        long quantizeTime = EditorUtils.quantizeTime(this.endTimeMs * 1000L, this.frameRate) / 1000L;
         if (this.videoCurrentTimeMs < quantizeTime) {
             // Clearing pending callbacks first keeps at most one decode step queued on the export
             // thread.
@@ -259,7 +259,7 @@ public final class ExportPipeline {
                 this.decodeTimes++;
                 // The next frame time is computed in microseconds and truncated back to
                 // milliseconds, the same way as the end time in onVideoFrame.
-                this.videoCurrentTimeMs = EditorUtils.nextFrameTime(this.videoCurrentTimeMs * 1000L, this.frameRate) / 1000L;
+                this.videoCurrentTimeMs = EditorUtils.quantizeTime(this.videoCurrentTimeMs * 1000L, this.frameRate) / 1000L;
             }
         }
     }

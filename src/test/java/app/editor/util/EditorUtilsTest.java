@@ -1,6 +1,7 @@
 package app.editor.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,9 @@ import android.app.ActivityManager;
 import android.content.Context;
 
 import app.effect.BodySegEffect;
+import app.geometry.FloatRect;
+import app.geometry.Vector2;
+import app.layout.Placement;
 import app.effect.ColorAdjustEffect;
 import app.effect.JsonConfigEffect;
 import app.effect.RotateTransitionEffect;
@@ -21,6 +25,7 @@ import com.huawei.hms.videoeditor.sdk.asset.HVEImageAsset;
 import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
 import com.huawei.hms.videoeditor.sdk.lane.c;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -136,6 +141,57 @@ public class EditorUtilsTest {
         assertEquals(0.75f, target.alpha, 1e-6f);
         // A part only one neighbour has keeps the target's value.
         assertEquals(10f, target.transform.size.width, 0f);
+    }
+
+    @Test
+    public void fileJsonAndGeometryHelpers() throws Exception {
+        // A folder tree is copied file by file, sized, and deleted children first.
+        File source = folder.newFolder("src");
+        new File(source, "sub").mkdirs();
+        Files.write(new File(source, "a.txt").toPath(), new byte[3]);
+        Files.write(new File(source, "sub/b.txt").toPath(), new byte[5]);
+        File copy = new File(folder.getRoot(), "copy");
+        EditorUtils.copyFolder(source.getPath(), copy.getPath());
+        assertEquals(8L, EditorUtils.getFolderSize(copy));
+        assertEquals(5L, new File(copy, "sub/b.txt").length());
+        EditorUtils.deleteRecursively(copy);
+        assertFalse(copy.exists());
+
+        JSONObject json = new JSONObject("{\"name\":\"glow\",\"inner\":{\"a\":1},\"list\":[1]}");
+        assertEquals("glow", EditorUtils.getJsonString("name", json));
+        assertEquals("", EditorUtils.getJsonString("missing", json));
+        assertEquals(1, EditorUtils.getJsonObjectField(json, "inner").getInt("a"));
+        assertNull(EditorUtils.getJsonObjectField(json, "list"));
+        assertEquals("https://host/a/b", EditorUtils.normalizeUrl(" host//a///b "));
+        assertEquals("UTF-8", EditorUtils.checkCharset("no such charset"));
+
+        // Frames at 30 fps: 100000 us snaps to frame 3 and moves one on.
+        assertEquals(133333L, EditorUtils.quantizeTime(100000L, 30));
+        assertEquals(-5L, EditorUtils.quantizeTime(-5L, 30));
+
+        float[] crossing = EditorUtils.lineIntersection(new float[]{0, 0, 2, 2}, new float[]{0, 2, 2, 0});
+        assertEquals(1f, crossing[0], 1e-6f);
+        assertEquals(1f, crossing[1], 1e-6f);
+        assertEquals(0, EditorUtils.lineIntersection(new float[]{0, 0, 1, 1}, new float[]{0, 1, 1, 2}).length);
+        float[] offset = EditorUtils.nearestPointOnSegment(new float[]{1, 1}, new float[]{0, 0, 2, 0});
+        assertEquals(0f, offset[0], 1e-6f);
+        assertEquals(-1f, offset[1], 1e-6f);
+
+        // A crop of the right half of a 100x50 layer, rotated a quarter turn, centres 25 below it.
+        Placement placement = new Placement();
+        placement.size = new Vector2(100, 50);
+        placement.position = new Vector2(10, 10);
+        placement.rotation = (float) (Math.PI / 2);
+        FloatRect rect = new FloatRect();
+        rect.left = 0.5f;
+        rect.right = 1f;
+        rect.top = 0f;
+        rect.bottom = 1f;
+        Placement crop = EditorUtils.computeTransform(placement, rect);
+        assertEquals(50f, crop.size.x, 1e-4f);
+        assertEquals(50f, crop.size.y, 1e-4f);
+        assertEquals(10f, crop.position.x, 1e-4f);
+        assertEquals(35f, crop.position.y, 1e-4f);
     }
 
     private static void setTotalMemoryMb(long mb) {
