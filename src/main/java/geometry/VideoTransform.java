@@ -3,7 +3,6 @@ package geometry;
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 
 import app.geometry.Vector2;
-import keyframedata.KeyFrameData;
 import values.Ratio;
 import values.Size;
 
@@ -92,29 +91,13 @@ public final class VideoTransform {
         pixelSize = new Vector2(width, height);
     }
 
-    /** Takes the parts saved in data; parts data lacks stay unset. The setters replace parts, never change them. */
-    public void restore(KeyFrameData.TransformData data) {
-        positionRatio = data.positionRatio;
-        sizeRatio = data.sizeRatio;
-        scale = data.scale;
-        size = data.size;
-        baseSize = data.baseSize;
-        rotation = data.rotation;
-        position = data.position;
-        pixelSize = data.pixelSize;
+    /** Takes the parts saved in data, each as its own instance. */
+    public void restore(VideoTransform data) {
+        copyFrom(data);
     }
 
-    /** The parts as draft data. */
-    public KeyFrameData.TransformData toData() {
-        KeyFrameData.TransformData data = new KeyFrameData.TransformData();
-        data.positionRatio = positionRatio;
-        data.sizeRatio = sizeRatio;
-        data.scale = scale;
-        data.size = size;
-        data.baseSize = baseSize;
-        data.rotation = rotation;
-        data.position = position;
-        data.pixelSize = pixelSize;
-        return data;
+    /** The parts as draft data, each as its own instance. */
+    public VideoTransform toData() {
+        return copy();
     }
 }

@@ -1,8 +1,6 @@
 package keyframedata;
 
-import app.geometry.Vector2;
-import values.Ratio;
-import values.Size;
+import geometry.VideoTransform;
 
 import java.util.HashMap;
 
@@ -32,23 +30,11 @@ public class KeyFrameData {
 
     /** A video key frame: its transform, alpha and four attribute groups. */
     public static class VideoFrameData {
-        public TransformData transform;
+        public VideoTransform transform;
         public float alpha;
         public AttrData maskParams;
         public AttrData cropParams;
         public AttrData styleParams;
         public AttrData blendParams;
-    }
-
-    /** The parts of a video key frame's transform (geometry.VideoTransform). */
-    public static class TransformData {
-        public Ratio positionRatio;
-        public Ratio sizeRatio;
-        public Ratio scale;
-        public Size size;
-        public Size baseSize;
-        public float rotation;
-        public Vector2 position;
-        public Vector2 pixelSize;
     }
 }
