@@ -44,6 +44,10 @@ public final class LogUtil {
         return str + i;
     }
 
+    public static String concat(String str, long j) {
+        return str + j;
+    }
+
     public static StringBuilder joinLong(long j, String str, String str2) {
         StringBuilder sb = newBuilder(str);
         sb.append(j);

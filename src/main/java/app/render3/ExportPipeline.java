@@ -11,7 +11,6 @@ import app.editor.util.EditorUtils;
 import app.task.ActionRunnable;
 import logutil.LogUtil;
 import app.util3.Logger2;
-import app.video.PipelineTaskRunnable;
 import app.video.VideoTaskRunnable;
 
 import java.lang.ref.WeakReference;
@@ -106,7 +105,7 @@ public final class ExportPipeline {
             // Clearing pending callbacks first keeps at most one decode step queued on the export
             // thread.
             this.handler.removeCallbacksAndMessages(null);
-            this.handler.post(new PipelineTaskRunnable(this, 3));
+            this.handler.post(new VideoTaskRunnable(this, 2));
         } else {
             Pattern pattern = Logger2.pattern;
             if (editor.A != null) {
