@@ -20,6 +20,9 @@ import app.effect.RotateTransitionEffect;
 import keyframes.PropertyKeyFrame;
 import keyframes.VideoKeyFrame;
 
+import com.huawei.hms.network.embedded.qb_2;
+import com.huawei.hms.network.exception.NetworkCanceledException;
+import com.huawei.hms.network.exception.NetworkTimeoutException;
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.asset.HVEImageAsset;
 import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
@@ -164,6 +167,10 @@ public class EditorUtilsTest {
         assertNull(EditorUtils.getJsonObjectField(json, "list"));
         assertEquals("https://host/a/b", EditorUtils.normalizeUrl(" host//a///b "));
         assertEquals("UTF-8", EditorUtils.checkCharset("no such charset"));
+        // The network kit's exceptions map to their own codes before the generic mapping.
+        assertEquals(10000202, EditorUtils.getErrorCode(new qb_2("shut down")));
+        assertEquals(10000101, EditorUtils.getErrorCode(new NetworkTimeoutException("slow")));
+        assertEquals(10000100, EditorUtils.getErrorCode(new NetworkCanceledException("cancelled")));
 
         // Frames at 30 fps: 100000 us snaps to frame 3 and moves one on.
         assertEquals(133333L, EditorUtils.quantizeTime(100000L, 30));
