@@ -16,10 +16,14 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.ahzy.base.arch.fragment.FragmentContainActivity
+import com.ixneren.freenovelreader.R
 import com.ixneren.freenovelreader.compose.PrivacyNovelActivity
 import com.ixneren.freenovelreader.data.bean.BookShelf
 import com.ixneren.freenovelreader.databinding.DialogHintLayoutBinding
 import com.ixneren.freenovelreader.databinding.DialogRenameLayoutBinding
+import com.ixneren.freenovelreader.module.home_page.HomePageFragment
+import com.ixneren.freenovelreader.module.splash.SplashActivity
+import com.ixneren.freenovelreader.module.tab.BottomTabFragment
 import com.rainy.dialog.CommonBindDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -57,11 +61,16 @@ class PrivacyNovelListFragmentTest {
     private val novelDir get() = app.getExternalFilesDir("NOVEL")!!
     private val sharedDir get() = File(app.cacheDir, "Download").apply { mkdirs() }
 
-    /** The list as the vault's home page opens it: the fragment inside FragmentContainActivity. */
+    /** From the launcher to the vault's home page, whose first entry opens the list in FragmentContainActivity. */
     private fun openList(): Pair<Activity, PrivacyNovelListFragment> {
-        val intent = Intent(app, FragmentContainActivity::class.java)
-            .putExtra(FragmentContainActivity.INTENT_FRAGMENT_NAME, PrivacyNovelListFragment::class.java.name)
-        val activity = Robolectric.buildActivity(FragmentContainActivity::class.java, intent).setup().get()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val main = Robolectric.buildActivity(BottomTabFragment::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        idle()
+        val home = main.supportFragmentManager.findFragmentById(R.id.contentLayout) as HomePageFragment
+        (home.requireView() as android.view.ViewGroup).getChildAt(0).performClick()
+        idle()
+        val activity = Robolectric.buildActivity(FragmentContainActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         idle()
         return activity to activity.supportFragmentManager.fragments.filterIsInstance<PrivacyNovelListFragment>().single()
     }
@@ -74,6 +83,18 @@ class PrivacyNovelListFragmentTest {
         }
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    /** Idles until the background work (the IO dispatcher) has handed back what done() waits for. */
+    private fun waitUntil(done: () -> Boolean) {
+        repeat(300) {
+            idle()
+            if (done()) return
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun scanned() = shadowOf(app).broadcastIntents
+        .filter { it.action == Intent.ACTION_MEDIA_SCANNER_SCAN_FILE }.map { it.data!!.path!! }
 
     private fun names(fragment: PrivacyNovelListFragment) = fragment.getViewModel().items.map { it.txtName }
 
@@ -120,8 +141,7 @@ class PrivacyNovelListFragmentTest {
             val hint = dialog<DialogHintLayoutBinding>(activity)
             assertEquals("删除文件", hint.dialogNotarize.text.toString())
             if (name == "三体") hint.dialogNotarize.performClick() else hint.dialogClose.performClick()
-            idle()
-            assertEquals(name == "围城", source.exists())
+            waitUntil { source.exists() == (name == "围城") }
         }
         assertEquals(listOf("三体", "围城"), names(fragment))
         assertEquals(File(sharedDir, "围城.txt").path, fragment.getViewModel().items[1].txtUrl)
@@ -171,7 +191,7 @@ class PrivacyNovelListFragmentTest {
         assertTrue(File(novelDir, "甲").exists())
         rename.content.setText("丁")
         rename.dialogNotarize.performClick()
-        idle()
+        waitUntil { names(fragment)[0] == "丁" }
         assertFalse(File(novelDir, "甲").exists())
         assertEquals("第1章 甲", File(novelDir, "丁").readText())
         assertEquals(listOf("丁", "乙", "丙"), LitePal.findAll(BookShelf::class.java).map { it.txtName })
@@ -187,10 +207,11 @@ class PrivacyNovelListFragmentTest {
         fragment.binding.ivExport.performClick()
         idle()
         dialog<DialogHintLayoutBinding>(activity).dialogNotarize.performClick()
-        idle()
+        waitUntil { scanned().size == 3 && !model.selectStatus.value!! }
         for ((name, text) in listOf("丁" to "甲", "乙" to "乙", "丙" to "丙")) {
             assertEquals("第1章 $text", File(sharedDir, name).readText())
         }
+        assertEquals(listOf("丁", "乙", "丙").map { File(sharedDir, it).path }.sorted(), scanned().sorted())
         assertFalse(model.selectStatus.value!!)
 
         // Select the first and delete it after confirming.
@@ -199,7 +220,7 @@ class PrivacyNovelListFragmentTest {
         fragment.binding.ivDelete.performClick()
         idle()
         dialog<DialogHintLayoutBinding>(activity).dialogNotarize.performClick()
-        idle()
+        waitUntil { !model.selectStatus.value!! }
         assertEquals(listOf("乙", "丙"), names(fragment))
         assertFalse(File(novelDir, "丁").exists())
         assertFalse(model.selectStatus.value!!)
