@@ -8,10 +8,16 @@ import android.text.TextUtils;
 import android.util.JsonReader;
 import android.util.JsonToken;
 
-import animatable.AnimatableList;
-import animatable.AnimatableValue;
-import animatable.KeyframeValue;
-import animatable.SplitDimensionValue;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.animation.keyframe.PathKeyframe;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatablePathValue;
+import com.airbnb.lottie.model.animatable.AnimatableSplitDimensionPathValue;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.parser.KeyframesAccess;
+import com.airbnb.lottie.parser.PathParser;
+import com.airbnb.lottie.utils.Utils;
+import com.airbnb.lottie.value.Keyframe;
 
 import analytics.AppContextHolder;
 
@@ -21,13 +27,7 @@ import beauty2.BeautyManager;
 import streams.StreamUtils;
 import com.huawei.hms.framework.common.Logger;
 
-import composition.Composition;
-
 import ai.prinolia.DatabaseWrapper;
-
-import display.DisplayUtils;
-
-import frame.Keyframe;
 
 
 
@@ -35,17 +35,11 @@ import app.imageload.RequestUtils;
 
 import info.LayerInfo;
 
-import keyframe.PathKeyframe;
-
 import app.util3.Logger2;
 import logutil.LogUtil;
 
-import media.MediaInfo;
-
 import model.LayerModel;
 
-import parser.KeyframeParser;
-import parser.PointParser;
 
 import remote.EngineLoader;
 import remote.RemoteEngine;
@@ -118,11 +112,11 @@ public final class AppUtils {
      * Reads a position object whose "k" entry takes precedence over separate "x" and "y" entries.
      * If neither coordinate is numeric, the returned SplitDimensionValue holds nulls.
      */
-    public static AnimatableValue parsePosition(JsonReader jsonReader, Composition composition) throws IOException {
+    public static AnimatableValue parsePosition(JsonReader jsonReader, LottieComposition composition) throws IOException {
         jsonReader.beginObject();
-        AnimatableList animatableList = null;
-        KeyframeValue xValue = null;
-        KeyframeValue yValue = null;
+        AnimatablePathValue animatableList = null;
+        AnimatableFloatValue xValue = null;
+        AnimatableFloatValue yValue = null;
         boolean hasExpression = false;
         while (jsonReader.peek() != JsonToken.END_OBJECT) {
             String nextName = jsonReader.nextName();
@@ -161,31 +155,31 @@ public final class AppUtils {
         if (animatableList != null) {
             return animatableList;
         }
-        return new SplitDimensionValue(xValue, yValue);
+        return new AnimatableSplitDimensionPathValue(xValue, yValue);
     }
 
     /**
      * An array becomes one keyframe per element, and an empty array yields an empty list. Any
      * other token is read as a single static point wrapped in one keyframe.
      */
-    public static AnimatableList parseKeyframes(JsonReader jsonReader, Composition composition) throws IOException {
+    public static AnimatablePathValue parseKeyframes(JsonReader jsonReader, LottieComposition composition) throws IOException {
         ArrayList arrayList = new ArrayList();
         if (jsonReader.peek() == JsonToken.BEGIN_ARRAY) {
             jsonReader.beginArray();
             while (jsonReader.hasNext()) {
                 boolean isObject = jsonReader.peek() == JsonToken.BEGIN_OBJECT;
-                Keyframe keyframe = KeyframeParser.parse(jsonReader, composition, DisplayUtils.scale(),
-                        MediaInfo.defaultType, isObject, false);
+                Keyframe keyframe = KeyframesAccess.parseKeyframe(jsonReader, composition, Utils.dpScale(),
+                        PathParser.INSTANCE, isObject, false);
                 arrayList.add(new PathKeyframe(composition, keyframe));
             }
             jsonReader.endArray();
             // Linking needs the complete list, so it runs only after every element has been
             // parsed.
-            LogUtil.linkKeyframes(arrayList);
+            KeyframesAccess.linkKeyframes(arrayList);
         } else {
-            arrayList.add(new Keyframe(PointParser.parse(jsonReader, DisplayUtils.scale())));
+            arrayList.add(new Keyframe(KeyframesAccess.parsePoint(jsonReader, Utils.dpScale())));
         }
-        return new AnimatableList(arrayList);
+        return new AnimatablePathValue(arrayList);
     }
 
     /**

@@ -29,7 +29,7 @@ import app.render3.CacheKeyProvider;
 
 import app.device.platform.ColorizeRequest;
 
-import app.editor.util.common.EditorUtils;
+import app.editor.util.EditorUtils;
 
 import streams.StreamUtils;
 

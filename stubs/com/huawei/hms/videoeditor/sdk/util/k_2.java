@@ -44,4 +44,11 @@ public final class k_2 {
         File file = new File(dir);
         return file.isDirectory() || file.mkdirs();
     }
+
+    /**
+     * Opens the file for reading.
+     */
+    public static java.io.FileInputStream l(File file) throws java.io.FileNotFoundException {
+        return new java.io.FileInputStream(file);
+    }
 }
