@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import analyzer.AnalyzerKey;
-import analyzer.AppContext;
+import core.AppContext;
 import analyzer.BaseAnalyzer;
 import beauty.ipc.BeautyExtras;
 import beautyconfig.BeautyOptions;

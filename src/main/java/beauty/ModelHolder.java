@@ -1,6 +1,6 @@
 package beauty;
 
-import analyzer.AppContext;
+import core.AppContext;
 import ai.localmodel.LocalModelManager;
 
 public final class ModelHolder {

@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.wrapper.AppContextWrapper;
+import wrapper.AppContextWrapper;
 
 import java.util.ArrayList;
 

@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import analyzer.AnalyzerKey;
-import analyzer.AppContext;
+import core.AppContext;
 import analyzer.BaseAnalyzer;
 import analyzer.FrameData;
 import daldavia.BundleMessage;

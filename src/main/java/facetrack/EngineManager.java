@@ -4,7 +4,7 @@
  */
 package facetrack;
 
-import analyzer.AppContext;
+import core.AppContext;
 import ai.localmodel.LocalModelManager;
 
 public final class EngineManager {

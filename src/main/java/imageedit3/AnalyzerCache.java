@@ -5,7 +5,7 @@
 package imageedit3;
 
 import ai.localmodel.LocalModelManager;
-import analysis.AppContext;
+import core.AppContext;
 
 public final class AnalyzerCache {
     public final AppContext modelConfig;

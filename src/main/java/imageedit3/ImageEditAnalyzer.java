@@ -16,10 +16,10 @@ import android.util.SparseArray;
 import com.huawei.hms.videoeditor.ai.common.AIException;
 
 import ai.localmodel.LocalModelManager;
-import analysis.AnalyzerKey;
-import analysis.AppContext;
-import analysis.BaseAnalyzer;
-import analysis.FrameData;
+import analyzer.AnalyzerKey;
+import core.AppContext;
+import analyzer.BaseAnalyzer;
+import analyzer.FrameData;
 import app.zaldario.DefaultZaldaRio;
 import imageedit.ImageResult;
 import imageedit.ImageTaskConfig;

@@ -1,6 +1,6 @@
 package peltarel;
 
-import analyzer.AppContext;
+import core.AppContext;
 import app.tasks.OnSuccessListener;
 import peltarel.PeltaRelLoader.LoadCallback;
 import app.util3.Logger2;

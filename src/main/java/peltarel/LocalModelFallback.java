@@ -1,6 +1,6 @@
 package peltarel;
 
-import analyzer.AppContext;
+import core.AppContext;
 import app.task2.CompletableTask;
 import app.tasks.OnFailureListener;
 import app.tasks.OnSuccessListener;

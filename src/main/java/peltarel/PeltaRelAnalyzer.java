@@ -8,7 +8,7 @@ import android.util.SparseArray;
 
 import ai.localmodel.LocalModelManager;
 import analyzer.AnalyzerKey;
-import analyzer.AppContext;
+import core.AppContext;
 import analyzer.BaseAnalyzer;
 import analyzer.FrameData;
 import app.peltarel.BitmapHolder;

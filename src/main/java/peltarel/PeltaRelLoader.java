@@ -3,7 +3,7 @@ package peltarel;
 import ai.localmodel.LocalModelManager;
 import ai.localmodel.MemoryCache;
 import ai.localmodel.ModelListener;
-import analyzer.AppContext;
+import core.AppContext;
 import app.task2.CompletableTask;
 import app.util3.Logger2;
 /**

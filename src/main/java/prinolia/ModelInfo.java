@@ -3,9 +3,9 @@ package prinolia;
 import android.text.TextUtils;
 
 import app.detect.MessageConverter;
-import codec.BufferCodec;
-import codec.ListCodec;
-import codec.MapCodec;
+import model.download.ModelCacheKeys;
+import model.download.ModelDownloadTask;
+import model.download.ModelUpdateTask;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -16,11 +16,11 @@ import java.util.Objects;
 public final class ModelInfo extends MessageConverter {
     public final String modelName;
 
-    public final BufferCodec bufferCodec = new BufferCodec();
+    public final ModelDownloadTask bufferCodec = new ModelDownloadTask(0);
 
-    public final ListCodec listCodec = new ListCodec();
+    public final ModelUpdateTask listCodec = new ModelUpdateTask(0);
 
-    public final MapCodec mapCodec = new MapCodec();
+    public final ModelCacheKeys mapCodec = new ModelCacheKeys(0);
 
     /**
      * The name may be null; equals and hashCode both handle a null name.

@@ -11,7 +11,7 @@ import android.util.SparseArray;
 import ai.prinolia.PrinoLiaDelegateFactory;
 import ai.prinolia.PrinoLiaEngine;
 import ai.localmodel.LocalModelManager;
-import analyzer.AppContext;
+import core.AppContext;
 import analyzer.BaseAnalyzer;
 import analyzer.FrameData;
 import app.util3.Logger2;
@@ -68,16 +68,16 @@ public final class PrinoLiaAnalyzer extends BaseAnalyzer<ByteArrayKey> {
         LocalModelManager modelManager = LocalModelManager.getInstance();
         try {
             folderPath = modelManager.getRecentModelFile(modelInfo).getCanonicalPath();
-            PrinoLiaEngine engine = PrinoLiaEngine.Holder.INSTANCE;
+            PrinoLiaEngine engine = PrinoLiaEngine.InstanceHolder.INSTANCE;
             Context context = appContext.context;
             // Holds the engine monitor, the same lock analyseFrame and stop use around engine
             // state.
             synchronized (engine) {
-                PrinoLiaDelegateFactory.Holder.INSTANCE.setContext(context);
+                PrinoLiaDelegateFactory.InstanceHolder.INSTANCE.setContext(context);
             }
             Bundle bundle = appContext.getBundle();
             bundle.putString("com.huawei.hms.client.service.name:video-editor-ai", "video-editor-ai-PrinoLia:1.7.0.300");
-            int initCode = engine.init(new SegmentOptions(bundle, options.type, options.index, options.level,
+            int initCode = engine.initialize(new SegmentOptions(bundle, options.type, options.index, options.level,
                 options.flags, folderPath));
             if (initCode < 0) {
                 Logger2.error("create|Initial failed.");
@@ -108,7 +108,7 @@ public final class PrinoLiaAnalyzer extends BaseAnalyzer<ByteArrayKey> {
             this.options.flags, folderPath);
     // Kept on the instance, so it holds the points of the most recent frame.
     this.points = points;
-    PrinoLiaEngine engine = PrinoLiaEngine.Holder.INSTANCE;
+    PrinoLiaEngine engine = PrinoLiaEngine.InstanceHolder.INSTANCE;
     Context context = config.context;
     FrameData.FrameInfo frameInfo = frameData.frameInfo;
     SegmentImage image = new SegmentImage();
@@ -140,14 +140,14 @@ public final class PrinoLiaAnalyzer extends BaseAnalyzer<ByteArrayKey> {
     synchronized (engine) {
       // Init is tried on every frame until it succeeds once; a failed attempt leaves the flag
       // false for the next frame.
-      if (!engine.initialized && engine.init(options) >= 0) {
+      if (!engine.initialized && engine.initialize(options) >= 0) {
         engine.initialized = true;
       }
       if (!engine.initialized) {
         Logger2.error("detectFromRemote|is not initialed, return!");
         segmentResults = new ArrayList<>();
       } else {
-        IInterface delegate = PrinoLiaDelegateFactory.Holder.INSTANCE.getDelegate();
+        IInterface delegate = PrinoLiaDelegateFactory.InstanceHolder.INSTANCE.getDynamicDelegate();
         if (delegate == null) {
           Logger2.error("detectFromRemote|delegate is null, return!");
           segmentResults = new ArrayList<>();
@@ -195,12 +195,12 @@ public final class PrinoLiaAnalyzer extends BaseAnalyzer<ByteArrayKey> {
     public final void stop() {
         Logger2.debug("stop|Enter!");
         try {
-            PrinoLiaEngine engine = PrinoLiaEngine.Holder.INSTANCE;
+            PrinoLiaEngine engine = PrinoLiaEngine.InstanceHolder.INSTANCE;
             Context context = config.context;
             synchronized (engine) {
                 Logger2.debug("release|Enter!");
                 if (engine.initialized) {
-                    engine.release();
+                    engine.destroy2();
                     engine.initialized = false;
                 }
                 Logger2.debug("release|Enter!");

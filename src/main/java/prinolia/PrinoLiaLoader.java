@@ -2,7 +2,7 @@ package prinolia;
 
 import ai.localmodel.LocalModelManager;
 import ai.localmodel.RegionConfig;
-import analyzer.AppContext;
+import core.AppContext;
 import app.task2.CompletableTask;
 import app.util3.Logger2;
 public final class PrinoLiaLoader {

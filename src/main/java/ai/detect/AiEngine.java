@@ -37,7 +37,7 @@ import app.download.TaskInfo;
 import app.download.TaskResponse;
 import app.grs.GrsUrlHelper;
 import app.util3.ClassLock;
-import base.AppContext;
+import core.AppContext;
 import analytics.AppContextHolder;
 import base.AppInfo;
 import media.util.CountryCodeResolver;

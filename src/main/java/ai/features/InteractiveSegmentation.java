@@ -5,7 +5,7 @@ import ai.detect.EnvironmentEvent;
 import ai.detect.ErrorCodeEvent;
 import ai.detect.SegmentEngine;
 import ai.detect.SegmentInitTask;
-import aicore.AppContext;
+import core.AppContext;
 import app.segment.ModelLoader;
 import app.util3.ClassLock;
 import com.huawei.hms.videoeditor.ai.HVEAIApplication;

@@ -11,7 +11,7 @@ import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import java.util.ArrayList;
 import java.util.List;
 
-import aiframe.AppContext;
+import core.AppContext;
 import aiframe.FrameData;
 
 import aimodel.LoadOptions;

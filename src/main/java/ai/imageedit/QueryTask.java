@@ -43,7 +43,7 @@ import app.util3.Logger2;
 import app.video.VideoTaskRunnable;
 import app.render3.RequestBuilder;
 import app.download3.CountryInfo;
-import app.context.AppContext;
+import core.AppContext;
 import analytics.AppContextHolder;
 import app.context.AppInfo;
 import app.ssl.SslFactoryProvider;

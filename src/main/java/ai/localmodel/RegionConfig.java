@@ -17,4 +17,9 @@ public final class RegionConfig {
             codes.put(1005, "RU");
         }
     }
+
+    /** The shared default region. */
+    public static final class Holder {
+        public static final RegionConfig INSTANCE = new RegionConfig();
+    }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.IInterface;
 
 import app.util3.Logger2;
-import ai.wrapper.AppContextWrapper;
+import wrapper.AppContextWrapper;
 
 import prinolia.ipc.PrinoLiaDelegate;
 import prinolia.ipc.SegmentOptions;

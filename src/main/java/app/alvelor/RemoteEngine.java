@@ -3,7 +3,7 @@ package app.alvelor;
 import android.os.IInterface;
 
 import app.util3.Logger2;
-import app.context.AppContextWrapper;
+import wrapper.AppContextWrapper;
 
 import alvelor.AlveLorDelegate;
 import alvelor.TimeLapseConfig;

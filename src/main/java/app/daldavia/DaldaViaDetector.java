@@ -3,7 +3,7 @@ package app.daldavia;
 import android.content.Context;
 import android.os.IInterface;
 
-import app.context.AppContextWrapper;
+import wrapper.AppContextWrapper;
 import app.util3.Logger2;
 import daldavia.BundleMessage;
 import daldavia.TrackingDelegate;

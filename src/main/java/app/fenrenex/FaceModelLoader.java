@@ -7,7 +7,7 @@ package app.fenrenex;
 import ai.imageedit.EngineInitCallback2;
 import ai.localmodel.LocalModelManager;
 import ai.localmodel.RegionConfig;
-import app.analyzer.AppContext;
+import core.AppContext;
 import app.util3.Logger2;
 import app.task2.CompletableTask;
 

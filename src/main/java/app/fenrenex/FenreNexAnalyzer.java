@@ -16,9 +16,9 @@ import android.os.IInterface;
 import android.text.TextUtils;
 
 import ai.localmodel.LocalModelManager;
-import app.analyzer.AnalyzerKey;
-import app.analyzer.AppContext;
-import app.analyzer.BaseAnalyzer;
+import analyzer.AnalyzerKey;
+import core.AppContext;
+import analyzer.BaseAnalyzer;
 import app.dynamic.DelegateCreator;
 import app.util3.Logger2;
 import app.zaldario.DefaultZaldaRio;

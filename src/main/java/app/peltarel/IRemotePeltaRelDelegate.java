@@ -8,7 +8,7 @@ import android.os.RemoteException;
 
 import java.util.ArrayList;
 
-import app.wrapper.AppContextWrapper;
+import wrapper.AppContextWrapper;
 
 /**
  * Binder interface of the remote delegate. The transaction codes are 1 for init, 2 for segment, 4

@@ -9,8 +9,8 @@ import android.util.SparseArray;
 
 import ai.localmodel.LocalModelManager;
 
-import app.analyzer.AppContext;
-import app.analyzer.BaseAnalyzer;
+import core.AppContext;
+import analyzer.BaseAnalyzer;
 
 import app.util3.Logger2;
 import com.huawei.hms.videoeditor.ai.common.AIException;

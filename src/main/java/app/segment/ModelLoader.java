@@ -6,7 +6,7 @@ import ai.localmodel.RegionConfig;
 
 import app.task2.CompletableTask;
 
-import app.analyzer.AppContext;
+import core.AppContext;
 
 import app.util3.Logger2;
 /**

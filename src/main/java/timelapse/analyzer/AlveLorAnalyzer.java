@@ -8,10 +8,10 @@ import android.util.SparseArray;
 
 import com.huawei.hms.videoeditor.ai.common.AIException;
 
-import core.AnalyzerKey;
+import analyzer.AnalyzerKey;
 import core.AppContext;
-import core.BaseAnalyzer;
-import core.FrameData;
+import analyzer.BaseAnalyzer;
+import analyzer.FrameData;
 import engine.RemoteEngine;
 import engine.RemoteLoader;
 import alvelor.ImageDataParcel;

@@ -9,7 +9,7 @@
 package app.ai.callbacks;
 
 import app.aifilter.ClipViewHolder;
-import base.AppContext;
+import core.AppContext;
 import app.fenrenex.FaceModelLoader;
 import app.fenrenex.PlaceholderKey;
 import ai.imageedit.EngineInitCallback2;

@@ -1,0 +1,10 @@
+package ai.detect;
+
+import prinolia.PrinoLiaAnalyzer;
+
+/**
+ * The head segmentation's analyzer, once loaded.
+ */
+public final class EngineHolder {
+    public PrinoLiaAnalyzer analyzer;
+}
