@@ -8,7 +8,7 @@ import com.huawei.hms.videoeditor.sdk.util.k_2;
 
 import app.util3.Logger2;
 
-import app.util.common.AppUtils;
+import app.util.AppUtils;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -29,7 +29,7 @@ import app.render3.CacheKeyProvider;
 
 import app.device.platform.ColorizeRequest;
 
-import app.editor.util.common.EditorUtils;
+import app.editor.util.EditorUtils;
 
 import streams.StreamUtils;
 
