@@ -43,7 +43,7 @@ public final class FaceSmileTimerTask extends TimerTask {
                 Logger2.e("enter interruptFaceSmile");
                 QueryTask queryTask = imageAsset.M0;
                 if (queryTask != null) {
-                    queryTask.interrupt();
+                    queryTask.stop();
                     imageAsset.M0 = null;
                 }
             }

@@ -174,6 +174,21 @@ public class QueryTaskTest {
     }
 
     @Test
+    public void refusedUploadChannelEndsWithItsOwnCodeBeforeAnyUpload() throws Exception {
+        // The service refuses a file over its size limit with 2016, which the task reports as 20125.
+        File big = new File(tmp.getRoot(), "big.mp4");
+        try (java.io.RandomAccessFile raf = new java.io.RandomAccessFile(big, "rw")) {
+            raf.setLength(21L * 1024 * 1024);
+        }
+        QueryTask task = task(big, "ai-colorize");
+        Recorder recorder = run(task);
+        assertEquals(20125, recorder.errorCode);
+        assertEquals(7, task.state);
+        assertFalse(logged("PUT "));
+        assertTrue(recorder.progress.isEmpty());
+    }
+
+    @Test
     public void stopCancelsTheStartedTaskAtTheService() throws Exception {
         QueryTask task = task(video(40000), "ai-colorize");
         Recorder recorder = new Recorder();
