@@ -1,16 +1,18 @@
 package ai.detect;
 
-import analytics.FeatureFlags;
+import analytics.EventConfig;
+import app.editor.util.EditorUtils;
 
 /**
- * The AI kit's small helpers; here only whether model-download events may be reported (while
- * analytics is open).
+ * The AI kit's small device and report helpers.
  */
 public final class AudioUtils {
-    private AudioUtils() {
+    public static String getSystemProperty(String key) {
+        return EditorUtils.getSystemProperty(key);
     }
 
+    /** Whether model-download events may be reported (EventConfig). */
     public static boolean isReportAllowed() {
-        return !FeatureFlags.SingletonHolder.instance.haClosed;
+        return EventConfig.Holder.INSTANCE.enabled;
     }
 }

@@ -43,7 +43,7 @@ import java.util.regex.Pattern;
 import app.detect.TokenRequest;
 
 import app.device.platform.ColorizeRequest;
-import app.editor.util.common.EditorUtils;
+import app.editor.util.EditorUtils;
 import app.util3.FileUtils;
 import app.util3.Logger2;
 import app.render3.GrsUrlProvider;
