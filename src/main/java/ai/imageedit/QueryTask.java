@@ -815,7 +815,15 @@ public final class QueryTask {
         TimerTask poll = new TimerTask() {
             @Override
             public void run() {
-                queryResult();
+                // An answer that is not the result's JSON ends the task here; thrown on, it would
+                // end the timer that polls every task.
+                try {
+                    queryResult();
+                } catch (RuntimeException e) {
+                    stopQueryResult();
+                    onError(20124, "query result, " + e.getMessage());
+                    reportResult("26");
+                }
             }
         };
         timers.put(taskId, poll);

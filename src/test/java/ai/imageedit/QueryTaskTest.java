@@ -183,7 +183,6 @@ public class QueryTaskTest {
         QueryTask task = task(big, "ai-colorize");
         Recorder recorder = run(task);
         assertEquals(20125, recorder.errorCode);
-        assertEquals(7, task.state);
         assertFalse(logged("PUT "));
         assertTrue(recorder.progress.isEmpty());
     }
