@@ -45,9 +45,9 @@ public final class d implements DoubleFunction, Id3Decoder.FramePredicate, Event
 
     @Override
     public double invoke(double d) {
-        // The extended sRGB colour space's EOTF (an R8-named lambda of ColorSpaces), through its
-        // public member.
-        return ((Rgb) ColorSpaces.INSTANCE.getExtendedSrgb()).getEotf().invoke(d);
+        // The extended sRGB colour space's EOTF, unclamped (ColorSpaces' second transfer lambda,
+        // which R8 had named b), through the member that holds it.
+        return ((Rgb) ColorSpaces.INSTANCE.getExtendedSrgb()).getEotfOrig$ui_graphics_release().invoke(d);
     }
 
     @Override
