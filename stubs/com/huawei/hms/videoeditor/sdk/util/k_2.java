@@ -46,6 +46,13 @@ public final class k_2 {
     }
 
     /**
+     * Opens the file for reading.
+     */
+    public static java.io.FileInputStream l(File file) throws java.io.FileNotFoundException {
+        return new java.io.FileInputStream(file);
+    }
+
+    /**
      * Writes the bitmap to the file at the quality given: PNG for a ".png" name, else JPEG.
      */
     public static void j(android.graphics.Bitmap bitmap, int quality, File file) throws java.io.IOException {
