@@ -7,14 +7,13 @@ import analyzer.AnalyzerKey;
 import core.AppContext;
 import analyzer.BaseAnalyzer;
 import beauty.ipc.BeautyExtras;
-import beautyconfig.BeautyOptions;
 import beauty2.BeautyCreatorBridge;
 import beauty2.BeautyManager;
 import com.huawei.hms.videoeditor.ai.common.AIException;
 import logutil.LogUtil;
 import ai.localmodel.LocalModelManager;
 import app.util3.Logger2;
-import options.AnalyzerOptions;
+import prinolia.AnalyzerOptions;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -71,8 +70,8 @@ public final class BeautyAnalyzer extends BaseAnalyzer<BeautyParams> {
      * Only kind and strength carry over, into level and style. Every other option is fixed at zero
      * or null.
      */
-    public static BeautyOptions toNativeParams(BeautyParams beautyParams) {
-        BeautyOptions obj = new BeautyOptions();
+    public static beauty.ipc.BeautyParams toNativeParams(BeautyParams beautyParams) {
+        beauty.ipc.BeautyParams obj = new beauty.ipc.BeautyParams();
         obj.mode = 0;
         obj.level = beautyParams.kind;
         obj.style = beautyParams.strength;

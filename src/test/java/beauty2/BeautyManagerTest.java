@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.os.Bundle;
 
 import com.huawei.hms.videoeditor.ai.beauty.BeautyCreator;
 import com.huawei.hms.videoeditor.cloud.CloudFixture;
@@ -31,8 +30,8 @@ import analytics.AppContextHolder;
 import app.auth.AuthManager;
 import app.task2.CompletableTask;
 import beauty.ModelDescriptor;
-import beauty.ipc.BeautyExtras;
-import beauty.ipc.BeautyParams;
+import beauty.BeautyAnalyzer;
+import prinolia.AnalyzerOptions;
 import beauty.ipc.RemoteBeautyDelegate;
 import core.AppContext;
 
@@ -68,33 +67,38 @@ public class BeautyManagerTest {
     }
 
     @Test
-    public void beautyEngineIsCreatedTakesParametersAndIsReleased() throws Exception {
+    public void beautyAnalyzerIsCreatedTakesParametersAndIsReleased() throws Exception {
+        // no model on the device yet: the analyzer can't be made
+        try {
+            BeautyAnalyzer.create(AppContext.getInstance(), new AnalyzerOptions(0));
+            throw new AssertionError("created");
+        } catch (IllegalArgumentException e) {
+            assertEquals("Missing model.", e.getMessage());
+        }
+        BeautyManager manager = BeautyManager.Holder.INSTANCE;
+        assertFalse(manager.initialized);
+
         ModelDescriptor model = new ModelDescriptor("beauty-kit");
         CompletableTask task = LocalModelManager.getInstance().downloadModel(model, null, null);
         Waits.until(() -> task.completed);
         String modelPath = LocalModelManager.getInstance().getRecentModelFile(model).getCanonicalPath();
 
-        BeautyCreatorBridge.Holder.INSTANCE.setContext(RuntimeEnvironment.getApplication());
-        BeautyManager manager = BeautyManager.Holder.INSTANCE;
-        // a model path that does not exist: the engine refuses
-        assertEquals(-1, manager.initialize(new BeautyExtras(new Bundle(), modelPath + ".missing")));
-        assertFalse(manager.initialized);
-
-        assertEquals(0, manager.initialize(new BeautyExtras(new Bundle(), modelPath)));
+        BeautyAnalyzer analyzer = BeautyAnalyzer.create(AppContext.getInstance(), new AnalyzerOptions(0));
+        assertEquals(analyzer, BeautyAnalyzer.create(AppContext.getInstance(), new AnalyzerOptions(0)));
+        assertEquals(modelPath, BeautyAnalyzer.modelPath);
         assertTrue(manager.initialized);
         assertEquals(1, BeautyManager.getModelLevel());
 
         RemoteBeautyDelegate delegate = (RemoteBeautyDelegate) BeautyCreatorBridge.Holder.INSTANCE.getDynamicDelegate();
-        BeautyParams params = new BeautyParams();
-        params.level = 3;
-        params.smooth = 0.5f;
-        params.whiten = 0.25f;
-        assertEquals(0, delegate.submitParams(params));
+        beauty.BeautyParams params = new beauty.BeautyParams();
+        params.kind = 3;
+        params.strength = 7;
+        assertEquals(0, delegate.submitParams(BeautyAnalyzer.toNativeParams(params)));
         BeautyCreator.Delegate engine = (BeautyCreator.Delegate)
             ((RemoteBeautyDelegate.RemoteBeautyDelegateStub.RemoteBeautyDelegateProxy) delegate).remote;
+        assertEquals(modelPath, engine.extras.label);
         assertEquals(3, engine.params.level);
-        assertEquals(0.5f, engine.params.smooth, 0f);
-        assertEquals(0.25f, engine.params.whiten, 0f);
+        assertEquals(7, engine.params.style);
 
         manager.release();
         assertFalse(manager.initialized);
