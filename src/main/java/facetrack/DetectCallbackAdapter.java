@@ -7,7 +7,7 @@
  */
 package facetrack;
 
-import engine.EngineListener;
+import videodetect.EngineListener;
 import ai.imageedit.DaldaViaInitCallback;
 import app.util3.Logger2;
 import app.task2.CompletableTask;
@@ -50,7 +50,7 @@ public final class DetectCallbackAdapter implements OnFailureListener {
                     callback.setEngine(create);
                     EngineListener listener = callback.listener;
                     if (listener != null) {
-                        listener.onSuccess();
+                        listener.onDownloadSuccess();
                     }
                 } else if (DetectCallbackAdapter.this.initListener != null) {
                     EngineListener listener = ((DaldaViaInitCallback) DetectCallbackAdapter.this.initListener).listener;

@@ -59,11 +59,11 @@ public final class DetectEngine extends BaseAnalyzer<PersonBox> {
     public static TrackingResult toResult(FrameData frameData, List list) {
         FrameData.FrameInfo frameInfo = frameData.frameInfo;
         TrackingResult trackingResult = new TrackingResult();
-        trackingResult.left = frameInfo.left;
-        trackingResult.top = frameInfo.top;
-        trackingResult.bottom = frameInfo.bottom;
-        trackingResult.right = frameInfo.right;
-        ByteBuffer byteBuffer = frameData.maskBuffer;
+        trackingResult.left = frameInfo.width;
+        trackingResult.top = frameInfo.height;
+        trackingResult.bottom = frameInfo.format;
+        trackingResult.right = frameInfo.rotation;
+        ByteBuffer byteBuffer = frameData.byteBuffer;
         if (byteBuffer != null) {
             // array() returns the buffer's backing array without copying and throws if the buffer
             // has no accessible array.
@@ -92,7 +92,7 @@ public final class DetectEngine extends BaseAnalyzer<PersonBox> {
         Throwable error;
         synchronized (DetectEngine.class) {
             Logger2.debug("create|Enter!");
-            AnalyzerKey analyzerKey = new AnalyzerKey<>(appContext.getUniqueKey(), session);
+            AnalyzerKey analyzerKey = new AnalyzerKey(appContext.getKey(), session);
             // The lookup runs before the model path is resolved, but a new engine is stored only
             // after the path succeeds, so a failure adds no map entry.
             detectEngine = (DetectEngine) engines.get(analyzerKey);
@@ -114,7 +114,7 @@ public final class DetectEngine extends BaseAnalyzer<PersonBox> {
                 // Delegate init runs while holding the detector's monitor; initialize is called
                 // later, outside that block.
                 synchronized (daldaViaDetector) {
-                    DaldaViaDelegateCreator.DelegateHolder.instance.init(context);
+                    DaldaViaDelegateCreator.DelegateHolder.instance.setContext(context);
                 }
                 Bundle bundle = appContext.getBundle();
                 // The fixed service-name entry is added to the bundle before the bundle is wrapped

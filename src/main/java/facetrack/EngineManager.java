@@ -15,6 +15,7 @@ public final class EngineManager {
     public final AppContext appContext;
 
     public interface InitListener {
+        void setEngine(DetectEngine detectEngine);
     }
 
     public EngineManager(AppContext appContext) {

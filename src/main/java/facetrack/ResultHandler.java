@@ -5,7 +5,7 @@
  */
 package facetrack;
 
-import engine.EngineListener;
+import videodetect.EngineListener;
 import ai.imageedit.DaldaViaInitCallback;
 import app.util3.Logger2;
 import app.tasks.OnSuccessListener;
@@ -37,7 +37,7 @@ public final class ResultHandler implements OnSuccessListener<Void> {
             // A null listener still leaves the engine set on the callback; only the notification
             // is skipped.
             if (listener != null) {
-                listener.onSuccess();
+                listener.onDownloadSuccess();
             }
             return;
         }

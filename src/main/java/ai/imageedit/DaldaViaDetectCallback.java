@@ -13,7 +13,7 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-import aiframe.FrameData;
+import analyzer.FrameData;
 
 import app.ai.callbacks.HumanTrackDetectListener;
 import app.daldavia.DaldaViaDetector;
@@ -21,10 +21,10 @@ import app.util3.FileUtils;
 import app.util3.Logger2;
 
 import logutil.LogUtil;
-import humantrack.DetectEngine;
-import humantrack.PersonBox;
+import facetrack.DetectEngine;
+import facetrack.PersonBox;
 import daldavia.BundleMessage;
-import daldavia.FrameInput;
+import daldavia.TrackingResult;
 import videodetect.CachePathProvider;
 import videodetect.DetectListener;
 
@@ -61,27 +61,27 @@ public final class DaldaViaDetectCallback implements DetectListener {
         int logLevel = Logger2.logLevel;
         // With no model name set, the frame fails with IllegalArgumentException before any buffer
         // work. The exception is not caught here.
-        if (TextUtils.isEmpty(DetectEngine.modelName)) {
+        if (TextUtils.isEmpty(DetectEngine.folderPath)) {
             Logger2.error("analyseFrame|model is null!");
             throw new IllegalArgumentException("Missing model.");
         }
-        frameData.prepareBuffer();
-        frameData.prepareBitmap();
+        frameData.validate();
+        frameData.prepare();
         SparseArray sparseArray = new SparseArray();
-        Bundle bundle = detectEngine.appContext.createBundle();
+        Bundle bundle = detectEngine.config.getBundle();
         bundle.putString("com.huawei.hms.client.service.name:video-editor-ai",
                 "video-editor-ai-DaldaVia:1.7.0.300");
-        BundleMessage bundleMessage = new BundleMessage(bundle, DetectEngine.modelName);
-        DaldaViaDetector detector = DaldaViaDetector.Holder.INSTANCE;
-        Context context = detectEngine.appContext.context;
-        FrameInput frameInput = DetectEngine.createInput(frameData, null);
+        BundleMessage bundleMessage = new BundleMessage(bundle, DetectEngine.folderPath);
+        DaldaViaDetector detector = DaldaViaDetector.DetectorHolder.instance;
+        Context context = detectEngine.config.context;
+        TrackingResult frameInput = DetectEngine.toResult(frameData, null);
         List detected;
         // Detection holds the lock of the shared singleton detector. getPersonRect and stop take
         // the same lock, so a release cannot interleave with a detection.
         synchronized (detector) {
-            detected = detector.detect(frameInput, bundleMessage, "detect");
+            detected = detector.detectFromRemote(frameInput, bundleMessage, "detect");
         }
-        ArrayList results = DetectEngine.parseResults(detected);
+        ArrayList results = DetectEngine.convertResults(detected);
         if (results.isEmpty()) {
             Logger2.error("analyseFrame|results is empty!");
         }

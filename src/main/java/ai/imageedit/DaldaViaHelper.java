@@ -12,26 +12,26 @@ import java.util.ArrayList;
 import java.util.List;
 
 import core.AppContext;
-import aiframe.FrameData;
+import analyzer.FrameData;
 
-import aimodel.LoadOptions;
-import aimodel.ModelManager;
+import ai.localmodel.LocalModelManager;
+import ai.localmodel.RegionConfig;
 import app.ai.callbacks.HumanTrackDetectListener;
 import app.ai.callbacks.HumanTrackModelListener;
 import app.daldavia.DaldaViaDetector;
 import app.task2.CompletableTask;
 import app.util3.Logger2;
 
-import humantrack.AppInfo;
-import humantrack.DetectEngine;
-import humantrack.EngineManager;
-import humantrack.InitCallbackAdapter;
-import humantrack.LoadFailureListener;
-import humantrack.LoadSuccessListener;
-import humantrack.PersonBox;
-import humantrack.Session;
+import facetrack.AppInfo;
+import facetrack.DetectCallbackAdapter;
+import facetrack.DetectEngine;
+import facetrack.EngineManager;
+import facetrack.InitCallbackAdapter;
+import facetrack.PersonBox;
+import facetrack.ResultHandler;
+import facetrack.Session;
 import daldavia.BundleMessage;
-import daldavia.FrameInput;
+import daldavia.TrackingResult;
 import videodetect.VideoDetector;
 
 /**
@@ -72,23 +72,23 @@ public final class DaldaViaHelper {
         }
         FrameData frameData = new FrameData(bitmap);
         int logLevel = Logger2.logLevel;
-        frameData.prepareBuffer();
-        frameData.prepareBitmap();
+        frameData.validate();
+        frameData.prepare();
         SparseArray sparseArray = new SparseArray();
-        Bundle bundle = detectEngine.appContext.createBundle();
+        Bundle bundle = detectEngine.config.getBundle();
         bundle.putString("com.huawei.hms.client.service.name:video-editor-ai",
                 "video-editor-ai-DaldaVia:1.7.0.300");
-        BundleMessage bundleMessage = new BundleMessage(bundle, DetectEngine.modelName);
-        DaldaViaDetector detector = DaldaViaDetector.Holder.INSTANCE;
-        Context context = detectEngine.appContext.context;
-        FrameInput frameInput = DetectEngine.createInput(frameData, list);
+        BundleMessage bundleMessage = new BundleMessage(bundle, DetectEngine.folderPath);
+        DaldaViaDetector detector = DaldaViaDetector.DetectorHolder.instance;
+        Context context = detectEngine.config.context;
+        TrackingResult frameInput = DetectEngine.toResult(frameData, list);
         List detected;
         synchronized (detector) {
             // Same lock as per-frame detection and stop. "preDetect" is passed as the mode string
             // instead of "detect".
-            detected = detector.detect(frameInput, bundleMessage, "preDetect");
+            detected = detector.detectFromRemote(frameInput, bundleMessage, "preDetect");
         }
-        ArrayList results = DetectEngine.parseResults(detected);
+        ArrayList results = DetectEngine.convertResults(detected);
         if (results.isEmpty()) {
             Logger2.error("analyseFrame|results is empty!");
         }
@@ -112,14 +112,14 @@ public final class DaldaViaHelper {
         if (detectEngine != null) {
             Logger2.info("stop|Enter!");
             try {
-                DaldaViaDetector detector = DaldaViaDetector.Holder.INSTANCE;
-                Context context = detectEngine.appContext.context;
+                DaldaViaDetector detector = DaldaViaDetector.DetectorHolder.instance;
+                Context context = detectEngine.config.context;
                 synchronized (detector) {
                     Logger2.info("release|Enter!");
                     // The initialized flag prevents a second release. It is reset inside the same
                     // lock, so a detection running under that lock never sees it half-changed.
                     if (detector.initialized) {
-                        detector.release();
+                        detector.destroy();
                         detector.initialized = false;
                     }
                     Logger2.info("release|Enter!");
@@ -176,14 +176,14 @@ public final class DaldaViaHelper {
         EngineManager engineManager = new EngineManager(appContext);
         DaldaViaInitCallback initCallback = new DaldaViaInitCallback(this, humanTrackModelListener, currentTimeMillis);
         EngineManager.appInfo = new AppInfo("humantrack-app");
-        EngineManager.modelManager = ModelManager.getInstance();
+        EngineManager.modelManager = LocalModelManager.getInstance();
         int logLevel = Logger2.logLevel;
-        Object defaultOptions = LoadOptions.Holder.DEFAULT;
-        LoadOptions loadOptions = new LoadOptions();
+        Object defaultOptions = RegionConfig.Holder.INSTANCE;
+        RegionConfig loadOptions = new RegionConfig();
         InitCallbackAdapter callbackAdapter = new InitCallbackAdapter(initCallback);
-        CompletableTask task = EngineManager.modelManager.load(EngineManager.appInfo, loadOptions, callbackAdapter);
-        task.addOnSuccessListener(new LoadSuccessListener(initCallback, engineManager, session));
-        task.addOnFailureListener(new LoadFailureListener(initCallback, engineManager, session));
+        CompletableTask task = EngineManager.modelManager.downloadModel(EngineManager.appInfo, loadOptions, callbackAdapter);
+        task.addOnSuccessListener(new ResultHandler(initCallback, engineManager, session));
+        task.addOnFailureListener(new DetectCallbackAdapter(initCallback, engineManager, session));
     }
 
     /**

@@ -2,8 +2,8 @@ package ai.imageedit;
 
 import app.ai.callbacks.HumanTrackModelListener;
 import app.util3.Logger2;
-import humantrack.DetectEngine;
-import humantrack.EngineManager;
+import facetrack.DetectEngine;
+import facetrack.EngineManager;
 import videodetect.EngineListener;
 
 /**
@@ -24,8 +24,8 @@ public final class DaldaViaInitCallback implements EngineManager.InitListener {
         System.currentTimeMillis();
     }
 
-    @Override // humantrack.EngineManager.InitListener
-    public final void onEngineCreated(DetectEngine detectEngine) {
+    @Override // facetrack.EngineManager.InitListener
+    public final void setEngine(DetectEngine detectEngine) {
         DaldaViaHelper daldaViaHelper = this.helper;
         EngineListener engineListener = this.listener;
         if (engineListener != null) {

@@ -29,7 +29,7 @@ public final class DaldaViaDelegateCreator extends DynamicModuleLoader {
     public final IInterface createDelegate(IBinder iBinder) throws RemoteException {
         DelegateCreator delegateCreator;
         Logger2.d("generateDynamicDelegateBridge|Enter!");
-        int transactionCode = DelegateCreator.Stub.transactionCode;
+        int transactionCode = DelegateCreator.Stub.defaultFlags;
         if (iBinder == null) {
             delegateCreator = null;
         } else {

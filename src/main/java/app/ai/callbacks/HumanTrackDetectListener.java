@@ -1,9 +1,9 @@
 package app.ai.callbacks;
 
 import aicallback.AiCallback;
-import aiengine.DetectListener;
+import videodetect.DetectListener;
 import app.editor.util.EditorUtils;
-import app.effect.HumanTrackEffect;
+import app.effect.DaldaViaEffect;
 import app.util3.Logger2;
 import app.util3.DecimalMath;
 import logutil.LogUtil;
@@ -14,7 +14,6 @@ import stats.Analytics;
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
-import task.TaskCallback;
 
 import java.io.File;
 import java.lang.ref.Reference;
@@ -30,7 +29,7 @@ public final class HumanTrackDetectListener implements DetectListener {
     public final AiCallback listener;
     public final long startTime;
 
-    public HumanTrackDetectListener(com.huawei.hms.videoeditor.sdk.asset.c videoAsset, TaskCallback taskCallback, long time) {
+    public HumanTrackDetectListener(com.huawei.hms.videoeditor.sdk.asset.c videoAsset, AiCallback taskCallback, long time) {
         asset = videoAsset;
         listener = taskCallback;
         startTime = time;
@@ -46,12 +45,12 @@ public final class HumanTrackDetectListener implements DetectListener {
     }
 
     @Override
-    public final void onFrame(ByteBuffer data, int width, int height, long index) {
+    public final void onFrameAvailable(ByteBuffer data, int width, int height, long index) {
 
     }
 
     @Override
-    public final void onDetectSuccess(int count, long algorithmTime, String tempRes) {
+    public final void onFinish(int count, long algorithmTime, String tempRes) {
         Pattern pattern = Logger2.pattern;
         HVEAsset hveAsset = asset;
         // Attach a human tracking effect to the asset
@@ -59,8 +58,8 @@ public final class HumanTrackDetectListener implements DetectListener {
             Logger2.info("enter appendDaldaViaEffect");
             HVEEffect.a_2 options = new HVEEffect.a_2("daldaVia", "", ModelPaths.basePath + File.separator + "daldaVia");
             HVEEffect effect = EditorUtils.createEffect(hveAsset.D, options);
-            if (effect instanceof HumanTrackEffect) {
-                ((HumanTrackEffect) effect).assetPath = hveAsset.u;
+            if (effect instanceof DaldaViaEffect) {
+                ((DaldaViaEffect) effect).assetPath = hveAsset.u;
                 // Each HUMAN_TRACKING entry in v is overwritten with the new effect, and I() runs
                 // once per overwrite.
                 for (int i = 0; i < hveAsset.v.size(); i++) {

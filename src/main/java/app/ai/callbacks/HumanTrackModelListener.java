@@ -1,7 +1,7 @@
 package app.ai.callbacks;
 
 import aicallback.ClipViewHolder;
-import aiengine.EngineListener;
+import videodetect.EngineListener;
 import app.util3.Logger2;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity$a;
 import stats.Analytics;

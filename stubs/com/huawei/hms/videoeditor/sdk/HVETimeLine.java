@@ -12,6 +12,9 @@ public class HVETimeLine implements HVETimeLine$a {
     public final WeakReference<HuaweiVideoEditor> editorRef;
     public final CopyOnWriteArrayList<c> videoLanes = new CopyOnWriteArrayList<>();
 
+    /** The current time. */
+    public long s;
+
     public HVETimeLine(WeakReference<HuaweiVideoEditor> editorRef) {
         this.editorRef = editorRef;
     }

@@ -23,6 +23,13 @@ public class HuaweiVideoEditor {
         playEnd = end;
     }
 
+    /** The editor's id. */
+    public String t;
+
+    /** Shows the frame at the time given (the engine is not rebuilt: nothing is drawn). */
+    public void A(long time) {
+    }
+
     public HVETimeLine r() {
         return k;
     }

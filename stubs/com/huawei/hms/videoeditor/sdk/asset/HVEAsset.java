@@ -2,6 +2,10 @@
 // by any registry): the span, trims and place of an asset on its lane; only the members the project calls.
 package com.huawei.hms.videoeditor.sdk.asset;
 
+import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
+import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
+
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,6 +33,10 @@ public abstract class HVEAsset {
     public String y;
     /** Beat points. */
     public List<Long> J = new ArrayList<>();
+    /** The effects on the asset. */
+    public List<HVEEffect> v = new ArrayList<>();
+    /** The editor that owns the asset. */
+    public WeakReference<HuaweiVideoEditor> D;
 
     public abstract HVEAssetType getType();
 
@@ -41,5 +49,9 @@ public abstract class HVEAsset {
 
     public void w(long end) {
         o = end;
+    }
+
+    /** Tells the asset its effects changed (the engine is not rebuilt: nothing to redraw). */
+    public void I() {
     }
 }

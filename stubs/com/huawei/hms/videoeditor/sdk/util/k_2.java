@@ -67,4 +67,40 @@ public final class k_2 {
         }
         java.nio.file.Files.write(file.toPath(), out.toByteArray());
     }
+
+    /** The directory can't be made. */
+    public static final class b_2 extends Exception {
+        public b_2(String message) {
+            super(message);
+        }
+    }
+
+    /** There is nothing to cache. */
+    public static final class c extends Exception {
+        public c(String message) {
+            super(message);
+        }
+    }
+
+    /**
+     * The cache file named name in the directory dir under the app's files directory, the directory
+     * made if missing.
+     */
+    public static File b(android.content.Context context, String dir, String name) throws b_2 {
+        File folder = new File(context.getFilesDir(), dir);
+        if (!folder.isDirectory() && !folder.mkdirs()) {
+            throw new b_2("can't make " + folder);
+        }
+        return new File(folder, name);
+    }
+
+    /**
+     * Caches the data in the file, as JSON.
+     */
+    public static void k(File file, Object data) throws c, java.io.IOException {
+        if (data == null) {
+            throw new c("no data");
+        }
+        java.nio.file.Files.write(file.toPath(), new com.google.gson.Gson().toJson(data).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
 }
