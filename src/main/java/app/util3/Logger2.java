@@ -129,6 +129,10 @@ public final class Logger2 {
         logError(str);
     }
 
+    public static void PATTERN(String str) {
+        error(str);
+    }
+
     public static void e(String str) {
         logError(str);
     }

@@ -52,4 +52,8 @@ public final class ColorizeRequest {
     public static String getBaseUrl(Context context) {
         return GrsUrlHelper.getBusinessUrl(context);
     }
+
+    public static boolean isEmpty(String text) {
+        return text == null || text.length() == 0;
+    }
 }
