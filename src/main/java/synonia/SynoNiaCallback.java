@@ -6,7 +6,7 @@ import app.util3.Logger2;
 
 import materials.DownloadCallback;
 
-import model.UpdateResult;
+import materialdata.UpdateResult;
 
 /**
  * Reports one download's outcome by changing this shared UpdateResult and reposting it to the view

@@ -4,19 +4,23 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaExtractor;
 import android.media.MediaFormat;
+import android.os.Handler;
 import android.text.TextUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.ref.WeakReference;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
+import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
+
 /**
  * The kit's file helpers: a key that names a file's cache entries, its name, its size, its first
- * video track's format and its picture decoded whole or scaled down.
+ * video track's format and its picture decoded whole or scaled down; and the editor's render handler.
  */
 public final class FileUtils {
 
@@ -116,5 +120,11 @@ public final class FileUtils {
         float scale = (float) maxSide / side;
         return Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * scale),
                 Math.round(bitmap.getHeight() * scale), true);
+    }
+
+    /** The render thread's handler of the editor the reference holds; null once it is gone. */
+    public static Handler getRenderHandler(WeakReference<HuaweiVideoEditor> editorRef) {
+        HuaweiVideoEditor editor = editorRef == null ? null : editorRef.get();
+        return editor == null ? null : editor.renderHandler;
     }
 }

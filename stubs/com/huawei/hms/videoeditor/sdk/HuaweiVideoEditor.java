@@ -2,6 +2,8 @@
 // by any registry): the engine is not rebuilt; this holds only the members the project calls.
 package com.huawei.hms.videoeditor.sdk;
 
+import android.os.Handler;
+
 import java.lang.ref.WeakReference;
 
 public class HuaweiVideoEditor {
@@ -12,6 +14,9 @@ public class HuaweiVideoEditor {
 
     /** The timeline. */
     public final HVETimeLine k = new HVETimeLine(new WeakReference<>(this));
+
+    /** The render thread's handler (the engine is not rebuilt: no render thread, null). */
+    public Handler renderHandler;
 
     /** The span last asked to play. */
     public long playStart;
