@@ -12,7 +12,7 @@ import androidx.media3.exoplayer.video.CompositingVideoSinkProvider;
 
 import analytics.AppContextHolder;
 
-import callback.TaskCallback;
+import app.cloud.ResponseHolder;
 
 import app.device.platform.ColorizeRequest;
 
@@ -30,7 +30,6 @@ import engine.EngineUtils;
 import ai.detect.ProgressCallback;
 import ai.detect.ServiceInfoResponse;
 
-import errors.ErrorMessages;
 
 import filter.ActivityHolderWrapper;
 
@@ -390,8 +389,61 @@ public final class a_2 implements Runnable {
                 }
                 return;
             case 6:
-                // The cancel request is QueryTask.cancelTask.
-                ((QueryTask) this.o).cancelTask();
+                QueryTask queryTask = (QueryTask) this.o;
+                queryTask.getClass();
+                Pattern pattern = Logger2.PATTERN;
+                String cancelUrl = EditorUtils.normalizeUrl(ColorizeRequest.getBaseUrl(AppContextHolder.appContext) + QueryTask.getApiPath(queryTask.featureType, 3) + "?taskId=" + queryTask.taskId);
+                OkHttpClient client = QueryTask.createHttpClient(20L);
+                try {
+                    Response cancelResponse = client.newCall(RequestBuilder.buildRequest(cancelUrl, null, QueryTask.buildHeaders())).execute();
+                    // State 7 is set as soon as the cancel call returns, whatever its HTTP status.
+                    queryTask.state = 7;
+                    ResponseHolder taskCallback;
+                    if (cancelResponse.isSuccessful()) {
+                        String cancelBody = cancelResponse.body().string();
+                        if (TextUtils.isEmpty(cancelBody)) {
+                            queryTask.listener.onCancel();
+                            queryTask.reportResult("26");
+                            return;
+                        }
+                        JSONObject cancelJson = null;
+                        try {
+                            cancelJson = new JSONObject(cancelBody);
+                        } catch (JSONException e) {
+                            Logger2.error("parseJson failed.JSONException");
+                        }
+                        if (cancelJson == null) {
+                            queryTask.listener.onCancel();
+                            queryTask.reportResult("26");
+                            return;
+                        }
+                        String cancelRetCode = EditorUtils.getJsonString("retCode", cancelJson);
+                        if (TextUtils.isEmpty(cancelRetCode) && !TextUtils.equals(cancelRetCode, "0")) {
+                            if (queryTask.listener == null) {
+                                return;
+                            }
+                            EditorUtils.getJsonString("retMsg", cancelJson);
+                            taskCallback = queryTask.listener;
+                        } else {
+                            taskCallback = queryTask.listener;
+                            if (taskCallback == null) {
+                                return;
+                            }
+                        }
+                    } else {
+                        taskCallback = queryTask.listener;
+                        if (taskCallback == null) {
+                            return;
+                        }
+                        cancelResponse.message();
+                    }
+                    taskCallback.onCancel();
+                } catch (IOException e) {
+                    // On network failure the callback is not notified. Only the error and result
+                    // "26" are reported.
+                    queryTask.onError(20103, LogUtil.appendMessage(e, LogUtil.newBuilder("cancelTask network error:")));
+                    queryTask.reportResult("26");
+                }
                 return;
             case 7:
                 ExportPipeline exportPipeline = (ExportPipeline) this.o;
