@@ -16,7 +16,7 @@ import com.huawei.hms.videoeditor.ui.template.module.VideoModuleEditFragment
 import com.huawei.hms.videoeditorkit.sdkdemo.R
 import app.device.platform.ColorizeRequest
 import app.editor.util.EditorUtils
-import device.compat.DeviceSupport
+import streams.StreamUtils
 import app.render3.ExportPipeline
 import app.render3.RequestBuilder
 import input.InputFocusHolder
@@ -187,7 +187,7 @@ class VideoTaskRunnable(val target: Any?, val kind: Int):Runnable {
                     } catch (e: IOException) {
                         Logger2.debug("getFileSize error:")
                     } finally {
-                        DeviceSupport.closeQuietly(fis)
+                        StreamUtils.closeQuietly(fis)
                     }
                 }
                 val fileSize = android.support.v4.media.session.d.e(StringBuilder(), size, "")

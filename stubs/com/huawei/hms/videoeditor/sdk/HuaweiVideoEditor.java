@@ -23,6 +23,14 @@ public class HuaweiVideoEditor {
         playEnd = end;
     }
 
+    /** The time last sought to (ms). */
+    public long seekTime;
+
+    /** Seeks to time (the engine is not rebuilt: the time is only kept). */
+    public void A(long time) {
+        seekTime = time;
+    }
+
     public HVETimeLine r() {
         return k;
     }

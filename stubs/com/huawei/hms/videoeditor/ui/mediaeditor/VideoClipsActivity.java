@@ -13,6 +13,9 @@ public class VideoClipsActivity extends AppCompatActivity {
         void a();
     }
 
+    /** The editor's menu. */
+    public com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuFragment T;
+
     /** Index of the time-lapse effect last removed (-1: none). */
     public int removedTimeLapse = -1;
 

@@ -2,7 +2,10 @@
 // (com.huawei.hms.videoeditor.ui.mediaeditor.texts.viewmodel.TextEditViewModel, not served by any registry).
 package com.huawei.hms.videoeditor.ui.mediaeditor.texts.viewmodel;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 public class TextEditViewModel extends ViewModel {
+    /** Whether the keyboard is to stay hidden. */
+    public final MutableLiveData<Boolean> C = new MutableLiveData<>();
 }

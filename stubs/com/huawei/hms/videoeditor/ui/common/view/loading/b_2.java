@@ -1,0 +1,18 @@
+// Stand-in for the video-editing UI kit's loading dialog holder (com.huawei.hms.videoeditor.ui.common.view.loading.b_2,
+// not served by any registry): the kit is not rebuilt; only the members the app calls.
+// c(): the one holder; b(): closes the loading dialog shown.
+package com.huawei.hms.videoeditor.ui.common.view.loading;
+
+public class b_2 {
+    private static final b_2 INSTANCE = new b_2();
+
+    public boolean showing;
+
+    public static b_2 c() {
+        return INSTANCE;
+    }
+
+    public void b() {
+        showing = false;
+    }
+}
