@@ -578,8 +578,8 @@ public final class QueryTask {
 
     /**
      * Gets an upload channel for the task's file from the service and uploads the file through
-     * it. This is the work start hands to the pool (the R8-merged runnable
-     * app.video.VideoTaskRunnable held it as its kind 1).
+     * it. A translated copy of the R8-merged runnable app.video.VideoTaskRunnable's kind 1, which
+     * start hands to the pool until that runnable builds (it waits for app.render3.ExportPipeline).
      */
     @RequiresPermission(Manifest.permission.ACCESS_NETWORK_STATE)
     public final void getUploadFileInfo() {
@@ -918,9 +918,9 @@ public final class QueryTask {
     }
 
     /**
-     * Tells the service to cancel the started task, then the listener's onCancel (this is what stop
-     * hands to the pool; the R8-merged runnable androidx.compose.material.ripple.a_2 held it as
-     * its case 6).
+     * Tells the service to cancel the started task, then the listener's onCancel. A translated copy
+     * of the R8-merged runnable androidx.compose.material.ripple.a_2's case 6, which stop hands to
+     * the pool until that runnable builds.
      */
     public final void cancelTask() {
         Pattern pattern = Logger2.PATTERN;
