@@ -31,8 +31,12 @@ public class HuaweiVideoEditor {
     /** The editor's id. */
     public String t;
 
-    /** Shows the frame at the time given (the engine is not rebuilt: nothing is drawn). */
+    /** The time last sought to (ms). */
+    public long seekTime;
+
+    /** Seeks to time (the engine is not rebuilt: the time is only kept). */
     public void A(long time) {
+        seekTime = time;
     }
 
     public HVETimeLine r() {
