@@ -1,9 +1,11 @@
 package draft;
 
+import app.data.EffectData;
+
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * A lane as the draft keeps it: its kind, position, span and the drafts of its assets.
+ * A lane as the draft keeps it: its kind, position, span and the drafts of its assets and effects.
  */
 public class LaneData {
     public Integer laneType;
@@ -17,4 +19,6 @@ public class LaneData {
     public boolean aspectLocked;
 
     public CopyOnWriteArrayList<AssetData> assets = new CopyOnWriteArrayList<>();
+
+    public CopyOnWriteArrayList<EffectData> effects = new CopyOnWriteArrayList<>();
 }

@@ -7,4 +7,6 @@ public final class FrameStats {
     public int count;
     public long duration;
     public int total;
+    public int width;
+    public int height;
 }

@@ -26,9 +26,9 @@ import app.ai.callbacks.Transform;
 import app.ai.callbacks.TrimAware;
 import app.editor.util.EditorUtils;
 import app.effect.TransitionRenderer;
-import app.media.CacheEntry;
 import app.media.ExtractorCache;
 import app.media.FrameExtractor;
+import app.media.MediaInfo;
 import app.media.extract.MediaExtractorApi;
 import app.media.extract.MediaExtractorFactory;
 import app.render2.GlEffect;
@@ -38,22 +38,25 @@ import app.video.PreferenceStore;
 
 import anim.curve.CurveUtils;
 
-import data.AssetData;
-import data.EffectData;
-import data.LaneData;
+import app.data.EffectData;
+
+import draft.AssetData;
+import draft.LaneData;
 
 import effects.HandlerReleasable;
 import effects.TextureEffect;
 
 import config.PathConfig;
 
+import id.LaneCallback;
+
 import render.FrameOwner;
-import render.LaneListener;
-import render.RenderTarget;
+
+import target.RenderTarget;
 
 import reverse.ReverseCallback;
 
-import sorting.DataComparator;
+import sort.DataComparator;
 
 import video.reverse.ReverseVideoTask;
 
@@ -167,7 +170,7 @@ public final class c extends HVELane {
             boolean exists = k_2.y(assetData.path);
             String path = assetData.path;
             d visibleAsset;
-            // A missing file becomes a DefaultImageAsset with the same span and size. originalData
+            // A missing file becomes a DefaultImageAsset with the same span and size. primalDataAsset
             // keeps a copy of the source data.
             if (!exists) {
                 Logger2.error("createAssetByDataAsset file not exist: " + path);
@@ -178,7 +181,7 @@ public final class c extends HVELane {
                 int height = assetData.height;
                 DefaultImageAsset defaultAsset = new DefaultImageAsset(reference, defaultImagePath, duration, width, height);
                 visibleAsset = defaultAsset;
-                defaultAsset.originalData = new AssetData(assetData);
+                defaultAsset.primalDataAsset = new AssetData(assetData);
             } else if (assetData.getType() == 104) {
                 WeakReference<HuaweiVideoEditor> reference = B;
                 long trimIn = assetData.trimIn;
@@ -578,14 +581,14 @@ public final class c extends HVELane {
     public final com.huawei.hms.videoeditor.sdk.asset.c G(String path) {
         long end = this.o;
         Pattern pattern = Logger2.LOG_PATTERN;
-        Object cacheLock = ExtractorCache.LOCK;
-        CacheEntry entry = ExtractorCache.Holder.INSTANCE.get(path);
+        Object cacheLock = ExtractorCache.lock;
+        FrameExtractor entry = ExtractorCache.getInstance().getExtractor(path);
         com.huawei.hms.videoeditor.sdk.asset.c videoAsset = null;
-        FrameExtractor extractor;
+        MediaInfo extractor;
         // Probes the file through the extractor cache and appends at the lane's current o. With no
         // cache entry, null is returned.
         if (entry != null) {
-            extractor = entry.extractor;
+            extractor = entry.info;
         } else {
             extractor = null;
         }
@@ -595,7 +598,7 @@ public final class c extends HVELane {
         } else {
             int width = extractor.getWidth(500L);
             int height = extractor.getHeight();
-            long duration = extractor.getDuration();
+            long duration = extractor.getDurationMs();
             int rotation = extractor.getRotation();
             extractor.release();
             info = new FrameStats();
@@ -1402,9 +1405,9 @@ public final class c extends HVELane {
             }
         }
         this.o = n + maxEnd;
-        LaneListener listener = this.s;
+        LaneCallback listener = this.s;
         if (listener != null) {
-            listener.onChanged();
+            listener.onUpdate();
         }
     }
 
@@ -1512,8 +1515,8 @@ public final class c extends HVELane {
         if (speedPoints != null && !speedPoints.isEmpty()) {
             boolean splitBetweenPoints = true;
             for (Scale point : (List<Scale>) speedPoints) {
-                long pointTime = (long) (point.position * duration);
-                float pointSpeed = point.speed;
+                long pointTime = (long) (point.offset * duration);
+                float pointSpeed = point.scale;
                 if (pointTime < firstDuration) {
                     long firstLength = asset.o - asset.n;
                     float position = firstLength != 0L ? (float) pointTime / firstLength : 0.0F;
