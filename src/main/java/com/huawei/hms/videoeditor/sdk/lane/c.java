@@ -54,7 +54,7 @@ import render.FrameOwner;
 
 import target.RenderTarget;
 
-import reverse.ReverseCallback;
+import app.progress.ReverseProgressCallback;
 
 import sort.DataComparator;
 
@@ -1776,13 +1776,13 @@ public final class c extends HVELane {
             return;
         }
         // The reverse task runs on a background thread named "reverse" and is kept in C.
-        // ReverseCallback receives the index and trims read now.
+        // ReverseProgressCallback receives the index and trims read now.
         boolean hasCut = cut != null;
         long trimOut = asset.q;
         long trimIn = asset.p;
         ReverseVideoTask reverseTask = new ReverseVideoTask(originalPath, reversePath);
         C = reverseTask;
-        reverseTask.callback = new ReverseCallback(this, callback, reversePath, index, hasCut, trimOut, trimIn, originalPath);
+        reverseTask.callback = new ReverseProgressCallback(this, callback, reversePath, index, hasCut, trimOut, trimIn, originalPath);
         com.huawei.hms.videoeditor.sdk.thread.e.b_2.a.a(new androidx.core.app.a_2(reverseTask, 2), "reverse");
     }
 
