@@ -1,10 +1,12 @@
 // Stand-in for the video-editing SDK's lane base (com.huawei.hms.videoeditor.sdk.lane.HVELane, not served by
-// any registry): a lane's assets, span and index; only the members the project's lanes call and override.
+// any registry): a lane's assets, span and index, and its lookups by index and time; only the members the
+// project's lanes call and override.
 package com.huawei.hms.videoeditor.sdk.lane;
 
 import com.huawei.hms.videoeditor.sdk.HVETimeLine$a;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -15,6 +17,10 @@ import id.LaneCallback;
 public abstract class HVELane {
     public enum HVELaneType {
         VIDEO, AUDIO
+    }
+
+    public enum HVETrimType {
+        TRIM_IN, TRIM_OUT
     }
 
     public final HVETimeLine$a config;
@@ -45,6 +51,41 @@ public abstract class HVELane {
             }
         }
         return false;
+    }
+
+    /** The assets of list that are on screen somewhere in start..end (an asset ends before its o). */
+    public static ArrayList<HVEAsset> b(List<HVEAsset> list, long start, long end) {
+        ArrayList<HVEAsset> found = new ArrayList<>();
+        for (HVEAsset asset : list) {
+            if (asset.n <= end && asset.o > start) {
+                found.add(asset);
+            }
+        }
+        return found;
+    }
+
+    /** The asset at index, or null. */
+    public HVEAsset m(int index) {
+        return index >= 0 && index < r.size() ? r.get(index) : null;
+    }
+
+    /** Whether an asset already covers part of start..start + duration. */
+    public boolean e(long start, long duration) {
+        for (HVEAsset asset : r) {
+            if (asset.n < start + duration && asset.o > start) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Where an asset starting at start goes to keep the lane in time order. */
+    public int a(HVEAsset asset, long start) {
+        int index = 0;
+        while (index < r.size() && r.get(index).n <= start) {
+            index++;
+        }
+        return index;
     }
 
     public HVELaneType getType() {
