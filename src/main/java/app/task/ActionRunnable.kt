@@ -34,7 +34,8 @@ class ActionRunnable(val kind: Int, val first: Any?, val second: Any?) : Runnabl
     override fun run() {
         when (kind) {
             0 -> {
-                FragmentStrictMode.b(first as String, second as Violation)
+                android.util.Log.e("FragmentManager", "Policy violation with PENALTY_DEATH in " + first, second as Violation)
+                throw second
             }
 
             1-> {

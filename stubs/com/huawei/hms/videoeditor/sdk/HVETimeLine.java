@@ -28,4 +28,25 @@ public class HVETimeLine implements HVETimeLine$a {
         videoLanes.add(lane);
         return lane;
     }
+
+    /** The time last asked for. */
+    public long s;
+
+    /** Seeks to time (the engine is not rebuilt: the time is only kept). */
+    public void d(long time, boolean exact, com.huawei.hms.videoeditor.sdk.p.Z callback) {
+        s = time;
+    }
+
+    /** Decodes, then prepares video and effects at time (the engine is not rebuilt: only the time is kept). */
+    public void c(long time, boolean exact) {
+        s = time;
+    }
+
+    public void F(long time) {
+        s = time;
+    }
+
+    public void G(long time) {
+        s = time;
+    }
 }

@@ -26,4 +26,45 @@ public class HuaweiVideoEditor {
     public HVETimeLine r() {
         return k;
     }
+
+    /** The editor's states. */
+    public enum j_2 {
+        IDLE, PLAY, COMPILE
+    }
+
+    /** Holds the state (a). */
+    public static class h_2 {
+        public volatile j_2 a = j_2.IDLE;
+    }
+
+    /** Runs the timeline's lanes up to a time. */
+    public static class l_2 {
+        public long time;
+
+        public void a(HVETimeLine timeLine, long time, boolean export) {
+            this.time = time;
+        }
+    }
+
+    public final h_2 g = new h_2();
+    public final l_2 l = new l_2();
+    /** The editor's id. */
+    public String C = java.util.UUID.randomUUID().toString();
+    /** Last frame time rendered and the last export part ended. */
+    public long renderedTime;
+    public long partStart;
+    public long partEnd;
+    public int partFrameRate;
+
+    /** Renders the frame at time (the engine is not rebuilt: the time is only kept). */
+    public void y(long time) {
+        renderedTime = time;
+    }
+
+    /** Ends the export part start..end at frameRate (the engine is not rebuilt: the part is only kept). */
+    public void d(long start, long end, int frameRate) {
+        partStart = start;
+        partEnd = end;
+        partFrameRate = frameRate;
+    }
 }

@@ -83,4 +83,23 @@ public final class a_2 {
         }
         return null;
     }
+
+    /**
+     * Puts the AAC AudioSpecificConfig (csd-0) the muxer needs into an audio format built by hand:
+     * object type from the AAC profile, sample-rate index, channel count.
+     */
+    public static void f(MediaFormat format) {
+        int[] rates = {96000, 88200, 64000, 48000, 44100, 32000, 24000, 22050, 16000, 12000, 11025, 8000, 7350};
+        int rate = format.getInteger(MediaFormat.KEY_SAMPLE_RATE);
+        int index = 4;
+        for (int i = 0; i < rates.length; i++) {
+            if (rates[i] == rate) {
+                index = i;
+            }
+        }
+        int profile = format.containsKey(MediaFormat.KEY_AAC_PROFILE) ? format.getInteger(MediaFormat.KEY_AAC_PROFILE) : 2;
+        int channels = format.getInteger(MediaFormat.KEY_CHANNEL_COUNT);
+        byte[] csd = {(byte) ((profile << 3) | (index >> 1)), (byte) (((index & 1) << 7) | (channels << 3))};
+        format.setByteBuffer("csd-0", java.nio.ByteBuffer.wrap(csd));
+    }
 }

@@ -18,6 +18,8 @@ public abstract class BaseFragment extends Fragment {
     public FragmentActivity hostActivity;
     public FragmentActivity ownerActivity;
     public Context rootContext;
+    /** The context toasts are shown on (the host activity). */
+    public Context r;
 
     @Override
     public void onAttach(Context context) {
@@ -25,6 +27,7 @@ public abstract class BaseFragment extends Fragment {
         hostActivity = requireActivity();
         ownerActivity = hostActivity;
         rootContext = context;
+        r = hostActivity;
         factory = ViewModelProvider.AndroidViewModelFactory.getInstance(hostActivity.getApplication());
     }
 
