@@ -12,7 +12,7 @@ public class HVETimeLine implements HVETimeLine$a {
     public final WeakReference<HuaweiVideoEditor> editorRef;
     public final CopyOnWriteArrayList<c> videoLanes = new CopyOnWriteArrayList<>();
 
-    /** The current time. */
+    /** The current time (the time last asked for). */
     public long s;
 
     public HVETimeLine(WeakReference<HuaweiVideoEditor> editorRef) {
@@ -31,9 +31,6 @@ public class HVETimeLine implements HVETimeLine$a {
         videoLanes.add(lane);
         return lane;
     }
-
-    /** The time last asked for. */
-    public long s;
 
     /** Seeks to time (the engine is not rebuilt: the time is only kept). */
     public void d(long time, boolean exact, com.huawei.hms.videoeditor.sdk.p.Z callback) {
