@@ -17,6 +17,8 @@ public final class FrameData {
         public int height;
         public int rotation;
         public int format;
+        public int left;
+        public int top;
 
         public FrameInfo(int width, int height, int rotation, int format) {
             this.width = width;
@@ -46,6 +48,19 @@ public final class FrameData {
     public void prepare() {
         if (frameInfo == null && bitmap != null) {
             frameInfo = new FrameInfo(bitmap.getWidth(), bitmap.getHeight(), 0, 0);
+        }
+    }
+
+    /** The frame's info ready for its bytes or bitmap to be read (checked, and taken from the bitmap). */
+    public void prepareData() {
+        validate();
+        prepare();
+    }
+
+    /** A frame handed to an engine as a picture must carry its bitmap. */
+    public void prepareBitmap() {
+        if (bitmap == null) {
+            throw new IllegalArgumentException("frame has no bitmap");
         }
     }
 }

@@ -33,7 +33,7 @@ public final class AnalyseTask implements Callable<ArrayList<MaskResult>> {
     @Override
     public ArrayList<MaskResult> call() {
         PeltaRelAnalyzer analyzer = this.owner;
-        Bundle bundle = analyzer.config.createBundle();
+        Bundle bundle = analyzer.config.getBundle();
         bundle.putString("com.huawei.hms.client.service.name:video-editor-ai", "video-editor-ai-Hairdyeing:1.9.0.300");
         Bitmap bitmap = this.bitmap;
         // Written into the analyzer's shared config, then read back into ImageParams. The
@@ -48,7 +48,7 @@ public final class AnalyseTask implements Callable<ArrayList<MaskResult>> {
         PeltaRelDetector detector = PeltaRelDetector.InstanceHolder.instance;
         Context context = this.owner.config.context;
         ArrayList results;
-        results = PeltaRelAnalyzer.convertResults(detector.detect(PeltaRelAnalyzer.toNativeFrame(this.config), imageParams));
+        results = PeltaRelAnalyzer.convertResults(detector.detectFromRemote(PeltaRelAnalyzer.toNativeFrame(this.config), imageParams));
         // An empty result is only logged, and the task still completes with the empty list.
         if (results.isEmpty()) {
             Logger2.error("asyncAnalyseFrame|results is empty!");

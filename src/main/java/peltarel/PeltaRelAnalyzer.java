@@ -66,7 +66,7 @@ public final class PeltaRelAnalyzer extends BaseAnalyzer<MaskResult> {
      * buffer. points is always left null.
      */
     public static ImageFrame toNativeFrame(FrameData frame) {
-        FrameData.FrameInfo info = frame.info;
+        FrameData.FrameInfo info = frame.frameInfo;
         ImageFrame imageFrame = new ImageFrame();
         imageFrame.width = info.width;
         imageFrame.height = info.height;
@@ -103,7 +103,7 @@ public final class PeltaRelAnalyzer extends BaseAnalyzer<MaskResult> {
             frame.prepareData();
             frame.prepareBitmap();
             SparseArray results = new SparseArray();
-            Bundle bundle = this.config.createBundle();
+            Bundle bundle = this.config.getBundle();
             bundle.putString("com.huawei.hms.client.service.name:video-editor-ai", "video-editor-ai-Hairdyeing:1.9.0.300");
             // These fields are written on the shared config object. The async task writes the same
             // fields, but sets level 0 where this path sets 1.
@@ -113,7 +113,7 @@ public final class PeltaRelAnalyzer extends BaseAnalyzer<MaskResult> {
             params.flipped = flipped;
             ImageParams imageParams = new ImageParams(bundle, params.maxSize, params.bitmap, params.level, params.flipped, folderPath);
             ArrayList list;
-            list = convertResults(PeltaRelDetector.InstanceHolder.instance.detect(toNativeFrame(frame), imageParams));
+            list = convertResults(PeltaRelDetector.InstanceHolder.instance.detectFromRemote(toNativeFrame(frame), imageParams));
             // An empty result is only logged, and the caller receives an empty array.
             if (list.isEmpty()) {
                 Logger2.error("analyseFrame|results is empty!");
@@ -161,7 +161,7 @@ public final class PeltaRelAnalyzer extends BaseAnalyzer<MaskResult> {
         synchronized(detector) {
             Logger2.info("release|Enter!");
             if (detector.initialized) {
-                detector.release();
+                detector.destroy();
                 detector.initialized = false;
             }
             Logger2.info("release|Enter!");
@@ -198,10 +198,10 @@ public final class PeltaRelAnalyzer extends BaseAnalyzer<MaskResult> {
             PeltaRelDetector detector = PeltaRelDetector.InstanceHolder.instance;
             // Same lock that stop holds while releasing the detector.
             synchronized(detector) {
-                PeltaRelDelegateFactory.InstanceHolder.instance.init(appConfig.context);
+                PeltaRelDelegateFactory.InstanceHolder.instance.setContext(appConfig.context);
             }
 
-            Bundle bundle = appConfig.createBundle();
+            Bundle bundle = appConfig.getBundle();
             bundle.putString("com.huawei.hms.client.service.name:video-editor-ai", "video-editor-ai-Hairdyeing:1.9.0.300");
             ImageParams imageParams = new ImageParams(bundle, bodyConfig.maxSize, bodyConfig.bitmap, bodyConfig.level, bodyConfig.flipped, folderPath);
             int status = detector.initialize(imageParams);

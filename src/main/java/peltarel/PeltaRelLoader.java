@@ -1,7 +1,7 @@
 package peltarel;
 
 import ai.localmodel.LocalModelManager;
-import ai.localmodel.MemoryCache;
+import ai.localmodel.RegionConfig;
 import ai.localmodel.ModelListener;
 import core.AppContext;
 import app.task2.CompletableTask;
@@ -23,8 +23,8 @@ public final class PeltaRelLoader {
         downloader = LocalModelManager.getInstance();
 
         int logLevel = Logger2.level;
-        Object defaults = MemoryCache.Holder.INSTANCE;
-        MemoryCache key = new MemoryCache();
+        Object defaults = RegionConfig.Holder.INSTANCE;
+        RegionConfig key = new RegionConfig();
 
         ModelListener downloadListener = new DownloadCallback(callback);
         CompletableTask task = downloader.downloadModel(modelKey, key, downloadListener);

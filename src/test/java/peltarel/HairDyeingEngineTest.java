@@ -1,0 +1,115 @@
+package peltarel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.util.SparseArray;
+
+import com.huawei.hms.videoeditor.ai.hairdyeing.PeltaRelCreator;
+import com.huawei.hms.videoeditor.cloud.CloudFixture;
+import com.huawei.hms.videoeditor.cloud.CloudServer;
+import com.huawei.hms.videoeditor.cloud.Waits;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import ai.localmodel.LocalModelManager;
+import analytics.AppContextHolder;
+import analyzer.FrameData;
+import app.auth.AuthManager;
+import app.peltarel.IRemotePeltaRelDelegate;
+import core.AppContext;
+import peltarel.delegate.PeltaRelDelegateFactory;
+import peltarel.delegate.PeltaRelDetector;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class HairDyeingEngineTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private CloudServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContextHolder.appContext = app;
+        File dir = tmp.newFolder();
+        server = CloudFixture.start(dir);
+        String catalogue = new String(Files.readAllBytes(new File(dir, "catalogue.json").toPath()), StandardCharsets.UTF_8);
+        catalogue = catalogue.substring(0, catalogue.length() - 1)
+            + ",\"models\":[{\"modelName\":\"peltarel-app\",\"modelVersion\":\"1\",\"fileName\":\"peltarel.bin\"}]}";
+        Files.write(new File(dir, "catalogue.json").toPath(), catalogue.getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(new File(dir, "files"), "peltarel.bin").toPath(), new byte[] {2, 7, 1, 8});
+        AuthManager.getInstance().token = "t-1";
+        AppContext.getInstance().appInfo.appId = "10001";
+        LocalModelManager.instance = null;
+    }
+
+    @After
+    public void tearDown() {
+        AuthManager.getInstance().token = null;
+        server.stop();
+    }
+
+    @Test
+    public void hairDyeEngineLoadsTakesAnImageAndAColourAndReleases() throws Exception {
+        List<String> events = new CopyOnWriteArrayList<>();
+        PeltaRelAnalyzer[] loaded = new PeltaRelAnalyzer[1];
+        new PeltaRelLoader(AppContext.getInstance()).downloadModel(new PeltaRelLoader.LoadCallback() {
+            @Override
+            public void onLoaded(PeltaRelAnalyzer analyzer) {
+                loaded[0] = analyzer;
+                events.add("loaded");
+            }
+
+            @Override
+            public void onComplete() {
+                events.add("complete");
+            }
+
+            @Override
+            public void onError(String errorMessage) {
+                events.add("error " + errorMessage);
+            }
+        });
+        Waits.until(() -> events.contains("complete"));
+        assertNotNull(loaded[0]);
+        assertTrue(PeltaRelDetector.InstanceHolder.instance.initialized);
+
+        Bitmap image = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        Bitmap colour = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        colour.eraseColor(Color.RED);
+        SparseArray<MaskResult> masks = loaded[0].analyseFrame(new FrameData(image), colour, Boolean.FALSE);
+        // the engine stand-in finds no hair: no masks come back
+        assertEquals(0, masks.size());
+        PeltaRelCreator.Delegate engine = (PeltaRelCreator.Delegate)
+            ((IRemotePeltaRelDelegate.Stub.Proxy) PeltaRelDelegateFactory.InstanceHolder.instance.getDynamicDelegate()).remote;
+        assertEquals(64, engine.lastFrame.width);
+        assertEquals(48, engine.lastFrame.height);
+        assertEquals(PeltaRelAnalyzer.folderPath, engine.params.label);
+        assertEquals(1, engine.params.quality);
+
+        loaded[0].stop();
+        assertFalse(PeltaRelDetector.InstanceHolder.instance.initialized);
+        assertFalse(engine.initialized);
+    }
+}
