@@ -31,6 +31,9 @@ public class HVETimeLine implements HVETimeLine$a {
 
     /** The time last asked for. */
     public long s;
+    /** Start (q) and end (r) of the timeline's span. */
+    public long q;
+    public long r;
 
     /** Seeks to time (the engine is not rebuilt: the time is only kept). */
     public void d(long time, boolean exact, com.huawei.hms.videoeditor.sdk.p.Z callback) {

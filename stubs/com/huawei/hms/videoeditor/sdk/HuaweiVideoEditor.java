@@ -52,6 +52,11 @@ public class HuaweiVideoEditor {
         public void a(HVETimeLine timeLine, long time, boolean export) {
             this.time = time;
         }
+
+        /** The same for the audio lanes. */
+        public void d(HVETimeLine timeLine, long time, boolean export) {
+            this.time = time;
+        }
     }
 
     public final h_2 g = new h_2();

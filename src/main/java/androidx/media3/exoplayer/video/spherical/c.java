@@ -130,8 +130,8 @@ public final class c implements Runnable {
             case 2:
                 ExportPipeline exportPipeline = (ExportPipeline) target;
                 HuaweiVideoEditor huaweiVideoEditor = exportPipeline.editorRef.get();
-                // If the editor reference has been cleared, nothing runs, and neither audioDone
-                // nor tryFinish is called.
+                // If the editor reference has been cleared, nothing runs, and neither exportAudioEnd
+                // nor checkExportEnd is called.
                 if (huaweiVideoEditor != null) {
                     HVETimeLine hVETimeLine = huaweiVideoEditor.k;
                     if (hVETimeLine != null) {
@@ -148,25 +148,25 @@ public final class c implements Runnable {
                             LogUtil.logError(e, LogUtil.newBuilder("Audio Decode error "));
                             decodeResult = 2;
                         }
-                        // This is logged, and audioDecodeEnded is set, even after a decode error.
+                        // This is logged, and audioRecordEnded is set, even after a decode error.
                         Logger2.info("End Audio Decode");
                         ExportRecorder exportRecorder = huaweiVideoEditor.A;
                         if (exportRecorder != null) {
-                            exportRecorder.audioDecodeEnded = true;
+                            exportRecorder.audioRecordEnded = true;
                         }
                     }
                     // The listener is told about the failure with code 2 before the pipeline is
                     // marked done.
                     if (decodeResult == 2) {
-                        ExportRecorder.ExportListener exportListener = exportPipeline.listener;
+                        ExportRecorder.ExportListener exportListener = exportPipeline.exportListener;
                         if (exportListener != null) {
                             ((com.huawei.hms.videoeditor.sdk.b_2.d) exportListener).a(2, "Audio Decode error");
                         }
                     }
-                    // Runs even when the timeline is null, so tryFinish still sees the audio as
+                    // Runs even when the timeline is null, so checkExportEnd still sees the audio as
                     // done.
-                    exportPipeline.audioDone = true;
-                    exportPipeline.tryFinish();
+                    exportPipeline.exportAudioEnd = true;
+                    exportPipeline.checkExportEnd();
                     break;
                 }
                 break;
