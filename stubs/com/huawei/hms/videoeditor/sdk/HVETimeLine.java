@@ -32,6 +32,10 @@ public class HVETimeLine implements HVETimeLine$a {
         return lane;
     }
 
+    /** Start (q) and end (r) of the timeline's span. */
+    public long q;
+    public long r;
+
     /** Seeks to time (the engine is not rebuilt: the time is only kept). */
     public void d(long time, boolean exact, com.huawei.hms.videoeditor.sdk.p.Z callback) {
         s = time;
