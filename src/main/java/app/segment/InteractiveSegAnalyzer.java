@@ -60,7 +60,7 @@ public final class InteractiveSegAnalyzer extends BaseAnalyzer<MaskResult> {
                 final Context appContext1 = appContext.context;
                 ServiceLocator.RemoteServiceHolder.instance.attach(appContext1);
             }
-            Bundle p0 = appContext.toBundle();
+            Bundle p0 = appContext.getBundle();
             p0.putString("com.huawei.hms.client.service.name:video-editor-ai", "video-editor-ai-InteractiveSeg:1.7.0.300");
             // A negative result is only logged. analyseFrame retries init while the loader's
             // initialized flag is false.
@@ -76,7 +76,7 @@ public final class InteractiveSegAnalyzer extends BaseAnalyzer<MaskResult> {
             Logger2.error("asyncAnalyseFrame|model is null!");
             throw new IllegalArgumentException("Missing model.");
         }
-        Bundle bundle = appContext.toBundle();
+        Bundle bundle = appContext.getBundle();
         bundle.putString("com.huawei.hms.client.service.name:video-editor-ai", "video-editor-ai-InteractiveSeg:1.7.0.300");
         // Built after the checks above, so sessionConfig is replaced only by a successful create.
         sessionConfig = new SegmentConfig(bundle, modelPath);

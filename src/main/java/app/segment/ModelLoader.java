@@ -34,7 +34,7 @@ public final class ModelLoader {
         modelKey = new SegmentModelKey("interactiveseg-kit");
         modelManager = LocalModelManager.getInstance();
         int logLevel = Logger2.level;
-        Object regionCodes = RegionConfig.RegionCodes.regionCodes;
+        Object regionCodes = RegionConfig.RegionCodes.codes;
         RegionConfig regionConfig = new RegionConfig();
         ModelListener listener = new EmptyLoadListener(loadCallback);
         CompletableTask task = modelManager
