@@ -8,6 +8,8 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
 
+import app.util.AppUtils;
+
 /**
  * SHA-256 of a model file, or of a model folder (its files' contents in name order, sub-folders
  * included), as lower-case hex; null when the file can't be read.
@@ -17,7 +19,7 @@ public final class FileHasher {
         try {
             MessageDigest digest = MessageDigest.getInstance("SHA-256");
             update(digest, file);
-            return hex(digest.digest());
+            return AppUtils.bytesToHex(digest.digest());
         } catch (IOException | NoSuchAlgorithmException e) {
             return null;
         }
@@ -27,7 +29,7 @@ public final class FileHasher {
         try {
             MessageDigest digest = MessageDigest.getInstance("SHA-256");
             updateDir(digest, dir);
-            return hex(digest.digest());
+            return AppUtils.bytesToHex(digest.digest());
         } catch (IOException | NoSuchAlgorithmException e) {
             return null;
         }
@@ -56,13 +58,5 @@ public final class FileHasher {
                 digest.update(buffer, 0, n);
             }
         }
-    }
-
-    private static String hex(byte[] bytes) {
-        StringBuilder sb = new StringBuilder();
-        for (byte b : bytes) {
-            sb.append(String.format("%02x", b));
-        }
-        return sb.toString();
     }
 }
