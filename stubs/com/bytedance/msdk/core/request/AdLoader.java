@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's ad loader base, com.bytedance.msdk.core.request.AdLoader (not served):
-// holds what a load was asked for; no ad service here, so nothing is fetched.
+// keeps the context a load was asked from; no ad service here, so nothing is fetched.
 package com.bytedance.msdk.core.request;
 
 import android.content.Context;
