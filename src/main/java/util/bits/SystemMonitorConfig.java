@@ -1,5 +1,7 @@
 package util.bits;
 
+import java.util.Collection;
+
 /**
  * How long after a download starts its performance is first sampled, in milliseconds.
  */
@@ -8,5 +10,9 @@ public final class SystemMonitorConfig {
 
     public static long getPerformanceCollectDelay() {
         return performanceCollectDelay;
+    }
+
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
     }
 }

@@ -342,5 +342,6 @@ public final class ReverseVideoTask {
     }
 
     public interface ReverseCallback {
+        void onFinish(boolean success);
     }
 }

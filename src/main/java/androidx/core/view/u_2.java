@@ -7,7 +7,7 @@ import video.reverse.VideoEncoder;
 
 /**
  * Merged runnable; kind selects the task. Kind 4 finishes a reverse: once both its video and its
- * audio half are done it closes the output file and reports completion.
+ * audio half are done it closes the output file, reports completion and hands the outcome to the task's callback.
  */
 public final class u_2 implements Runnable {
     public final Object target;
@@ -36,6 +36,9 @@ public final class u_2 implements Runnable {
                 Logger2.info("reverse finish, failed=" + task.failed);
                 if (!task.failed) {
                     task.reportProgress(true);
+                }
+                if (task.callback != null) {
+                    task.callback.onFinish(!task.failed);
                 }
                 return;
             default:

@@ -58,7 +58,9 @@ public final class s0_2 implements Runnable {
         int i;
         switch (this.n) {
             case 0:
-                DefaultAnalyticsCollector.o((DefaultAnalyticsCollector) this.o);
+                // The collector's release (R8's static o for its private releaseInternal, which no
+                // served library names) through its public release, which posts that same step.
+                ((DefaultAnalyticsCollector) this.o).release();
                 return;
             case 2:
                 // Loads at most 100 cached request ids for this manager into b. It then sets g,

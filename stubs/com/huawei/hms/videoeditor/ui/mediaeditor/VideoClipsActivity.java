@@ -13,6 +13,12 @@ public class VideoClipsActivity extends AppCompatActivity {
         void a();
     }
 
+    /** A constant of the screen's that its R8-merged runnables read (not used further). */
+    public static int u0;
+
+    /** The loading dialog of a running object segmentation; null when none shows. */
+    public dialog.LoadingDialog X;
+
     /** The editor's menu. */
     public com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuFragment T;
 
