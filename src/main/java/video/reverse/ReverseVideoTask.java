@@ -101,7 +101,8 @@ public final class ReverseVideoTask {
             width = info.getWidth(500L);
             height = info.getHeight();
             rotate = info.getRotation();
-            durationUs = info.getDurationMs();
+            // MediaInfo keeps the duration in milliseconds.
+            durationUs = info.getDurationMs() * 1000L;
         }
         // Rotated sources swap width and height so the encoder gets the displayed orientation.
         if (rotate == 90 || rotate == 270) {
