@@ -5,8 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.SurfaceTexture;
+import android.opengl.EGLDisplay;
+import android.opengl.EGLExt;
+import android.opengl.EGLSurface;
 import android.media.MediaCodec;
 import android.media.MediaCodecInfo;
+import android.media.MediaExtractor;
 import android.media.MediaFormat;
 import android.view.Surface;
 
@@ -19,6 +23,9 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.viewmodel.EditPreview
 import java.io.File;
 import java.io.RandomAccessFile;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
@@ -36,9 +43,11 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ReverseVideoTaskTest.SurfaceCodec.class)
+@Config(shadows = {ReverseVideoTaskTest.SurfaceCodec.class, ReverseVideoTaskTest.TimedExtractor.class,
+        ReverseVideoTaskTest.PresentedFrames.class})
 public class ReverseVideoTaskTest {
 
     /**
@@ -61,6 +70,51 @@ public class ReverseVideoTaskTest {
         }
     }
 
+    /**
+     * The test platform's extractor reads every sample at time 0: here each sample of the test clip
+     * is 4 bytes, 250 ms and a key frame, and a seek lands on the sample at or before its time.
+     */
+    @Implements(MediaExtractor.class)
+    public static class TimedExtractor extends ShadowMediaExtractor {
+        private long durationUs() {
+            return getTrackFormat(ReflectionHelpers.<Integer>getField(this, "selectedTrackIndex")).getLong("durationUs");
+        }
+
+        private int[] positions() {
+            return ReflectionHelpers.getField(this, "trackSampleReadPositions");
+        }
+
+        @Implementation
+        protected long getSampleTime() {
+            int track = ReflectionHelpers.<Integer>getField(this, "selectedTrackIndex");
+            long time = track < 0 ? -1L : positions()[track] / 4 * 250_000L;
+            return time < durationUs() ? time : -1L;
+        }
+
+        @Implementation
+        protected int getSampleFlags() {
+            return MediaExtractor.SAMPLE_FLAG_SYNC;
+        }
+
+        @Implementation
+        protected void seekTo(long timeUs, int mode) {
+            long time = Math.max(0L, Math.min(timeUs, durationUs() - 250_000L));
+            positions()[ReflectionHelpers.<Integer>getField(this, "selectedTrackIndex")] = (int) (time / 250_000L) * 4;
+        }
+    }
+
+    /** Keeps the presentation time of each frame drawn on the encoder's surface. */
+    @Implements(EGLExt.class)
+    public static class PresentedFrames {
+        static final List<Long> times = new ArrayList<>();
+
+        @Implementation
+        protected static boolean eglPresentationTimeANDROID(EGLDisplay display, EGLSurface surface, long timeNs) {
+            times.add(timeNs);
+            return true;
+        }
+    }
+
     @Test
     public void clipIsReversedIntoNewFileWithProgress() throws Exception {
         File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
@@ -69,17 +123,20 @@ public class ReverseVideoTaskTest {
         }
         String path = clip.getCanonicalPath();
         ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(path), new IllegalArgumentException());
-        // an HEVC clip of 100x50, three video samples, and an audio track of three 4-byte samples
+        // an HEVC clip of 100x50: 1 s of video and 2 s of audio, samples of 4 bytes and 250 ms each
         MediaFormat video = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_HEVC, 100, 50);
         video.setLong("durationUs", 1_000_000L);
-        ShadowMediaExtractor.addTrack(DataSource.toDataSource(path), video, new byte[48]);
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(path), video, new byte[16]);
         MediaFormat audio = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 44100, 2);
-        audio.setLong("durationUs", 1_000_000L);
+        audio.setLong("durationUs", 2_000_000L);
         audio.setInteger("max-input-size", 4);
-        ShadowMediaExtractor.addTrack(DataSource.toDataSource(path), audio,
-                new byte[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12});
+        byte[] samples = new byte[32];
+        for (int i = 0; i < samples.length; i++) {
+            samples[i] = (byte) (i / 4);
+        }
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(path), audio, samples);
         ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_VIDEO_HEVC,
-                new ShadowMediaCodec.CodecConfig(16, 16, (in, out) -> out.put(in)));
+                new ShadowMediaCodec.CodecConfig(4, 4, (in, out) -> out.put(in)));
         ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_HEVC,
                 new ShadowMediaCodec.CodecConfig(16, 16, (in, out) -> out.put(in)));
         // the HEVC encoder takes nothing under 128x96
@@ -124,12 +181,16 @@ public class ReverseVideoTaskTest {
         assertEquals(192, task.width);
         assertEquals(96, task.height);
         task.doneLatch.await();
-        // the audio samples went into the new file last first
+        // the video frames were drawn last first, each at its time mirrored in the clip
+        assertEquals(Arrays.asList(250_000_000L, 500_000_000L, 750_000_000L, 1_000_000_000L), PresentedFrames.times);
+        // the audio samples went into the new file last first (the video encoder's surface gives
+        // the test platform's codec nothing to write)
         long deadline = System.currentTimeMillis() + 10_000L;
         while (task.encoder.codec != null && System.currentTimeMillis() < deadline) {
             Thread.sleep(10);
         }
-        assertArrayEquals(new byte[]{9, 10, 11, 12, 5, 6, 7, 8, 1, 2, 3, 4}, Files.readAllBytes(out.toPath()));
+        assertArrayEquals(new byte[]{7, 7, 7, 7, 6, 6, 6, 6, 5, 5, 5, 5, 4, 4, 4, 4, 3, 3, 3, 3, 2, 2, 2, 2, 1, 1, 1, 1, 0, 0, 0, 0},
+                Files.readAllBytes(out.toPath()));
         assertTrue(!task.failed);
         // progress: the percent of the clip written, and the reverse shown as running
         ShadowLooper.idleMainLooper();
