@@ -27,6 +27,15 @@ public class AssetData {
 
     public int fadeOut;
 
+    /** The editor tag, the source and state the asset first had, and the extra data. */
+    public String editorTag;
+
+    public String primalSource;
+
+    public int primalState;
+
+    public DraftExtraData extraData;
+
     public AssetData() {
     }
 

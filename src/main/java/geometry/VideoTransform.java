@@ -10,7 +10,8 @@ import java.lang.ref.WeakReference;
 
 /**
  * Where a visible asset stands on the canvas at a key frame: position and size as ratios of the canvas,
- * position, size and pixel size in canvas units, scale, the size it was scaled from, and rotation. A part
+ * position, size and pixel size in canvas units, scale, the size it was scaled from, rotation, and the layout and
+ * canvas sizes it was placed in. A part
  * not set yet is null.
  */
 public final class VideoTransform {
@@ -21,6 +22,10 @@ public final class VideoTransform {
     public Size size;
     public Size baseSize;
     public float rotation;
+    /** The size of the layout (preview) the asset was placed in, and the canvas's size. */
+    public int layoutWidth;
+    public int layoutHeight;
+    public Size canvasSize;
     private Vector2 position;
     private Vector2 pixelSize;
 
@@ -42,6 +47,9 @@ public final class VideoTransform {
         size = other.size == null ? null : new Size(other.size.width, other.size.height);
         baseSize = other.baseSize == null ? null : new Size(other.baseSize.width, other.baseSize.height);
         rotation = other.rotation;
+        layoutWidth = other.layoutWidth;
+        layoutHeight = other.layoutHeight;
+        canvasSize = other.canvasSize == null ? null : new Size(other.canvasSize.width, other.canvasSize.height);
         position = other.position == null ? null : new Vector2(other.position.x, other.position.y);
         pixelSize = other.pixelSize == null ? null : new Vector2(other.pixelSize.x, other.pixelSize.y);
     }

@@ -21,4 +21,9 @@ public final class h_2 {
         builder.append(suffix);
         return record.get(builder.toString());
     }
+
+    /** prefix, number and suffix in a builder the caller goes on appending to. */
+    public static StringBuilder f(String prefix, int number, String suffix) {
+        return new StringBuilder(prefix).append(number).append(suffix);
+    }
 }

@@ -53,4 +53,64 @@ public class HVETimeLine implements HVETimeLine$a {
     public void G(long time) {
         s = time;
     }
+
+    /** The effect lanes. */
+    public final CopyOnWriteArrayList<com.huawei.hms.videoeditor.sdk.lane.HVEEffectLane> w = new CopyOnWriteArrayList<>();
+
+    /**
+     * Moves the asset at assetIndex of video lane laneIndex to lane targetLaneIndex, at start for duration; false
+     * (nothing moved) when a lane or the asset is missing or the target lane has no room there.
+     */
+    public boolean L(com.huawei.hms.videoeditor.sdk.lane.HVELane.HVELaneType type, int laneIndex, int assetIndex,
+            int targetLaneIndex, long start, long duration) {
+        if (type != com.huawei.hms.videoeditor.sdk.lane.HVELane.HVELaneType.VIDEO || laneIndex >= videoLanes.size()
+                || targetLaneIndex >= videoLanes.size()) {
+            return false;
+        }
+        c from = videoLanes.get(laneIndex);
+        c to = videoLanes.get(targetLaneIndex);
+        com.huawei.hms.videoeditor.sdk.asset.HVEAsset asset = from.m(assetIndex);
+        if (asset == null || to.e(start, duration)) {
+            return false;
+        }
+        from.r.remove(asset);
+        from.k();
+        from.i();
+        return to.f(asset, start, duration);
+    }
+
+    /** Moves the effect at effectIndex of effect lane laneIndex to start at start on lane targetLaneIndex. */
+    public void M(int laneIndex, int effectIndex, int targetLaneIndex, long start) {
+        if (laneIndex >= w.size() || targetLaneIndex >= w.size()) {
+            return;
+        }
+        com.huawei.hms.videoeditor.sdk.lane.HVEEffectLane lane = w.get(laneIndex);
+        if (effectIndex < 0 || effectIndex >= lane.r.size()) {
+            return;
+        }
+        com.huawei.hms.videoeditor.sdk.effect.HVEEffect effect = lane.r.get(effectIndex);
+        long length = effect.k() - effect.f();
+        effect.j(start);
+        effect.r(start + length);
+        if (targetLaneIndex != laneIndex) {
+            lane.b(effectIndex);
+            com.huawei.hms.videoeditor.sdk.lane.HVEEffectLane target = w.get(targetLaneIndex);
+            effect.u = target.r.size();
+            target.r.add(effect);
+        }
+    }
+
+    /** Recomputes the timeline's end (r) from its video and effect lanes. */
+    public void O() {
+        long end = 0L;
+        for (c lane : videoLanes) {
+            end = Math.max(end, lane.o);
+        }
+        for (com.huawei.hms.videoeditor.sdk.lane.HVEEffectLane lane : w) {
+            for (com.huawei.hms.videoeditor.sdk.effect.HVEEffect effect : lane.r) {
+                end = Math.max(end, effect.k());
+            }
+        }
+        r = end;
+    }
 }

@@ -88,4 +88,9 @@ public class HuaweiVideoEditor {
         partEnd = end;
         partFrameRate = frameRate;
     }
+
+    /** The picture that stands for a draft's missing file, once the editor has put it in place (null before). */
+    public static String N;
+    /** Whether the canvas still takes its shape from the first asset; the lanes clear it once a canvas is set or the main lane grows. */
+    public boolean b = true;
 }

@@ -3,7 +3,7 @@
 // project calls.
 package com.huawei.hms.videoeditor.sdk.asset;
 
-public class HVEImageAsset extends HVEAsset {
+public class HVEImageAsset extends d {
     /** Whether a time-lapse effect is applied. */
     public boolean timeLapse;
 
@@ -14,15 +14,66 @@ public class HVEImageAsset extends HVEAsset {
 
     @Override
     public Object h() {
-        draft.AssetData data = new draft.AssetData();
-        data.path = u;
-        data.startTime = n;
-        data.endTime = o;
-        return data;
+        return x1_3();
     }
 
     /** Removes the time-lapse effect. */
     public void m1() {
         timeLapse = false;
+    }
+
+    /** Whether the lane keeps the picture's aspect ratio. */
+    public boolean z0;
+    /** The delegate of the picture's segmentation. */
+    public app.ai.callbacks.DelegateHolder Q;
+
+    public HVEImageAsset() {
+    }
+
+    /** A picture of width x height shown for duration. */
+    public HVEImageAsset(java.lang.ref.WeakReference<com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor> editor, String path,
+            long duration, int width, int height) {
+        this.D = editor;
+        this.u = path;
+        this.t = duration;
+        this.o = duration;
+        this.G = width;
+        this.H = height;
+    }
+
+    /** The picture at path, its size read from the file (0 x 0 when it does not decode). */
+    public HVEImageAsset(String path, java.lang.ref.WeakReference editor) {
+        this.D = editor;
+        this.u = path;
+        android.graphics.BitmapFactory.Options options = new android.graphics.BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        android.graphics.BitmapFactory.decodeFile(path, options);
+        this.G = Math.max(options.outWidth, 0);
+        this.H = Math.max(options.outHeight, 0);
+    }
+
+    /** The texture the picture was drawn into (the engine is not rebuilt: the target's). */
+    public int D1(int textureId) {
+        return textureId;
+    }
+
+    /** The asset's draft. */
+    public draft.AssetData x1_3() {
+        draft.AssetData data = new draft.AssetData();
+        E0(data);
+        return data;
+    }
+
+    /** A copy of the asset. */
+    public d y1_3() {
+        HVEImageAsset copy = new HVEImageAsset(D, u, o - n, G, H);
+        D0(copy);
+        copy.z0 = z0;
+        return copy;
+    }
+
+    @Override
+    public HVEAsset u() {
+        return y1_3();
     }
 }

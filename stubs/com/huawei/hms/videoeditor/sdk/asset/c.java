@@ -2,7 +2,7 @@
 // registry): a file on a video lane; only the members the project calls.
 package com.huawei.hms.videoeditor.sdk.asset;
 
-public class c extends HVEAsset {
+public class c extends d {
     public c(String path) {
         this.u = path;
     }
@@ -14,6 +14,136 @@ public class c extends HVEAsset {
 
     @Override
     public Object h() {
-        return null;
+        draft.AssetData data = new draft.AssetData();
+        E0(data);
+        data.type = 104;
+        data.speed = A;
+        return data;
+    }
+
+    /** Speed. */
+    public float A = 1.0F;
+    /** The speed curve (offsets as fractions of the played source), its name, and the curve's cached shape. */
+    public java.util.List<values.Scale> curvePoints;
+    public String L0 = "";
+    public Object J0;
+    /** Whether the lane keeps the video's aspect ratio. */
+    public boolean z0;
+    /** Reversed, and the file it was reversed from (I0). */
+    public boolean G0;
+    public String I0 = "";
+    /** Cleared when the file is replaced (the lane's S and T). */
+    public boolean H0;
+
+    /** A video of width x height lasting duration. */
+    public c(java.lang.ref.WeakReference<com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor> editor, String path, long duration,
+            int width, int height) {
+        this.D = editor;
+        this.u = path;
+        this.t = duration;
+        this.o = duration;
+        this.G = width;
+        this.H = height;
+    }
+
+    /** The video at path, not probed. */
+    public c(String path, java.lang.ref.WeakReference<com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor> editor) {
+        this.D = editor;
+        this.u = path;
+    }
+
+    public void K1(float speed) {
+        A = speed;
+    }
+
+    @Override
+    public float C() {
+        return A;
+    }
+
+    public void C1(java.util.List<values.Scale> points) {
+        curvePoints = points;
+    }
+
+    public java.util.List<values.Scale> D1() {
+        return curvePoints;
+    }
+
+    public void t1(String name, java.util.List<values.Scale> points) {
+        L0 = name;
+        curvePoints = points;
+    }
+
+    /** Whether a speed curve is set. */
+    public boolean o1() {
+        return curvePoints != null && !curvePoints.isEmpty();
+    }
+
+    /** The speed at time after the played part's start (the curve's, linear between points; else A). */
+    public float H1(long time) {
+        if (!o1()) {
+            return A;
+        }
+        float position = (float) time / Math.max(1L, t - p - q);
+        values.Scale previous = curvePoints.get(0);
+        for (values.Scale point : curvePoints) {
+            if (point.offset >= position) {
+                float span = point.offset - previous.offset;
+                return span <= 0.0F ? point.scale
+                        : previous.scale + (point.scale - previous.scale) * (position - previous.offset) / span;
+            }
+            previous = point;
+        }
+        return previous.scale;
+    }
+
+    /** With a curve, the source time played at timeline time: each stretch between points at its mean speed. */
+    @Override
+    public long t(long time, float speed) {
+        if (!o1()) {
+            return super.t(time, speed);
+        }
+        long played = t - p - q;
+        float elapsed = time - n;
+        for (int i = 0; i + 1 < curvePoints.size(); i++) {
+            values.Scale start = curvePoints.get(i);
+            values.Scale end = curvePoints.get(i + 1);
+            float mean = (start.scale + end.scale) / 2.0F;
+            float stretch = (end.offset - start.offset) * played / mean;
+            if (elapsed <= stretch) {
+                return p + (long) (start.offset * played + elapsed * mean);
+            }
+            elapsed -= stretch;
+        }
+        return p + played;
+    }
+
+    /** Updates the video for time. */
+    public void r1(long time, java.util.List<com.huawei.hms.videoeditor.sdk.effect.HVEEffect> effects, boolean playing) {
+        frameTime = time;
+    }
+
+    /** The texture the frame was drawn into (the engine is not rebuilt: the target's). */
+    public int G1(int textureId) {
+        return textureId;
+    }
+
+    @Override
+    public void G0(draft.AssetData data) {
+        super.G0(data);
+        A = data.speed;
+    }
+
+    @Override
+    public HVEAsset u() {
+        c copy = new c(D, u, t, G, H);
+        D0(copy);
+        copy.A = A;
+        copy.curvePoints = curvePoints == null ? null : new java.util.ArrayList<>(curvePoints);
+        copy.L0 = L0;
+        copy.z0 = z0;
+        copy.G0 = G0;
+        copy.I0 = I0;
+        return copy;
     }
 }

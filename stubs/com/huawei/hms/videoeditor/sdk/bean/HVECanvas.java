@@ -5,4 +5,11 @@ public class HVECanvas {
     public enum Type {
         COLOR, IMAGE, STYLE
     }
+
+    /** The canvas's kind. */
+    public Type type = Type.COLOR;
+
+    public Type getType() {
+        return type;
+    }
 }

@@ -38,6 +38,7 @@ public class HVEEffect {
         this.editorRef = editorRef;
         this.options = options;
         this.t = type;
+        this.z = options;
     }
 
     /** Draws the effect for time. */
@@ -46,5 +47,94 @@ public class HVEEffect {
 
     /** Releases the effect's GL resources on the render thread. */
     public void q(RenderThread.RenderHandler renderHandler) {
+    }
+
+    /** How a lane's effect is trimmed: at its start or its end. */
+    public enum HVEEffectTrimType {
+        TRIM_IN, TRIM_OUT
+    }
+
+    /** The options the effect was made with (the same as options). */
+    public final a_2 z;
+    /** Index in its lane's list. */
+    public int u;
+    /** Integer parameters, such as a transition's "from" and "to" asset indices. */
+    public java.util.HashMap<String, Integer> n = new java.util.HashMap<>();
+    /** Start and end on the timeline, and length. */
+    private long startTime;
+    private long endTime;
+    private long duration;
+
+    /** The integer parameter key, 0 when unset. */
+    public synchronized int C(String key) {
+        Integer value = n.get(key);
+        return value != null ? value : 0;
+    }
+
+    public synchronized void L(int value, String key) {
+        n.put(key, value);
+    }
+
+    /** A transition's "from" (B) and "to" (E) asset indices. */
+    public int B() {
+        return C("from");
+    }
+
+    public int E() {
+        return C("to");
+    }
+
+    public void j(long start) {
+        startTime = start;
+    }
+
+    public long f() {
+        return startTime;
+    }
+
+    public void r(long end) {
+        endTime = end;
+    }
+
+    public long k() {
+        return endTime;
+    }
+
+    public void J(long length) {
+        duration = length;
+    }
+
+    public long y() {
+        return duration;
+    }
+
+    /** A copy: options, type, parameters and times. */
+    public HVEEffect v() {
+        HVEEffect copy = new HVEEffect(editorRef, options, t);
+        copy.s(u_4());
+        copy.u = u;
+        return copy;
+    }
+
+    /** The effect's draft. */
+    public app.data.EffectData u_4() {
+        app.data.EffectData data = new app.data.EffectData();
+        data.options = options;
+        data.type = t;
+        data.intParams = new java.util.HashMap<>(n);
+        data.startTime = startTime;
+        data.endTime = endTime;
+        data.duration = duration;
+        return data;
+    }
+
+    /** Loads the effect's parameters and times from its draft. */
+    public void s(app.data.EffectData data) {
+        if (data.intParams != null) {
+            n = new java.util.HashMap<>(data.intParams);
+        }
+        startTime = data.startTime;
+        endTime = data.endTime;
+        duration = data.duration;
     }
 }

@@ -16,6 +16,7 @@ public class a_2 {
 
     public a_2(KeyFrameListener listener) {
         this.listener = listener;
+        this.n = new java.lang.ref.WeakReference<>(listener);
         if (listener != null) {
             listener.onEdit(this);
         }
@@ -67,5 +68,15 @@ public class a_2 {
     /** A copy of the key frames. */
     public ArrayList<c> u() {
         return new ArrayList<>(o);
+    }
+
+    /** The owner of the key frames (its listener), held weakly. */
+    public final java.lang.ref.WeakReference<KeyFrameListener> n;
+
+    /** Moves every key frame earlier by shift (the owner's source now starts shift later). */
+    public void o(long shift) {
+        for (c keyFrame : this.o) {
+            keyFrame.c(keyFrame.n - shift);
+        }
     }
 }

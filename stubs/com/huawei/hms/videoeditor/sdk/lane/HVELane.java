@@ -112,4 +112,40 @@ public abstract class HVELane {
 
     /** Loads the lane from its draft. */
     public abstract void s(LaneData laneData);
+
+    /** Removes the asset at index. */
+    public boolean c(int index) {
+        if (m(index) == null) {
+            return false;
+        }
+        r.remove(index);
+        k();
+        i();
+        return true;
+    }
+
+    /** Trims trimTime off the head (TRIM_IN) or the tail (TRIM_OUT) of the asset at index. */
+    public boolean d(int index, long trimTime, HVETrimType type) {
+        HVEAsset asset = m(index);
+        if (asset == null) {
+            return false;
+        }
+        boolean trimmed = type == HVETrimType.TRIM_IN ? asset.q(trimTime, asset.C()) : asset.r(trimTime, asset.C());
+        k();
+        return trimmed;
+    }
+
+    /** Puts asset at startTime for duration, where no other asset is. */
+    public boolean f(HVEAsset asset, long startTime, long duration) {
+        if (e(startTime, duration)) {
+            return false;
+        }
+        asset.x(startTime);
+        asset.w(startTime + duration);
+        asset.s = q;
+        r.add(a(asset, startTime), asset);
+        k();
+        i();
+        return true;
+    }
 }

@@ -102,4 +102,44 @@ public final class a_2 {
         byte[] csd = {(byte) ((profile << 3) | (index >> 1)), (byte) (((index & 1) << 7) | (channels << 3))};
         format.setByteBuffer("csd-0", java.nio.ByteBuffer.wrap(csd));
     }
+
+    /** A video's duration (ms) and displayed width and height (rotation applied); null when it does not open. */
+    public static values.FrameStats h(String path) {
+        android.media.MediaMetadataRetriever retriever = new android.media.MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(path);
+            String width = retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+            String height = retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+            String duration = retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_DURATION);
+            String rotation = retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+            if (width == null || height == null || duration == null) {
+                return null;
+            }
+            boolean turned = "90".equals(rotation) || "270".equals(rotation);
+            values.FrameStats stats = new values.FrameStats();
+            stats.duration = Long.parseLong(duration);
+            stats.width = Integer.parseInt(turned ? height : width);
+            stats.height = Integer.parseInt(turned ? width : height);
+            return stats;
+        } catch (RuntimeException e) {
+            return null;
+        } finally {
+            try {
+                retriever.release();
+            } catch (java.io.IOException | RuntimeException ignored) {
+                // nothing more to free
+            }
+        }
+    }
+
+    /** Checks a picture: 0 when it decodes, 1 when the file is missing, 2 when it is not a picture. */
+    public static int j(String path) {
+        if (path == null || !new File(path).isFile()) {
+            return 1;
+        }
+        android.graphics.BitmapFactory.Options options = new android.graphics.BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        android.graphics.BitmapFactory.decodeFile(path, options);
+        return options.outWidth > 0 && options.outHeight > 0 ? 0 : 2;
+    }
 }

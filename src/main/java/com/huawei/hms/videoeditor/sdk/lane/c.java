@@ -22,7 +22,6 @@ import logutil.LogUtil;
 
 import app.ai.callbacks.DefaultImageAsset;
 import app.ai.callbacks.PlaybackController;
-import app.ai.callbacks.Transform;
 import app.ai.callbacks.TrimAware;
 import app.editor.util.EditorUtils;
 import app.effect.TransitionRenderer;
@@ -50,8 +49,6 @@ import config.PathConfig;
 
 import id.LaneCallback;
 
-import render.FrameOwner;
-
 import target.RenderTarget;
 
 import app.progress.ReverseProgressCallback;
@@ -59,6 +56,10 @@ import app.progress.ReverseProgressCallback;
 import sort.DataComparator;
 
 import video.reverse.ReverseVideoTask;
+
+import geometry.VideoTransform;
+
+import keyframes.KeyFrameListener;
 
 import values.FrameStats;
 import values.Fraction;
@@ -111,7 +112,7 @@ public final class c extends HVELane {
                 copies.add(copy);
             }
             synchronized (targetHolder) {
-                if ((FrameOwner) targetHolder.n.get() == null) {
+                if ((KeyFrameListener) targetHolder.n.get() == null) {
                     Logger2.error("replaceKeyFrame error");
                 } else {
                     targetHolder.o.clear();
@@ -353,7 +354,7 @@ public final class c extends HVELane {
                     d oldAsset = (d) asset;
                     int savedWidth = oldAsset.R;
                     int savedHeight = oldAsset.S;
-                    AssetData assetData = asset.h();
+                    AssetData assetData = (AssetData) asset.h();
                     assetData.path = path;
                     if (trimOutDiff != 0L) {
                         assetData.trimOut = trimOutDiff;
@@ -395,7 +396,7 @@ public final class c extends HVELane {
                                 Logger2.warn("adjustAsset don't need adjust");
                             }
                         }
-                        Transform transform = newAsset.I;
+                        VideoTransform transform = newAsset.I;
                         if (transform != null) {
                             Size canvasSize = transform.canvasSize;
                             if (canvasSize != null) {
@@ -443,7 +444,7 @@ public final class c extends HVELane {
                         // Without adjustPosition, the new asset is fitted into the old asset's
                         // layout size, so the on-screen box keeps its place.
                         newAsset.e0(null);
-                        Transform oldTransform = oldAsset.I;
+                        VideoTransform oldTransform = oldAsset.I;
                         int layoutWidth = oldTransform.layoutWidth;
                         int layoutHeight = oldTransform.layoutHeight;
                         float layoutWidthF = layoutWidth;
@@ -460,7 +461,7 @@ public final class c extends HVELane {
                         if (isVisible) {
                             HVECut cut = oldAsset.M0();
                             if (cut != null) {
-                                Transform cutTransform = oldAsset.I;
+                                VideoTransform cutTransform = oldAsset.I;
                                 int cutLayoutWidth = cutTransform.layoutWidth;
                                 int cutLayoutHeight = cutTransform.layoutHeight;
                                 int assetWidth = oldAsset.G;
@@ -600,7 +601,6 @@ public final class c extends HVELane {
             int height = extractor.getHeight();
             long duration = extractor.getDurationMs();
             int rotation = extractor.getRotation();
-            extractor.release();
             info = new FrameStats();
             info.duration = duration;
             // Rotated videos swap width and height
@@ -838,7 +838,7 @@ public final class c extends HVELane {
     public final void N() {
         for (HVEAsset asset : (ArrayList<HVEAsset>) b(r, n, o)) {
             if (asset instanceof PlaybackController) {
-                ((PlaybackController) asset).refresh();
+                ((PlaybackController) asset).prepare();
             }
         }
     }
