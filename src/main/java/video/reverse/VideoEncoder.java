@@ -9,6 +9,7 @@ import android.view.Surface;
 
 import app.util3.Logger2;
 
+import java.io.File;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.concurrent.CountDownLatch;
@@ -74,6 +75,11 @@ public final class VideoEncoder {
             codec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
             Surface surface = codec.createInputSurface();
             codec.start();
+            // The output's folder (the lane's reverse/ cache) may not exist yet.
+            File folder = new File(outputPath).getParentFile();
+            if (folder != null) {
+                folder.mkdirs();
+            }
             muxer = new MediaMuxer(outputPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
             return surface;
         } catch (IOException | IllegalArgumentException | IllegalStateException e) {

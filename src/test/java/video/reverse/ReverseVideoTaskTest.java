@@ -2,6 +2,7 @@ package video.reverse;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.SurfaceTexture;
@@ -14,9 +15,12 @@ import android.media.MediaExtractor;
 import android.media.MediaFormat;
 import android.view.Surface;
 
-import app.progress.ReverseProgressCallback;
+import analytics.AppContextHolder;
 import app.render3.ExternalTextureSurface;
+import app.util3.FileUtils;
 
+import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
+import com.huawei.hms.videoeditor.sdk.lane.c;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.viewmodel.EditPreviewViewModel;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.viewmodel.EditPreviewViewModel$c;
 
@@ -149,17 +153,24 @@ public class ReverseVideoTaskTest {
                         .setColorFormats(new int[]{MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface}).build())
                 .build());
 
-        File out = new File(RuntimeEnvironment.getApplication().getCacheDir(), "reversed.mp4");
+        // the clip on the editor's main lane, reversed as the preview's reverse asks
+        AppContextHolder.appContext = RuntimeEnvironment.getApplication();
+        HuaweiVideoEditor editor = new HuaweiVideoEditor();
+        c lane = editor.k.p();
+        lane.F(100, path, 0L, 1000L, 50);
+        String reversePath = AppContextHolder.appContext.getCacheDir().getCanonicalPath() + File.separator
+                + "videoeditor" + File.separator + "reverse" + File.separator
+                + FileUtils.getFileKey(clip, true) + ".mp4";
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(reversePath),
+                MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_HEVC, 192, 96), new byte[4]);
         EditPreviewViewModel model = new EditPreviewViewModel();
-        ReverseVideoTask task = new ReverseVideoTask(path, out.getCanonicalPath());
-        task.callback = new ReverseProgressCallback(null, new EditPreviewViewModel$c(model), out.getCanonicalPath(),
-                0, false, 0L, 0L, path);
 
         // the decoder's frames reach the reverser's texture as a device's surface would tell them
         AtomicBoolean running = new AtomicBoolean(true);
         Thread frames = new Thread(() -> {
             while (running.get()) {
-                VideoReverser reverser = task.reverser;
+                ReverseVideoTask task = lane.C;
+                VideoReverser reverser = task != null ? task.reverser : null;
                 ExternalTextureSurface surface = reverser != null ? reverser.surface : null;
                 if (surface != null) {
                     synchronized (surface.frameLock) {
@@ -172,29 +183,35 @@ public class ReverseVideoTaskTest {
             }
         });
         frames.start();
-        task.reverseSync();
+        lane.v(0, new EditPreviewViewModel$c(model));
+        long deadline = System.currentTimeMillis() + 20_000L;
+        // 1 reversed, 4 failed
+        while (!Integer.valueOf(1).equals(model.z.getValue()) && !Integer.valueOf(4).equals(model.z.getValue())
+                && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
         running.set(false);
         frames.join();
+        ReverseVideoTask task = lane.C;
 
         // the source's codec is kept, and 100x50 is raised to the encoder's minimum keeping 2:1
         assertEquals(MediaFormat.MIMETYPE_VIDEO_HEVC, task.encoder.mime);
         assertEquals(192, task.width);
         assertEquals(96, task.height);
-        task.doneLatch.await();
         // the video frames were drawn last first, each at its time mirrored in the clip
         assertEquals(Arrays.asList(250_000_000L, 500_000_000L, 750_000_000L, 1_000_000_000L), PresentedFrames.times);
         // the audio samples went into the new file last first (the video encoder's surface gives
         // the test platform's codec nothing to write)
-        long deadline = System.currentTimeMillis() + 10_000L;
-        while (task.encoder.codec != null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10);
-        }
         assertArrayEquals(new byte[]{7, 7, 7, 7, 6, 6, 6, 6, 5, 5, 5, 5, 4, 4, 4, 4, 3, 3, 3, 3, 2, 2, 2, 2, 1, 1, 1, 1, 0, 0, 0, 0},
-                Files.readAllBytes(out.toPath()));
-        assertTrue(!task.failed);
-        // progress: the percent of the clip written, and the reverse shown as running
-        ShadowLooper.idleMainLooper();
+                Files.readAllBytes(new File(reversePath).toPath()));
+        assertFalse(task.failed);
+        // progress: all of the clip written; then the clip plays its reversed file
         assertEquals(100, model.T);
-        assertEquals(Integer.valueOf(2), model.z.getValue());
+        assertEquals(Integer.valueOf(1), model.z.getValue());
+        assertEquals(reversePath, lane.r.get(0).u);
+        com.huawei.hms.videoeditor.sdk.asset.c reversed = (com.huawei.hms.videoeditor.sdk.asset.c) lane.r.get(0);
+        assertTrue(reversed.G0);
+        assertEquals(path, reversed.I0);
     }
 }
