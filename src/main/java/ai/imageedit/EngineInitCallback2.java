@@ -5,17 +5,16 @@
  */
 package ai.imageedit;
 
-import app.ai.callbacks.FenreNexCallback;
 import app.callback2.TransferCallback;
 import app.fenrenex.FenreNexAnalyzer;
-import app.fenrenex.ModelLoader;
+import app.fenrenex.FaceModelLoader;
 import logutil.LogUtil;
 
-public final class EngineInitCallback2 implements ModelLoader.Callback {
+public final class EngineInitCallback2 implements FaceModelLoader.Callback {
     public final FenreNexDetector owner;
     public final TransferCallback callback;
     public final long startTime;
-    public final long createdAt;
+    public final long createdAtMs;
 
     @Override
     public final void onCreated(FenreNexAnalyzer created) {
@@ -36,10 +35,10 @@ public final class EngineInitCallback2 implements ModelLoader.Callback {
         }
     }
 
-    public EngineInitCallback2(FenreNexDetector fenreNexDetector, FenreNexCallback callback, long startTime) {
+    public EngineInitCallback2(FenreNexDetector fenreNexDetector, TransferCallback callback, long startTime) {
         this.owner = fenreNexDetector;
         this.callback = callback;
         this.startTime = startTime;
-        this.createdAt = System.currentTimeMillis();
+        this.createdAtMs = System.currentTimeMillis();
     }
 }

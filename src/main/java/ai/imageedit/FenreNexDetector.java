@@ -33,14 +33,14 @@ import app.fenrenex.FenreNexAnalyzer;
 import app.util3.FileUtils;
 import app.util3.Logger2;
 import logutil.LogUtil;
-import codec.Base64Util;
+import codec.Base64Codec;
 import config.PathConfig;
 import effect.TimelineRange;
 import effect.TrackState;
 import fenrenex.RemoteDelegate;
 import nornemex.FenreNexCreator;
 import nornemex.FenreNexEngine;
-import gsonutil.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 import hmsutil.BitmapCodec;
 
 public final class FenreNexDetector {
@@ -108,7 +108,7 @@ public final class FenreNexDetector {
             // The folder is the project id and the file key, and the file name combines the start
             // time, the end time and "face" through d.e.
             String boxPath = android.support.v4.media.session.d.e(LogUtil.newBuilder(FACE_DIR + separator
-                    + this.projectId + separator + FileUtils.getFileKey(new File(timelineRange.path), true))
+                    + this.projectId + separator + FileUtils.getFileKey(new File(timelineRange.id), true))
                     .append(separator).append(timelineRange.startTime), timelineRange.endTime, "face");
             if (androidx.compose.animation.b_2.f(boxPath)) {
                 String json = com.huawei.hms.videoeditor.sdk.util.k_2.z(boxPath);
@@ -117,8 +117,8 @@ public final class FenreNexDetector {
                     if (visibleAsset instanceof com.huawei.hms.videoeditor.sdk.asset.c) {
                         com.huawei.hms.videoeditor.sdk.asset.c videoAsset = (com.huawei.hms.videoeditor.sdk.asset.c) visibleAsset;
                         for (TrackState trackState : (List<TrackState>) boxes) {
-                            if (trackState != null && Long.valueOf(trackState.frameTime) != null) {
-                                long frameTime = Long.valueOf(trackState.frameTime);
+                            if (trackState != null && Long.valueOf(trackState.timestamp) != null) {
+                                long frameTime = Long.valueOf(trackState.timestamp);
                                 // Map the frame time onto the asset's timeline; -1 when no speed point matches
                                 long timelineTime;
                                 findTime: {
@@ -146,7 +146,7 @@ public final class FenreNexDetector {
                                 }
                                 // n is added only when a non-negative time was found; otherwise
                                 // the earlier value stays.
-                                trackState.timelineTime = timelineTime < 0L ? trackState.timelineTime
+                                trackState.offset = timelineTime < 0L ? trackState.offset
                                         : timelineTime + videoAsset.n;
                             }
                         }
@@ -154,7 +154,7 @@ public final class FenreNexDetector {
                         Iterator iterator = boxes.iterator();
                         // Still images put every box at the asset's n.
                         while (iterator.hasNext()) {
-                            ((TrackState) iterator.next()).timelineTime = visibleAsset.n;
+                            ((TrackState) iterator.next()).offset = visibleAsset.n;
                         }
                     }
                     Logger2.logDebug("UI read faceBoxes success");
@@ -207,7 +207,7 @@ public final class FenreNexDetector {
         // face inputs were gathered, detectInputs is saved under the project's input folder with a
         // fresh UUID as its name before the statistics are sent.
         if (list.isEmpty() && callback != null) {
-            callback.onProgress(100);
+            callback.onStateChanged(100);
             this.finishedProgress = 0;
             this.totalProgress = 0;
             ArrayList inputs = this.faceInputs;
@@ -226,7 +226,7 @@ public final class FenreNexDetector {
                 if (this.faceInputs.size() > 20) {
                     this.faceInputs.subList(0, 20);
                 }
-                callback.onStatistics(this.frameCount, this.detectCostMs - this.baseCostMs);
+                callback.onProgress(this.frameCount, this.detectCostMs - this.baseCostMs);
                 return;
             }
             // No gathered inputs means no face was found across all ranges.
@@ -237,7 +237,7 @@ public final class FenreNexDetector {
         TimelineRange current = list.get(0);
         TransferCallback stepCallback = new TransferCallback() {
             @Override
-            public final void onProgress(int progress) {
+            public final void onStateChanged(int progress) {
                 FenreNexDetector detector = FenreNexDetector.this;
                 // Example: finishedProgress 100, step progress 50 and totalProgress 300 give 150 ×
                 // 100 / 300 = 50.
@@ -246,7 +246,7 @@ public final class FenreNexDetector {
                 if (outer != null) {
                     int total = detector.totalProgress;
                     if (total != 0) {
-                        outer.onProgress(overall * 100 / total);
+                        outer.onStateChanged(overall * 100 / total);
                     }
                 }
                 // Only progress that arrives with detectDone set advances the chain, and that
@@ -263,11 +263,11 @@ public final class FenreNexDetector {
             }
 
             @Override
-            public final void onComplete() {
+            public final void onCompleted() {
             }
 
             @Override
-            public final void onStatistics(int count, long costMs) {
+            public final void onProgress(int count, long costMs) {
             }
 
             // Errors are forwarded but do not advance to the next range.
@@ -281,10 +281,10 @@ public final class FenreNexDetector {
         };
         Logger2.logDebug("enter startVideoFaceDetect");
         // An empty path starts no thread and calls no callback, so the chain stops here.
-        if (current.path.isEmpty()) {
+        if (current.id.isEmpty()) {
             Logger2.logDebug("VideoPath is null");
         } else {
-            String fileKey = FileUtils.getFileKey(new File(current.path), true);
+            String fileKey = FileUtils.getFileKey(new File(current.id), true);
             // Engine state is cleared before each range's thread starts.
             clearEngine();
             new Thread(new FaceDetectRunnable(this, current, stepCallback, fileKey)).start();
@@ -296,8 +296,7 @@ public final class FenreNexDetector {
             // Runs under the lock of the shared engine holder.
             synchronized (FenreNexEngine.Holder.INSTANCE) {
                 Logger2.info("clear|Enter!");
-                int loadState = FenreNexCreator.loadState;
-                IInterface delegate = FenreNexCreator.Holder.INSTANCE.getDelegate();
+                IInterface delegate = FenreNexCreator.Holder.INSTANCE.getDynamicDelegate();
                 clear: {
                     String message;
                     // A null delegate or an exception is only logged, and delegates other than
@@ -328,7 +327,7 @@ public final class FenreNexDetector {
             Logger2.info("stop|Enter!");
             try {
                 FenreNexEngine service = FenreNexEngine.Holder.INSTANCE;
-                Context engineContext = current.config.context;
+                Context engineContext = current.options.context;
                 service.stop();
             } catch (Exception e1) {
                 androidx.collection.b_2.g("exception:", e1);
@@ -342,7 +341,7 @@ public final class FenreNexDetector {
 
     public static String encodeBitmap(Bitmap bitmap) {
         // BitmapCodec turns the bitmap into bytes, which are Base64-encoded with flag 2.
-        return Base64Util.encodeToString(BitmapCodec.toBytes(bitmap), 2);
+        return Base64Codec.encodeToString(BitmapCodec.toBytes(bitmap), 2);
     }
 
     public static FenreNexAnalyzer getEngine(FenreNexDetector detector) {
@@ -388,9 +387,9 @@ public final class FenreNexDetector {
     /**
      * Subclassing captures the full generic list type, which getType hands to Gson for parsing.
      */
-    public static final class FaceBoxListType extends TypeCapture<List<TrackState>> {
+    public static final class FaceBoxListType extends TypeToken<List<TrackState>> {
     }
 
-    public static final class FaceInfoListType extends TypeCapture<List<FaceInfo>> {
+    public static final class FaceInfoListType extends TypeToken<List<FaceInfo>> {
     }
 }

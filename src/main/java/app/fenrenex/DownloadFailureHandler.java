@@ -10,7 +10,6 @@ package app.fenrenex;
 import ai.imageedit.EngineInitCallback2;
 import app.callback2.TransferCallback;
 import app.util3.Logger2;
-import app.logging.LogLevel;
 import logutil.LogUtil;
 import app.task2.CompletableTask;
 import app.tasks.OnFailureListener;
@@ -37,7 +36,7 @@ public final class DownloadFailureHandler implements OnFailureListener {
                     FaceModelLoader.Callback callback = handler.callback;
                     EngineInitCallback2 engine = (EngineInitCallback2) callback;
                     engine.onCreated(app);
-                    LogLevel.log("model download success");
+                    Logger2.log("model download success");
                     TransferCallback callback2 = engine.callback;
                     if (callback2 != null) {
                         callback2.onCompleted();

@@ -8,7 +8,6 @@ package app.fenrenex;
 import ai.imageedit.EngineInitCallback2;
 import app.callback2.TransferCallback;
 import app.util3.Logger2;
-import app.logging.LogLevel;
 import logutil.LogUtil;
 import app.tasks.OnSuccessListener;
 
@@ -27,7 +26,7 @@ public final class DownloadSuccessHandler implements OnSuccessListener {
             FenreNexAnalyzer app = FenreNexAnalyzer.create(this.loader.options, this.key);
             EngineInitCallback2 engine = (EngineInitCallback2) callback;
             engine.onCreated(app);
-            LogLevel.log("model download success");
+            Logger2.log("model download success");
             TransferCallback callback2 = engine.callback;
             // onCompleted and the timing log run only when the inner transfer callback is present;
             // onCreated has already run either way.

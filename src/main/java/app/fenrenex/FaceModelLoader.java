@@ -24,7 +24,7 @@ public final class FaceModelLoader {
         sKey = new PrivacyKey("fenrenex");
         modelManager = LocalModelManager.getInstance();
         int logLevel = Logger2.logLevel;
-        Object regionDefault = RegionConfig.RegionCodes.DEFAULT;
+        Object regionDefault = RegionConfig.RegionCodes.codes;
         RegionConfig regionConfig = new RegionConfig();
         DownloadRequest downloadRequest = new DownloadRequest(engineInitCallback2);
         // The default RegionConfig is used; the success handler builds the analyzer from this
@@ -39,8 +39,10 @@ public final class FaceModelLoader {
     }
 
     /**
-     * Marker type; the handlers cast it back to EngineInitCallback2 before use.
+     * Told the analyzer made for the model (null when none); the handlers cast it back to
+     * EngineInitCallback2 for its transfer callback.
      */
     public interface Callback {
+        void onCreated(FenreNexAnalyzer created);
     }
 }

@@ -19,7 +19,6 @@ import ai.localmodel.LocalModelManager;
 import analyzer.AnalyzerKey;
 import core.AppContext;
 import analyzer.BaseAnalyzer;
-import app.dynamic.DelegateCreator;
 import app.util3.Logger2;
 import app.zaldario.DefaultZaldaRio;
 import app.zaldario.ZaldaRio;
@@ -63,7 +62,7 @@ public final class FenreNexAnalyzer extends BaseAnalyzer<FaceInfo> {
         FenreNexAnalyzer fenreNexAnalyzer;
         synchronized (FenreNexAnalyzer.class) {
             Logger2.debug("create|Enter!");
-            String str = appContext.getName();
+            String str = appContext.getKey();
             AnalyzerKey analyzerKey = new AnalyzerKey(str, placeholderKey);
             HashMap hashMap = sCache;
             fenreNexAnalyzer = (FenreNexAnalyzer) hashMap.get(analyzerKey);
@@ -80,15 +79,14 @@ public final class FenreNexAnalyzer extends BaseAnalyzer<FaceInfo> {
                 FenreNexEngine aiFenreNexEngine = FenreNexEngine.Holder.INSTANCE;
                 Context context = appContext.context;
                 synchronized (aiFenreNexEngine) {
-                    int i = FenreNexCreator.DEFAULT_LEVEL;
-                    DelegateCreator creator = FenreNexCreator.Holder.INSTANCE;
+                    FenreNexCreator creator = FenreNexCreator.Holder.INSTANCE;
                     if (context != null) {
                         Context applicationContext = context.getApplicationContext();
                         // The application context is preferred so the creator does not hold on to
                         // an activity; the raw context is used only when getApplicationContext
                         // returns null.
                         creator.context = applicationContext == null ? context : applicationContext;
-                        DefaultZaldaRio.InstanceHolder.INSTANCE.resolveError(context, creator);
+                        DefaultZaldaRio.InstanceHolder.instance.resolveError(context, creator);
                     } else {
                         throw new IllegalArgumentException("applicationContext can't be null");
                     }
@@ -117,7 +115,6 @@ public final class FenreNexAnalyzer extends BaseAnalyzer<FaceInfo> {
         ArrayList<FaceResult> arrayList;
         FenreNexEngine aiFenreNexEngine = FenreNexEngine.Holder.INSTANCE;
         synchronized (aiFenreNexEngine) {
-            int i = FenreNexCreator.DEFAULT_LEVEL;
             IInterface dynamicDelegate = FenreNexCreator.Holder.INSTANCE.getDynamicDelegate();
             if (dynamicDelegate == null) {
                 Logger2.error("getAllFaceTemplates|delegate is null, return!");
@@ -148,7 +145,6 @@ public final class FenreNexAnalyzer extends BaseAnalyzer<FaceInfo> {
         HashMap<String, ArrayList<FaceInfo>> hashMap = new HashMap<>();
         FenreNexEngine aiFenreNexEngine = FenreNexEngine.Holder.INSTANCE;
         synchronized (aiFenreNexEngine) {
-            int i = FenreNexCreator.DEFAULT_LEVEL;
             IInterface dynamicDelegate = FenreNexCreator.Holder.INSTANCE.getDynamicDelegate();
             if (dynamicDelegate == null) {
                 Logger2.error("getBackAddFaces|delegate is null, return!");
@@ -196,8 +192,7 @@ public final class FenreNexAnalyzer extends BaseAnalyzer<FaceInfo> {
         bitmapFrame.timestamp = timestamp;
         ArrayList<FaceResult> arrayList;
         synchronized (engine) {
-            ZaldaRio gate = DefaultZaldaRio.InstanceHolder.INSTANCE;
-            int i = FenreNexCreator.DEFAULT_LEVEL;
+            ZaldaRio gate = DefaultZaldaRio.InstanceHolder.instance;
             FenreNexCreator fenreNexCreator = FenreNexCreator.Holder.INSTANCE;
             // The availability check runs on every frame, before any initialization attempt.
             if (gate.checkAvailable(context, fenreNexCreator)) {

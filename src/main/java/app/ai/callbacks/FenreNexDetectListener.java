@@ -10,7 +10,7 @@ import ai.detect.AiResultEvent;
 import stats.Analytics;
 import app.util3.Logger2;
 import app.util3.DecimalMath;
-import ai.imageedit.FaceMaskProcessor;
+import ai.imageedit.FenreNexDetector;
 import app.callback2.TransferCallback;
 
 /**
@@ -55,7 +55,7 @@ public final class FenreNexDetectListener implements TransferCallback {
         // 20101, 20112 and 20113 map to "01", "12" and "13", and other codes are not logged. The
         // perf failure report is always sent.
         if (!EditorUtils.isListEmpty(visibleAsset.i0)) {
-            String id = visibleAsset.i0.get(0).a;
+            String id = visibleAsset.i0.get(0).id;
             if (code != 20101) {
                 if (code != 20112) {
                     if (code == 20113) {
@@ -79,9 +79,9 @@ public final class FenreNexDetectListener implements TransferCallback {
             callback.onSuccess();
         }
         // h0 is released only after the callback has been told of success.
-        FaceMaskProcessor processor = asset.h0;
+        FenreNexDetector processor = asset.h0;
         if (processor != null) {
-            processor.release();
+            processor.stopEngine();
         }
         long now = System.currentTimeMillis();
         long start = startTime;

@@ -34,7 +34,7 @@ public final class FenreNexDownloadListener implements TransferCallback {
         // The failure report is keyed by field a of the first i0 entry. It is skipped when i0 is
         // empty, while the listener above has already been notified.
         if (!EditorUtils.isListEmpty(visibleAsset.i0)) {
-            Analytics.report(elapsed, visibleAsset.i0.get(0).a, "faceMask_modelDownload", "20");
+            Analytics.report(elapsed, visibleAsset.i0.get(0).id, "faceMask_modelDownload", "20");
         }
     }
 

@@ -8,20 +8,19 @@
  */
 package app.ai.callbacks;
 
-import app.aifilter.ClipViewHolder;
+import aicallback.ClipViewHolder;
 import core.AppContext;
 import app.fenrenex.FaceModelLoader;
 import app.fenrenex.PlaceholderKey;
 import ai.imageedit.EngineInitCallback2;
 import ai.imageedit.FenreNexDetector;
-import app.editor.listeners.FaceBlockingCallback;
 import app.util3.Logger2;
 public final class InitializeTask implements Runnable {
     public final ClipViewHolder listener;
     public final long startTime;
     public final com.huawei.hms.videoeditor.sdk.asset.d asset;
 
-    public InitializeTask(com.huawei.hms.videoeditor.sdk.asset.d asset, FaceBlockingCallback listener, long startTime) {
+    public InitializeTask(com.huawei.hms.videoeditor.sdk.asset.d asset, ClipViewHolder listener, long startTime) {
         this.asset = asset;
         this.listener = listener;
         this.startTime = startTime;
@@ -37,9 +36,9 @@ public final class InitializeTask implements Runnable {
             Logger2.logDebug("enter initialize");
             long loadModelStartTime = System.currentTimeMillis();
             faceDetector.detectCostMs = 0L;
-            faceDetector.startedAtMs = 0L;
+            faceDetector.baseCostMs = 0L;
             PlaceholderKey key = new PlaceholderKey(0);
-            FaceModelLoader faceModelLoader = new FaceModelLoader(AppContext.getContext());
+            FaceModelLoader faceModelLoader = new FaceModelLoader(AppContext.getInstance());
             faceModelLoader.loadModel(key, new EngineInitCallback2(faceDetector, downloadListener, loadModelStartTime));
         }
     }

@@ -3,7 +3,7 @@
 // project calls.
 package com.huawei.hms.videoeditor.sdk.asset;
 
-public class HVEImageAsset extends HVEAsset {
+public class HVEImageAsset extends d {
     /** Whether a time-lapse effect is applied. */
     public boolean timeLapse;
 

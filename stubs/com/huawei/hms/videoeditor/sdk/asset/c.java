@@ -2,7 +2,15 @@
 // registry): a file on a video lane; only the members the project calls.
 package com.huawei.hms.videoeditor.sdk.asset;
 
-public class c extends HVEAsset {
+public class c extends d {
+    /** Speed, and the curve speed's points (time, speed) when a curve is set (o1). */
+    public float A = 1.0F;
+    public java.util.List<anim.curve.TimedFloat> J0 = new java.util.ArrayList<>();
+
+    public boolean o1() {
+        return !J0.isEmpty();
+    }
+
     public c(String path) {
         this.u = path;
     }

@@ -38,6 +38,13 @@ public final class k_2 {
     }
 
     /**
+     * The text of the file, "" when it can't be read.
+     */
+    public static String z(String path) {
+        return A(path);
+    }
+
+    /**
      * Makes sure the directory exists; false when it can't be made.
      */
     public static boolean s(String dir) {
