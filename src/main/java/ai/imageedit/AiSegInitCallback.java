@@ -1,6 +1,6 @@
 package ai.imageedit;
 
-import analytics.AnalyticsReporter;
+import ai.detect.ApiUsageEvent;
 import app.segment.InteractiveSegAnalyzer;
 import app.segment.ModelLoader;
 import logutil.LogUtil;
@@ -27,11 +27,11 @@ public final class AiSegInitCallback implements ModelLoader.ModelLoadCallback {
     public final void onDone() {
         EngineListener engineListener = this.listener;
         if (engineListener != null) {
-            engineListener.onDownloaded();
+            engineListener.onDownloadSuccess();
         }
         // The download event is reported with the elapsed milliseconds since startTime, even when
         // no listener is set.
-        AnalyticsReporter.report(true, "AiInteractiveSeg_modelDownload", 0.0, "", 1.0, System.currentTimeMillis() - this.startTime);
+        ApiUsageEvent.report(true, "AiInteractiveSeg_modelDownload", 0.0, "", 1.0, System.currentTimeMillis() - this.startTime);
     }
 
     @Override

@@ -28,10 +28,10 @@ import app.util3.FileUtils;
 import app.util3.Logger2;
 import logutil.LogUtil;
 import config.PathConfig;
-import decode.DecodeCallback;
-import frame.FrameData;
+import videodetect.DecodeCallback;
+import analyzer.FrameData;
 import prinolia.PrinoLiaAnalyzer;
-import prinolia.SegmentResult;
+import prinolia.ByteArrayKey;
 import video.reverse.OffscreenRenderer;
 
 public final class BodySegDecoder {
@@ -209,7 +209,7 @@ public final class BodySegDecoder {
                     // counted nor saved.
                     if (results.size() > 0) {
                         decodedCount++;
-                        byte[] mask = ((SegmentResult) results.get(0)).mask;
+                        byte[] mask = ((ByteArrayKey) results.get(0)).bytes;
                         // Progress is no longer reported once running is false.
                         if (decoder.running && callback != null) {
                             callback.onProgress((int) ((info.presentationTimeUs - decoder.startTime * 1000L) * 100.0

@@ -10,16 +10,17 @@ import analytics.AppContextHolder;
 import app.media.extract.MediaExtractorApi;
 import app.segment.InteractiveSegAnalyzer;
 import app.segment.MaskResult;
-import callback.DecodeCallback;
+import videodetect.DecodeCallback;
 import logutil.LogUtil;
 import config.PathConfig;
-import detection.FrameImage;
-import detection.SegmentConfig;
-import detection.SegmentDetector;
-import remote.DetectorClient;
-import remote.ServiceLocator;
+import app.detector.FrameImage;
+import app.detector.MaskData;
+import app.detector.SegmentConfig;
+import app.detector.SegmentDetector;
+import app.remote.NativeLoader;
+import app.remote.ServiceLocator;
 
-import tools.FileNames;
+import app.util3.FileUtils;
 import app.util3.Logger2;
 import video.reverse.OffscreenRenderer;
 
@@ -29,12 +30,13 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.regex.Pattern;
 
 /**
  * Frame decoder: decodes a video frame by frame and converts each decoded frame to a byte array via OffscreenRenderer.
  */
-public final class SegmentFrameDecoder extends com.google.gson.internal.k_2 {
+public final class SegmentFrameDecoder {
     /**
      * Absolute cache directory under the app files dir. getMask and the completion marker resolve
      * paths against it, e.g. filesDir + "/" + root path + "content/segmentation".
@@ -119,7 +121,7 @@ public final class SegmentFrameDecoder extends com.google.gson.internal.k_2 {
                     // The marker name joins start and end as decimal text, e.g. 0 and 5000 give
                     // "05000". A write failure reports 20112, but progress 100 is still sent and
                     // decoding still ends.
-                    String file = cacheRootPath + File.separator + FileNames.getCacheName(
+                    String file = cacheRootPath + File.separator + FileUtils.getFileKey(
                             new File(videoPath), true) + File.separator + startSecond + endSecond;
                     FileOutputStream fileOutputStream;
                     try {
@@ -186,10 +188,10 @@ public final class SegmentFrameDecoder extends com.google.gson.internal.k_2 {
                             byte[] imageBytes = byteBuffer.array();
                             Logger2.info("analyseFrame|Enter!");
                             FrameImage frameImage = new FrameImage(imageBytes);
-                            DetectorClient client = DetectorClient.Holder.INSTANCE;
-                            Context analyzerContext = segmenter.options.context;
-                            SegmentConfig config = InteractiveSegAnalyzer.SEGMENT_CONFIG;
-                            ArrayList detected;
+                            NativeLoader client = NativeLoader.LoaderHolder.instance;
+                            Context analyzerContext = segmenter.context.context;
+                            SegmentConfig config = InteractiveSegAnalyzer.sessionConfig;
+                            List<MaskData> detected;
                             // Initialisation is tried lazily under the client lock and retried on
                             // every frame until it succeeds. Detection also runs under this lock,
                             // so concurrent callers are serialised.
@@ -201,7 +203,7 @@ public final class SegmentFrameDecoder extends com.google.gson.internal.k_2 {
                                     Logger2.error("not initialed, return!");
                                     detected = new ArrayList<>();
                                 } else {
-                                    IInterface delegate = ServiceLocator.Holder.INSTANCE.getDelegate();
+                                    IInterface delegate = ServiceLocator.RemoteServiceHolder.instance.getDelegate();
                                     if (delegate == null) {
                                         Logger2.error("delegate is null, return!");
                                         detected = new ArrayList<>();
@@ -247,7 +249,7 @@ public final class SegmentFrameDecoder extends com.google.gson.internal.k_2 {
                                     // finds it only with the same timeUs.
                                     com.huawei.hms.videoeditor.sdk.util.k_2.i(result,
                                             com.huawei.hms.videoeditor.sdk.util.k_2.b(context,
-                                            cacheSubPath + File.separator + FileNames.getCacheName(
+                                            cacheSubPath + File.separator + FileUtils.getFileKey(
                                                     new File(videoPath), true), info.presentationTimeUs + ""));
                                     Pattern pattern = Logger2.PATTERN;
                                 } catch (com.huawei.hms.videoeditor.sdk.util.k_2.c
@@ -287,7 +289,7 @@ public final class SegmentFrameDecoder extends com.google.gson.internal.k_2 {
      * @return mask bytes of pointed time, or an empty array
      */
     public static byte[] getMask(long timeUs, String videoUri) {
-        String notPic = cacheRootPath + File.separator + FileNames.getCacheName(
+        String notPic = cacheRootPath + File.separator + FileUtils.getFileKey(
                 new File(videoUri), true);
         if (!(new File(notPic + File.separator + timeUs)).exists()) {
             return new byte[0];

@@ -5,8 +5,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * An image to segment and the alpha map of the user's taps / strokes, sent as its size, its ARGB
- * pixels and the alpha bytes.
+ * An image to segment and the alpha map of the user's taps / strokes (none for a video frame),
+ * sent as its size, its ARGB pixels and the alpha bytes.
  */
 public final class FrameImage implements Parcelable {
     public final int width;
@@ -30,6 +30,21 @@ public final class FrameImage implements Parcelable {
         pixels = new int[width * height];
         bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
         alpha = alphaData;
+    }
+
+    /**
+     * A video frame read back from the renderer: square RGBA bytes (512 x 512 for segmentation),
+     * with no taps or strokes.
+     */
+    public FrameImage(byte[] rgba) {
+        width = (int) Math.sqrt(rgba.length / 4);
+        height = width;
+        pixels = new int[width * height];
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = (rgba[i * 4 + 3] & 0xff) << 24 | (rgba[i * 4] & 0xff) << 16 | (rgba[i * 4 + 1] & 0xff) << 8
+                    | (rgba[i * 4 + 2] & 0xff);
+        }
+        alpha = null;
     }
 
     public FrameImage(Parcel parcel) {

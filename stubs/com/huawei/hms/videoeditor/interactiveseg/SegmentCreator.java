@@ -2,8 +2,9 @@
 // (com.huawei.hms.videoeditor.interactiveseg.SegmentCreator): a plain engine. Its creator answers
 // transaction 1 with a delegate binder; the delegate answers init (1: 0 when the model file the
 // config names exists, else -1), detect (2: one mask marking the pixels whose colour is near the
-// mean colour of the tapped / stroked pixels, those with a non-zero alpha byte; none when nothing
-// is marked) and release (3: 0). Calls arrive through the project's binder proxies.
+// mean colour of the tapped / stroked pixels, those with a non-zero alpha byte; a frame with no
+// marks, such as a video frame, is segmented by the colour last marked; none when nothing has been
+// marked) and release (3: 0). Calls arrive through the project's binder proxies.
 package com.huawei.hms.videoeditor.interactiveseg;
 
 import android.os.Binder;
@@ -23,6 +24,8 @@ public final class SegmentCreator extends Binder {
     public static final class Delegate extends Binder {
         public SegmentConfig config;
         public boolean initialized;
+        /** Mean colour of the last taps / strokes, followed through later frames without marks. */
+        public int[] markedColour;
 
         @Override
         protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
@@ -47,7 +50,7 @@ public final class SegmentCreator extends Binder {
             }
         }
 
-        private static ArrayList<MaskData> segment(FrameImage image) {
+        private ArrayList<MaskData> segment(FrameImage image) {
             ArrayList<MaskData> masks = new ArrayList<>();
             long r = 0, g = 0, b = 0;
             int marked = 0;
@@ -59,14 +62,17 @@ public final class SegmentCreator extends Binder {
                     marked++;
                 }
             }
-            if (marked == 0) {
+            if (marked > 0) {
+                markedColour = new int[] {(int) (r / marked), (int) (g / marked), (int) (b / marked)};
+            }
+            if (markedColour == null) {
                 return masks;
             }
             byte[] mask = new byte[image.pixels.length];
             for (int i = 0; i < mask.length; i++) {
                 int p = image.pixels[i];
-                int d = Math.abs(((p >> 16) & 0xff) - (int) (r / marked)) + Math.abs(((p >> 8) & 0xff) - (int) (g / marked))
-                        + Math.abs((p & 0xff) - (int) (b / marked));
+                int d = Math.abs(((p >> 16) & 0xff) - markedColour[0]) + Math.abs(((p >> 8) & 0xff) - markedColour[1])
+                        + Math.abs((p & 0xff) - markedColour[2]);
                 mask[i] = (byte) (d <= 48 ? 1 : 0);
             }
             masks.add(new MaskData(mask, 0));

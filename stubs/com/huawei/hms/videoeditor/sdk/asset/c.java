@@ -3,6 +3,10 @@
 package com.huawei.hms.videoeditor.sdk.asset;
 
 public class c extends HVEAsset {
+    /** Told how loading the asset's interactive-segmentation engine went. */
+    public interface a_2 extends videodetect.EngineListener {
+    }
+
     public c(String path) {
         this.u = path;
     }

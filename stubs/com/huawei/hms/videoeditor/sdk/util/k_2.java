@@ -103,4 +103,21 @@ public final class k_2 {
         }
         java.nio.file.Files.write(file.toPath(), new com.google.gson.Gson().toJson(data).getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
+
+    /**
+     * Writes the bytes to the file.
+     */
+    public static void i(byte[] data, File file) throws c, java.io.IOException {
+        if (data == null) {
+            throw new c("no data");
+        }
+        java.nio.file.Files.write(file.toPath(), data);
+    }
+
+    /**
+     * The bytes of the file at path.
+     */
+    public static byte[] q(String path) throws java.io.IOException {
+        return java.nio.file.Files.readAllBytes(new File(path).toPath());
+    }
 }
