@@ -3,6 +3,10 @@
 package com.huawei.hms.videoeditor.sdk.asset;
 
 public class c extends d {
+    /** Told how loading the asset's interactive-segmentation engine went. */
+    public interface a_2 extends videodetect.EngineListener {
+    }
+
     /** Speed, and the curve speed's points (time, speed) when a curve is set (o1). */
     public float A = 1.0F;
     public java.util.List<anim.curve.TimedFloat> J0 = new java.util.ArrayList<>();
