@@ -3,6 +3,10 @@
 package com.huawei.hms.videoeditor.sdk.asset;
 
 public class c extends d {
+    /** Told how loading the asset's interactive-segmentation engine went. */
+    public interface a_2 extends videodetect.EngineListener {
+    }
+
     public c(String path) {
         this.u = path;
     }
@@ -26,7 +30,7 @@ public class c extends d {
     /** The speed curve (offsets as fractions of the played source), its name, and the curve's cached shape. */
     public java.util.List<values.Scale> curvePoints;
     public String L0 = "";
-    public Object J0;
+    public java.util.List<anim.curve.TimedFloat> J0 = new java.util.ArrayList<>();
     /** Whether the lane keeps the video's aspect ratio. */
     public boolean z0;
     /** Reversed, and the file it was reversed from (I0). */
