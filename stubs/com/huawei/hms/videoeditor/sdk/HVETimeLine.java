@@ -113,4 +113,9 @@ public class HVETimeLine implements HVETimeLine$a {
         }
         r = end;
     }
+
+    /** The video lane at index, null when there is none. */
+    public c u(int index) {
+        return index >= 0 && index < videoLanes.size() ? videoLanes.get(index) : null;
+    }
 }

@@ -171,4 +171,59 @@ public class VideoLaneTest {
         assertEquals(run, lane.r.get(2).u);
         assertEquals(500L, lane.r.get(2).p);
     }
+
+    @Test
+    public void offTheMainLaneAssetsKeepTheirPlaceAndMissingFilesLoadAsPlaceholders() throws Exception {
+        timeLine.p();
+        c lane = timeLine.p();
+        String x = video("x.mp4");
+        String y = video("y.mp4");
+
+        // Assets keep their requested start; an overlapping one is refused.
+        assertNotNull(lane.F(1920, x, 0L, 3000L, 1080));
+        com.huawei.hms.videoeditor.sdk.asset.c late = lane.F(1920, y, 3000L, 4000L, 1080);
+        assertNotNull(late);
+        assertEquals(null, lane.F(1920, video("z.mp4"), 2000L, 2000L, 1080));
+
+        // A head trim moves the start; lengthening it again may not run into the asset before.
+        assertTrue(lane.d(1, 2000L, HVELane.HVETrimType.TRIM_IN));
+        assertEquals(5000L, late.n);
+        assertEquals(2000L, late.p);
+        assertNotNull(lane.F(1920, video("gap.mp4"), 3500L, 1000L, 1080));
+        assertFalse(lane.d(2, -1000L, HVELane.HVETrimType.TRIM_IN));
+        assertEquals(5000L, late.n);
+        assertEquals(2000L, late.p);
+
+        // Slowing the first asset past the next one's start moves it to a free lane, made for it.
+        HVEAsset first = lane.r.get(0);
+        assertTrue(lane.I(0.5F, 0));
+        assertEquals(3, timeLine.A().size());
+        c moved = timeLine.A().get(2);
+        assertSame(first, moved.r.get(0));
+        assertEquals(6000L, first.o);
+        assertEquals(0.5F, first.C(), 0.0F);
+        assertEquals(2, lane.r.size());
+        assertEquals(0, lane.r.get(0).r);
+
+        // A draft entry whose file is gone comes back as the placeholder picture, keeping its span and size and
+        // its own draft.
+        draft.AssetData gone = new draft.AssetData();
+        gone.type = 104;
+        gone.path = folder.getRoot().getPath() + "/gone.mp4";
+        gone.startTime = 1000L;
+        gone.endTime = 4000L;
+        gone.width = 720;
+        gone.height = 1280;
+        LaneData draft = new LaneData();
+        draft.startTime = 0L;
+        draft.endTime = 4000L;
+        draft.assets.add(gone);
+        c reloaded = timeLine.p();
+        reloaded.s(draft);
+        app.ai.callbacks.DefaultImageAsset placeholder = (app.ai.callbacks.DefaultImageAsset) reloaded.r.get(0);
+        assertEquals(1000L, placeholder.n);
+        assertEquals(4000L, placeholder.o);
+        assertEquals(720, placeholder.G);
+        assertEquals(gone.path, placeholder.primalDataAsset.path);
+    }
 }
