@@ -3,6 +3,18 @@
 package com.huawei.hms.videoeditor.sdk.asset;
 
 public class c extends d {
+    /** Told how loading the asset's interactive-segmentation engine went. */
+    public interface a_2 extends videodetect.EngineListener {
+    }
+
+    /** Speed, and the curve speed's points (time, speed) when a curve is set (o1). */
+    public float A = 1.0F;
+    public java.util.List<anim.curve.TimedFloat> J0 = new java.util.ArrayList<>();
+
+    public boolean o1() {
+        return J0 != null && !J0.isEmpty();
+    }
+
     public c(String path) {
         this.u = path;
     }
@@ -21,12 +33,9 @@ public class c extends d {
         return data;
     }
 
-    /** Speed. */
-    public float A = 1.0F;
-    /** The speed curve (offsets as fractions of the played source), its name, and the curve's cached shape. */
+    /** The speed curve (offsets as fractions of the played source) and its name. */
     public java.util.List<values.Scale> curvePoints;
     public String L0 = "";
-    public Object J0;
     /** Whether the lane keeps the video's aspect ratio. */
     public boolean z0;
     /** Reversed, and the file it was reversed from (I0). */
@@ -61,8 +70,22 @@ public class c extends d {
         return A;
     }
 
+    /** Sets the speed curve; J0 gets each point's time on the timeline and speed. */
     public void C1(java.util.List<values.Scale> points) {
         curvePoints = points;
+        J0 = new java.util.ArrayList<>();
+        if (points == null || points.isEmpty()) {
+            return;
+        }
+        long played = t - p - q;
+        float elapsed = 0.0F;
+        for (int i = 0; i < points.size(); i++) {
+            if (i > 0) {
+                values.Scale start = points.get(i - 1);
+                elapsed += (points.get(i).offset - start.offset) * played / ((start.scale + points.get(i).scale) / 2.0F);
+            }
+            J0.add(new anim.curve.TimedFloat(n + (long) elapsed, points.get(i).scale));
+        }
     }
 
     public java.util.List<values.Scale> D1() {
@@ -74,14 +97,9 @@ public class c extends d {
         curvePoints = points;
     }
 
-    /** Whether a speed curve is set. */
-    public boolean o1() {
-        return curvePoints != null && !curvePoints.isEmpty();
-    }
-
     /** The speed at time after the played part's start (the curve's, linear between points; else A). */
     public float H1(long time) {
-        if (!o1()) {
+        if (curvePoints == null || curvePoints.isEmpty()) {
             return A;
         }
         float position = (float) time / Math.max(1L, t - p - q);
@@ -100,7 +118,7 @@ public class c extends d {
     /** With a curve, the source time played at timeline time: each stretch between points at its mean speed. */
     @Override
     public long t(long time, float speed) {
-        if (!o1()) {
+        if (curvePoints == null || curvePoints.isEmpty()) {
             return super.t(time, speed);
         }
         long played = t - p - q;
@@ -140,6 +158,7 @@ public class c extends d {
         D0(copy);
         copy.A = A;
         copy.curvePoints = curvePoints == null ? null : new java.util.ArrayList<>(curvePoints);
+        copy.J0 = J0 == null ? null : new java.util.ArrayList<>(J0);
         copy.L0 = L0;
         copy.z0 = z0;
         copy.G0 = G0;
