@@ -104,7 +104,8 @@ public final class TimeLapseConfig extends a_2 {
     }
 
     /**
-     * Takes the float arrays as given instead of deriving them, and leaves motionPoints unset.
+     * Takes the float arrays as given and builds motionPoints, the form that is parcelled, from
+     * them (none when there are none).
      */
     public TimeLapseConfig(Bundle extras, int mode, int frameRate, float left, float top, float right, float bottom, ArrayList<Point> points, ArrayList<float[]> floatPoints, String label) {
         super();
@@ -118,6 +119,16 @@ public final class TimeLapseConfig extends a_2 {
         this.bottom = bottom;
         this.points = points;
         this.floatPoints = floatPoints;
+        this.motionPoints = new ArrayList<>();
+        for (int index = 0; floatPoints != null && index < floatPoints.size(); index++) {
+            MotionPointParcel point = new MotionPointParcel();
+            point.startX = floatPoints.get(index)[0];
+            point.startY = floatPoints.get(index)[1];
+            point.endX = floatPoints.get(index)[2];
+            point.endY = floatPoints.get(index)[3];
+            point.time = floatPoints.get(index)[4];
+            this.motionPoints.add(point);
+        }
         this.label = label;
     }
 }

@@ -57,6 +57,16 @@ public final class FrameData {
         prepare();
     }
 
+    /** A bitmap frame gets its pixel bytes (and info) from the bitmap, for an engine that reads bytes. */
+    public void prepareBuffer() {
+        if (byteBuffer == null && bitmap != null) {
+            prepare();
+            byteBuffer = ByteBuffer.allocate(bitmap.getByteCount());
+            bitmap.copyPixelsToBuffer(byteBuffer);
+            byteBuffer.rewind();
+        }
+    }
+
     /** A frame handed to an engine as a picture must carry its bitmap. */
     public void prepareBitmap() {
         if (bitmap == null) {

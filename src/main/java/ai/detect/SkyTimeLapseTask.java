@@ -12,7 +12,9 @@ import android.opengl.Matrix;
 import android.util.SparseArray;
 import android.view.Surface;
 
-import frame.FrameData;
+import analyzer.FrameData;
+import app.render3.MirrorFadeProgram;
+import render.GlUtils;
 import app.util3.Logger2;
 import timelapse.analyzer.SegmentResult;
 import ai.features.ResultCallback;
@@ -28,14 +30,14 @@ public final class SkyTimeLapseTask implements Runnable {
 
     public final long startTime;
 
-    public final TimeLapseListener callback;
+    public final TimeLapseResultListener callback;
 
     public final String tag;
 
     @Override
     public final void run() {
         Bitmap bitmap = this.bitmap;
-        TimeLapseListener callback = this.callback;
+        TimeLapseResultListener callback = this.callback;
         TimeLapseSession timeLapseSession = this.engine;
         try {
             TimeLapseEncoder timeLapseEncoder = timeLapseSession.encoder;
@@ -51,11 +53,11 @@ public final class SkyTimeLapseTask implements Runnable {
                 throw new RuntimeException("eglMakeCurrent failed");
             }
             BitmapDrawer bitmapDrawer = new BitmapDrawer();
-            bitmapDrawer.program = new ShaderProgram();
+            bitmapDrawer.program = new MirrorFadeProgram();
             Matrix.setIdentityM(bitmapDrawer.mvpMatrix, 0);
             Matrix.setIdentityM(bitmapDrawer.texMatrix, 0);
             bitmapDrawer.texCoords = new float[]{0.0f, 1.0f, 1.0f, 1.0f, 0.0f, 0.0f, 1.0f, 0.0f};
-            bitmapDrawer.texBuffer = FaceDetector.toFloatBuffer(bitmapDrawer.texCoords);
+            bitmapDrawer.texBuffer = GlUtils.toFloatBuffer(bitmapDrawer.texCoords);
             FrameData frameData = new FrameData(bitmap);
             if (timeLapseSession.analyzer == null) {
                 Logger2.error("alveLorAnalyzer is null!");
@@ -121,9 +123,9 @@ public final class SkyTimeLapseTask implements Runnable {
                     Logger2.warn("stop codec but codec error :" + e.getLocalizedMessage());
                 }
             }
-            ShaderProgram shaderProgram = bitmapDrawer.program;
-            GLES20.glDeleteProgram(shaderProgram.program);
-            shaderProgram.program = -1;
+            MirrorFadeProgram shaderProgram = bitmapDrawer.program;
+            GLES20.glDeleteProgram(shaderProgram.programId);
+            shaderProgram.programId = -1;
             eglCore.release();
         } catch (IOException e2) {
             LogUtil.logException(e2, LogUtil.newBuilder("video encoder prepare error : "));

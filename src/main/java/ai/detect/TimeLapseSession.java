@@ -1,5 +1,6 @@
 package ai.detect;
 
+import app.util3.FileUtils;
 import android.content.Context;
 import android.graphics.Bitmap;
 
@@ -64,7 +65,7 @@ public final class TimeLapseSession {
     public static Bitmap decodeScaledBitmap(String str) {
         Bitmap bitmap = null;
         try {
-            Bitmap originBitmap = FaceDetector.decodeBitmap(str);
+            Bitmap originBitmap = FileUtils.decodeBitmap(str);
             if (originBitmap == null) {
                 Logger2.error("decode bitmap is null");
                 return null;

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import aicore.FrameData;
+import analyzer.FrameData;
 import app.ui.callbacks.TimeLapseActivityCallback;
 import app.util3.ClassLock;
 import app.util3.Logger2;
@@ -50,7 +50,7 @@ public final class TimeLapseDetectTask implements Runnable {
                 ArrayList tmpPoints = new ArrayList<>();
                 ArrayList tmpPointsOld = new ArrayList<>();
                 SparseArray resultMap =
-                        moonSceneSession.analyzer.analyse(frameData, tmpPointsOld, tmpPoints, Boolean.TRUE);
+                        moonSceneSession.analyzer.analyseFrame(frameData, tmpPointsOld, tmpPoints, Boolean.TRUE);
                 moonSceneSession.running = false;
                 long analyzEnd = System.currentTimeMillis();
                 Logger2.info("alveLor analyse cost time: " + (analyzEnd - analyzStart));

@@ -29,7 +29,7 @@ public final class AlveLorModule extends DynamicModuleLoader {
     @Override
     public final IInterface createDelegate(IBinder binder) throws RemoteException {
         Logger2.debug("generateDynamicDelegateBridge|Enter!");
-        int stubFlag = AlveLorCreator.Stub.stubFlag;
+        int stubFlag = AlveLorCreator.Stub.DEFAULT_CODE;
         AlveLorCreator alveLorCreator;
         if (binder == null) {
             alveLorCreator = null;

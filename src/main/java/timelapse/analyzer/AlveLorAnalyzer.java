@@ -12,8 +12,8 @@ import analyzer.AnalyzerKey;
 import core.AppContext;
 import analyzer.BaseAnalyzer;
 import analyzer.FrameData;
-import engine.RemoteEngine;
-import engine.RemoteLoader;
+import app.alvelor.AlveLorModule;
+import app.alvelor.RemoteEngine;
 import alvelor.ImageDataParcel;
 import alvelor.AlveLorDelegate;
 import alvelor.TimeLapseConfig;
@@ -52,7 +52,7 @@ public final class AlveLorAnalyzer extends BaseAnalyzer<SegmentResult> {
         AlveLorAnalyzer result;
         synchronized (AlveLorAnalyzer.class) {
             Logger2.debug("create|Enter!");
-            AnalyzerKey key = new AnalyzerKey<>(appContext.getUniqueKey(), setting);
+            AnalyzerKey key = new AnalyzerKey(appContext.getKey(), setting);
             AlveLorAnalyzer analyzer = (AlveLorAnalyzer) cache.get(key);
             modelId = new ModelId("alvelor-kit");
             LocalModelManager localModelManager = LocalModelManager.getInstance();
@@ -62,14 +62,14 @@ public final class AlveLorAnalyzer extends BaseAnalyzer<SegmentResult> {
                     analyzer = new AlveLorAnalyzer(appContext, setting);
                     cache.put(key, analyzer);
                 }
-                RemoteEngine engine = RemoteEngine.Holder.INSTANCE;
+                RemoteEngine engine = RemoteEngine.EngineHolder.INSTANCE;
                 Context context = appContext.context;
                 // Loading runs under the engine lock, the same lock that analyseFrame and stop
                 // take.
                 synchronized (engine) {
-                    RemoteLoader.Holder.INSTANCE.load(context);
+                    AlveLorModule.ModuleHolder.INSTANCE.setContext(context);
                 }
-                Bundle bundle = appContext.toBundle();
+                Bundle bundle = appContext.getBundle();
                 bundle.putString("com.huawei.hms.client.service.name:video-editor-ai", "video-editor-ai-AlveLor:1.9.0.300");
                 if (engine.initialize(new TimeLapseConfig(bundle, setting.mode, setting.speed, setting.angle, setting.width, setting.height, setting.quality, null, null, modelPath)) < 0) {
                     Logger2.error("create|Initial failed.");
@@ -97,10 +97,10 @@ public final class AlveLorAnalyzer extends BaseAnalyzer<SegmentResult> {
         }
         frameData.prepareBitmap();
         frameData.prepareBuffer();
-        Bundle bundle = settings.toBundle();
+        Bundle bundle = settings.getBundle();
         bundle.putString("com.huawei.hms.client.service.name:video-editor-ai", "video-editor-ai-AlveLor:1.9.0.300");
         TimeLapseConfig config = new TimeLapseConfig(bundle, options.mode, options.speed, options.angle, options.width, options.height, options.quality, arrayList, arrayList2, modelPath);
-        RemoteEngine aiClient = RemoteEngine.Holder.INSTANCE;
+        RemoteEngine aiClient = RemoteEngine.EngineHolder.INSTANCE;
         Context context = settings.context;
         ImageDataParcel dataCompat = new ImageDataParcel();
         // enabled is set only when there is a bitmap. Otherwise ImageDataParcel keeps its own
@@ -122,7 +122,7 @@ public final class AlveLorAnalyzer extends BaseAnalyzer<SegmentResult> {
                 Logger2.error("detectFromRemote|is not initialed, return!");
                 results = new ArrayList<>();
             } else {
-                IInterface creator = RemoteLoader.Holder.INSTANCE.getDelegate();
+                IInterface creator = AlveLorModule.ModuleHolder.INSTANCE.getDynamicDelegate();
                 if (creator == null) {
                     Logger2.error("detectFromRemote|delegate is null, return!");
                     results = new ArrayList<>();
@@ -178,7 +178,7 @@ public final class AlveLorAnalyzer extends BaseAnalyzer<SegmentResult> {
     public final void stop() {
         Logger2.debug("stop|Enter!");
         try {
-            RemoteEngine engine = RemoteEngine.Holder.INSTANCE;
+            RemoteEngine engine = RemoteEngine.EngineHolder.INSTANCE;
             Context context = settings.context;
             synchronized (engine) {
                 Logger2.debug("release|Enter!");

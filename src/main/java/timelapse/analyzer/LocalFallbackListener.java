@@ -1,7 +1,7 @@
 package timelapse.analyzer;
 
 import app.util3.Logger2;
-import task.Task;
+import app.task2.CompletableTask;
 import app.tasks.OnFailureListener;
 import app.tasks.OnSuccessListener;
 
@@ -23,7 +23,7 @@ public final class LocalFallbackListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception exc) {
         Logger2.error("download model fail, try to use local model");
-        Task existTask = ModelLoader.modelManager.isModelExist(ModelLoader.modelId);
+        CompletableTask existTask = ModelLoader.modelManager.isModelExist(ModelLoader.modelId);
         existTask.addOnSuccessListener(new OnSuccessListener() {
             @Override
             public final void onSuccess(Object obj) {

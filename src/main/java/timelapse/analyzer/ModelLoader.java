@@ -4,7 +4,7 @@ import core.AppContext;
 import ai.localmodel.LocalModelManager;
 import ai.localmodel.RegionConfig;
 import app.util3.Logger2;
-import task.Task;
+import app.task2.CompletableTask;
 
 /**
  * Downloads the model and reports through LoadCallback. If the download fails,
@@ -36,7 +36,7 @@ public final class ModelLoader {
         modelManager = LocalModelManager.getInstance();
         int logLevel = Logger2.level;
         Object regionDefault = RegionConfig.Holder.INSTANCE;
-        Task downloadTask = modelManager.downloadModel(modelId, new RegionConfig(), new ModelProgressListener(callback));
+        CompletableTask downloadTask = modelManager.downloadModel(modelId, new RegionConfig(), new ModelProgressListener(callback));
         downloadTask.addOnSuccessListener(new DownloadSuccessListener(callback, this, setting));
         downloadTask.addOnFailureListener(new LocalFallbackListener(callback, this, setting));
     }
