@@ -13,6 +13,7 @@ import android.media.MediaCodec;
 import android.media.MediaCodecInfo;
 import android.media.MediaExtractor;
 import android.media.MediaFormat;
+import android.media.MediaMetadataRetriever;
 import android.view.Surface;
 
 import analytics.AppContextHolder;
@@ -80,8 +81,12 @@ public class ReverseVideoTaskTest {
      */
     @Implements(MediaExtractor.class)
     public static class TimedExtractor extends ShadowMediaExtractor {
+        private int track() {
+            return ReflectionHelpers.<Integer>getField(this, "selectedTrackIndex");
+        }
+
         private long durationUs() {
-            return getTrackFormat(ReflectionHelpers.<Integer>getField(this, "selectedTrackIndex")).getLong("durationUs");
+            return getTrackFormat(track()).getLong("durationUs");
         }
 
         private int[] positions() {
@@ -90,8 +95,10 @@ public class ReverseVideoTaskTest {
 
         @Implementation
         protected long getSampleTime() {
-            int track = ReflectionHelpers.<Integer>getField(this, "selectedTrackIndex");
-            long time = track < 0 ? -1L : positions()[track] / 4 * 250_000L;
+            if (track() < 0) {
+                return -1L;
+            }
+            long time = positions()[track()] / 4 * 250_000L;
             return time < durationUs() ? time : -1L;
         }
 
@@ -102,8 +109,10 @@ public class ReverseVideoTaskTest {
 
         @Implementation
         protected void seekTo(long timeUs, int mode) {
-            long time = Math.max(0L, Math.min(timeUs, durationUs() - 250_000L));
-            positions()[ReflectionHelpers.<Integer>getField(this, "selectedTrackIndex")] = (int) (time / 250_000L) * 4;
+            if (track() >= 0) {
+                long time = Math.max(0L, Math.min(timeUs, durationUs() - 250_000L));
+                positions()[track()] = (int) (time / 250_000L) * 4;
+            }
         }
     }
 
@@ -213,5 +222,34 @@ public class ReverseVideoTaskTest {
         com.huawei.hms.videoeditor.sdk.asset.c reversed = (com.huawei.hms.videoeditor.sdk.asset.c) lane.r.get(0);
         assertTrue(reversed.G0);
         assertEquals(path, reversed.I0);
+    }
+
+    @Test
+    public void clipWithoutVideoFailsAndStays() throws Exception {
+        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "voice.mp4");
+        try (RandomAccessFile raf = new RandomAccessFile(clip, "rw")) {
+            raf.setLength(4096);
+        }
+        String path = clip.getCanonicalPath();
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "1000");
+        MediaFormat audio = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 44100, 2);
+        audio.setLong("durationUs", 1_000_000L);
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(path), audio, new byte[16]);
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC,
+                new ShadowMediaCodec.CodecConfig(16, 16, (in, out) -> out.put(in)));
+        AppContextHolder.appContext = RuntimeEnvironment.getApplication();
+        c lane = new HuaweiVideoEditor().k.p();
+        lane.F(100, path, 0L, 1000L, 50);
+        EditPreviewViewModel model = new EditPreviewViewModel();
+
+        // the reverse stops before its workers start: the preview is told it failed
+        lane.v(0, new EditPreviewViewModel$c(model));
+        long deadline = System.currentTimeMillis() + 20_000L;
+        while (model.z.getValue() == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(Integer.valueOf(4), model.z.getValue());
+        assertEquals(path, lane.r.get(0).u);
     }
 }

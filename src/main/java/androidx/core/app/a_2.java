@@ -8,7 +8,7 @@ import video.reverse.ReverseVideoTask;
 /**
  * A runnable R8 merged (not the library's class): type picks what it does with target. Only the cases whose
  * callers are in the build are here: 2, the video lane's reverse, which runs the reverse task (its finishing
- * runnable hands the outcome to the task's callback).
+ * runnable hands the outcome to the task's callback; a reverse that cannot start is told failed here).
  */
 public final class a_2 implements Runnable {
     public final Object target;
@@ -23,10 +23,14 @@ public final class a_2 implements Runnable {
     public void run() {
         switch (type) {
             case 2:
+                ReverseVideoTask task = (ReverseVideoTask) target;
                 try {
-                    ((ReverseVideoTask) target).reverseSync();
-                } catch (IOException e) {
+                    task.reverseSync();
+                } catch (IOException | RuntimeException e) {
+                    // Thrown before the reverse's workers start (no encoder, no video track): its
+                    // finishing runnable never runs, so the failure is told here.
                     Logger2.error("reverse failed: " + e.getMessage());
+                    task.callback.onFinish(false);
                 }
                 return;
             default:
