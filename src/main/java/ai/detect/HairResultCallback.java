@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 
 import ai.features.HairDyeing;
 import ai.features.ResultCallback;
-import peltarel.PeltaRelCallback;
 
 public final class HairResultCallback implements ResultCallback {
     public final ai.features.HairDyeing stats;
@@ -13,7 +12,7 @@ public final class HairResultCallback implements ResultCallback {
 
     public final long startTime;
 
-    public HairResultCallback(HairDyeing hairDyeing, PeltaRelCallback peltaRelCallback, long j) {
+    public HairResultCallback(HairDyeing hairDyeing, ResultCallback peltaRelCallback, long j) {
         this.stats = hairDyeing;
         this.callback = peltaRelCallback;
         this.startTime = j;

@@ -21,18 +21,19 @@ import java.security.cert.CertificateException;
 import java.util.List;
 
 import analytics.AppContextHolder;
+import peltarel.MaskResult;
 import peltarel.PeltaRelAnalyzer;
 import hairui.PeltaRelFragmentCallback;
-import hostverify.HostVerifier;
-import sslfactory.SslFactoryProvider;
-import sslfactory.SslTrustManager;
-import uimessage.MessageHelper;
+import app.net.AppHostnameVerifier;
+import app.ssl.SslFactoryProvider;
+import app.ssl.AppTrustManager;
+import toast.ToastUtils;
 
 public final class HairDyeing {
     private static final String EVENT_HAIR_DYEING = "SynoNia_Hair";
     public PeltaRelHolder engine;
 
-    public DetectCallback<List<PeltaRelResult>> resultCallback;
+    public ResultCallback<List<MaskResult>> resultCallback;
 
     public ResultCallback<Bitmap> bitmapCallback;
 
@@ -75,9 +76,9 @@ public final class HairDyeing {
         Context context = AppContextHolder.appContext;
         HttpClient.Builder httpClientBuilder = new HttpClient.Builder();
         try {
-            httpClientBuilder.sslSocketFactory(SslFactoryProvider.create(context),
-                            new SslTrustManager(context))
-                    .hostnameVerifier(new HostVerifier()).retryTimeOnConnectionFailure(2);
+            httpClientBuilder.sslSocketFactory(SslFactoryProvider.getSocketFactory(context),
+                            new AppTrustManager(context))
+                    .hostnameVerifier(new AppHostnameVerifier()).retryTimeOnConnectionFailure(2);
             long timeoutMillis = 2000L * 10;
             httpClientBuilder.connectTimeout((int) timeoutMillis).readTimeout((int) timeoutMillis)
                     .writeTimeout((int) timeoutMillis);
@@ -92,7 +93,8 @@ public final class HairDyeing {
         Logger2.error("onError: " + retCode + ", " + retMsg);
         if (resultCallback != null) {
             PeltaRelFragmentCallback fragmentCallback = (PeltaRelFragmentCallback) resultCallback;
-            MessageHelper.show(retMsg);
+            ToastUtils.makeText(AppContextHolder.appContext, retMsg);
+            ToastUtils.show();
             HairDyeingFragment.H(fragmentCallback.fragment, retCode, null);
         }
 

@@ -1,5 +1,6 @@
 // Stands in for the service framework's network kit client (com.huawei.hms.network.httpclient.HttpClient):
-// a thin holder of an OkHttp client built with the given timeouts and connection retries.
+// a thin holder of an OkHttp client built with the given timeouts, connection retries, TLS socket
+// factory and host-name check.
 package com.huawei.hms.network.httpclient;
 
 import java.io.IOException;
@@ -20,6 +21,26 @@ public final class HttpClient {
         private int callTimeout;
         private int readTimeout = 10000;
         private int retries;
+        private int writeTimeout = 10000;
+        private javax.net.ssl.SSLSocketFactory sslSocketFactory;
+        private javax.net.ssl.X509TrustManager trustManager;
+        private javax.net.ssl.HostnameVerifier hostnameVerifier;
+
+        public Builder writeTimeout(int millis) {
+            writeTimeout = millis;
+            return this;
+        }
+
+        public Builder sslSocketFactory(javax.net.ssl.SSLSocketFactory factory, javax.net.ssl.X509TrustManager manager) {
+            sslSocketFactory = factory;
+            trustManager = manager;
+            return this;
+        }
+
+        public Builder hostnameVerifier(javax.net.ssl.HostnameVerifier verifier) {
+            hostnameVerifier = verifier;
+            return this;
+        }
 
         public Builder connectTimeout(int millis) {
             connectTimeout = millis;
@@ -48,6 +69,13 @@ public final class HttpClient {
                 .readTimeout(readTimeout, TimeUnit.MILLISECONDS)
                 .callTimeout(callTimeout, TimeUnit.MILLISECONDS)
                 .retryOnConnectionFailure(retryTimes > 0);
+            b.writeTimeout(writeTimeout, TimeUnit.MILLISECONDS);
+            if (sslSocketFactory != null) {
+                b.sslSocketFactory(sslSocketFactory, trustManager);
+            }
+            if (hostnameVerifier != null) {
+                b.hostnameVerifier(hostnameVerifier);
+            }
             // Connection failures are tried again up to retryTimes more times.
             b.addInterceptor(new Interceptor() {
                 @Override

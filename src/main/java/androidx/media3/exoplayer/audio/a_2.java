@@ -13,23 +13,18 @@ import androidx.media3.exoplayer.drm.DrmSessionEventListener;
 
 import ai.features.HairDyeing;
 
-import frame.FrameData;
+import analyzer.FrameData;
 
 import peltarel.HairDyeingHost;
 import peltarel.HairDyeingListener;
 
-import java.util.Arrays;
-import java.util.List;
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 
 import app.util3.Logger2;
-import player.ConcatenatedTimeline;
-import player.MediaPeriodQueue;
-import player.MediaPeriodUpdate;
-import player.Timeline2;
 
 import app.task2.CompletableTask;
-
-import util.Assertions;
 
 import dialog.LoadingDialog;
 
@@ -43,8 +38,6 @@ public final class a_2 implements Runnable {
 
     @Override
     public final void run() {
-        // Starts true. Only a mismatch between child timelines and queue entries clears it.
-        boolean sizesMatch = true;
         int kind = this.n;
         // Kind 0 reports an audio track config to the renderer dispatcher, 1 to the sink listener,
         // 2 notifies a DRM listener, 3 applies a queued period update, and any other value runs
@@ -57,12 +50,12 @@ public final class a_2 implements Runnable {
                         Bitmap colorBitmap = (Bitmap) this.o;
                         // The loading dialog is closed before decoding starts, so it is gone
                         // whichever way the steps below end.
-                        final LoadingDialog loadingDialog = host.activity.loadingDialog;
+                        final LoadingDialog loadingDialog = host.fragment.loadingDialog;
                         if (loadingDialog != null) {
                             loadingDialog.setProgress(0);
-                            host.activity.loadingDialog.dismiss();
+                            host.fragment.loadingDialog.dismiss();
                         }
-                        String path = host.activity.imagePath;
+                        String path = host.fragment.imagePath;
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         // The first pass reads only the image size and allocates no pixels.
                         options.inJustDecodeBounds = true;
@@ -83,7 +76,7 @@ public final class a_2 implements Runnable {
                         } catch (Exception e) {
                             Logger2.log("decodeFile failed :" + e.getMessage());
                         }
-                        HairDyeing hairDyeing = host.activity.hairDyeing;
+                        HairDyeing hairDyeing = host.fragment.hairDyeing;
                         final HairDyeingListener peltaRelListener = new HairDyeingListener(host);
                         long currentTimeMillis = System.currentTimeMillis();
                         // Each missing input reports an error to the listener and an event with
@@ -121,70 +114,56 @@ public final class a_2 implements Runnable {
                                 Logger2.error("asyncHairDyeing: peltaRelAnalyzer is null.");
                             } else {
                                 final long analyzeStartMillis = System.currentTimeMillis();
-                                CompletableTask listenableTask = aiHaManager.analyzer.analyze(new FrameData(originBitmap), colorBitmap, Boolean.FALSE);
+                                CompletableTask listenableTask = aiHaManager.analyzer.asyncAnalyseFrame(new FrameData(originBitmap), colorBitmap, Boolean.FALSE);
                                 // The result arrives later through these listeners. The log line
                                 // after them only means the task was submitted.
-                                listenableTask.addSuccessListener(new FrameAnalysisCallback(0, analyzeStartMillis, resultCallback));
-                                listenableTask.addFailureListener(new t_2(resultCallback));
+                                listenableTask.addOnSuccessListener(new FrameAnalysisCallback(0, analyzeStartMillis, resultCallback));
+                                listenableTask.addOnFailureListener(new t_2(resultCallback));
                                 Logger2.info("hairDyeing finished.");
                             }
                             return;
                         }
                     }
-                    MediaPeriodQueue queue = (MediaPeriodQueue) this.p;
-                    MediaPeriodUpdate.Update update = (MediaPeriodUpdate.Update) this.o;
-                    // Updates accumulate until the pending operation count falls to zero. Earlier
-                    // updates only record their discontinuity and change reasons.
-                    queue.pendingOperationCount -= update.operationCount;
-                    if (update.hasDiscontinuity) {
-                        queue.pendingDiscontinuity = true;
-                        queue.pendingDiscontinuityReason = update.discontinuityReason;
-                    }
-                    if (update.hasChangeReason) {
-                        queue.pendingChangeReason = update.changeReason;
-                    }
-                    if (queue.pendingOperationCount != 0) {
-                        return;
-                    }
-                    Timeline2 timelineRef = update.playbackInfo.timeline;
-                    // When the timeline goes from non-empty to empty, the masking index and
-                    // position are reset.
-                    if (!queue.playbackInfo.timeline.isEmpty() && timelineRef.isEmpty()) {
-                        queue.maskingIndex = -1;
-                        queue.maskingPositionMs = 0;
-                    }
-                    if (!timelineRef.isEmpty()) {
-                        // A non-empty timeline must be a concatenated one. Its child timelines map
-                        // to queue entries by index, so the counts must match.
-                        List list = Arrays.asList(((ConcatenatedTimeline) timelineRef).timelines);
-                        if (list.size() != queue.entries.size()) {
-                            sizesMatch = false;
-                        }
-                        Assertions.checkState(sizesMatch);
-                        for (int index = 0; index < list.size(); index++) {
-                            MediaPeriodQueue.Entry entry = (MediaPeriodQueue.Entry) queue.entries.get(index);
-                            Timeline2 newTimeline = (Timeline2) list.get(index);
-                            entry.timeline = newTimeline;
-                        }
-                    }
-                    boolean isLoadingChanged = queue.pendingDiscontinuity;
-                    // The discontinuity flag is consumed here, so the next batch of updates starts
-                    // without it.
-                    queue.pendingDiscontinuity = false;
-                    queue.updatePlaybackInfo(update.playbackInfo, isLoadingChanged, queue.pendingDiscontinuityReason, 1, queue.pendingChangeReason, false);
+                    // ExoPlayer 2's posted playback-info update (R8 had inlined the player's private
+                    // handlePlaybackInfo here, on fields no public member reaches): p is the served
+                    // ExoPlayer 2.14.2 player, o its ExoPlayerImplInternal.PlaybackInfoUpdate.
+                    invokePrivate(this.p, "handlePlaybackInfo", this.o);
                     return;
                 }
                 DrmSessionEventListener.EventDispatcher eventDispatcher = (DrmSessionEventListener.EventDispatcher) this.p;
                 DrmSessionEventListener listener = (DrmSessionEventListener) this.o;
-                DrmSessionEventListener.EventDispatcher.e(eventDispatcher, listener);
+                // The dispatcher's posted session-released lambda (R8's e): the listener told with
+                // the dispatcher's window and period.
+                listener.onDrmSessionReleased(eventDispatcher.windowIndex, eventDispatcher.mediaPeriodId);
                 return;
             }
-            DefaultAudioSink.c((AudioSink.Listener) this.p, (AudioSink.AudioTrackConfig) this.o);
+            // DefaultAudioSink's posted release report (R8's c): the sink listener told the track is released.
+            ((AudioSink.Listener) this.p).onAudioTrackReleased((AudioSink.AudioTrackConfig) this.o);
             return;
         }
         AudioRendererEventListener.EventDispatcher eventDispatcher2 = (AudioRendererEventListener.EventDispatcher) this.p;
         AudioSink.AudioTrackConfig audioTrackConfig = (AudioSink.AudioTrackConfig) this.o;
-        AudioRendererEventListener.EventDispatcher.e(eventDispatcher2, audioTrackConfig);
+        // The renderer dispatcher's posted track-released lambda (R8's e): its private listener told.
+        try {
+            Field listenerField = AudioRendererEventListener.EventDispatcher.class.getDeclaredField("listener");
+            listenerField.setAccessible(true);
+            ((AudioRendererEventListener) listenerField.get(eventDispatcher2)).onAudioTrackReleased(audioTrackConfig);
+        } catch (NoSuchFieldException | IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Calls a private one-argument method of the served library on target. */
+    private static void invokePrivate(Object target, String name, Object argument) {
+        try {
+            Method method = target.getClass().getDeclaredMethod(name, argument.getClass());
+            method.setAccessible(true);
+            method.invoke(target, argument);
+        } catch (NoSuchMethodException | IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        } catch (InvocationTargetException e) {
+            throw new IllegalStateException(e.getCause());
+        }
     }
 
     public a_2(int kind, Object host, Object payload) {

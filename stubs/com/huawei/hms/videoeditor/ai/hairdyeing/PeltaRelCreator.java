@@ -1,10 +1,14 @@
 // Stands in for the hair-dyeing engine of the service framework's dynamic module
 // (com.huawei.hms.videoeditor.ai.hairdyeing.PeltaRelCreator): a plain engine. Its creator answers
 // transaction 1 with a delegate binder; the delegate answers init (1: 0 when the model folder the
-// parameters name exists, else -1), segment (2: the image is read, no hair is found), getStatus
-// (4: 1) and destroy (5: 0). Calls arrive through the project's binder proxies.
+// parameters name exists, else -1), segment (2: the hair, the image's opaque dark pixels, takes the
+// colour image's pixel at the same place (scaled to the image); one dyed bitmap comes back, none when
+// no pixel is hair), getStatus (4: 1) and destroy (5: 0). Calls arrive through the project's binder
+// proxies.
 package com.huawei.hms.videoeditor.ai.hairdyeing;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Binder;
 import android.os.Parcel;
 
@@ -12,6 +16,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.peltarel.BitmapHolder;
+import com.huawei.hms.videoeditor.ai.base.b_2;
 import app.peltarel.ImageFrame;
 import app.peltarel.ImageParams;
 
@@ -38,7 +43,18 @@ public final class PeltaRelCreator extends Binder {
                 case 2:
                     lastFrame = data.readInt() != 0 ? ImageFrame.CREATOR.createFromParcel(data) : null;
                     params = data.readInt() != 0 ? ImageParams.CREATOR.createFromParcel(data) : params;
-                    reply.writeTypedList(new ArrayList<BitmapHolder>());
+                    Bitmap dyed = lastFrame == null || params == null ? null : dye(lastFrame.bitmap, params.thumbnail);
+                    if (dyed == null) {
+                        reply.writeTypedList(new ArrayList<BitmapHolder>());
+                    } else {
+                        // a typed list of one BitmapHolder, written as the project's parcel reads it
+                        reply.writeInt(1);
+                        reply.writeInt(1);
+                        b_2 writer = new b_2(reply);
+                        int start = writer.b();
+                        writer.i(2, dyed, 0);
+                        writer.c(start);
+                    }
                     return true;
                 case 4:
                     reply.writeInt(1);
@@ -51,6 +67,29 @@ public final class PeltaRelCreator extends Binder {
                     return false;
             }
         }
+    }
+
+    /** The image with its hair pixels in the colour image's colours; null when no pixel is hair. */
+    static Bitmap dye(Bitmap image, Bitmap colour) {
+        if (image == null || colour == null) {
+            return null;
+        }
+        int width = image.getWidth();
+        int height = image.getHeight();
+        int[] pixels = new int[width * height];
+        image.getPixels(pixels, 0, width, 0, 0, width, height);
+        boolean found = false;
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                int pixel = pixels[y * width + x];
+                int luma = (Color.red(pixel) * 299 + Color.green(pixel) * 587 + Color.blue(pixel) * 114) / 1000;
+                if (Color.alpha(pixel) == 255 && luma < 64) {
+                    pixels[y * width + x] = colour.getPixel(x * colour.getWidth() / width, y * colour.getHeight() / height);
+                    found = true;
+                }
+            }
+        }
+        return found ? Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888) : null;
     }
 
     public final Delegate delegate = new Delegate();
