@@ -2,7 +2,7 @@ package ai.detect;
 
 import analytics.EventConfig;
 import app.editor.util.EditorUtils;
-import app.util2.common.AppUtils;
+import app.util2.AppUtils;
 
 import java.lang.reflect.Method;
 

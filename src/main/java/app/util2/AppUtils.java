@@ -21,13 +21,13 @@ import com.airbnb.lottie.value.Keyframe;
 
 import analytics.AppContextHolder;
 
-import beauty.BeautyLoader;
+import beauty2.BeautyCreatorBridge;
 import beauty2.BeautyManager;
 
 import streams.StreamUtils;
 import com.huawei.hms.framework.common.Logger;
 
-import ai.prinolia.DatabaseWrapper;
+import org.greenrobot.greendao.database.Database;
 
 
 
@@ -41,8 +41,8 @@ import logutil.LogUtil;
 import model.LayerModel;
 
 
-import remote.EngineLoader;
-import remote.RemoteEngine;
+import app.alvelor.AlveLorModule;
+import app.alvelor.RemoteEngine;
 
 
 import java.io.ByteArrayOutputStream;
@@ -195,7 +195,7 @@ public final class AppUtils {
             // other code locking that instance, cannot run it at the same time. The level read
             // below happens outside the lock.
             synchronized (instance) {
-                BeautyLoader.Holder.INSTANCE.init(context);
+                BeautyCreatorBridge.Holder.INSTANCE.setContext(context);
             }
             level = BeautyManager.getModelLevel();
             Logger2.debug("get model level==" + level);
@@ -302,13 +302,13 @@ public final class AppUtils {
      * Returns an empty list on any failure, including a database object that is not an
      * SQLiteDatabase. The cursor is closed in every case.
      */
-    public static ArrayList getTableColumns(DatabaseWrapper databaseWrapper, String tableName) {
+    public static ArrayList getTableColumns(Database databaseWrapper, String tableName) {
         ArrayList arrayList = new ArrayList();
         Cursor cursor = null;
         try {
             // Column names come from the cursor's metadata, so a table with no rows still yields
             // its names. At most one row is fetched.
-            cursor = ((SQLiteDatabase) databaseWrapper.database).rawQuery("SELECT * FROM " + tableName + " limit 1", null);
+            cursor = ((SQLiteDatabase) databaseWrapper.getRawDatabase()).rawQuery("SELECT * FROM " + tableName + " limit 1", null);
             if (cursor != null) {
                 arrayList = new ArrayList(Arrays.asList(cursor.getColumnNames()));
             }
@@ -329,12 +329,12 @@ public final class AppUtils {
     public static int getRemoteModelLevel() {
         int level = -1;
         try {
-            RemoteEngine remoteEngine = RemoteEngine.Holder.INSTANCE;
+            RemoteEngine remoteEngine = RemoteEngine.EngineHolder.INSTANCE;
             Context context = AppContextHolder.appContext;
             // Init is serialised on the engine singleton's monitor; the static level read that
             // follows is not.
             synchronized (remoteEngine) {
-                EngineLoader.Holder.INSTANCE.init(context);
+                AlveLorModule.ModuleHolder.INSTANCE.setContext(context);
             }
             level = RemoteEngine.getModelLevel();
             Logger2.debug("get model level==" + level);

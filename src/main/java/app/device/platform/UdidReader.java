@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.util3.Logger2;
 
-import app.util2.common.AppUtils;
+import app.util2.AppUtils;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;

@@ -41,7 +41,7 @@ import effect2.EffectPackage;
 import app.effect.script.EffectScriptConfig;
 import app.effect.script.ScriptableEffect;
 
-import app.util2.common.AppUtils;
+import app.util2.AppUtils;
 import app.util3.Logger2;
 import app.util3.DecimalMath;
 
