@@ -40,7 +40,6 @@ import app.remote.NativeLoader;
 import app.segment.ModelLoader;
 import core.AppContext;
 import video.reverse.OffscreenRenderer;
-import videodetect.DecodeCallback;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -111,23 +110,34 @@ public class VideoSegmentationTest {
         // the frames the codec draws: the object moves right by 10 pixels a frame
         ByteBuffer pixels = ByteBuffer.allocate(SIZE * SIZE * 4);
         FakeVideo.Codec codec = new FakeVideo.Codec(renderer, pixels, timeUs -> picture(10 + (int) (timeUs / 4000)));
-        decoder.decodeFrames(new FakeVideo.Extractor(0, 40000, 80000, 160000), codec, renderer, pixels, new DecodeCallback() {
-            @Override
-            public void onProgress(int progress) {
-                events.add("progress " + progress);
-            }
+        // the video asset the range belongs to, with its decoder, as the editor keeps them
+        c asset = new c(video.getPath());
+        com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor editor = new com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor();
+        asset.D = new java.lang.ref.WeakReference<>(editor);
+        asset.U0 = decoder;
+        decoder.decodeFrames(new FakeVideo.Extractor(0, 40000, 80000, 160000), codec, renderer, pixels,
+            new app.ai.callbacks.SegmentationListener(asset, new aicallback.AiCallback() {
+                @Override
+                public void onProgress(int progress) {
+                    events.add("progress " + progress);
+                }
 
-            @Override
-            public void onStatistics(int frameCount, long analyseCostMs) {
-                events.add("frames " + frameCount);
-            }
+                @Override
+                public void onSuccess() {
+                    events.add("success");
+                }
 
-            @Override
-            public void onFail(String code, String message) {
-                events.add("fail " + code);
-            }
-        });
-        assertEquals(Arrays.asList("progress 0", "progress 50", "progress 100", "progress 100", "frames 3"), events);
+                @Override
+                public void onError(int code, String message) {
+                    events.add("error " + code);
+                }
+            }, System.currentTimeMillis()));
+        assertEquals(Arrays.asList("progress 0", "progress 50", "progress 100", "progress 100", "success"), events);
+        // the masks are applied to the asset, and its decoder is stopped and let go
+        assertTrue(asset.segmented);
+        assertEquals(editor, asset.k1());
+        assertEquals(null, asset.U0);
+        assertFalse(NativeLoader.LoaderHolder.instance.initialized);
 
         // each frame's mask follows the object
         byte[] mask = SegmentFrameDecoder.getMask(40000, video.getPath());
@@ -144,8 +154,6 @@ public class VideoSegmentationTest {
         assertTrue(new File(maskDir, "080").isFile());
 
         renderer.release();
-        decoder.stop();
-        assertFalse(NativeLoader.LoaderHolder.instance.initialized);
     }
 
     /** A white frame with a red 20 x 20 object whose left edge is at x. */

@@ -1,8 +1,7 @@
 package app.ai.callbacks;
 
 import aicallback.AiCallback;
-import aiengine.DecodeCallback;
-import app.editor.listeners.ProgressListener;
+import videodetect.DecodeCallback;
 import logutil.LogUtil;
 import ai.detect.ApiUsageEvent;
 import ai.detect.AiResultEvent;
@@ -20,7 +19,7 @@ public final class SegmentationListener implements DecodeCallback {
     public final AiCallback listener;
     public final long startTime;
 
-    public SegmentationListener(com.huawei.hms.videoeditor.sdk.asset.c videoAsset, ProgressListener progressListener, long time) {
+    public SegmentationListener(com.huawei.hms.videoeditor.sdk.asset.c videoAsset, AiCallback progressListener, long time) {
         asset = videoAsset;
         listener = progressListener;
         startTime = time;
@@ -32,7 +31,7 @@ public final class SegmentationListener implements DecodeCallback {
     }
 
     @Override
-    public final void onSegmentationSuccess(int count, long algorithmTime) {
+    public final void onStatistics(int count, long algorithmTime) {
         com.huawei.hms.videoeditor.sdk.asset.c videoAsset = asset;
         // m1 runs only when k1() returns non-null.
         if (videoAsset.k1() != null) {

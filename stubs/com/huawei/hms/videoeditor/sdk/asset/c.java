@@ -7,6 +7,11 @@ public class c extends HVEAsset {
     public interface a_2 extends videodetect.EngineListener {
     }
 
+    /** The asset's segmentation decoder while one runs. */
+    public ai.imageedit.SegmentFrameDecoder U0;
+    /** Whether the cached segmentation masks are applied (the engine is not rebuilt: it only marks it). */
+    public boolean segmented;
+
     public c(String path) {
         this.u = path;
     }
@@ -19,5 +24,15 @@ public class c extends HVEAsset {
     @Override
     public Object h() {
         return null;
+    }
+
+    /** The editor that owns the asset, null when none. */
+    public com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor k1() {
+        return D == null ? null : D.get();
+    }
+
+    /** Applies the cached segmentation masks to the asset. */
+    public void m1() {
+        segmented = true;
     }
 }
