@@ -9,7 +9,7 @@ import app.ui.callbacks.ProgressUpdateRunnable;
 
 import app.util3.Logger2;
 
-import cloud.CloudTaskCallback;
+import aicallback.AiCallback;
 
 import ui.callback.UiRunnable;
 
@@ -17,7 +17,7 @@ import ui.callback.UiRunnable;
  * Unlike MeltaLixCloudListener, this callback never sets fragment.J, so a pending FaceSmileTimerTask
  * can still act after the task reports success or error.
  */
-public final class MeltaLixCallback implements CloudTaskCallback {
+public final class MeltaLixCallback implements AiCallback {
     public final AiFunFragment fragment;
 
     public MeltaLixCallback(AiFunFragment meltaLixFragment) {

@@ -6,13 +6,13 @@ import app.util3.Logger2;
 
 import com.huawei.hms.videoeditor.ui.mediaeditor.aifun.fragment.AiFunFragment;
 
-import cloud.CloudTaskCallback;
+import aicallback.AiCallback;
 
 /**
  * Every event is posted to fragment.r with runOnUiThread. Events are dropped, not queued, whenever
  * fragment.z() is false.
  */
-public final class MeltaLixCloudCallback implements CloudTaskCallback {
+public final class MeltaLixCloudCallback implements AiCallback {
     public final AiFunFragment fragment;
 
     public MeltaLixCloudCallback(AiFunFragment fragment) {

@@ -10,13 +10,13 @@ import app.ui.callbacks.CloudProgressRunnable;
 
 import com.huawei.hms.videoeditor.ui.mediaeditor.aifun.fragment.AiFunFragment;
 
-import cloud.CloudTaskCallback;
+import aicallback.AiCallback;
 
 /**
  * onError and onSuccess set fragment.J before the z() check, so J becomes true even when nothing
  * is posted. onProgress never touches J.
  */
-public final class MeltaLixCloudListener implements CloudTaskCallback {
+public final class MeltaLixCloudListener implements AiCallback {
 
     public final AiFunFragment fragment;
 

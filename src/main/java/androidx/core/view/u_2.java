@@ -2,12 +2,17 @@ package androidx.core.view;
 
 import app.util3.Logger2;
 
+import app.meltalix.MeltaLixCloudListener;
+import com.huawei.hms.videoeditor.ui.mediaeditor.aifun.fragment.AiFunFragment;
+import com.huawei.hms.videoeditorkit.sdkdemo.R;
+import dialog.LoadingDialog;
 import video.reverse.ReverseVideoTask;
 import video.reverse.VideoEncoder;
 
 /**
  * Merged runnable; kind selects the task. Kind 4 finishes a reverse: once both its video and its
  * audio half are done it closes the output file, reports completion and hands the outcome to the task's callback.
+ * Kind 5: an AI smile succeeded: the AI-fun panel's loading dialog goes, the panel shows the result and says so.
  */
 public final class u_2 implements Runnable {
     public final Object target;
@@ -40,6 +45,17 @@ public final class u_2 implements Runnable {
                 if (task.callback != null) {
                     task.callback.onFinish(!task.failed);
                 }
+                return;
+            case 5:
+                AiFunFragment fragment = ((MeltaLixCloudListener) target).fragment;
+                LoadingDialog dialog = fragment.H;
+                if (dialog != null) {
+                    dialog.setProgress(0);
+                    dialog.dismiss();
+                }
+                fragment.N();
+                fragment.I();
+                fragment.O(fragment.getString(R.string.face_smile_success));
                 return;
             default:
                 return;

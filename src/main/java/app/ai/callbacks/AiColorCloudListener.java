@@ -3,7 +3,7 @@ package app.ai.callbacks;
 import android.text.TextUtils;
 
 import aicallback.AiCallback;
-import aicloud.ResponseHolder;
+import app.cloud.ResponseHolder;
 import app.meltalix.MeltaLixCallback;
 import logutil.LogUtil;
 import ai.detect.ApiUsageEvent;
@@ -47,11 +47,11 @@ public final class AiColorCloudListener implements ResponseHolder {
     }
 
     @Override
-    public final void onFinish() {
+    public final void onCancel() {
     }
 
     @Override
-    public final void onCloudResult(String result) {
+    public final void onResult(String result) {
         LogUtil.logMessage("onAICloudSuccess filePath: ",result);
         com.huawei.hms.videoeditor.sdk.asset.d visibleAsset = editAsset;
         Iterator iterator = visibleAsset.v.iterator();
@@ -105,7 +105,7 @@ public final class AiColorCloudListener implements ResponseHolder {
     }
 
     @Override
-    public final void onCloudError(int code, String message) {
+    public final void onError(int code, String message) {
         LogUtil.logMessage("onAICloudError: ",code);
         // The cloud error code is forwarded unchanged.
         this.listener.onError(code, message);

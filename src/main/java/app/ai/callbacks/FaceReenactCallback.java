@@ -15,17 +15,17 @@ import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
 
 import java.util.Iterator;
 
-import app.aifilter.SegmentationListener;
+import aicallback.AiCallback;
 import app.meltalix.MeltaLixCloudCallback;
 import app.editor.util.EditorUtils;
-import effect.FaceReenactEffect;
+import app.effect.FaceReenactEffect;
 import ai.detect.ApiUsageEvent;
 import ai.detect.AiResultEvent;
-import response.ResponseHolder;
+import app.cloud.ResponseHolder;
 import app.util3.Logger2;
 public final class FaceReenactCallback implements ResponseHolder {
     public final HVEImageAsset asset;
-    public final SegmentationListener listener;
+    public final AiCallback listener;
     public final long startTime;
     public final long reportStart;
 
@@ -100,7 +100,7 @@ public final class FaceReenactCallback implements ResponseHolder {
      * it.
      */
     @Override
-    public void onFailure(int errorCode, String errorInfo) {
+    public void onError(int errorCode, String errorInfo) {
         listener.onError(errorCode, errorInfo);
         AiResultEvent.report(false, "AiHumanReenact_HumanReenact", this.reportStart);
     }

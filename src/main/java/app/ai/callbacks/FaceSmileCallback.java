@@ -14,17 +14,17 @@ import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
 
 import java.util.Iterator;
 
-import app.aifilter.SegmentationListener;
+import aicallback.AiCallback;
 import app.meltalix.MeltaLixCloudListener;
 import app.editor.util.EditorUtils;
-import effect.FaceSmileEffect;
+import app.effect.FaceSmileEffect;
 import ai.detect.ApiUsageEvent;
 import ai.detect.AiResultEvent;
-import response.ResponseHolder;
+import app.cloud.ResponseHolder;
 import app.util3.Logger2;
 public final class FaceSmileCallback implements ResponseHolder {
     public final HVEImageAsset asset;
-    public final SegmentationListener listener;
+    public final AiCallback listener;
     public final long startTime;
     public final long reportStart;
 
@@ -107,7 +107,7 @@ public final class FaceSmileCallback implements ResponseHolder {
     }
 
     @Override
-    public void onFailure(int errorCode, String errorInfo) {
+    public void onError(int errorCode, String errorInfo) {
         listener.onError(errorCode, errorInfo);
         AiResultEvent.report(false, "AiHumanSmile_HumanSmile", this.reportStart);
     }

@@ -76,4 +76,24 @@ public class HVEImageAsset extends d {
     public HVEAsset u() {
         return y1_3();
     }
+
+    /** What the picture shows: a still, or frames a cloud task made from it. */
+    public enum a_2 {
+        IMAGE, VIDEO
+    }
+
+    public a_2 C0 = a_2.IMAGE;
+    /** The running cloud task of the picture (AI smile or face reenact), null when none. */
+    public ai.imageedit.QueryTask M0;
+    /** The face-reenact video made from the picture, empty while none. */
+    public String L0 = "";
+
+    /** Takes the face-reenact video at path; false when there is no such file. */
+    public boolean w1(String path) {
+        if (!new java.io.File(path).isFile()) {
+            return false;
+        }
+        L0 = path;
+        return true;
+    }
 }

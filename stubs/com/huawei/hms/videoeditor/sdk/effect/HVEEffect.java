@@ -137,4 +137,11 @@ public class HVEEffect {
         endTime = data.endTime;
         duration = data.duration;
     }
+
+    /** String parameters, such as the paths a cloud AI effect shows. */
+    public java.util.HashMap<String, String> stringParams = new java.util.HashMap<>();
+
+    public synchronized void M(String key, String value) {
+        stringParams.put(key, value);
+    }
 }

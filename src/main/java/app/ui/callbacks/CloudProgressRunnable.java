@@ -1,0 +1,34 @@
+package app.ui.callbacks;
+
+import app.meltalix.MeltaLixCloudListener;
+import dialog.LoadingDialog;
+
+/**
+ * A runnable R8 merged: kind picks what it does with target. Only the case whose caller is in the
+ * build is here: 1, a cloud task's progress shown in the AI-fun panel's loading dialog.
+ */
+public final class CloudProgressRunnable implements Runnable {
+    public final Object target;
+    public final int value;
+    public final int kind;
+
+    public CloudProgressRunnable(Object target, int value, int kind) {
+        this.target = target;
+        this.value = value;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 1:
+                LoadingDialog dialog = ((MeltaLixCloudListener) target).fragment.H;
+                if (dialog != null) {
+                    dialog.setProgress(value);
+                }
+                return;
+            default:
+                return;
+        }
+    }
+}
