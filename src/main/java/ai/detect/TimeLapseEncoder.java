@@ -6,15 +6,16 @@ import android.media.MediaFormat;
 import android.media.MediaMuxer;
 import android.view.Surface;
 
-import java.io.IOException;
-import java.nio.ByteBuffer;
+import androidx.media3.exoplayer.analytics.s0_2;
 
-import app.util3.Logger2;
+import java.io.IOException;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * Encodes the frames drawn into its input surface as an H.264 video at frameRate frames a second
- * and writes them to outputPath. The encoder's output is drained on a thread of its own until the
- * end of the stream; then finishTask runs when it is a Runnable.
+ * into outputPath. Its output is drained into muxer's track trackIndex (s0_2 case 3) on a thread of
+ * its own until the end of the stream or interrupted; latch opens once the muxer started,
+ * doneLatch once the draining ended.
  */
 public final class TimeLapseEncoder {
     public final String outputPath;
@@ -22,7 +23,10 @@ public final class TimeLapseEncoder {
     public Object finishTask;
     public MediaCodec codec;
     public MediaMuxer muxer;
-    public int frameCount;
+    public int trackIndex;
+    public volatile boolean interrupted;
+    public final CountDownLatch latch = new CountDownLatch(1);
+    public final CountDownLatch doneLatch = new CountDownLatch(1);
 
     public TimeLapseEncoder(String outputPath) {
         this.outputPath = outputPath;
@@ -39,48 +43,10 @@ public final class TimeLapseEncoder {
         codec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
         Surface surface = codec.createInputSurface();
         codec.start();
-        Thread drain = new Thread(this::drain, "TimeLapseEncoder");
+        muxer = new MediaMuxer(outputPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+        Thread drain = new Thread(new s0_2(this, 3), "TimeLapseEncoder");
         drain.setDaemon(true);
         drain.start();
         return surface;
-    }
-
-    private void drain() {
-        MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
-        int track = -1;
-        try {
-            while (true) {
-                int index = codec.dequeueOutputBuffer(info, 10000L);
-                if (index == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
-                    muxer = new MediaMuxer(outputPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
-                    track = muxer.addTrack(codec.getOutputFormat());
-                    muxer.start();
-                } else if (index >= 0) {
-                    ByteBuffer data = codec.getOutputBuffer(index);
-                    boolean config = (info.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) != 0;
-                    if (data != null && info.size > 0 && track >= 0 && !config) {
-                        data.position(info.offset);
-                        data.limit(info.offset + info.size);
-                        muxer.writeSampleData(track, data, info);
-                        frameCount++;
-                    }
-                    codec.releaseOutputBuffer(index, false);
-                    if ((info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
-                        break;
-                    }
-                }
-            }
-            if (muxer != null) {
-                muxer.stop();
-                muxer.release();
-            }
-            codec.stop();
-            codec.release();
-            if (finishTask instanceof Runnable) {
-                ((Runnable) finishTask).run();
-            }
-        } catch (IOException | IllegalStateException e) {
-            Logger2.error("time-lapse encode failed: " + e.getMessage());
-        }
     }
 }
