@@ -15,7 +15,7 @@ import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.util.DynamicMetadataParser;
 
 import editor.EditorCallback;
-import gl.EglCore;
+import app.render.EglCore;
 import gl.EglWindowSurface;
 import render.GlUtils;
 import app.util3.Logger2;
@@ -23,8 +23,9 @@ import app.render3.CodecConfigurator;
 import app.render3.ColorPipeline;
 import app.render3.ExportRecorder;
 import app.render3.FloatRect;
+import app.render3.FrameInfo;
 import app.render3.ToneParams;
-import timing.TimeUtil;
+import app.editor.util.EditorUtils;
 import logutil.LogUtil;
 
 import java.lang.ref.WeakReference;
@@ -564,7 +565,7 @@ public final class RenderThread extends Thread {
     /**
      * Draws one frame into the encoder surface. The timestamp handed to the encoder comes from
      * this thread's own counter, not from the presentationTimeUs argument. That counter restarts
-     * at 0 on MSG_ENC_RESET_PTS and advances by timeScale after every frame.
+     * at 0 on MSG_ENC_RESET_PTS and advances one frame at timeScale frames a second (the frame grid the recorder stamps its samples on) after every frame.
      */
     public final void drawFrame(long presentationTimeUs, FrameInfo frame) {
         RenderOwner.Callback callback;
@@ -597,7 +598,7 @@ public final class RenderThread extends Thread {
             // The presentation time applies to the next eglSwapBuffers on this surface, so it must
             // be set before the swap below.
             EGLExt.eglPresentationTimeANDROID(surface.eglCore.display, eglSurface, presentationTimeNs);
-            this.presentationTimeUs = TimeUtil.nextTimestamp(this.presentationTimeUs, timeScale);
+            this.presentationTimeUs = EditorUtils.quantizeTime(this.presentationTimeUs, timeScale);
             // For HDR encoding, dynamic metadata is measured from a copy of each rendered frame
             // and handed to the codec before that frame is swapped in.
             if (encodeSurface.hdr) {

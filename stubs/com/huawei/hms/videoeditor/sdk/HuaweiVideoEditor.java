@@ -88,4 +88,19 @@ public class HuaweiVideoEditor {
         partEnd = end;
         partFrameRate = frameRate;
     }
+
+    /** Counted down once the render thread's preview surface exists. */
+    public final java.util.concurrent.CountDownLatch h = new java.util.concurrent.CountDownLatch(1);
+
+    /** The time last drawn into a frame and the time last shown (the engine is not rebuilt: times are only kept). */
+    public long drawnTime;
+    public long shownTime;
+
+    public void drawFrame(long time, app.render3.FrameInfo frame) {
+        drawnTime = time;
+    }
+
+    public void frameDrawn(long time) {
+        shownTime = time;
+    }
 }

@@ -13,8 +13,10 @@ public class VideoClipsActivity extends AppCompatActivity {
         void a();
     }
 
-    /** The editor's menu. */
-    public com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuFragment T;
+    /** The editor's preview. */
+    public com.huawei.hms.videoeditor.ui.mediaeditor.menu.VideoClipsPlayFragment T;
+
+    public static int u0;
 
     /** Index of the time-lapse effect last removed (-1: none). */
     public int removedTimeLapse = -1;

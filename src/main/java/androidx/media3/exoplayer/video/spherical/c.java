@@ -2,7 +2,7 @@ package androidx.media3.exoplayer.video.spherical;
 
 import logutil.LogUtil;
 
-import listeners.ClipsActivityHolder;
+import app.editor.listeners.ActivityHolder;
 
 import android.content.Context;
 import android.content.Intent;
@@ -52,7 +52,14 @@ public final class c implements Runnable {
         int decodeResult = 0;
         switch (taskType) {
             case 0:
-                SphericalGLSurfaceView.a((SphericalGLSurfaceView) target);
+                // R8's SphericalGLSurfaceView.a: the served view's private release-on-detach lambda.
+                try {
+                    java.lang.reflect.Method release = SphericalGLSurfaceView.class.getDeclaredMethod("lambda$onDetachedFromWindow$0");
+                    release.setAccessible(true);
+                    release.invoke(target);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
                 break;
             case 1:
                 IdleConnectionPool connectionPool = (IdleConnectionPool) target;
@@ -179,7 +186,7 @@ public final class c implements Runnable {
                 }
                 break;
             case 4:
-                ClipsActivityHolder activityHolder = (ClipsActivityHolder) target;
+                ActivityHolder activityHolder = (ActivityHolder) target;
                 VideoClipsActivity videoClipsActivity = activityHolder.activity;
                 VideoClipsPlayFragment videoClipsPlayFragment = videoClipsActivity.T;
                 if (videoClipsPlayFragment != null) {
