@@ -38,6 +38,13 @@ public final class k_2 {
     }
 
     /**
+     * The text of the file, "" when it can't be read.
+     */
+    public static String z(String path) {
+        return A(path);
+    }
+
+    /**
      * Makes sure the directory exists; false when it can't be made.
      */
     public static boolean s(String dir) {
@@ -102,5 +109,22 @@ public final class k_2 {
             throw new c("no data");
         }
         java.nio.file.Files.write(file.toPath(), new com.google.gson.Gson().toJson(data).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    /**
+     * Writes the bytes to the file.
+     */
+    public static void i(byte[] data, File file) throws c, java.io.IOException {
+        if (data == null) {
+            throw new c("no data");
+        }
+        java.nio.file.Files.write(file.toPath(), data);
+    }
+
+    /**
+     * The bytes of the file at path.
+     */
+    public static byte[] q(String path) throws java.io.IOException {
+        return java.nio.file.Files.readAllBytes(new File(path).toPath());
     }
 }

@@ -13,10 +13,14 @@ public class VideoClipsActivity extends AppCompatActivity {
         void a();
     }
 
+    /** A constant of the screen's that its R8-merged runnables read (not used further). */
+    public static int u0;
+
+    /** The loading dialog of a running object segmentation; null when none shows. */
+    public dialog.LoadingDialog X;
+
     /** The editor's preview. */
     public com.huawei.hms.videoeditor.ui.mediaeditor.menu.VideoClipsPlayFragment T;
-
-    public static int u0;
 
     /** Index of the time-lapse effect last removed (-1: none). */
     public int removedTimeLapse = -1;
