@@ -33,18 +33,21 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import app.device.platform.ColorizeRequest;
-import app.download.TaskInfo;
-import app.download.TaskResponse;
+import app.cloud.DetectResponse;
+import app.cloud.TaskConfig;
+import app.cloud.UploadInfo;
+import app.editor.util.EditorUtils;
+import app.render3.GrsUrlProvider;
+import app.render3.RequestBuilder;
 import app.grs.GrsUrlHelper;
 import app.util3.ClassLock;
 import core.AppContext;
 import analytics.AppContextHolder;
-import base.AppInfo;
-import media.util.CountryCodeResolver;
-import ssl.SecureSocketFactory;
-import ssl.SecureTrustManager;
+import core.AppInfo;
+import app.ssl.SslFactoryProvider;
+import app.ssl.AppTrustManager;
 import logutil.LogUtil;
-import verify.AppHostnameVerifier;
+import app.net.AppHostnameVerifier;
 
 /**
  * Runs one AI task at a time. State 7 is idle, 2 while uploading, and 3 once the start or colorize
@@ -57,7 +60,7 @@ public final class AiEngine {
      * Only created in initTask, so initTask must run before stop, which zeroes this counter.
      */
     public AtomicInteger activeRequests;
-    public TaskInfo taskInfo;
+    public TaskConfig taskInfo;
     public ProgressCallback callback;
     public OkHttpClient httpClient;
     /**
@@ -104,13 +107,13 @@ public final class AiEngine {
         AppContext appContext = AppContext.getInstance();
         AppInfo appInfo = AppContext.getInstance().appInfo;
         Context context = appContext.context;
-        AppInfo info = appInfo != null ? AppContext.getInstance().appInfo : AppInfo.create(context);
+        AppInfo info = appInfo != null ? AppContext.getInstance().appInfo : AppInfo.fromContext(context);
         UUID uuidRandomUUID = UUID.randomUUID();
         hashMap.put("Content-Type", "application/json");
         hashMap.put("X-Request-ID", String.valueOf(uuidRandomUUID));
         hashMap.put("HMS-APPLICATION-ID", info.appId);
         hashMap.put("X-Package-Name", info.packageName);
-        hashMap.put("X-Country-Code", new CountryCodeResolver(context).countryCode);
+        hashMap.put("X-Country-Code", GrsUrlProvider.getIssueCountry(context));
         hashMap.put("certFingerprint", info.certFingerprint);
         hashMap.put("Authorization", "Bearer " + AppContext.getInstance().getAccessToken());
         hashMap.put("X-User-Agent", "X-User-Agent");
@@ -127,7 +130,7 @@ public final class AiEngine {
         Context context = AppContextHolder.appContext;
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         try {
-            builder.sslSocketFactory(SecureSocketFactory.getInstance(context), new SecureTrustManager(context));
+            builder.sslSocketFactory(SslFactoryProvider.getSocketFactory(context), new AppTrustManager(context));
         } catch (IOException | IllegalAccessException | KeyManagementException | KeyStoreException | NoSuchAlgorithmException | CertificateException e) {
             Logger2.logDebug(e.getMessage());
         }
@@ -155,9 +158,9 @@ public final class AiEngine {
      * Task requests use their own client with 20 s timeouts; start reads filePath, so this must
      * come first.
      */
-    public final void initTask(TaskInfo ti) {
-        this.filePath = ti.filePath;
-        this.taskType = ti.taskType;
+    public final void initTask(TaskConfig ti) {
+        this.filePath = ti.sessionId;
+        this.taskType = ti.featureType;
         this.taskInfo = ti;
         this.httpClient = createHttpClient(20L);
         this.activeRequests = new AtomicInteger(0);
@@ -168,7 +171,7 @@ public final class AiEngine {
         this.startTime = System.currentTimeMillis();
         this.callback = progressCallback;
         this.cancelled = false;
-        if (!AudioUtils.isNetworkAvailable()) {
+        if (!com.huawei.hms.videoeditor.sdk.p.b_2.a()) {
             Logger2.logInfo("start failed , no network");
             reportError(20106, "no network");
             reportResult("06");
@@ -179,7 +182,7 @@ public final class AiEngine {
             reportResult("05");
             return;
         }
-        new StartCheck();
+        new UploadInfo();
         if (this.state != 7) {
             reportError(20124, "engine busy, please wait");
             reportResult("27");
@@ -195,18 +198,17 @@ public final class AiEngine {
     public final void colorizeImage() {
         String resultCode = "26";
         this.state = 3;
-        String strU = AudioUtils.normalizeUrl(GrsUrlHelper.getBusinessUrl(AppContextHolder.appContext) + "/v1/videoeditor/graphics/image/colorize");
-        int taskId = this.taskInfo.taskId;
+        String strU = EditorUtils.normalizeUrl(GrsUrlHelper.getBusinessUrl(AppContextHolder.appContext) + "/v1/videoeditor/graphics/image/colorize");
         ColorizeRequest colorizeRequest = new ColorizeRequest();
         String requestJson = new Gson().toJson((Object) colorizeRequest);
         try {
-            Response responseExecute = this.httpClient.newCall(AudioUtils.buildRequest(strU, requestJson, buildHeaders())).execute();
+            Response responseExecute = this.httpClient.newCall(RequestBuilder.buildRequest(strU, requestJson, buildHeaders())).execute();
             if (!responseExecute.isSuccessful() || responseExecute.body() == null) {
                 reportError(20124, "image colorize, " + responseExecute.message());
                 reportResult("26");
                 return;
             }
-            TaskResponse taskResponse = (TaskResponse) new Gson().fromJson(responseExecute.body().string(), TaskResponse.class);
+            DetectResponse taskResponse = new Gson().fromJson(responseExecute.body().string(), DetectResponse.class);
             if (taskResponse == null) {
                 reportError(20124, "imageColorize, response error");
                 reportResult("26");
@@ -281,7 +283,7 @@ public final class AiEngine {
         String string;
         String string2;
         System.currentTimeMillis();
-        if (!AudioUtils.isNetworkAvailable()) {
+        if (!com.huawei.hms.videoeditor.sdk.p.b_2.a()) {
             Logger2.logInfo("startDetect failed , no network");
             reportError(20106, "no network");
             reportResult("06");
@@ -290,22 +292,21 @@ public final class AiEngine {
         this.state = 3;
         String businessUrl = GrsUrlHelper.getBusinessUrl(AppContextHolder.appContext);
         int proceed = 1;
-        String strU = AudioUtils.normalizeUrl(businessUrl + getApiPath(this.taskType, 1));
+        String strU = EditorUtils.normalizeUrl(businessUrl + getApiPath(this.taskType, 1));
         try {
             if (TextUtils.equals("face-reenact", this.taskType) || TextUtils.equals(this.taskType, "ai-colorize") || TextUtils.equals(this.taskType, "ai-smile")) {
-                int taskId = this.taskInfo.taskId;
-                ColorizeRequest colorizeRequest = new ColorizeRequest();
+                        ColorizeRequest colorizeRequest = new ColorizeRequest();
                 string = new Gson().toJson((Object) colorizeRequest);
             } else {
                 string = "";
             }
-            Response responseExecute = this.httpClient.newCall(AudioUtils.buildRequest(strU, string, buildHeaders())).execute();
+            Response responseExecute = this.httpClient.newCall(RequestBuilder.buildRequest(strU, string, buildHeaders())).execute();
             if (!responseExecute.isSuccessful() || responseExecute.body() == null) {
                 reportError(20124, responseExecute.message());
                 reportResult("26");
                 return;
             }
-            TaskResponse taskResponse = (TaskResponse) new Gson().fromJson(responseExecute.body().string(), TaskResponse.class);
+            DetectResponse taskResponse = new Gson().fromJson(responseExecute.body().string(), DetectResponse.class);
             if (taskResponse == null) {
                 reportError(20124, "response error");
                 reportResult("26");
@@ -388,18 +389,18 @@ public final class AiEngine {
         }
         long currentTimeMillis = this.startTime == 0 ? 0L : System.currentTimeMillis() - this.startTime;
         if (TextUtils.equals("ai-smile", this.taskType)) {
-            ClassLock.report(currentTimeMillis, this.filePath, "AiHumanSmile_HumanSmile", key);
+            ClassLock.reportResult(currentTimeMillis, this.filePath, "AiHumanSmile_HumanSmile", key);
         } else if (TextUtils.equals("face-reenact", this.taskType)) {
-            ClassLock.report(currentTimeMillis, this.filePath, "AiHumanReenact_HumanReenact", key);
+            ClassLock.reportResult(currentTimeMillis, this.filePath, "AiHumanReenact_HumanReenact", key);
         } else if (TextUtils.equals("ai-colorize", this.taskType) || TextUtils.equals("ai-colorize-image", this.taskType)) {
-            ClassLock.report(currentTimeMillis, this.filePath, "AiColor_Color", key);
+            ClassLock.reportResult(currentTimeMillis, this.filePath, "AiColor_Color", key);
         }
         this.startTime = 0L;
     }
 
     @RequiresPermission("android.permission.ACCESS_NETWORK_STATE")
     public final void uploadFile(File file, final String url, HashMap headers, String mediaType) {
-        if (!AudioUtils.isNetworkAvailable()) {
+        if (!com.huawei.hms.videoeditor.sdk.p.b_2.a()) {
             Logger2.logInfo("uploadFile failed , no network");
             reportError(20106, "no network");
             reportResult("06");
@@ -417,7 +418,7 @@ public final class AiEngine {
                 builder.add(key, value);
             }
         }
-        final ProgressRequestBody progressRequestBody = new ProgressRequestBody(RequestBody.create(MediaType.parse(mediaType), file), new androidx.compose.ui.graphics.colorspace.h_2(this));
+        final ProgressRequestBody progressRequestBody = new ProgressRequestBody(RequestBody.create(MediaType.parse(mediaType), file), new androidx.compose.ui.graphics.colorspace.e(this, 3));
         final Request requestBuild = new Request.Builder().headers(builder.build()).url(url).put(progressRequestBody).build();
         try {
             Response responseExecute = client.newCall(requestBuild).execute();

@@ -4,14 +4,12 @@ import ai.features.ResultCallback;
 import androidx.media3.exoplayer.audio.i_2;
 import com.huawei.hms.videoeditor.HomeActivity;
 import app.util3.Logger2;
-public final class HomeActivityCallback implements ResultCallback {
-
-    public final HomeActivity activity;
+public final class HomeActivityCallback extends ActivityHolder {
 
     public final String path;
 
     public HomeActivityCallback(HomeActivity activity, String path) {
-        this.activity = activity;
+        super(activity);
         this.path = path;
     }
 

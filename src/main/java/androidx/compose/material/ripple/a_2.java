@@ -26,9 +26,10 @@ import com.huawei.hms.videoeditorkit.sdkdemo.R;
 import app.editor.util.EditorUtils;
 
 import ai.detect.AiEngine;
-import engine.EngineUtils;
+import app.util3.FileUtils;
+import com.huawei.hms.videoeditor.sdk.util.k_2;
 import ai.detect.ProgressCallback;
-import ai.detect.ServiceInfoResponse;
+import app.cloud.UploadInfo;
 
 
 import filter.ActivityHolderWrapper;
@@ -47,8 +48,8 @@ import java.util.regex.Pattern;
 
 import app.util3.Logger2;
 
-import app.download.DownloadResultHandler;
-import app.download.ServiceVersionResponse;
+import app.detect.UploadBody;
+import aimodel.ServiceVersionInfo;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
@@ -86,15 +87,21 @@ public final class a_2 implements Runnable {
         // run.
         switch (this.n) {
             case 0:
-                RippleHostView.a((RippleHostView) this.o);
+                // RippleHostView's reset lambda (R8 named it a): the ripple, which the view holds as
+                // its background, back to the resting (empty) state.
+                android.graphics.drawable.Drawable ripple = ((RippleHostView) this.o).getBackground();
+                if (ripple != null) ripple.setState(new int[0]);
                 return;
             case 1:
-                CompositingVideoSinkProvider.a((CompositingVideoSinkProvider) this.o);
+                // CompositingVideoSinkProvider's posted flush (this::flushInternal, R8's a): a private
+                // member of the served media3 1.4.1 that no public member does alone, called by its name.
+                invokePrivate(CompositingVideoSinkProvider.class, "flushInternal", (CompositingVideoSinkProvider) this.o);
                 return;
             case 2:
                 PlayerControlView playerControlView = (PlayerControlView) this.o;
-                int unusedViewId = PlayerControlView.v0;
-                playerControlView.k();
+                // PlayerControlView's updateProgressAction (R8's class-init read v0 and k()): the private
+                // updateProgress of the served ExoPlayer 2.14.2 UI, called by its name.
+                invokePrivate(PlayerControlView.class, "updateProgress", playerControlView);
                 return;
             case 3:
                 // Here o is an ActivityHolder that wraps the activity, not the activity itself.
@@ -107,16 +114,16 @@ public final class a_2 implements Runnable {
                 // Each distinct input file gets its own cache directory: the model root followed
                 // by the file digest. For example, root "/models/" with digest "abc" gives
                 // "/models/abc".
-                String cacheDir = aiEngine.modelRootPath + EngineUtils.getFileDigest(new File(aiEngine.filePath), false);
-                ServiceInfoResponse serviceInfoResponse = null;
+                String cacheDir = aiEngine.modelRootPath + FileUtils.getFileKey(new File(aiEngine.filePath), false);
+                UploadInfo serviceInfoResponse = null;
                 if (b_2.f(cacheDir)) {
-                    String fileDigest = EngineUtils.getFileDigest(new File(aiEngine.filePath), false);
+                    String fileDigest = FileUtils.getFileKey(new File(aiEngine.filePath), false);
                     String infoFileName = androidx.compose.animation.a_2.h(new StringBuilder(), aiEngine.taskType, "_", fileDigest, ".json");
-                    String infoJson = EngineUtils.readFileToString(LogUtil.newBuilder(cacheDir).append(File.separator).append(infoFileName).toString());
+                    String infoJson = k_2.A(LogUtil.newBuilder(cacheDir).append(File.separator).append(infoFileName).toString());
                     // Only a non-empty info file is parsed. Otherwise serviceInfoResponse stays
                     // null.
                     if (!TextUtils.isEmpty(infoJson)) {
-                        serviceInfoResponse = new Gson().fromJson(infoJson, ServiceInfoResponse.class);
+                        serviceInfoResponse = new Gson().fromJson(infoJson, UploadInfo.class);
                     }
                 }
                 boolean hasCachedInfo = false;
@@ -131,11 +138,11 @@ public final class a_2 implements Runnable {
                         if (TextUtils.equals("ai-colorize-image", serviceName)) {
                             serviceName = "ai-colorize";
                         }
-                        String infoUrl = EngineUtils.normalizeUrl(businessUrl + "/v1/videoeditor/graphics//service/info?serviceName=" + serviceName);
-                        Response infoResponse = AiEngine.createHttpClient(20L).newCall(EngineUtils.buildRequest(infoUrl, null, AiEngine.buildHeaders())).execute();
+                        String infoUrl = EditorUtils.normalizeUrl(businessUrl + "/v1/videoeditor/graphics//service/info?serviceName=" + serviceName);
+                        Response infoResponse = AiEngine.createHttpClient(20L).newCall(RequestBuilder.buildRequest(infoUrl, null, AiEngine.buildHeaders())).execute();
                         String versionMessage = "request fail or response is empty";
                         if (infoResponse.isSuccessful() && infoResponse.body() != null) {
-                            ServiceVersionResponse serviceVersionResponse = new Gson().fromJson(infoResponse.body().string(), ServiceVersionResponse.class);
+                            ServiceVersionInfo serviceVersionResponse = new Gson().fromJson(infoResponse.body().string(), ServiceVersionInfo.class);
                             versionMessage = "response is empty";
                         }
                         Logger2.error(versionMessage);
@@ -155,14 +162,14 @@ public final class a_2 implements Runnable {
                 Logger2.info(aiEngine.taskType + " start");
                 // With no network the task fails at once with 20106 and never sends the
                 // upload-info request.
-                if (!EngineUtils.isNetworkAvailable()) {
+                if (!com.huawei.hms.videoeditor.sdk.p.b_2.a()) {
                     Logger2.warn("getUploadFileInfo failed , no network");
                     aiEngine.reportError(20106, "no network");
                 } else {
                     // State 1 is set before any request. Of the failure paths below, only the
                     // server-rejection branch changes it, to 7.
                     aiEngine.state = 1;
-                    String uploadInfoUrl = EngineUtils.normalizeUrl(GrsUrlHelper.getBusinessUrl(AppContextHolder.appContext) + "/v1/videoeditor/graphics/wisecontent/uploadinfo");
+                    String uploadInfoUrl = EditorUtils.normalizeUrl(GrsUrlHelper.getBusinessUrl(AppContextHolder.appContext) + "/v1/videoeditor/graphics/wisecontent/uploadinfo");
                     // Needs at least one character after the last dot. "photo.jpg" yields "jpg",
                     // and a trailing dot reports "illegal file". With no dot at all, lastIndexOf
                     // gives -1 and the whole path becomes the extension.
@@ -172,13 +179,13 @@ public final class a_2 implements Runnable {
                         if (!TextUtils.isEmpty(extension)) {
                             String uploadPath = aiEngine.filePath;
                             // Large images for these tasks are downscaled into the cache directory before upload.
-                            if (TextUtils.equals("face-reenact", aiEngine.taskType) || (TextUtils.equals("ai-smile", aiEngine.taskType) && EngineUtils.getFileSize(3, aiEngine.filePath) >= 10)) {
+                            if (TextUtils.equals("face-reenact", aiEngine.taskType) || (TextUtils.equals("ai-smile", aiEngine.taskType) && FileUtils.getFileSize(3, aiEngine.filePath) >= 10)) {
                                 // Every face-reenact file goes through this step. An ai-smile file
                                 // goes through only when getFileSize(3, ...) reports at least 10.
                                 try {
                                     // The scaled copy keeps the source file name inside the same
                                     // per-digest cache directory.
-                                    File scaledFile = new File(AiEngine.createDirectory(aiEngine.modelRootPath + EngineUtils.getFileDigest(new File(aiEngine.filePath), false)), new File(uploadPath).getName());
+                                    File scaledFile = new File(AiEngine.createDirectory(aiEngine.modelRootPath + FileUtils.getFileKey(new File(aiEngine.filePath), false)), new File(uploadPath).getName());
                                     BitmapFactory.Options options = new BitmapFactory.Options();
                                     // The first pass reads only the dimensions and allocates no
                                     // pixels.
@@ -201,7 +208,7 @@ public final class a_2 implements Runnable {
                                         Logger2.error(LogUtil.newBuilder("decodeFile failed :").append(e.getMessage()).toString());
                                         bitmap = null;
                                     }
-                                    EngineUtils.saveBitmap(bitmap, scaledFile);
+                                    k_2.j(bitmap, 100, scaledFile);
                                     // Reached only if saving did not throw. On IOException,
                                     // uploadPath stays the original file.
                                     uploadPath = scaledFile.getCanonicalPath();
@@ -228,7 +235,7 @@ public final class a_2 implements Runnable {
                                     }
                                 }
                                 String fileSizeText = android.support.v4.media.session.d.e(sizeBuilder, fileSize, "");
-                                DownloadResultHandler uploadRequest = new DownloadResultHandler(fileSizeText, EngineUtils.getFileDigest(uploadFile, false), extension);
+                                UploadBody uploadRequest = new UploadBody(fileSizeText, FileUtils.getFileKey(uploadFile, false), extension);
                                 String requestJson = new Gson().toJson(uploadRequest);
                                 ProgressCallback progressCallback = aiEngine.callback;
                                 if (progressCallback != null) {
@@ -237,7 +244,7 @@ public final class a_2 implements Runnable {
                                 try {
                                     // Uses the engine's own httpClient, so a cancelled call shows
                                     // up in the IOException handler below.
-                                    Response uploadInfoResponse = aiEngine.httpClient.newCall(EngineUtils.buildRequest(uploadInfoUrl, requestJson, AiEngine.buildHeaders())).execute();
+                                    Response uploadInfoResponse = aiEngine.httpClient.newCall(RequestBuilder.buildRequest(uploadInfoUrl, requestJson, AiEngine.buildHeaders())).execute();
                                     // Every failure path below reports an error code and a result
                                     // code, then returns without uploading.
                                     if (!uploadInfoResponse.isSuccessful()) {
@@ -262,12 +269,12 @@ public final class a_2 implements Runnable {
                                         aiEngine.reportResult("26");
                                         return;
                                     }
-                                    String retCode = EngineUtils.getJsonString("retCode", responseJson);
+                                    String retCode = EditorUtils.getJsonString("retCode", responseJson);
                                     // A missing or empty retCode counts as success. Any other
                                     // value besides "0" is treated as a server rejection.
                                     if (!TextUtils.isEmpty(retCode) && !TextUtils.equals(retCode, "0")) {
                                         if (aiEngine.callback != null) {
-                                            String retMsg = EngineUtils.getJsonString("retMsg", responseJson);
+                                            String retMsg = EditorUtils.getJsonString("retMsg", responseJson);
                                             Logger2.info("onError " + retCode);
                                             // retCode "2016" maps to error 20125 and result "29".
                                             // All other rejections map to 20124 and "26".
@@ -283,7 +290,7 @@ public final class a_2 implements Runnable {
                                         aiEngine.state = 7;
                                         return;
                                     }
-                                    JSONObject data = EngineUtils.getJsonObject(responseJson, "data");
+                                    JSONObject data = EditorUtils.getJsonObjectField(responseJson, "data");
                                     if (data == null) {
                                         aiEngine.reportError(20124, "jsonData is empty");
                                         aiEngine.reportResult("26");
@@ -292,13 +299,13 @@ public final class a_2 implements Runnable {
                                     // getString throws JSONException when the key is absent, here
                                     // and for "url". The catch below handles that case.
                                     String fileId = data.getString("fileId");
-                                    JSONObject uploadInfo = EngineUtils.getJsonObject(data, "uploadInfo");
+                                    JSONObject uploadInfo = EditorUtils.getJsonObjectField(data, "uploadInfo");
                                     if (uploadInfo == null) {
                                         aiEngine.reportError(20124, "uploadInfo is empty");
                                         aiEngine.reportResult("26");
                                         return;
                                     }
-                                    JSONObject headersJson = EngineUtils.getJsonObject(uploadInfo, "headers");
+                                    JSONObject headersJson = EditorUtils.getJsonObjectField(uploadInfo, "headers");
                                     String uploadUrl = uploadInfo.getString("url");
                                     if (headersJson == null) {
                                         aiEngine.reportError(20124, " header is empty");
@@ -307,11 +314,11 @@ public final class a_2 implements Runnable {
                                     }
                                     // Only these five headers from the response are copied into
                                     // the upload request.
-                                    String contentSha256 = EngineUtils.getJsonString("x-amz-content-sha256", headersJson);
-                                    String authorization = EngineUtils.getJsonString("Authorization", headersJson);
-                                    String amzDate = EngineUtils.getJsonString("x-amz-date", headersJson);
-                                    String host = EngineUtils.getJsonString("Host", headersJson);
-                                    String contentType = EngineUtils.getJsonString("Content-Type", headersJson);
+                                    String contentSha256 = EditorUtils.getJsonString("x-amz-content-sha256", headersJson);
+                                    String authorization = EditorUtils.getJsonString("Authorization", headersJson);
+                                    String amzDate = EditorUtils.getJsonString("x-amz-date", headersJson);
+                                    String host = EditorUtils.getJsonString("Host", headersJson);
+                                    String contentType = EditorUtils.getJsonString("Content-Type", headersJson);
                                     HashMap headers = new HashMap();
                                     headers.put("x-amz-content-sha256", contentSha256);
                                     headers.put("Authorization", authorization);
@@ -373,13 +380,14 @@ public final class a_2 implements Runnable {
                         // GL objects are deleted only once. Zeroing the ids and clearing
                         // initialized makes a repeat run skip this block.
                         if (textureBlendPass.initialized) {
-                            ShaderProgram shaderProgram = textureBlendPass.program;
+                            // The pass holds its program and texture as eShaderProgram and eVideoTextureId.
+                            ShaderProgram shaderProgram = textureBlendPass.eShaderProgram;
                             // GL deletion calls take effect only on a thread whose current context
                             // owns the program.
                             GLES20.glDeleteProgram(shaderProgram.programId);
                             shaderProgram.programId = 0;
-                            GlUtils.deleteTexture(textureBlendPass.textureId);
-                            textureBlendPass.textureId = 0;
+                            GlUtils.deleteTexture(textureBlendPass.eVideoTextureId);
+                            textureBlendPass.eVideoTextureId = 0;
                             textureBlendPass.initialized = false;
                         }
                         // released is set whenever a blend pass exists, whether or not it was
@@ -449,21 +457,21 @@ public final class a_2 implements Runnable {
                 ExportPipeline exportPipeline = (ExportPipeline) this.o;
                 String pipelineTag = exportPipeline.tag;
                 Logger2.info("release");
-                // Holding the lock keeps workThread from being read or replaced concurrently by
-                // code using the same lock.
+                // Holding the lock keeps the pipeline's handlerThread (R8's workThread) from being
+                // read or replaced concurrently by code using the same lock.
                 synchronized (exportPipeline.lock) {
-                    HandlerThread handlerThread = exportPipeline.workThread;
+                    HandlerThread handlerThread = exportPipeline.handlerThread;
                     if (handlerThread != null) {
                         // quitSafely lets messages that are already due run before the looper
                         // stops. join then waits for the thread to end.
                         handlerThread.quitSafely();
                         try {
-                            exportPipeline.workThread.join();
+                            exportPipeline.handlerThread.join();
                         } catch (InterruptedException e) {
                             // After an interrupt the thread reference is still cleared below.
                             Logger2.error("release  InterruptedException");
                         }
-                        exportPipeline.workThread = null;
+                        exportPipeline.handlerThread = null;
                     }
                 }
                 return;
@@ -474,7 +482,8 @@ public final class a_2 implements Runnable {
                 if (createFilterActivity.i0) {
                     Dialog dialog = createFilterActivity.l0;
                     if (dialog != null && dialog.isShowing()) {
-                        createFilterActivity.l0.b(100);
+                        // l0 is the screen's loading dialog (R8's b is its setProgress).
+                        createFilterActivity.l0.setProgress(100);
                         createFilterActivity.l0.dismiss();
                     }
                     createFilterActivity.D();
@@ -487,6 +496,17 @@ public final class a_2 implements Runnable {
                 ToastUtils.makeText(createFilterActivity.getApplication(), 1, createFilterActivity.getText(R.string.exclusive_filter_tip_text12));
                 ToastUtils.show();
                 return;
+        }
+    }
+
+    /** Runs a served library's private no-argument member on target. */
+    private static void invokePrivate(Class<?> owner, String name, Object target) {
+        try {
+            java.lang.reflect.Method method = owner.getDeclaredMethod(name);
+            method.setAccessible(true);
+            method.invoke(target);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -1,0 +1,55 @@
+package androidx.compose.ui.platform;
+
+import ai.detect.AiEngine;
+import ai.detect.ProgressCallback;
+
+import analytics.AppContextHolder;
+
+import app.editor.util.EditorUtils;
+import app.grs.GrsUrlHelper;
+import app.render3.RequestBuilder;
+
+import java.io.IOException;
+
+import logutil.LogUtil;
+
+import okhttp3.Response;
+
+/**
+ * Runs one of several deferred tasks, chosen by n. Kind 4 (o an AiEngine whose start request was
+ * sent, posted by its stop) asks the service to cancel the engine's task and, once it answered,
+ * returns the engine to idle and tells the callback, as stop does for an engine it stops at once.
+ */
+public final class e implements Runnable {
+    public final Object o;
+    public final int n;
+
+    public e(Object o, int n) {
+        this.o = o;
+        this.n = n;
+    }
+
+    @Override
+    public final void run() {
+        switch (n) {
+            case 4:
+                AiEngine aiEngine = (AiEngine) o;
+                // The engine keeps no task id of its own (its poll timer is kept under null).
+                String cancelUrl = EditorUtils.normalizeUrl(GrsUrlHelper.getBusinessUrl(AppContextHolder.appContext) + AiEngine.getApiPath(aiEngine.taskType, 3));
+                try {
+                    Response cancelResponse = AiEngine.createHttpClient(20L).newCall(RequestBuilder.buildRequest(cancelUrl, null, AiEngine.buildHeaders())).execute();
+                    aiEngine.state = 7;
+                    ProgressCallback callback = aiEngine.callback;
+                    if (callback != null) {
+                        callback.onWarning(cancelResponse.isSuccessful() ? "success" : cancelResponse.message());
+                    }
+                } catch (IOException ex) {
+                    aiEngine.reportError(20103, LogUtil.appendMessage(ex, LogUtil.newBuilder("cancelTask network error:")));
+                    aiEngine.reportResult("26");
+                }
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for the video-editing UI kit's home screen (com.huawei.hms.videoeditor.HomeActivity, not
+// served by any registry): the screen is not rebuilt; it opens and shows its name. Only the members
+// the project calls.
+package com.huawei.hms.videoeditor;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class HomeActivity extends AppCompatActivity {
+    /** The screen's part under y, on which g then f are called once a task's file view has opened. */
+    public static class Panel {
+        public void g() {
+        }
+
+        public void f() {
+        }
+    }
+
+    public final Panel y = new Panel();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        TextView view = new TextView(this);
+        view.setText(getClass().getSimpleName());
+        setContentView(view);
+    }
+}
