@@ -2,9 +2,16 @@ package app.ui.callbacks;
 
 import ai.features.ResultCallback;
 
+import com.huawei.hms.videoeditor.HomeActivity;
+
 /**
- * What the home screen hears of a picture turned into a time-lapse video: progress, the video, or
- * an error.
+ * A task's result callback bound to the home screen that started it (HomeActivityCallback is
+ * one): its answers reach that screen (progress, the time-lapse video made from a picture, or an error).
  */
-public interface ActivityHolder extends ResultCallback {
+public abstract class ActivityHolder implements ResultCallback {
+    public final HomeActivity activity;
+
+    protected ActivityHolder(HomeActivity activity) {
+        this.activity = activity;
+    }
 }
