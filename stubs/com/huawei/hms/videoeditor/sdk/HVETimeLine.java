@@ -118,4 +118,14 @@ public class HVETimeLine implements HVETimeLine$a {
     public c u(int index) {
         return index >= 0 && index < videoLanes.size() ? videoLanes.get(index) : null;
     }
+
+    /**
+     * Hands the recorder the timeline's audio mix for the 40 ms at time (44.1 kHz stereo 16-bit PCM). The engine
+     * is not rebuilt and this timeline holds no audio lanes, so the mix is silence.
+     */
+    public void j(app.render3.ExportRecorder recorder, long time) {
+        if (recorder != null) {
+            recorder.enqueueAudio(new byte[44100 * 40 / 1000 * 2 * 2]);
+        }
+    }
 }

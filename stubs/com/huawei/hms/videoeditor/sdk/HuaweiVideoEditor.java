@@ -89,8 +89,22 @@ public class HuaweiVideoEditor {
         partFrameRate = frameRate;
     }
 
+    /** The running export's recorder (null when no export runs). */
+    public app.render3.ExportRecorder A;
+
     /** Counted down once the render thread's preview surface exists. */
     public final java.util.concurrent.CountDownLatch h = new java.util.concurrent.CountDownLatch(1);
+
+    /** Frame capture: the render thread hands the captured frame (a) to the bitmap listener. */
+    public static class a_2 {
+        public static class a implements video.render.RenderThread.FrameListener {
+            public android.graphics.Bitmap bitmap;
+
+            public void a(android.graphics.Bitmap bitmap) {
+                this.bitmap = bitmap;
+            }
+        }
+    }
 
     /** The time last drawn into a frame and the time last shown (the engine is not rebuilt: times are only kept). */
     public long drawnTime;

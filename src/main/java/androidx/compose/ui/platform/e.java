@@ -1,11 +1,26 @@
 package androidx.compose.ui.platform;
 
+import ai.detect.AiEngine;
+import ai.detect.ProgressCallback;
+
+import analytics.AppContextHolder;
+
+import app.editor.util.EditorUtils;
+import app.grs.GrsUrlHelper;
+import app.render3.RequestBuilder;
+
+import java.io.IOException;
 import java.util.concurrent.CountDownLatch;
 
+import logutil.LogUtil;
+
+import okhttp3.Response;
+
 /**
- * Runs one of several deferred tasks, chosen by n. Kind 6 (the render thread's waitForDone)
- * counts down the latch it is handed; the other kinds (AI engine, face blocking) come with their
- * callers, which are not in the build yet.
+ * Runs one of several deferred tasks, chosen by n. Kind 4 (o an AiEngine whose start request was
+ * sent, posted by its stop) asks the service to cancel the engine's task and, once it answered,
+ * returns the engine to idle and tells the callback, as stop does for an engine it stops at once.
+ * Kind 6 (the render thread's waitForDone) counts down the latch it is handed.
  */
 public final class e implements Runnable {
     public final Object o;
@@ -19,6 +34,22 @@ public final class e implements Runnable {
     @Override
     public final void run() {
         switch (n) {
+            case 4:
+                AiEngine aiEngine = (AiEngine) o;
+                // The engine keeps no task id of its own (its poll timer is kept under null).
+                String cancelUrl = EditorUtils.normalizeUrl(GrsUrlHelper.getBusinessUrl(AppContextHolder.appContext) + AiEngine.getApiPath(aiEngine.taskType, 3));
+                try {
+                    Response cancelResponse = AiEngine.createHttpClient(20L).newCall(RequestBuilder.buildRequest(cancelUrl, null, AiEngine.buildHeaders())).execute();
+                    aiEngine.state = 7;
+                    ProgressCallback callback = aiEngine.callback;
+                    if (callback != null) {
+                        callback.onWarning(cancelResponse.isSuccessful() ? "success" : cancelResponse.message());
+                    }
+                } catch (IOException ex) {
+                    aiEngine.reportError(20103, LogUtil.appendMessage(ex, LogUtil.newBuilder("cancelTask network error:")));
+                    aiEngine.reportResult("26");
+                }
+                break;
             case 6:
                 ((CountDownLatch) o).countDown();
                 break;
