@@ -123,7 +123,7 @@ public class TimeLapseTest {
         session.running = true;
         session.encoder = new TimeLapseEncoder(new File(tmp.getRoot(), "sky.mp4").getPath());
         List<String> progress = new CopyOnWriteArrayList<>();
-        ActivityHolder home = new ActivityHolder() {
+        ActivityHolder home = new ActivityHolder(null) {
             @Override
             public void onProgress(int percent) {
                 progress.add(String.valueOf(percent));
