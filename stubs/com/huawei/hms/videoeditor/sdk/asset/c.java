@@ -14,6 +14,10 @@ public class c extends d {
     public boolean o1() {
         return J0 != null && !J0.isEmpty();
     }
+    /** The asset's segmentation decoder while one runs. */
+    public ai.imageedit.SegmentFrameDecoder U0;
+    /** Whether the cached segmentation masks are applied (the engine is not rebuilt: it only marks it). */
+    public boolean segmented;
 
     public c(String path) {
         this.u = path;
@@ -164,5 +168,15 @@ public class c extends d {
         copy.G0 = G0;
         copy.I0 = I0;
         return copy;
+    }
+
+    /** The editor that owns the asset, null when none. */
+    public com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor k1() {
+        return D == null ? null : D.get();
+    }
+
+    /** Applies the cached segmentation masks to the asset. */
+    public void m1() {
+        segmented = true;
     }
 }
