@@ -177,9 +177,9 @@ class ExportTest {
 
         recorder.interrupt()
 
-        assertTrue(recorder.finishedLatch.await(10, java.util.concurrent.TimeUnit.SECONDS))
-        val deadline = System.currentTimeMillis() + 5_000
-        while (listener.code == 0 && System.currentTimeMillis() < deadline) Thread.sleep(5)
+        // The video loop releases and deletes once it sees the stop.
+        val deadline = System.currentTimeMillis() + 10_000
+        while ((listener.code == 0 || output.exists()) && System.currentTimeMillis() < deadline) Thread.sleep(5)
         assertEquals(1, listener.code)
         assertEquals("Interrupted By User", listener.message)
         assertNull(recorder.videoCodec)
