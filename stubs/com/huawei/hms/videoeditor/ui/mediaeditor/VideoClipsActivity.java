@@ -19,8 +19,8 @@ public class VideoClipsActivity extends AppCompatActivity {
     /** The loading dialog of a running object segmentation; null when none shows. */
     public dialog.LoadingDialog X;
 
-    /** The editor's menu. */
-    public com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuFragment T;
+    /** The editor's preview. */
+    public com.huawei.hms.videoeditor.ui.mediaeditor.menu.VideoClipsPlayFragment T;
 
     /** Index of the time-lapse effect last removed (-1: none). */
     public int removedTimeLapse = -1;
