@@ -50,14 +50,22 @@ public final class ProgressRequestBody extends RequestBody {
                 bytesWritten += byteCount;
                 if (progressListener != null) {
                     int percent = (int) (bytesWritten * 100L / totalBytes);
-                    // The listener's n field is cast to QueryTask; anything else there throws
-                    // ClassCastException.
-                    QueryTask task = (QueryTask) progressListener.n;
                     // The upload covers the range 1..10 of the overall progress.
                     int overallProgress = percent * 9 / 100 + 1;
-                    ResponseHolder callback = task.listener;
-                    if (callback != null) {
-                        callback.onProgress(overallProgress);
+                    // The listener's n field is the uploading engine: an AiEngine (the second copy
+                    // of the cloud engine) or a QueryTask; anything else there throws
+                    // ClassCastException.
+                    if (progressListener.n instanceof AiEngine) {
+                        ProgressCallback engineCallback = ((AiEngine) progressListener.n).callback;
+                        if (engineCallback != null) {
+                            engineCallback.onProgress(overallProgress);
+                        }
+                    } else {
+                        QueryTask task = (QueryTask) progressListener.n;
+                        ResponseHolder callback = task.listener;
+                        if (callback != null) {
+                            callback.onProgress(overallProgress);
+                        }
                     }
                 }
                 super.write(source, byteCount);

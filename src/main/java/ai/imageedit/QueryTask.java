@@ -61,6 +61,7 @@ import app.cloud.UploadInfo;
 import app.cloud.ResponseHolder;
 import app.cloud.TaskConfig;
 import app.cloud.DetectResponse;
+import app.video.VideoTaskRunnable;
 import ai.detect.ProgressRequestBody;
 import aimodel.ServiceVersionInfo;
 import app.detect.UploadBody;
@@ -350,9 +351,9 @@ public final class QueryTask {
             reportResult("27");
             return;
         }
-        // Passes the rest of the work to getUploadFileInfo on the SDK's pool; start itself does
+        // Passes the rest of the work to a VideoTaskRunnable bound to this task; start itself does
         // no network I/O.
-        com.huawei.hms.videoeditor.sdk.thread.e.b_2.a.b(this::getUploadFileInfo);
+        com.huawei.hms.videoeditor.sdk.thread.e.b_2.a.b(new VideoTaskRunnable(this, 1));
     }
 
     /**
@@ -388,8 +389,8 @@ public final class QueryTask {
             timers.remove(taskId);
         }
         // In states 3 to 5 a start request was already sent. ai-smile just returns to idle and
-        // calls onCancel, and every other feature has cancelTask tell the service, which calls
-        // onCancel once it has answered.
+        // calls onCancel, and every other feature has a runnable bound to this task tell the
+        // service, which calls onCancel once it has answered.
         if (state == 3 || state == 4 || state == 5) {
             if (TextUtils.equals("ai-smile", featureType)) {
                 state = 7;
@@ -398,7 +399,7 @@ public final class QueryTask {
                 }
                 return;
             }
-            com.huawei.hms.videoeditor.sdk.thread.e.b_2.a.b(this::cancelTask);
+            com.huawei.hms.videoeditor.sdk.thread.e.b_2.a.b(new androidx.compose.material.ripple.a_2(this, 6));
         } else {
             state = 7;
             if (listener != null) {
@@ -577,236 +578,6 @@ public final class QueryTask {
     }
 
     /**
-     * Gets an upload channel for the task's file from the service and uploads the file through
-     * it. A translated copy of the R8-merged runnable app.video.VideoTaskRunnable's kind 1, which
-     * start hands to the pool until that runnable builds (it waits for app.render3.ExportPipeline).
-     */
-    @RequiresPermission(Manifest.permission.ACCESS_NETWORK_STATE)
-    public final void getUploadFileInfo() {
-        UploadInfo uploadInfo = null;
-        // Per-task directory. A cached UploadInfo is read from
-        // "<serviceName>_<fileHash>.json" inside it.
-        String string = aiCloudDir + taskId;
-        if (EditorUtils.isDirectoryExists(string)) {
-            String fileHash = FileUtils.getFileKey(new File(sessionId), false);
-            String jsonName = featureType + "_" + fileHash + ".json";
-            String json = k_2.A(LogUtil.newBuilder(string).append(File.separator).append(jsonName).toString());
-            if (!TextUtils.isEmpty(json)) {
-                uploadInfo = new Gson().fromJson(json, UploadInfo.class);
-            }
-        }
-        if (uploadInfo != null && !TextUtils.isEmpty(null) && !TextUtils.isEmpty(null)) {
-            try {
-                string = EditorUtils.normalizeUrl(ColorizeRequest.getBaseUrl(AppContextHolder.appContext)
-                        + "/v1/videoeditor/graphics//service/info?serviceName="
-                        + (TextUtils.equals("ai-colorize-image", featureType) ? "ai-colorize" : featureType));
-                Response response = createHttpClient(20L).newCall(
-                        RequestBuilder.build(string, null, buildHeaders())).execute();
-                String message;
-                if (response.isSuccessful() && response.body() != null) {
-                    string = response.body().string();
-                    ServiceVersionInfo serviceVersionInfo = new Gson().fromJson(string, ServiceVersionInfo.class);
-                    message = "response is empty";
-                } else {
-                    message = "request fail or response is empty";
-                }
-                Logger2.debug(message);
-            } catch (IOException e) {
-                Logger2.debug("queryServiceVersion exception ");
-                reportResult("26");
-            }
-            if (TextUtils.equals(null, "")) {
-                if (listener != null) {
-                    listener.onResult(null);
-                }
-                return;
-            }
-        }
-        Logger2.info(featureType + " start");
-        // With no network the task reports and returns before state is touched.
-        if (!com.huawei.hms.videoeditor.sdk.p.b_2.a()) {
-            Logger2.warn("getUploadFileInfo failed , no network");
-            onError(20106, "no network");
-            reportResult("06");
-            return;
-        }
-        String returnCode = "";
-        // State becomes 1 only after the network check. The only later change is 7 on a failing
-        // retCode.
-        state = 1;
-        string = EditorUtils.normalizeUrl(ColorizeRequest.getBaseUrl(AppContextHolder.appContext)
-                + "/v1/videoeditor/graphics/wisecontent/uploadinfo");
-        String suffix = null;
-        // Rejects an empty path or a path ending in a dot: "clip." has its dot at 4, and 5 >= 5.
-        // "a/b.mp4" passes with suffix "mp4". A non-empty path with no dot passes, and its suffix
-        // is the whole path.
-        if (sessionId.lastIndexOf(".") + 1 >= sessionId.length()) {
-            onError(20123, "illegal file");
-            reportResult("05");
-            return;
-        }
-        String filePath = sessionId;
-        suffix = filePath.substring(filePath.lastIndexOf(".") + 1);
-        if (TextUtils.isEmpty(suffix)) {
-            onError(20123, "illegal file");
-            reportResult("05");
-            return;
-        }
-        String desResizeFileName = sessionId;
-        // && binds tighter than ||, so face-reenact is always resized, while ai-smile is resized
-        // only when FileUtils.getFileSize(3, path) is at least 10.
-        if (TextUtils.equals("face-reenact", featureType)
-                || TextUtils.equals("ai-smile", featureType) && FileUtils.getFileSize(3, sessionId) >= 10L) {
-            // If resizing throws IOException, desResizeFileName keeps the original path and the
-            // upload goes ahead with the unresized file.
-            try {
-                String dirPath = ensureDirectory(aiCloudDir + taskId);
-                String fileName = new File(desResizeFileName).getName();
-                File desResizeFile = new File(dirPath, fileName);
-                k_2.j(FileUtils.decodeScaled(desResizeFileName, 1080), 100, desResizeFile);
-                desResizeFileName = desResizeFile.getCanonicalPath();
-            } catch (IOException e) {
-                Logger2.debug(e.getMessage());
-            }
-        }
-        File file = new File(desResizeFileName);
-        // Zero-length files are rejected as well as missing ones.
-        if (!file.exists() || file.length() == 0L) {
-            onError(20123, "target file does not exist");
-            reportResult("05");
-            return;
-        }
-        long size = 0;
-        if (file.exists()) {
-            FileInputStream fis = null;
-            try {
-                fis = new FileInputStream(file);
-                // On a freshly opened FileInputStream, available() is the bytes left, capped at
-                // Int range. If opening fails, size stays 0 and 0 is still sent.
-                size = fis.available();
-            } catch (IOException e) {
-                Logger2.debug("getFileSize error:");
-            } finally {
-                StreamUtils.closeQuietly(fis);
-            }
-        }
-        String fileSize = size + "";
-        String hashCode = FileUtils.getFileKey(file, false);
-        UploadBody body = new UploadBody(fileSize, hashCode, suffix);
-        String requestBody = new Gson().toJson(body);
-        // onStart fires only once the request body is built, so the earlier early returns never
-        // call it.
-        if (listener != null) {
-            listener.onStart();
-        }
-        try {
-            Response response = httpClient.newCall(RequestBuilder.build(string, requestBody, buildHeaders())).execute();
-            // A non-success HTTP status falls through to 20124 with report "03".
-            if (response.isSuccessful()) {
-                String resStr = response.body().string();
-                if (TextUtils.isEmpty(resStr)) {
-                    onError(20124, "upload response error");
-                    reportResult("26");
-                    return;
-                }
-                JSONObject jsonResult;
-                try {
-                    jsonResult = new JSONObject(resStr);
-                } catch (JSONException e) {
-                    Logger2.debug("parseJson failed.JSONException");
-                    jsonResult = null;
-                }
-                if (jsonResult == null) {
-                    onError(20124, "get upload data error");
-                    reportResult("26");
-                    return;
-                }
-                returnCode = EditorUtils.getJsonString("retCode", jsonResult);
-                // A missing or empty retCode counts as success. Only a non-empty value other than
-                // "0" is treated as an error.
-                if (!TextUtils.isEmpty(returnCode) && !TextUtils.equals(returnCode, "0")) {
-                    if (listener != null) {
-                        String retMsg = EditorUtils.getJsonString("retMsg", jsonResult);
-                        Logger2.info("onError " + returnCode);
-                        // retCode "2016" gets its own error code and report value. Every other
-                        // failing retCode gets 20124 and "26".
-                        if (TextUtils.equals(returnCode, "2016")) {
-                            listener.onError(20125, retMsg);
-                            reportResult("29");
-                        } else {
-                            listener.onError(20124, retMsg);
-                            reportResult("26");
-                        }
-                    }
-                    // State 7 is set even when no callback is registered to hear the error.
-                    state = 7;
-                    return;
-                }
-                JSONObject jsonData = EditorUtils.getJsonObjectField(jsonResult, "data");
-                if (jsonData == null) {
-                    onError(20124, "jsonData is empty");
-                    reportResult("26");
-                    return;
-                }
-                // getString throws JSONException when fileId is absent, and the catch below
-                // handles it.
-                String fileId = jsonData.getString("fileId");
-                JSONObject uploadInfoJson = EditorUtils.getJsonObjectField(jsonData, "uploadInfo");
-                if (uploadInfoJson == null) {
-                    onError(20124, "uploadInfo is empty");
-                    reportResult("26");
-                    return;
-                }
-                JSONObject headers = EditorUtils.getJsonObjectField(uploadInfoJson, "headers");
-                String uploadUrl = uploadInfoJson.getString("url");
-                if (headers == null) {
-                    onError(20124, " header is empty");
-                    reportResult("26");
-                    return;
-                }
-                String xAmzContent = EditorUtils.getJsonString("x-amz-content-sha256", headers);
-                String auth = EditorUtils.getJsonString("Authorization", headers);
-                String xAmzDate = EditorUtils.getJsonString("x-amz-date", headers);
-                String host = EditorUtils.getJsonString("Host", headers);
-                String contentType = EditorUtils.getJsonString("Content-Type", headers);
-                // Only these five headers from the response are forwarded to the upload request.
-                HashMap<String, String> headersUpload = new HashMap<>();
-                headersUpload.put("x-amz-content-sha256", xAmzContent);
-                headersUpload.put("Authorization", auth);
-                headersUpload.put("x-amz-date", xAmzDate);
-                headersUpload.put("Host", host);
-                headersUpload.put("Content-Type", contentType);
-                if (listener != null) {
-                    // Progress 1 is reported before the upload starts.
-                    listener.onProgress(1);
-                }
-                Logger2.info("begin to upload file, fileId: " + fileId);
-                uploadFile(fileId, file, uploadUrl, headersUpload, contentType);
-                return;
-            }
-            onError(20124, response.message());
-            reportResult("03");
-        } catch (IOException e) {
-            // A failure counts as a manual cancel only when the message is exactly "Canceled" and
-            // canceled was set. canceled is cleared on every IOException path, so the next run
-            // starts fresh.
-            if (TextUtils.equals("Canceled", e.getMessage()) && canceled) {
-                onError(20103, LogUtil.appendMessage(e, LogUtil.newBuilder("get upload file info manual cancel, ")));
-                canceled = false;
-                reportResult("09");
-            } else {
-                onError(20103, LogUtil.appendMessage(e, LogUtil.newBuilder("get upload file info network error, ")));
-                reportResult("03");
-            }
-            if (canceled) {
-                canceled = false;
-            }
-        } catch (JSONException e) {
-            onError(20124, "json parse error");
-        }
-    }
-
-    /**
      * Polls a started task's result every RESULT_INTERVAL ms (state 4) until it is done, failed or
      * stopped; stop cancels the poll through timers.
      */
@@ -914,68 +685,6 @@ public final class QueryTask {
                 onError(20124, LogUtil.appendMessage(e, LogUtil.newBuilder("download result network error, ")));
                 reportResult("26");
             }
-        }
-    }
-
-    /**
-     * Tells the service to cancel the started task, then the listener's onCancel. A translated copy
-     * of the R8-merged runnable androidx.compose.material.ripple.a_2's case 6, which stop hands to
-     * the pool until that runnable builds.
-     */
-    public final void cancelTask() {
-        Pattern pattern = Logger2.PATTERN;
-        String cancelUrl = EditorUtils.normalizeUrl(ColorizeRequest.getBaseUrl(AppContextHolder.appContext)
-                + getApiPath(featureType, 3) + "?taskId=" + taskId);
-        OkHttpClient client = createHttpClient(20L);
-        try {
-            Response cancelResponse = client.newCall(RequestBuilder.buildRequest(cancelUrl, null, buildHeaders())).execute();
-            // State 7 is set as soon as the cancel call returns, whatever its HTTP status.
-            state = 7;
-            ResponseHolder taskCallback;
-            if (cancelResponse.isSuccessful()) {
-                String cancelBody = cancelResponse.body().string();
-                if (TextUtils.isEmpty(cancelBody)) {
-                    listener.onCancel();
-                    reportResult("26");
-                    return;
-                }
-                JSONObject cancelJson = null;
-                try {
-                    cancelJson = new JSONObject(cancelBody);
-                } catch (JSONException e) {
-                    Logger2.error("parseJson failed.JSONException");
-                }
-                if (cancelJson == null) {
-                    listener.onCancel();
-                    reportResult("26");
-                    return;
-                }
-                String cancelRetCode = EditorUtils.getJsonString("retCode", cancelJson);
-                if (TextUtils.isEmpty(cancelRetCode) && !TextUtils.equals(cancelRetCode, "0")) {
-                    if (listener == null) {
-                        return;
-                    }
-                    EditorUtils.getJsonString("retMsg", cancelJson);
-                    taskCallback = listener;
-                } else {
-                    taskCallback = listener;
-                    if (taskCallback == null) {
-                        return;
-                    }
-                }
-            } else {
-                taskCallback = listener;
-                if (taskCallback == null) {
-                    return;
-                }
-                cancelResponse.message();
-            }
-            taskCallback.onCancel();
-        } catch (IOException e) {
-            // On network failure the callback is not notified. Only the error and result "26" are
-            // reported.
-            onError(20103, LogUtil.appendMessage(e, LogUtil.newBuilder("cancelTask network error:")));
-            reportResult("26");
         }
     }
 
