@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import toast.ToastUtils;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
+import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity$a;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.persontrack.PersonTrackingFragment;
 import com.huawei.hms.videoeditorkit.sdkdemo.R;
@@ -12,10 +13,10 @@ import com.huawei.hms.videoeditorkit.sdkdemo.R;
  * Opens the person-tracking panel for an operate id and prompts the user to pick a person.
  */
 public final class PersonTrackingRunnable implements Runnable {
-    public final VideoClipsActivity.a owner;
+    public final VideoClipsActivity$a owner;
     public final int operateId;
 
-    public PersonTrackingRunnable(VideoClipsActivity.a owner, int operateId) {
+    public PersonTrackingRunnable(VideoClipsActivity$a owner, int operateId) {
         this.owner = owner;
         this.operateId = operateId;
     }

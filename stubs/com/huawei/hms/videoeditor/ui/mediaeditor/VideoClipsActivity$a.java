@@ -8,6 +8,8 @@ import aicallback.ClipViewHolder;
 public class VideoClipsActivity$a implements ClipViewHolder {
     public boolean success;
     public int errorCode;
+    /** The editor screen this callback belongs to. */
+    public VideoClipsActivity this$0;
 
     @Override
     public void onSuccess() {

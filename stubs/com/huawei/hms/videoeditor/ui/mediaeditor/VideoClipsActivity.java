@@ -19,6 +19,9 @@ public class VideoClipsActivity extends AppCompatActivity {
     /** The loading dialog of a running object segmentation; null when none shows. */
     public dialog.LoadingDialog X;
 
+    /** The loading dialog of a running face identification; null when none shows. */
+    public dialog.LoadingDialog j0;
+
     /** The editor's menu. */
     public com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuFragment T;
 

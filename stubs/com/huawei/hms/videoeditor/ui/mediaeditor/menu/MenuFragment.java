@@ -8,6 +8,16 @@ import androidx.fragment.app.Fragment;
 public class MenuFragment extends Fragment {
     public boolean panelOpen;
 
+    /** The panel last opened over the menu and its operate id. */
+    public static Fragment shownPanel;
+    public static int shownOperateId;
+
+    /** Opens panel over the menu for the operate id. */
+    public static void w(int operateId, Fragment panel) {
+        shownOperateId = operateId;
+        shownPanel = panel;
+    }
+
     public void H() {
         panelOpen = false;
     }
