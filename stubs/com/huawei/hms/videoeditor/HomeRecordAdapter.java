@@ -1,6 +1,7 @@
 // Stand-in for the video-editing UI kit's drafts list adapter (com.huawei.hms.videoeditor.HomeRecordAdapter,
-// not served by any registry): one row per draft with its id; in select mode a tap toggles the row in
-// selectList and tells the select listener.
+// not served by any registry): one row per draft with its id; a row's tap goes to
+// app.ui.callbacks.OpenClipClickListener (in select mode it toggles the row in selectList and tells the select
+// listener, else it opens the draft), its long press to ClipLongClickListener (enters select mode).
 package com.huawei.hms.videoeditor;
 
 import android.content.Context;
@@ -12,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ui.callbacks.ClipLongClickListener;
+import app.ui.callbacks.OpenClipClickListener;
 import project.MediaItem2;
 
 public class HomeRecordAdapter extends RecyclerView.Adapter<HomeRecordAdapter.ViewHolder> {
@@ -56,17 +59,8 @@ public class HomeRecordAdapter extends RecyclerView.Adapter<HomeRecordAdapter.Vi
         MediaItem2 item = items.get(position);
         holder.u.setText(item.projectId);
         holder.u.setSelected(selectMode && selectList.contains(item));
-        holder.u.setOnClickListener(view -> {
-            if (!selectMode) {
-                return;
-            }
-            if (!selectList.remove(item)) {
-                selectList.add(item);
-            }
-            if (selectListener != null) {
-                selectListener.onSelect(holder.getAdapterPosition(), selectList);
-            }
-        });
+        holder.u.setOnClickListener(new OpenClipClickListener(this, item, position));
+        holder.u.setOnLongClickListener(new ClipLongClickListener(this));
     }
 
     @Override

@@ -15,10 +15,10 @@ public final class ClipLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        HomeRecordAdapter.OnRecordListener listener = adapter.recordListener;
+        HomeRecordAdapter.OnSelectListener listener = adapter.selectListener;
         if (listener != null) {
             ClipFragment.RecordItemListener fragmentListener = (ClipFragment.RecordItemListener) listener;
-            fragmentListener.fragment.onRecordLongClick();
+            fragmentListener.fragment.exitSelectionMode();
         }
         // Returning true consumes the long press, with or without a listener, so no ordinary click
         // follows it.

@@ -28,7 +28,7 @@ public final class OpenClipClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        HomeRecordAdapter.OnRecordListener listener = adapter.recordListener;
+        HomeRecordAdapter.OnSelectListener listener = adapter.selectListener;
         // Without a listener a click does nothing, in select mode as well as normal mode.
         if (listener == null) {
             return;
@@ -38,25 +38,25 @@ public final class OpenClipClickListener implements View.OnClickListener {
         if (adapter.selectMode) {
             // The adapter's own selected list is changed in place. A second click on the same item
             // removes it again.
-            ArrayList list = adapter.selectedList;
+            ArrayList list = adapter.selectList;
             MediaItem2 item = this.item;
             if (list.contains(item)) {
                 list.remove(item);
             } else {
                 list.add(item);
             }
-            ((ClipFragment.RecordItemListener) adapter.recordListener).onSelectionChanged(position, list);
+            ((ClipFragment.RecordItemListener) adapter.selectListener).onSelect(position, list);
             return;
         }
 
         // Outside select mode, the clip is read from the fragment's list at the stored position
         // rather than from the bound item, so the two must stay aligned.
         ClipFragment fragment = ((ClipFragment.RecordItemListener) listener).fragment;
-        MediaItem2 clip = (MediaItem2) fragment.recordList.get(position);
+        MediaItem2 clip = (MediaItem2) fragment.clipList.get(position);
         // Nothing opens when the host activity is null or the position holds no clip.
         if (fragment.hostActivity != null && clip != null) {
             WrappedIntent intent = new WrappedIntent(new Intent());
-            intent.setClass(fragment.context, VideoClipsActivity.class);
+            intent.setClass(fragment.hostActivity, VideoClipsActivity.class);
             intent.putExtra("clipsViewType", 3);
             intent.putExtra("extra_from_self_mode", true);
             intent.putExtra("projectId", clip.projectId);

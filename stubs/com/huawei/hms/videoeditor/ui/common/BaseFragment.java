@@ -28,7 +28,7 @@ public abstract class BaseFragment extends Fragment {
         ownerActivity = hostActivity;
         rootContext = context;
         r = hostActivity;
-        factory = ViewModelProvider.AndroidViewModelFactory.getInstance(hostActivity.getApplication());
+        factory = new ViewModelProvider.AndroidViewModelFactory(hostActivity.getApplication());
     }
 
     @Override

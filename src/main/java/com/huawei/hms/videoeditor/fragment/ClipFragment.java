@@ -109,7 +109,13 @@ public class ClipFragment extends BaseFragment {
 
         uploadCard.setOnClickListener(new ClickListenerWrapper(new ArchAction(this, 2)));
 
-        recordAdapter.selectListener = new HomeRecordAdapter.OnSelectListener() {
+        recordAdapter.selectListener = new RecordItemListener();
+    }
+
+    /** The drafts list's listener; the list's row callbacks reach the fragment through it. */
+    public final class RecordItemListener implements HomeRecordAdapter.OnSelectListener {
+        public final ClipFragment fragment = ClipFragment.this;
+
             @Override
             public final void onSelect(int pos, ArrayList list) {
                 // Select-all shows as selected only when every clip is in the selection.
@@ -126,7 +132,6 @@ public class ClipFragment extends BaseFragment {
                 recordAdapter.notifyItemChanged(pos);
                 selectNumText.setText(getResources().getQuantityString(R.plurals.home_select_num3, list.size(), list.size()));
             }
-        };
     }
 
     @Override
