@@ -93,4 +93,12 @@ public class HuaweiVideoEditor {
     public static String N;
     /** Whether the canvas still takes its shape from the first asset; the lanes clear it once a canvas is set or the main lane grows. */
     public boolean b = true;
+
+    /** The canvas aspect ratio last set (null: from the first asset). */
+    public values.Fraction canvasRatio;
+
+    /** Sets the canvas aspect ratio (the engine is not rebuilt: the ratio is only kept). */
+    public void h(values.Fraction ratio) {
+        canvasRatio = ratio;
+    }
 }
