@@ -4,7 +4,9 @@ package model;
  * One layer of a template as the editor keeps it (the same fields as info.LayerInfo, which
  * app.util2.AppUtils converts it to and from).
  */
-public final class LayerModel {
+public class LayerModel {
+    /** Tells the layers apart in the template's edit list. */
+    public String id;
     public String layerId;
     public String layerName;
     public int layerType;

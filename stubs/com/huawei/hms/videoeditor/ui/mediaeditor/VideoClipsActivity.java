@@ -22,6 +22,9 @@ public class VideoClipsActivity extends AppCompatActivity {
     /** The editor's preview. */
     public com.huawei.hms.videoeditor.ui.mediaeditor.menu.VideoClipsPlayFragment T;
 
+    /** The loading dialog of a running face identification; null when none shows. */
+    public dialog.LoadingDialog j0;
+
     /** Index of the time-lapse effect last removed (-1: none). */
     public int removedTimeLapse = -1;
 
