@@ -5,19 +5,19 @@ import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import java.lang.ref.WeakReference;
 
 import aitask.AiTask;
-import analytics.EventReporter;
-import callback.ProcessCallback;
+import ai.features.ResultCallback;
+import stats.Analytics;
 
 public final class AiColorErrorReporter implements AiTask.Callback {
     public final WeakReference<com.huawei.hms.videoeditor.sdk.asset.d> assetRef;
-    public final ProcessCallback listener;
+    public final ResultCallback listener;
     public final long startTimeMillis = System.currentTimeMillis();
     public String assetId;
     public final int mode;
     public final String taskId;
     public final String sourcePath;
 
-    public AiColorErrorReporter(com.huawei.hms.videoeditor.sdk.asset.d asset,final ProcessCallback listener,final int mode,final String taskId,final String path) {
+    public AiColorErrorReporter(com.huawei.hms.videoeditor.sdk.asset.d asset,final ResultCallback listener,final int mode,final String taskId,final String path) {
         // A weak reference keeps this reporter from holding the asset in memory.
         this.assetRef = new WeakReference<>(asset);
         this.listener = listener;
@@ -45,6 +45,6 @@ public final class AiColorErrorReporter implements AiTask.Callback {
             // other error codes are not reported
             return;
         }
-        EventReporter.report(costTimeMillis, this.assetId, "AiColor_Color", errCode);
+        Analytics.report(costTimeMillis, this.assetId, "AiColor_Color", errCode);
     }
 }

@@ -193,7 +193,7 @@ public final class AnimatedStickerDecoder implements AnimatedSource {
         if (decoder == null) {
             return;
         }
-        decoder.prepare();
+        decoder.reset();
         displayHeight = decoder.getHeight();
         displayWidth = decoder.getWidth();
         com.huawei.hms.videoeditor.sdk.thread.e.b_2.a.a(new androidx.compose.ui.text.input.b_2(this, 7),

@@ -55,7 +55,7 @@ public final class LaneAssetQuery implements Callable {
                 default:
                     continue;
             }
-            asset = ((a_2) o).a(now, this.endTime);
+            asset = ((a_2) o).fetchRange(now, this.endTime);
             break;
         }
         if (asset != null) {

@@ -115,4 +115,23 @@ class StickerFramesTest {
         assertEquals(3, sequence.frames.size)
         assertSame((sequence.frames[2] as BitmapHolder).bitmap, sequence.getFrame(90))
     }
+
+    @Test
+    fun animatedStickerDecodesItsFramesAndPicksOneForATime() {
+        val file = apng(pixels(0x40), pixels(0x80))
+        val sticker = AnimatedStickerDecoder(file.path, "apng")
+        sticker.setDataSource()
+        assertEquals(2, sticker.displayWidth)
+        // The frames arrive from the "decodeFrames" task.
+        val deadline = System.currentTimeMillis() + 5000
+        while (synchronized(sticker) { sticker.frames?.size ?: 0 } < 2 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+        }
+        val frames = synchronized(sticker) { sticker.frames.toList() }
+        assertEquals(listOf(50, 100), frames.map { it.duration })
+        // 50 ms then 100 ms, looping: 120 falls in the second frame, 150 + 30 in the first.
+        assertSame(frames[1].bitmap, sticker.getFrame(120).bitmap)
+        assertSame(frames[0].bitmap, sticker.getFrame(150 + 30).bitmap)
+        assertEquals(2, sticker.getFrame(150 + 30).width)
+    }
 }

@@ -93,4 +93,8 @@ public class HuaweiVideoEditor {
     public static String N;
     /** Whether the canvas still takes its shape from the first asset; the lanes clear it once a canvas is set or the main lane grows. */
     public boolean b = true;
+    /** Told of the frame bitmap at a time (ms). */
+    public interface b_2 {
+        void a(long time, android.graphics.Bitmap bitmap);
+    }
 }

@@ -18,6 +18,8 @@ public class a_2 extends HVEAsset implements PlaybackController {
     /** Fade-in and fade-out lengths. */
     public int R;
     public int S;
+    /** The audio's kind (a lane query of kind 2 or 3 takes only kind 100). */
+    public int T;
     /** Fade-in and fade-out of the fade effect applied. */
     public int fadeInApplied;
     public int fadeOutApplied;
