@@ -130,4 +130,9 @@ public class HuaweiVideoEditor {
     public void h(values.Fraction ratio) {
         canvasRatio = ratio;
     }
+
+    /** Told of the frame bitmap at a time (ms). */
+    public interface b_2 {
+        void a(long time, android.graphics.Bitmap bitmap);
+    }
 }
