@@ -24,12 +24,13 @@ public final class h_2 implements Runnable {
         Object host = this.p;
         switch (kind) {
             case 0:
-                AudioRendererEventListener.EventDispatcher
-                    .f((AudioRendererEventListener.EventDispatcher) host, (String) payload);
+                // The dispatcher's decoder-released lambda (R8's f): its public decoderReleased
+                // hands the name to the listener on the dispatcher's handler.
+                ((AudioRendererEventListener.EventDispatcher) host).decoderReleased((String) payload);
                 return;
             case 1:
-                VideoRendererEventListener.EventDispatcher
-                    .g((VideoRendererEventListener.EventDispatcher) host, (String) payload);
+                // Likewise the video dispatcher's (R8's g).
+                ((VideoRendererEventListener.EventDispatcher) host).decoderReleased((String) payload);
                 return;
             default:
                 // The host is an inner class, and the fragment is reached through its outer

@@ -3,6 +3,7 @@
 // J(), I() and K() refresh the panel's parts.
 package com.huawei.hms.videoeditor.ui.mediaeditor.fragment;
 
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.SeekBar;
 
@@ -16,6 +17,12 @@ public class CanvasBackgroundFragment extends Fragment {
     public View D;
     public View E;
     public View F;
+    /** The image H last handed to the panel for the canvas background. */
+    public Bitmap picture;
+
+    public static void H(CanvasBackgroundFragment fragment, Bitmap bitmap) {
+        fragment.picture = bitmap;
+    }
 
     public void J() {
         
