@@ -203,7 +203,8 @@ class ExportTest {
         // No frame reaches the encoder: after timeoutMs without output, while the video is not done,
         // the recorder gives up.
         val deadline = System.currentTimeMillis() + 10_000
-        while (recorder.muxer != null && System.currentTimeMillis() < deadline) Thread.sleep(5)
+        while ((recorder.muxer != null || output.exists() || listener.code != 2) &&
+            System.currentTimeMillis() < deadline) Thread.sleep(5)
         assertEquals(2, listener.code)
         assertEquals("Encoder wait timeout", listener.message)
         assertNull(recorder.videoCodec)
