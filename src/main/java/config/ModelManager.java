@@ -77,7 +77,7 @@ public final class ModelManager {
         HashMap<String, Object> recordOptional = ((ModelInfoStore) modelInfoStore).getStoredModelInfo(model);
         if (recordOptional != null && !recordOptional.isEmpty()) {
             ((ModelInfoStore) modelInfoStore).config.getClass();
-            model.getHandler().k(modelInfo, recordOptional);
+            model.getHandler().k(modelInfo, (HashMap) recordOptional);
         }
 
         Logger2.info(LogUtil.newBuilder("The model: ").append(model.getName()).append(" not download already").toString());
@@ -146,7 +146,7 @@ public final class ModelManager {
                 recordOptional.put("currentHash", currentHash);
                 Logger2.debugLog("finish isModelDownloaded: " + model.getName());
                 ((ModelInfoStore) modelInfoStore).config.getClass();
-                return !model.getHandler().j(model, recordOptional);
+                return !model.getHandler().j(model, (HashMap) recordOptional);
             }
         } finally {
             readLock.unlock();

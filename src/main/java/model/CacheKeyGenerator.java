@@ -4,7 +4,7 @@ import androidx.activity.h_2;
 
 import app.detect.MessageConverter;
 import app.device.PhoneTypeDetector;
-import app.region.RegionDetector;
+import device.cpu.CpuTypeDetector;
 import logutil.LogUtil;
 
 import java.io.File;
@@ -53,7 +53,7 @@ public final class CacheKeyGenerator extends com.google.common.hash.b_2 {
                         .append((String) h_2.c(key, new StringBuilder(), "-model-version", fileConfigObjectMap)).toString();
             default:
                 return LogUtil.newBuilder("videoeditorkit-").append(key.getModelName()).append("-")
-                        .append(RegionDetector.getRegion()).append("-")
+                        .append(CpuTypeDetector.getPhoneType()).append("-")
                         .append((String) h_2.c(key, new StringBuilder(), "-model-version", fileConfigObjectMap)).toString();
         }
     }

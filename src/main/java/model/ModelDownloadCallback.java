@@ -4,10 +4,10 @@ import modelquery.ModelQueryResponse;
 import app.detect.MessageConverter;
 import app.device.PhoneTypeDetector;
 import app.util3.Logger2;
-import app.region.RegionDetector;
+import device.cpu.CpuTypeDetector;
 import response.ModelInfoResponse;
 import logutil.LogUtil;
-import app.version.VersionProvider;
+import app.video.PreferenceStore;
 
 import com.google.gson.Gson;
 import com.huawei.hms.videoeditor.ai.common.AIException;
@@ -70,14 +70,14 @@ public final class ModelDownloadCallback extends com.google.common.primitives.b_
     public final String g(MessageConverter modelName2) {
         switch (this.variant) {
             case 0:
-                int modelVersion = VersionProvider.getVersionA();
+                int modelVersion = PreferenceStore.getVersion0();
                 ModelQueryRequest req = new ModelQueryRequest(modelName2.getModelName(), modelVersion, 0, PhoneTypeDetector.getPhoneType());
                 String str = new Gson().toJson(req);
                 Logger2.debug("requestJson==" + str);
                 return str;
             default:
-                int modelVersion2 = VersionProvider.getVersionB();
-                ModelQueryRequest req2 = new ModelQueryRequest(modelName2.getModelName(), modelVersion2, 1, RegionDetector.getRegion());
+                int modelVersion2 = PreferenceStore.getVersion1();
+                ModelQueryRequest req2 = new ModelQueryRequest(modelName2.getModelName(), modelVersion2, 1, CpuTypeDetector.getPhoneType());
                 String str2 = new Gson().toJson(req2);
                 Logger2.debug("requestJson==" + str2);
                 return str2;

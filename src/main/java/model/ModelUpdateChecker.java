@@ -6,7 +6,7 @@ import modelquery.ModelQueryResponse;
 import app.detect.MessageConverter;
 import app.util3.Logger2;
 import response.ModelInfoResponse;
-import app.version.VersionProvider;
+import app.video.PreferenceStore;
 
 import com.google.gson.Gson;
 
@@ -52,7 +52,7 @@ public final class ModelUpdateChecker extends com.google.common.primitives.b_2 {
                     return true;
                 }
                 String modelVersionStr = (String) h_2.c(key, new StringBuilder(), "-model-version", fileConfigObjectMap);
-                int modelVersion = VersionProvider.getVersionA();
+                int modelVersion = PreferenceStore.getVersion0();
                 // Versions compare as strings, so ordering is lexicographic. A stored "9" against
                 // a current 10 gives a positive result, so it does not count as older.
                 return modelVersionStr.compareTo(String.valueOf(modelVersion)) < 0;
@@ -75,7 +75,7 @@ public final class ModelUpdateChecker extends com.google.common.primitives.b_2 {
                     return true;
                 }
                 String modelVersionStr2 = (String) h_2.c(key, new StringBuilder(), "-model-version", fileConfigObjectMap);
-                int modelVersion2 = VersionProvider.getVersionB();
+                int modelVersion2 = PreferenceStore.getVersion1();
                 return modelVersionStr2.compareTo(String.valueOf(modelVersion2)) < 0;
         }
     }

@@ -10,7 +10,6 @@ import java.util.HashMap;
 import app.detect.MessageConverter;
 
 import device.cpu2.CpuType;
-import device.info.DeviceType;
 
 /**
  * Derives the local directory and the cache key for a model family.
@@ -54,7 +53,7 @@ public final class ModelCacheKey extends com.google.common.hash.b_2 {
                     .toString();
         }
         return LogUtil.newBuilder("videoeditorkit-").append(configParser.getModelName()).append("-")
-                .append(DeviceType.getDeviceType()).append("-")
+                .append(CpuType.getPhoneType()).append("-")
                 .append((String) h_2.c(configParser, new StringBuilder(), "-model-version", configItem))
                 .toString();
     }

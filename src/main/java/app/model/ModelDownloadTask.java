@@ -17,7 +17,6 @@ import modelquery.ModelQueryResponse;
 import modelquery.ModelQueryResponse;
 
 import device.cpu2.CpuType;
-import device.info.DeviceType;
 
 /**
  * Download callbacks for one model family. type 0 pairs the pb model level with the phone CPU
@@ -82,7 +81,7 @@ public final class ModelDownloadTask extends com.google.common.primitives.b_2 {
     @Override
     public String g(MessageConverter configParser) {
         if (type == 0) {
-            int modelVersion = AppUtils.getPbModelLevel();
+            int modelVersion = AppUtils.getBeautyModelLevel();
             ModelQueryRequest modelQueryRequest = new ModelQueryRequest(configParser.getModelName(),
                     modelVersion,
                     0,
@@ -91,11 +90,11 @@ public final class ModelDownloadTask extends com.google.common.primitives.b_2 {
             int logLevel = Logger2.level;
             return requestJson;
         }
-        int modelVersion = AppUtils.getSecondaryModelLevel();
+        int modelVersion = AppUtils.getRemoteModelLevel();
         ModelQueryRequest modelQueryRequest = new ModelQueryRequest(configParser.getModelName(),
                 modelVersion,
                 1,
-                DeviceType.getDeviceType());
+                CpuType.getPhoneType());
         String requestJson = new Gson().toJson(modelQueryRequest);
         Logger2.debug("requestJson==" + requestJson);
         return requestJson;

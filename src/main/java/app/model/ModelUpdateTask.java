@@ -76,7 +76,7 @@ public final class ModelUpdateTask extends com.google.common.primitives.b_2 {
 
         originVersion = (String) h_2.c(configParser, new StringBuilder(), "-model-version", configItem);
         // type decides which installed level the stored version is measured against.
-        currentVersion = String.valueOf(type == 0 ? AppUtils.getPbModelLevel() : AppUtils.getSecondaryModelLevel());
+        currentVersion = String.valueOf(type == 0 ? AppUtils.getBeautyModelLevel() : AppUtils.getRemoteModelLevel());
         // These are string comparisons, not numeric ones, so "10" sorts before "9". The check
         // orders levels correctly only while both have the same number of digits.
         if (originVersion.compareTo(currentVersion) < 0) {

@@ -19,7 +19,7 @@ import transfer.ProgressInfo;
  * j onException). A subclass implements one kind.
  */
 public abstract class b_2 {
-    public String c(MessageConverter model, HashMap record) {
+    public String c(MessageConverter model, HashMap<String, String> record) {
         return "";
     }
 

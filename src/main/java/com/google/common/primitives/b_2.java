@@ -40,10 +40,10 @@ public abstract class b_2 {
     public void i(ModelInfoResponse response) throws AIException {
     }
 
-    public boolean j(MessageConverter model, HashMap record) {
+    public boolean j(MessageConverter model, HashMap<String, String> record) {
         return true;
     }
 
-    public void k(ModelInfoResponse response, HashMap record) {
+    public void k(ModelInfoResponse response, HashMap<String, String> record) {
     }
 }
