@@ -4,7 +4,7 @@ package beauty;
 import ai.detect.ApkDownloadCallback;
 import ai.localmodel.LocalModelManager;
 import app.util3.Logger2;
-import options.AnalyzerOptions;
+import prinolia.AnalyzerOptions;
 import app.task2.CompletableTask;
 import app.tasks.OnFailureListener;
 import app.tasks.OnSuccessListener;
@@ -44,7 +44,7 @@ public final class DownloadFailureHandler implements OnFailureListener {
                     Logger2.info(" createBeautyAnalyzer\uff1a");
                     // Stored before onSuccess so the callback finds the new analyzer already in
                     // place.
-                    apkDownloadCallback.engine.config = beautyAnalyzerCreate;
+                    apkDownloadCallback.engine.model = beautyAnalyzerCreate;
                     apkDownloadCallback.onSuccess();
                 } else {
                     ModelHolder.Callback callback = downloadFailureHandler.callback;

@@ -3,7 +3,7 @@ package beauty;
 
 import ai.detect.ApkDownloadCallback;
 import app.util3.Logger2;
-import options.AnalyzerOptions;
+import prinolia.AnalyzerOptions;
 import app.tasks.OnSuccessListener;
 
 /**
@@ -30,7 +30,7 @@ public final class DownloadSuccessHandler implements OnSuccessListener {
             ApkDownloadCallback apkDownloadCallback = (ApkDownloadCallback) callback;
             Logger2.info(" createBeautyAnalyzer：");
             // Assigned before onSuccess so the callback finds the analyzer in place.
-            apkDownloadCallback.engine.config = beautyAnalyzerCreate;
+            apkDownloadCallback.engine.model = beautyAnalyzerCreate;
             apkDownloadCallback.onSuccess();
             return;
         }

@@ -12,7 +12,11 @@ public final class ModelHolder {
     public static LocalModelManager modelStore;
     public final AppContext config;
 
-    public interface Callback {}
+    public interface Callback {
+        void onSuccess();
+
+        void onError(String message);
+    }
 
     public ModelHolder(AppContext appContext) {
         this.config = appContext;

@@ -2,21 +2,20 @@ package ai.detect;
 
 import app.util3.Logger2;
 import beauty.ModelHolder;
-import callback.ResultCallback;
-import effect.EffectCallback;
+import ai.features.SegmentationListener;
 
 /**
  * Forwards download outcomes to the listener, logging the time since startTime, which is set at
  * construction.
  */
 public final class ApkDownloadCallback implements ModelHolder.Callback {
-    public final ResultCallback listener;
+    public final SegmentationListener listener;
 
     public final long startTime;
 
     public final SegmentationConfig engine;
 
-    public ApkDownloadCallback(SegmentationConfig segmentationConfig, long startTime, EffectCallback callback) {
+    public ApkDownloadCallback(SegmentationConfig segmentationConfig, long startTime, SegmentationListener callback) {
         this.engine = segmentationConfig;
         this.startTime = startTime;
         this.listener = callback;
@@ -26,7 +25,7 @@ public final class ApkDownloadCallback implements ModelHolder.Callback {
     public void onSuccess() {
         Logger2.logError("onDownloadSuccess duration："
             + (System.currentTimeMillis() - startTime));
-        ResultCallback listener = this.listener;
+        SegmentationListener listener = this.listener;
         if (listener != null) {
             listener.onSuccess();
         }
@@ -36,7 +35,7 @@ public final class ApkDownloadCallback implements ModelHolder.Callback {
     public void onError(String message) {
         Logger2.logError(" onError duration："
             + (System.currentTimeMillis() - startTime));
-        ResultCallback listener = this.listener;
+        SegmentationListener listener = this.listener;
         if (listener != null) {
             listener.onError(0, message);
         }
