@@ -8,7 +8,7 @@ import app.detect.MessageConverter;
 import app.device2.CpuTypeDetector;
 import app.util3.Logger2;
 import response.ModelInfoResponse;
-import app.device.platform.ColorizeRequest;
+import app.video.PreferenceStore;
 import app.query.ModelQueryRequest;
 import modelquery.ModelQueryResponse;
 
@@ -46,7 +46,7 @@ public final class ModelDownloadCallback extends b_2 {
 
     @Override
     public final String g(MessageConverter model) {
-        int version = ColorizeRequest.getVersion();
+        int version = PreferenceStore.getVersion2();
         String modelName = model.getName();
         ModelQueryRequest request = new ModelQueryRequest(version, modelName, CpuTypeDetector.getPhoneType());
         String requestJson = new Gson().toJson(request);

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import app.detect.MessageConverter;
 import app.util3.Logger2;
 import response.ModelInfoResponse;
-import app.device.platform.ColorizeRequest;
+import app.video.PreferenceStore;
 import modelquery.ModelQueryResponse;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public final class ModelUpdateChecker extends b_2 {
 
                     String modelVersion = (String) configItem.get(versionKey.toString());
                     // Compared as strings against the current version number.
-                    return modelVersion.compareTo(String.valueOf(ColorizeRequest.getVersion())) < 0;
+                    return modelVersion.compareTo(String.valueOf(PreferenceStore.getVersion2())) < 0;
                 }
 
                 Logger2.debug("isModelFileNeedUpdate originHash invalid");
