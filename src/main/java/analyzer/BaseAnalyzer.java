@@ -11,6 +11,10 @@ import java.util.ArrayList;
  * its engine takes; the others find nothing.
  */
 public abstract class BaseAnalyzer<T> {
+    public SparseArray<T> analyseFrame(FrameData frame) {
+        return new SparseArray<>();
+    }
+
     public SparseArray<T> analyseFrame(FrameData frame, ArrayList<Point> points) {
         return new SparseArray<>();
     }

@@ -10,12 +10,12 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import dynamic.DynamicLoader;
+import ai.features.DynamicModuleLoader;
 
 import app.util3.Logger2;
 import imageedit.IImageEditCreator;
 
-public final class ImageEditCreatorLoader extends DynamicLoader {
+public final class ImageEditCreatorLoader extends DynamicModuleLoader {
     public static final int version;
 
     static {
@@ -24,7 +24,7 @@ public final class ImageEditCreatorLoader extends DynamicLoader {
     }
 
     @Override
-    public final String getCreatorClassName() {
+    public final String getImplClassName() {
         return "com.huawei.hms.mlkit.imageedit.ImageEditCreator";
     }
 
@@ -37,9 +37,9 @@ public final class ImageEditCreatorLoader extends DynamicLoader {
     }
 
     @Override
-    public final IInterface generateDynamicDelegateBridge(IBinder iBinder) throws RemoteException {
+    public final IInterface createDelegate(IBinder iBinder) throws RemoteException {
         Logger2.debug("generateDynamicDelegateBridge|Enter!");
-        int stubVersion = IImageEditCreator.Stub.version;
+        int stubVersion = IImageEditCreator.Stub.defaultCode;
         IImageEditCreator creator;
         if (iBinder == null) {
             creator = null;

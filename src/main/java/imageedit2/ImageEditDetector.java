@@ -14,9 +14,9 @@ import android.graphics.Bitmap;
 import android.os.IInterface;
 
 import com.huawei.hms.feature.dynamic.IObjectWrapper;
-import com.huawei.hms.feature.dynamic.ObjectWrapper;
 
-import frame.FrameData;
+import analyzer.FrameData;
+import wrapper.AppContextWrapper;
 
 import app.zaldario.DefaultZaldaRio;
 import app.zaldario.ZaldaRio;
@@ -85,7 +85,7 @@ public final class ImageEditDetector {
         try {
             // The loader's context is wrapped so that it can be passed across the binder to
             // process.
-            IObjectWrapper wrap = ObjectWrapper.wrap(instance.getContext());
+            IObjectWrapper wrap = new AppContextWrapper<>(instance.getModuleContext());
             int result = -1;
             if (delegate instanceof IImageEditDelegate) {
                 result = ((IImageEditDelegate) delegate).process(wrap, options);
@@ -150,13 +150,13 @@ public final class ImageEditDetector {
     }
 
     public final ImageEditRequest convertFrame(FrameData image) {
-        FrameData.FrameInfo frameInfo = image.info;
+        FrameData.FrameInfo frameInfo = image.frameInfo;
         ImageEditRequest remoteImage = new ImageEditRequest();
         remoteImage.width = frameInfo.width;
         remoteImage.height = frameInfo.height;
-        remoteImage.offsetY = frameInfo.offsetY;
-        remoteImage.offsetX = frameInfo.offsetX;
-        ByteBuffer byteBuffer = image.buffer;
+        remoteImage.offsetY = frameInfo.top;
+        remoteImage.offsetX = frameInfo.left;
+        ByteBuffer byteBuffer = image.byteBuffer;
         if (byteBuffer != null) {
             // array() exposes the buffer's whole backing array, so the buffer must be
             // array-backed, and the request takes the entire array regardless of position and

@@ -25,7 +25,6 @@ import imageedit.ImageResult;
 import imageedit.ImageTaskConfig;
 import imageedit2.ImageEditCreatorLoader;
 import imageedit2.ImageEditDetector;
-import loader.CreatorLoader;
 import app.util3.Logger2;
 import java.io.File;
 import java.io.IOException;
@@ -47,7 +46,7 @@ public final class ImageEditAnalyzer extends BaseAnalyzer<ImageFrame> {
     public static String folderPath = "";
 
     // One analyzer per options name and config
-    public static final HashMap<AnalyzerKey<IdKey>, ImageEditAnalyzer> analyzerCache
+    public static final HashMap<AnalyzerKey, ImageEditAnalyzer> analyzerCache
             = new HashMap<>();
 
     public ImageEditAnalyzer(AppContext options, IdKey config) {
@@ -62,10 +61,10 @@ public final class ImageEditAnalyzer extends BaseAnalyzer<ImageFrame> {
      */
     public static synchronized ImageEditAnalyzer create(AppContext options, IdKey config) {
         Logger2.debug("create|Enter!");
-        String s = options.getName();
+        String s = options.getKey();
 
-        AnalyzerKey<IdKey> key
-                = new AnalyzerKey<>(s, config);
+        AnalyzerKey key
+                = new AnalyzerKey(s, config);
 
         ImageEditAnalyzer analyzer = analyzerCache.get(key);
         modelKey = new ModelKey("imageedit");
@@ -87,14 +86,14 @@ public final class ImageEditAnalyzer extends BaseAnalyzer<ImageFrame> {
             }
 
             ImageEditDetector detector
-                    = ImageEditDetector.DetectorHolder.INSTANCE;
+                    = ImageEditDetector.DetectorHolder.instance;
 
             Context appContext = options.context;
             synchronized (detector) {
-                int modelLevel = ImageEditCreatorLoader.modelLevel;
+                int modelLevel = ImageEditCreatorLoader.version;
 
-                CreatorLoader loader2
-                        = ImageEditCreatorLoader.CreatorHolder.INSTANCE;
+                ImageEditCreatorLoader loader2
+                        = ImageEditCreatorLoader.CreatorHolder.instance;
                 Context context = appContext;
                 if (context == null) {
                     throw new IllegalArgumentException(
@@ -109,9 +108,9 @@ public final class ImageEditAnalyzer extends BaseAnalyzer<ImageFrame> {
                     applicationContext = context;
                 }
                 context = applicationContext;
-                loader2.applicationContext = context;
+                loader2.context = context;
 
-                DefaultZaldaRio.InstanceHolder.INSTANCE.register(appContext, loader2);
+                DefaultZaldaRio.InstanceHolder.instance.resolveError(appContext, loader2);
             }
 
             Bundle extra = options.getBundle();
@@ -143,9 +142,9 @@ public final class ImageEditAnalyzer extends BaseAnalyzer<ImageFrame> {
         }
 
         frame.prepare();
-        frame.check();
+        frame.validate();
 
-        ImageEditDetector detector = ImageEditDetector.DetectorHolder.INSTANCE;
+        ImageEditDetector detector = ImageEditDetector.DetectorHolder.instance;
 
         Bundle extra = options.getBundle();
         extra.putString("com.huawei.hms.client.service.name:ml-computer-vision",
