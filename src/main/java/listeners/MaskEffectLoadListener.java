@@ -11,7 +11,7 @@ import java.util.Map;
 
 import app.util3.Logger2;
 import imageloading.ImageLoadListener;
-import material.EffectItem;
+import material.MaterialInfo;
 
 /**
  * Counts down pending image loads. x holds one entry per item id still loading.
@@ -19,9 +19,9 @@ import material.EffectItem;
 public final class MaskEffectLoadListener implements ImageLoadListener<Drawable>
 {
     public final MaskEffectAdapter adapter;
-    public final EffectItem item;
+    public final MaterialInfo item;
 
-    public MaskEffectLoadListener(MaskEffectAdapter maskEffectAdapter, EffectItem effectItem) {
+    public MaskEffectLoadListener(MaskEffectAdapter maskEffectAdapter, MaterialInfo effectItem) {
         this.adapter = maskEffectAdapter;
         this.item = effectItem;
     }
@@ -29,7 +29,7 @@ public final class MaskEffectLoadListener implements ImageLoadListener<Drawable>
     @Override 
     public final void onLoaded(Drawable drawable) {
         MaskEffectAdapter maskEffectAdapter = this.adapter;
-        EffectItem effectItem = this.item;
+        MaterialInfo effectItem = this.item;
         if (effectItem != null) {
             Map map = maskEffectAdapter.x;
             // A null item or an empty map is logged as an error and changes nothing.

@@ -5,16 +5,16 @@ import android.view.View;
 import com.huawei.hms.videoeditor.ui.common.adapter.TransitionItemAdapter;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.TransitionPanelFragment$b;
 
-import material.EffectItem;
+import material.MaterialInfo;
 
 public final class TransitionItemClickListener implements View.OnClickListener
 {
     public final int position;
-    public final EffectItem item;
+    public final MaterialInfo item;
     public final TransitionItemAdapter.ViewHolder viewHolder;
     public final TransitionItemAdapter adapter;
 
-    public TransitionItemClickListener(int position, TransitionItemAdapter.ViewHolder viewHolder, TransitionItemAdapter transitionItemAdapter, EffectItem effectItem) {
+    public TransitionItemClickListener(int position, TransitionItemAdapter.ViewHolder viewHolder, TransitionItemAdapter transitionItemAdapter, MaterialInfo effectItem) {
         this.adapter = transitionItemAdapter;
         this.viewHolder = viewHolder;
         this.item = effectItem;
