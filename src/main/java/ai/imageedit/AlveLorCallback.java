@@ -1,7 +1,8 @@
 package ai.imageedit;
 
 import app.ai.callbacks.TimeLapseListener;
-import app.ai.listeners.ClipViewHolder;
+import aicallback.AiCallback;
+import ai.detect.TimeLapseSession;
 import app.util3.Logger2;
 import logutil.LogUtil;
 import timelapse.analyzer.AlveLorAnalyzer;
@@ -12,13 +13,13 @@ import timelapse.analyzer.ModelLoader;
  * one was given.
  */
 public final class AlveLorCallback implements ModelLoader.LoadCallback {
-    public final TimeLapseProcessor helper;
+    public final TimeLapseSession helper;
 
-    public final ClipViewHolder listener;
+    public final AiCallback listener;
 
     public final long startTime;
 
-    public AlveLorCallback(TimeLapseProcessor timeLapseProcessor, TimeLapseListener timeLapseListener, long startTime) {
+    public AlveLorCallback(TimeLapseSession timeLapseProcessor, TimeLapseListener timeLapseListener, long startTime) {
         this.helper = timeLapseProcessor;
         this.listener = timeLapseListener;
         this.startTime = startTime;
@@ -27,7 +28,7 @@ public final class AlveLorCallback implements ModelLoader.LoadCallback {
 
     @Override
     public final void onError(String message) {
-        ClipViewHolder listener = this.listener;
+        AiCallback listener = this.listener;
         if (listener != null) {
             // Load errors always reach the listener as code 20120.
             listener.onError(20120, message);
@@ -37,7 +38,7 @@ public final class AlveLorCallback implements ModelLoader.LoadCallback {
     @Override
     public final void onLoaded() {
         Logger2.info("AlveLor apk download success.");
-        ClipViewHolder listener = this.listener;
+        AiCallback listener = this.listener;
         if (listener != null) {
             listener.onSuccess();
         }
@@ -45,16 +46,16 @@ public final class AlveLorCallback implements ModelLoader.LoadCallback {
 
     @Override
     public final void onReady(AlveLorAnalyzer alveLorAnalyzer) {
-        TimeLapseProcessor timeLapseProcessor = this.helper;
-        ClipViewHolder listener = this.listener;
+        TimeLapseSession timeLapseProcessor = this.helper;
+        AiCallback listener = this.listener;
         if (listener != null) {
             // The analyzer is stored only when a listener exists. With a null listener it is set
-            // to null. Load time is added to totalAnalysisTime, which VideoEncodeCallback reports
+            // to null. Load time is added to totalTime, which VideoEncodeCallback reports
             // and then resets.
             timeLapseProcessor.analyzer = alveLorAnalyzer;
             long elapsed = System.currentTimeMillis() - this.startTime;
             LogUtil.logCost("initialize cost:", elapsed);
-            timeLapseProcessor.totalAnalysisTime += elapsed;
+            timeLapseProcessor.totalTime += elapsed;
         } else {
             timeLapseProcessor.analyzer = null;
             if (listener != null) {

@@ -1,7 +1,7 @@
 /*
  * Receives the outcome of time-lapse detection on an image asset. A result hands the output to the
  * asset's w1, signals success and reports per-frame timings. An error is logged, reported and
- * forwarded, and for three known codes it is also sent to ErrorReporter. Frame callbacks are
+ * forwarded, and for three known codes it is also sent to Analytics. Frame callbacks are
  * ignored, progress is forwarded, and the listener may be null throughout.
  */
 package app.ai.callbacks;
@@ -12,17 +12,17 @@ import com.huawei.hms.videoeditor.sdk.asset.HVEImageAsset;
 import java.nio.ByteBuffer;
 import java.util.regex.Pattern;
 
-import app.aifilter.SegmentationListener;
-import detect.DetectListener;
+import aicallback.AiCallback;
+import videodetect.DetectListener;
 import app.editor.listeners.AiTaskHolder;
 import ai.detect.ApiUsageEvent;
 import ai.detect.AiResultEvent;
-import stats.ErrorReporter;
+import stats.Analytics;
 import app.util3.DecimalMath;
 import app.util3.Logger2;
 public final class TimeLapseDetectCallback implements DetectListener {
     public final HVEImageAsset asset;
-    public final SegmentationListener listener;
+    public final AiCallback listener;
     public final long startTime;
 
     public TimeLapseDetectCallback(HVEImageAsset image, AiTaskHolder listener, long startTime) {
@@ -32,11 +32,11 @@ public final class TimeLapseDetectCallback implements DetectListener {
     }
 
     @Override
-    public void onFrame(ByteBuffer buffer, int width, int height, long timeStamp) {
+    public void onFrameAvailable(ByteBuffer buffer, int width, int height, long timeStamp) {
     }
 
     @Override
-    public void onResult(int frameCount, long processTime, String output) {
+    public void onFinish(int frameCount, long processTime, String output) {
         Pattern pattern = Logger2.charPattern;
         // The return value of w1 is not checked, so success is signalled and reported whatever it
         // returns.
@@ -72,14 +72,14 @@ public final class TimeLapseDetectCallback implements DetectListener {
         long costTime = System.currentTimeMillis() - this.startTime;
         long longCode = errorCode;
         HVEAsset imageAsset = this.asset;
-        // Other error codes get no ErrorReporter entry; for the three handled codes, the suffix is
+        // Other error codes get no Analytics entry; for the three handled codes, the suffix is
         // the code's last two digits.
         if (longCode == 20101) {
-            ErrorReporter.reportError(costTime, imageAsset.u, "AiTimeLapse_AiTimeLapse", "01");
+            Analytics.report(costTime, imageAsset.u, "AiTimeLapse_AiTimeLapse", "01");
         } else if (longCode == 20105) {
-            ErrorReporter.reportError(costTime, imageAsset.u, "AiTimeLapse_AiTimeLapse", "05");
+            Analytics.report(costTime, imageAsset.u, "AiTimeLapse_AiTimeLapse", "05");
         } else if (longCode == 20112) {
-            ErrorReporter.reportError(costTime, imageAsset.u, "AiTimeLapse_AiTimeLapse", "12");
+            Analytics.report(costTime, imageAsset.u, "AiTimeLapse_AiTimeLapse", "12");
         }
     }
 

@@ -7,12 +7,12 @@ package app.ai.callbacks;
 import com.huawei.hms.videoeditor.sdk.asset.HVEImageAsset;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity$c;
 
-import app.aifilter.ClipViewHolder;
-import stats.ErrorReporter;
+import aicallback.AiCallback;
+import stats.Analytics;
 
-public final class TimeLapseListener implements ClipViewHolder {
+public final class TimeLapseListener implements AiCallback {
     public final HVEImageAsset asset;
-    public final ClipViewHolder listener;
+    public final AiCallback listener;
     public final long startTime;
 
     public TimeLapseListener(HVEImageAsset asset, VideoClipsActivity$c listener, long startTime) {
@@ -35,7 +35,7 @@ public final class TimeLapseListener implements ClipViewHolder {
             // the time elapsed since startTime and the asset's u, even when the listener is null.
             this.listener.onError(20120, str);
         }
-        ErrorReporter.reportError(System.currentTimeMillis() - this.startTime, this.asset.u, "AiTimeLapse_modelDownload", "20");
+        Analytics.report(System.currentTimeMillis() - this.startTime, this.asset.u, "AiTimeLapse_modelDownload", "20");
     }
 
     @Override
