@@ -7,6 +7,12 @@ import com.huawei.hms.videoeditor.ai.HVEAIApplication;
 
 public final class VideoSelection {
     /**
+     * What the highlights engine's download and engine start tell their caller (SelectionInitCallback).
+     */
+    public interface DownloadCallback extends videodetect.EngineListener {
+    }
+
+    /**
      * init InitResultHolder
      */
     public InitResultHolder engine;

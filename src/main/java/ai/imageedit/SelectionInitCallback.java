@@ -2,11 +2,12 @@ package ai.imageedit;
 
 import app.videoselect.FaceAnalyzerManager;
 import app.videoselect.ModelLoader;
-import callback.EngineListener;
+import videodetect.EngineListener;
 import logutil.LogUtil;
 import ai.detect.ApiUsageEvent;
 import ai.detect.ErrorCodeEvent;
-import selection.VideoSelection;
+import ai.features.VideoSelection;
+import ai.detect.InitResultHolder;
 import app.util3.Logger2;
 /**
  * Delegate class for the video-selection download callback, which starts the engine after download completes.
@@ -15,14 +16,14 @@ public final class SelectionInitCallback implements ModelLoader.LoadCallback {
 
     public final EngineListener callback;
 
-    public final SelectionTracker engineHolder;
+    public final InitResultHolder engineHolder;
 
     public final long startTimeMs;
 
     /**
      * startTimeMs is the reference for the initialize cost logged in onLoaded.
      */
-    public SelectionInitCallback(SelectionTracker engineHolder, VideoSelection.DownloadCallback callback,
+    public SelectionInitCallback(InitResultHolder engineHolder, VideoSelection.DownloadCallback callback,
                                  long startTimeMs) {
         this.engineHolder = engineHolder;
         this.callback = callback;
@@ -42,10 +43,10 @@ public final class SelectionInitCallback implements ModelLoader.LoadCallback {
     public final void onLoaded(FaceAnalyzerManager engine) {
         // A null engine clears any earlier engine in the holder and is reported as an error.
         if (engine != null) {
-            engineHolder.videoSelectionEngine = engine;
+            engineHolder.result = engine;
             LogUtil.logCost("initialize cost:", (System.currentTimeMillis() - startTimeMs));
         } else {
-            engineHolder.videoSelectionEngine = null;
+            engineHolder.result = null;
             if (callback != null) {
                 callback.onError("create videoSelection engine failed");
             }
