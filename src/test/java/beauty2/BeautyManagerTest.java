@@ -22,8 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import ai.localmodel.LocalModelManager;
 import analytics.AppContextHolder;
@@ -49,11 +47,7 @@ public class BeautyManagerTest {
         AppContextHolder.appContext = app;
         File dir = tmp.newFolder();
         server = CloudFixture.start(dir);
-        String catalogue = new String(Files.readAllBytes(new File(dir, "catalogue.json").toPath()), StandardCharsets.UTF_8);
-        catalogue = catalogue.substring(0, catalogue.length() - 1)
-            + ",\"models\":[{\"modelName\":\"beauty-kit\",\"modelVersion\":\"1\",\"fileName\":\"beauty.bin\"}]}";
-        Files.write(new File(dir, "catalogue.json").toPath(), catalogue.getBytes(StandardCharsets.UTF_8));
-        Files.write(new File(new File(dir, "files"), "beauty.bin").toPath(), new byte[] {4, 5, 6, 7});
+        CloudFixture.addModel(dir, "beauty-kit", "1", "beauty.bin", new byte[] {4, 5, 6, 7});
         AuthManager.getInstance().token = "t-1";
         AppContext.getInstance().appInfo.appId = "10001";
         LocalModelManager.instance = null;

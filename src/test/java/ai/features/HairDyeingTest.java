@@ -29,8 +29,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import ai.localmodel.LocalModelManager;
 import analytics.AppContextHolder;
@@ -57,11 +55,7 @@ public class HairDyeingTest {
         AppContextHolder.appContext = app;
         File dir = tmp.newFolder();
         server = CloudFixture.start(dir);
-        String catalogue = new String(Files.readAllBytes(new File(dir, "catalogue.json").toPath()), StandardCharsets.UTF_8);
-        catalogue = catalogue.substring(0, catalogue.length() - 1)
-            + ",\"models\":[{\"modelName\":\"peltarel-app\",\"modelVersion\":\"1\",\"fileName\":\"peltarel.bin\"}]}";
-        Files.write(new File(dir, "catalogue.json").toPath(), catalogue.getBytes(StandardCharsets.UTF_8));
-        Files.write(new File(new File(dir, "files"), "peltarel.bin").toPath(), new byte[] {3, 1, 4, 1});
+        CloudFixture.addModel(dir, "peltarel-app", "1", "peltarel.bin", new byte[] {3, 1, 4, 1});
         AuthManager.getInstance().token = "t-1";
         AppContext.getInstance().appInfo.appId = "10001";
         LocalModelManager.instance = null;

@@ -27,8 +27,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -66,11 +64,7 @@ public class TimeLapseTest {
         HVEAIApplication.a = app;
         File dir = tmp.newFolder();
         server = CloudFixture.start(dir);
-        String catalogue = new String(Files.readAllBytes(new File(dir, "catalogue.json").toPath()), StandardCharsets.UTF_8);
-        catalogue = catalogue.substring(0, catalogue.length() - 1)
-            + ",\"models\":[{\"modelName\":\"alvelor-kit\",\"modelVersion\":\"1\",\"fileName\":\"alvelor.bin\"}]}";
-        Files.write(new File(dir, "catalogue.json").toPath(), catalogue.getBytes(StandardCharsets.UTF_8));
-        Files.write(new File(new File(dir, "files"), "alvelor.bin").toPath(), new byte[] {3, 1, 4, 1, 5});
+        CloudFixture.addModel(dir, "alvelor-kit", "1", "alvelor.bin", new byte[] {3, 1, 4, 1, 5});
         AuthManager.getInstance().token = "t-1";
         AppContext.getInstance().appInfo.appId = "10001";
         LocalModelManager.instance = null;

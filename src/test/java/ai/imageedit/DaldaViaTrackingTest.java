@@ -63,11 +63,7 @@ public class DaldaViaTrackingTest {
         AppContextHolder.appContext = app;
         File dir = tmp.newFolder();
         server = CloudFixture.start(dir);
-        String catalogue = new String(Files.readAllBytes(new File(dir, "catalogue.json").toPath()), StandardCharsets.UTF_8);
-        catalogue = catalogue.substring(0, catalogue.length() - 1)
-            + ",\"models\":[{\"modelName\":\"humantrack-app\",\"modelVersion\":\"1\",\"fileName\":\"humantrack.bin\"}]}";
-        Files.write(new File(dir, "catalogue.json").toPath(), catalogue.getBytes(StandardCharsets.UTF_8));
-        Files.write(new File(new File(dir, "files"), "humantrack.bin").toPath(), new byte[] {2, 7, 1, 8});
+        CloudFixture.addModel(dir, "humantrack-app", "1", "humantrack.bin", new byte[] {2, 7, 1, 8});
         AuthManager.getInstance().token = "t-1";
         AppContext.getInstance().appInfo.appId = "10001";
         LocalModelManager.instance = null;

@@ -37,8 +37,6 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -75,11 +73,7 @@ public class FenreNexDetectorTest {
         AppContextHolder.appContext = app;
         File dir = tmp.newFolder();
         server = CloudFixture.start(dir);
-        String catalogue = new String(Files.readAllBytes(new File(dir, "catalogue.json").toPath()), StandardCharsets.UTF_8);
-        catalogue = catalogue.substring(0, catalogue.length() - 1)
-            + ",\"models\":[{\"modelName\":\"fenrenex\",\"modelVersion\":\"1\",\"fileName\":\"fenrenex.bin\"}]}";
-        Files.write(new File(dir, "catalogue.json").toPath(), catalogue.getBytes(StandardCharsets.UTF_8));
-        Files.write(new File(new File(dir, "files"), "fenrenex.bin").toPath(), new byte[] {3, 1, 4, 1});
+        CloudFixture.addModel(dir, "fenrenex", "1", "fenrenex.bin", new byte[] {3, 1, 4, 1});
         AuthManager.getInstance().token = "t-1";
         AppContext.getInstance().appInfo.appId = "10001";
         LocalModelManager.instance = null;

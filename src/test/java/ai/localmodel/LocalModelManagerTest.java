@@ -23,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -54,11 +53,7 @@ public class LocalModelManagerTest {
         }
         File dir = tmp.newFolder();
         server = CloudFixture.start(dir);
-        String catalogue = new String(Files.readAllBytes(new File(dir, "catalogue.json").toPath()), StandardCharsets.UTF_8);
-        catalogue = catalogue.substring(0, catalogue.length() - 1)
-            + ",\"models\":[{\"modelName\":\"alvelor-kit\",\"modelVersion\":\"2\",\"fileName\":\"alvelor.bin\"}]}";
-        Files.write(new File(dir, "catalogue.json").toPath(), catalogue.getBytes(StandardCharsets.UTF_8));
-        Files.write(new File(new File(dir, "files"), "alvelor.bin").toPath(), modelBytes);
+        CloudFixture.addModel(dir, "alvelor-kit", "2", "alvelor.bin", modelBytes);
         AuthManager.getInstance().token = "t-1";
         // the app id the service registered the app under (the manifest carries none)
         AppContext.getInstance().appInfo.appId = "10001";

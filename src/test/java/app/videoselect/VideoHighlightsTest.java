@@ -22,8 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -71,11 +69,7 @@ public class VideoHighlightsTest {
         File dir = tmp.newFolder();
         server = CloudFixture.start(dir);
         if (withModel) {
-            String catalogue = new String(Files.readAllBytes(new File(dir, "catalogue.json").toPath()), StandardCharsets.UTF_8);
-            catalogue = catalogue.substring(0, catalogue.length() - 1)
-                + ",\"models\":[{\"modelName\":\"videoselection-kit\",\"modelVersion\":\"1\",\"fileName\":\"vs.bin\"}]}";
-            Files.write(new File(dir, "catalogue.json").toPath(), catalogue.getBytes(StandardCharsets.UTF_8));
-            Files.write(new File(new File(dir, "files"), "vs.bin").toPath(), new byte[] {9, 8, 7});
+            CloudFixture.addModel(dir, "videoselection-kit", "1", "vs.bin", new byte[] {9, 8, 7});
         }
         AuthManager.getInstance().token = "t-1";
         AppContext.getInstance().appInfo.appId = "10001";

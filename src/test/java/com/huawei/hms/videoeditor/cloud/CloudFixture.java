@@ -49,6 +49,15 @@ public final class CloudFixture {
         NetworkMonitor.instance = null;
     }
 
+    /** Adds a model (name, version, file) to the catalogue the server in dir answers from, with its file. */
+    public static void addModel(File dir, String name, String version, String fileName, byte[] bytes) throws IOException {
+        String catalogue = new String(Files.readAllBytes(new File(dir, "catalogue.json").toPath()), StandardCharsets.UTF_8);
+        catalogue = catalogue.substring(0, catalogue.length() - 1) + ",\"models\":[{\"modelName\":\"" + name
+            + "\",\"modelVersion\":\"" + version + "\",\"fileName\":\"" + fileName + "\"}]}";
+        Files.write(new File(dir, "catalogue.json").toPath(), catalogue.getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(new File(dir, "files"), fileName).toPath(), bytes);
+    }
+
     public static CloudServer start(File dir) throws IOException {
         online();
         String catalogue = "{\"columns\":["
