@@ -50,7 +50,8 @@ public final class FileHasher {
         }
     }
 
-    private static void update(MessageDigest digest, File file) throws IOException {
+    /** Feeds the file's bytes to digest. */
+    public static void update(MessageDigest digest, File file) throws IOException {
         try (InputStream in = new FileInputStream(file)) {
             byte[] buffer = new byte[8192];
             int n;

@@ -8,15 +8,16 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
+
+import app.util.AppUtils;
+import hash.FileHasher;
 
 /**
  * The kit's file helpers: a key that names a file's cache entries, its name, its size, its first
@@ -35,19 +36,9 @@ public final class FileUtils {
                 String identity = file.getCanonicalPath() + '|' + file.length() + '|' + file.lastModified();
                 digest.update(identity.getBytes(StandardCharsets.UTF_8));
             } else {
-                try (InputStream in = new FileInputStream(file)) {
-                    byte[] buffer = new byte[8192];
-                    int read;
-                    while ((read = in.read(buffer)) != -1) {
-                        digest.update(buffer, 0, read);
-                    }
-                }
+                FileHasher.update(digest, file);
             }
-            StringBuilder sb = new StringBuilder();
-            for (byte b : digest.digest()) {
-                sb.append(String.format("%02x", b));
-            }
-            return sb.toString();
+            return AppUtils.bytesToHex(digest.digest());
         } catch (IOException | NoSuchAlgorithmException e) {
             Logger2.logException("getFileKey failed", e);
             return "";
