@@ -14,4 +14,19 @@ public class UpdateResult {
     public void setPath(String path) {
         this.path = path;
     }
+
+    /** Where the download stands (2 done, 3 failed, 4 still running). */
+    public int status;
+
+    /** The material's id, its row in the panel's list, the row selected before, and the row to select. */
+    public String id;
+
+    public int position;
+
+    public int previousPosition = -1;
+
+    public int selectedPosition;
+
+    /** The material as it stands after the download. */
+    public material.MaterialInfo item;
 }

@@ -40,16 +40,16 @@ import app.editor.EditorHolder;
 
 import app.util3.Logger2;
 import materials.EffectEntry;
-import materials.EffectItem;
-import materials.UpdateResult;
+import material.MaterialInfo;
+import materialdata.UpdateResult;
 import resources.ResourceItem;
 import resources.ResourceLoader;
 import stickers.StickerItem;
-import system.DeviceInfo;
+import app.imageload.RequestUtils;
 import tabs.TabItem;
 import template.TemplateLayoutListener;
 import strings.StringUtils;
-import utils.DensityUtils;
+import metrics.DensityUtils;
 import toast.ToastUtils;
 
 import java.io.IOException;
@@ -102,7 +102,7 @@ public final class SwitchObserver implements Observer {
                 // in-flight ids.
                 if (animationPanelFragment.context != null) {
                     int i2 = updateResult.status;
-                    ArrayList<EffectItem> arrayList = animationPanelFragment.items;
+                    ArrayList<MaterialInfo> arrayList = animationPanelFragment.items;
                     // Status 2 and 3 both clear the in-flight id. Only status 2 republishes the
                     // item when its row is the selected one. Status 4 and any other value change
                     // nothing.
@@ -117,7 +117,7 @@ public final class SwitchObserver implements Observer {
                         animationPanelFragment.adapter.selectedIds.remove(updateResult.id);
                         int i3 = updateResult.position;
                         if (i3 >= 0 && i3 < arrayList.size()) {
-                            EffectItem effectItem = arrayList.get(i3);
+                            MaterialInfo effectItem = arrayList.get(i3);
                             // The row is replaced only if it still carries the same id, so a stale
                             // result never overwrites a different item.
                             if (updateResult.id.equals(effectItem.id)) {
@@ -136,7 +136,7 @@ public final class SwitchObserver implements Observer {
                     animationPanelFragment.adapter.selectedIds.remove(updateResult.id);
                     int i5 = updateResult.position;
                     if (i5 > 0 && i5 < arrayList.size()) {
-                        EffectItem effectItem2 = arrayList.get(i5);
+                        MaterialInfo effectItem2 = arrayList.get(i5);
                         if (updateResult.id.equals(effectItem2.id)) {
                             int i6 = updateResult.previousPosition;
                             // -1 means there is no previous row to redraw.
@@ -172,7 +172,7 @@ public final class SwitchObserver implements Observer {
                         stickerItem.type = "0";
                         stickerItem.path = str;
                         stickerItem.first = faceBlockingFragment.getStickerCount() <= 0;
-                        EffectItem createItem = faceBlockingFragment.itemFactory.createItem("" + System.currentTimeMillis(), str);
+                        MaterialInfo createItem = faceBlockingFragment.itemFactory.createItem("" + System.currentTimeMillis(), str);
                         if (createItem != null) {
                             stickerItem.effectItem = createItem;
                         }
@@ -182,7 +182,7 @@ public final class SwitchObserver implements Observer {
                         stickerItem2.type = "0";
                         stickerItem2.path = str;
                         stickerItem2.first = faceBlockingFragment.getStickerCount() <= 0;
-                        EffectItem createItem2 = faceBlockingFragment.itemFactory.createItem("" + System.currentTimeMillis(), str);
+                        MaterialInfo createItem2 = faceBlockingFragment.itemFactory.createItem("" + System.currentTimeMillis(), str);
                         if (createItem2 != null) {
                             stickerItem2.effectItem = createItem2;
                         }
@@ -260,7 +260,7 @@ public final class SwitchObserver implements Observer {
                     if (i10 == filterPanelFragment.adapter.selectedPosition) {
                         filterPanelFragment.seekBar.setProgress(filterPanelFragment.progress);
                         filterPanelFragment.seekBar.invalidate();
-                        EffectItem effectItem4 = updateResult2.item;
+                        MaterialInfo effectItem4 = updateResult2.item;
                         filterPanelFragment.effectPath = effectItem4.path;
                         filterPanelFragment.effectType = effectItem4.type;
                         filterPanelFragment.effectId = effectItem4.id;
@@ -343,7 +343,7 @@ public final class SwitchObserver implements Observer {
                 // A selected asset takes precedence over a selected effect. When neither exists,
                 // the else branch closes the menu instead.
                 HVEAsset selectedAsset = menuFragment.previewViewModel.getSelectedAsset();
-                EditorHolder editorHolder = EditorHolder.Holder.INSTANCE;
+                EditorHolder editorHolder = EditorHolder.InstanceHolder.instance;
                 if (selectedAsset != null || menuFragment.previewViewModel.getSelectedEffect() != null) {
                     // postValue hands the pause to the main thread, so observers of playing see it
                     // after this callback returns.
@@ -439,7 +439,7 @@ public final class SwitchObserver implements Observer {
                                 if (editorHolder.getTimeLine() == null) {
                                     return;
                                 }
-                                long j = editorHolder.getTimeLine().currentTime;
+                                long j = editorHolder.getTimeLine().s;
                                 // The timeline selection is set synchronously, and only when the
                                 // current time lies within n to o inclusive.
                                 if (j >= hVEAsset.n && j <= hVEAsset.o) {
@@ -480,7 +480,7 @@ public final class SwitchObserver implements Observer {
                                         if (false) {
                                             throw (IOException) null;
                                         }
-                                        bits = DeviceInfo.getCpuBits();
+                                        bits = RequestUtils.getAbi();
                                     } catch (IOException e) {
                                         Logger2.error(e.getMessage());
                                         break checkBits;
@@ -540,7 +540,7 @@ public final class SwitchObserver implements Observer {
                     if (menuFragment.menuType != 104 || editorHolder.getTimeLine() == null) {
                         return;
                     }
-                    menuFragment.previewViewModel.getPlayer().seekTo(editorHolder.getTimeLine().currentTime);
+                    menuFragment.previewViewModel.getPlayer().seekTo(editorHolder.getTimeLine().s);
                     return;
                 }
             case 9:

@@ -11,7 +11,8 @@ import java.util.List;
 
 public abstract class HVEAsset {
     public enum HVEAssetType {
-        VIDEO, AUDIO, IMAGE
+        VIDEO, AUDIO, IMAGE,
+        WORD, STICKER
     }
 
     /** Start and end on the timeline. */
@@ -144,5 +145,16 @@ public abstract class HVEAsset {
             exitAnimation.r(o);
             exitAnimation.j(o - Math.min(exitAnimation.y(), length));
         }
+    }
+
+    /** The effects of type the asset carries. */
+    public List<HVEEffect> A(HVEEffect.HVEEffectType type) {
+        List<HVEEffect> found = new ArrayList<>();
+        for (HVEEffect effect : v) {
+            if (effect.t == type) {
+                found.add(effect);
+            }
+        }
+        return found;
     }
 }

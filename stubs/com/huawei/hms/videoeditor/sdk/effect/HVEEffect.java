@@ -144,4 +144,13 @@ public class HVEEffect {
     public synchronized void M(String key, String value) {
         stringParams.put(key, value);
     }
+
+    /** Float parameters, such as a filter's strength ("FILTER_STRENTH_KEY"). */
+    public java.util.HashMap<String, Float> floatParams = new java.util.HashMap<>();
+
+    /** The float parameter key, 0 when unset. */
+    public synchronized float A(String key) {
+        Float value = floatParams.get(key);
+        return value != null ? value : 0f;
+    }
 }

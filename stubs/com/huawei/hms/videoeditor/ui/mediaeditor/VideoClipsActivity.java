@@ -47,4 +47,9 @@ public class VideoClipsActivity extends AppCompatActivity {
         view.setText(text);
         setContentView(view);
     }
+
+    /** The playhead last shown, the playback view model and the screen's views. */
+    public long currentPosition;
+    public com.huawei.hms.videoeditor.ui.mediaeditor.menu.VideoClipsPlayViewModel playViewModel;
+    public com.huawei.hms.videoeditorkit.sdkdemo.databinding.ActivityVideoClipsBinding viewBinding;
 }

@@ -35,4 +35,9 @@ public class CanvasBackgroundFragment extends Fragment {
     public void K() {
         
     }
+
+    /** The panel's context and its rows (selectedIds: the ids being downloaded). */
+    public android.content.Context context;
+    public final com.huawei.hms.videoeditor.ui.common.adapter.MaterialItemAdapter adapter =
+            new com.huawei.hms.videoeditor.ui.common.adapter.MaterialItemAdapter();
 }

@@ -9,4 +9,23 @@ import androidx.fragment.app.Fragment;
 public class GeneralSpeedFragment extends Fragment {
     public static int U;
     public Activity r;
+
+    public static int REQUEST_CODE = 1010;
+    /** The curve-speed types, the curves shown besides them, and the entry chosen by default. */
+    public final java.util.List<materials.TypeProvider> items = new java.util.ArrayList<>();
+    public final java.util.List<Object> extraItems = new java.util.ArrayList<>();
+    public int defaultIndex;
+
+    /** The speed chosen: a curve (null: none) and the entry. */
+    public static class SpeedViewModel extends androidx.lifecycle.ViewModel {
+        public Object curve;
+        public int index = -1;
+
+        public void updateSpeed(Object curve, int index) {
+            this.curve = curve;
+            this.index = index;
+        }
+    }
+
+    public final SpeedViewModel viewModel = new SpeedViewModel();
 }

@@ -21,4 +21,52 @@ public class MenuFragment extends Fragment {
     public void H() {
         panelOpen = false;
     }
+
+    /** A panel on the menu's panel stack. */
+    public static class PanelEntry {
+        public final Fragment fragment;
+
+        public PanelEntry(Fragment fragment) {
+            this.fragment = fragment;
+        }
+    }
+
+    /** The panels opened over the menu, the last on top. */
+    public static java.util.Stack<PanelEntry> panelStack = new java.util.Stack<>();
+
+    public static java.util.Stack<PanelEntry> getStack() {
+        return panelStack;
+    }
+
+    public static void resetStack() {
+        panelStack.clear();
+    }
+
+    /** Leaves the open panel or goes back one panel (counted; the panels are not rebuilt). */
+    public static class Navigator {
+        public int exits;
+        public int backs;
+
+        public void exitPanel() {
+            exits++;
+        }
+
+        public void onBackPressed() {
+            backs++;
+        }
+    }
+
+    public final Navigator navigator = new Navigator();
+    public com.huawei.hms.videoeditor.ui.mediaeditor.trackview.viewmodel.EditPreviewViewModel previewViewModel;
+    public com.huawei.hms.videoeditor.ui.mediaeditor.menu.VideoClipsPlayViewModel playViewModel;
+    public com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.MaterialEditViewModel materialViewModel;
+    public com.huawei.hms.videoeditor.ui.mediaeditor.trackview.viewmodel.TimeLineViewModel timeLineViewModel;
+    public EditMenuContentLayout menuContent;
+    /** The menu shown (-1: none). */
+    public int menuType = -1;
+
+    /** Whether the asset carries an effect its menu edits. */
+    public boolean hasEditableEffect(com.huawei.hms.videoeditor.sdk.asset.HVEAsset asset) {
+        return !asset.v.isEmpty();
+    }
 }

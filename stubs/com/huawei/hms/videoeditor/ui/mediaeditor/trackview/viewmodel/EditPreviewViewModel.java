@@ -10,4 +10,43 @@ import androidx.lifecycle.ViewModel;
 public class EditPreviewViewModel extends ViewModel {
     public volatile int T;
     public final MutableLiveData<Integer> z = new MutableLiveData<>();
+
+    /** The preview's player; seekTo moves its playhead. */
+    public static class Player {
+        public long position;
+
+        public void seekTo(long time) {
+            position = time;
+        }
+    }
+
+    public final Player player = new Player();
+
+    public Player getPlayer() {
+        return player;
+    }
+
+    /** The asset and the effect selected in the preview (null: none). */
+    public com.huawei.hms.videoeditor.sdk.asset.HVEAsset selectedAsset;
+    public com.huawei.hms.videoeditor.sdk.effect.HVEEffect selectedEffect;
+
+    public com.huawei.hms.videoeditor.sdk.asset.HVEAsset getSelectedAsset() {
+        return selectedAsset;
+    }
+
+    public com.huawei.hms.videoeditor.sdk.effect.HVEEffect getSelectedEffect() {
+        return selectedEffect;
+    }
+
+    /** The editing modes and panels that may be open over the preview. */
+    public boolean isTextEditing;
+    public boolean isPanelOpen;
+    public boolean isStickerEditing;
+    public boolean isLocked;
+    public boolean isAnimating;
+    public boolean isFlowerEditing;
+    public boolean isSpeedEditing;
+
+    /** The text of the word asset being edited. */
+    public final MutableLiveData<String> textContent = new MutableLiveData<>();
 }
