@@ -7,6 +7,13 @@ package materialdata;
 public class UpdateResult {
     public int progress;
 
+    /** The row it shows in (position), its index in the panel's list and the material's id. */
+    public int position;
+
+    public int index;
+
+    public String id;
+
     public int code;
 
     public String path;

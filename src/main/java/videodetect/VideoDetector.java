@@ -20,6 +20,9 @@ public final class VideoDetector {
 
     public DetectListener listener;
 
+    /** Cleared to stop a running decode at its next frame, with nothing more reported. */
+    public volatile boolean enabled = true;
+
     public final void decode(String videoPath, DetectListener detectListener) {
         long begin = System.currentTimeMillis();
         MediaExtractor extractor = new MediaExtractor();
@@ -53,6 +56,9 @@ public final class VideoDetector {
             boolean outputDone = false;
             int lastProgress = -1;
             while (!outputDone) {
+                if (!enabled) {
+                    return;
+                }
                 if (!inputDone) {
                     int inIndex = codec.dequeueInputBuffer(10000);
                     if (inIndex >= 0) {

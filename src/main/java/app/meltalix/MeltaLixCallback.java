@@ -4,8 +4,7 @@ import android.app.Activity;
 
 import com.huawei.hms.videoeditor.ui.mediaeditor.aifun.fragment.AiFunFragment;
 
-import app.ui.callbacks.CloudErrorRunnable;
-import app.ui.callbacks.ProgressUpdateRunnable;
+import app.ui.callbacks.CloudProgressRunnable;
 
 import app.util3.Logger2;
 
@@ -37,7 +36,7 @@ public final class MeltaLixCallback implements AiCallback {
         }
 
         Activity activity = fragment.r;
-        ProgressUpdateRunnable onProgress = new ProgressUpdateRunnable(this, progress, 2);
+        CloudProgressRunnable onProgress = new CloudProgressRunnable(this, progress, 2);
         activity.runOnUiThread(onProgress);
     }
 
@@ -51,10 +50,10 @@ public final class MeltaLixCallback implements AiCallback {
             return;
         }
 
-        // The error code goes with CloudErrorRunnable to the UI thread; the message is only
+        // The error code goes with CloudProgressRunnable to the UI thread; the message is only
         // logged.
         Activity activity = fragment.r;
-        CloudErrorRunnable onError = new CloudErrorRunnable(this, code, 3);
+        CloudProgressRunnable onError = new CloudProgressRunnable(this, code, 3);
         activity.runOnUiThread(onError);
     }
 

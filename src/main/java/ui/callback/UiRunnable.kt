@@ -6,7 +6,7 @@ import app.meltalix.MeltaLixCallback
 import app.editor.listeners.TrackingTask
 import com.ixneren.freenovelreader.module.reader.splash.ReaderSplashActivity
 import com.huawei.hms.videoeditor.ui.common.view.loading.b_2
-import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity
+import com.huawei.hms.videoeditor.ui.mediaeditor.`VideoClipsActivity$c`
 import com.huawei.hms.videoeditor.ui.mediaeditor.aihair.fragment.AiHairFragment
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.j_2
 import com.huawei.hms.videoeditorkit.sdkdemo.R
@@ -22,14 +22,14 @@ class UiRunnable(val target: Any?, val kind: Int) : Runnable {
             0 -> {
                 val activity = target as ReaderSplashActivity
                 if (activity.skipAd) {
-                    activity.retryCount++
-                    val t = activity.retryCount > 100
+                    activity.currentProgress++
+                    val t = activity.currentProgress > 100
                     activity.skipAd = t.not()
                     val maxProgress = activity.maxProgress
-                    if (activity.retryCount <= maxProgress) activity.skipAd = activity.retryCount < maxProgress
-                    activity.progressBar?.setProgress(activity.retryCount)
+                    if (activity.currentProgress <= maxProgress) activity.skipAd = activity.currentProgress < maxProgress
+                    activity.progressBar?.setProgress(activity.currentProgress)
                     // The label shows the count as a percentage, so 42 becomes "42%".
-                    activity.titleText?.setText(activity.retryCount.toString() + "%")
+                    activity.titleText?.setText(activity.currentProgress.toString() + "%")
                 }
             }
             1 -> {
@@ -49,7 +49,7 @@ class UiRunnable(val target: Any?, val kind: Int) : Runnable {
                 ToastUtils.show()
             }
             2 -> {
-                val mActivity = (target as VideoClipsActivity.c).activity
+                val mActivity = (target as `VideoClipsActivity$c`).activity
                 val playFragment = mActivity.T
                 if (playFragment != null) {
                     playFragment.H()

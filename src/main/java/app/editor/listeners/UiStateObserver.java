@@ -29,11 +29,11 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment.EditTextStyleFra
 import com.huawei.hms.videoeditor.ui.template.module.VideoModuleEditFragment;
 import com.huawei.hms.videoeditor.ui.template.module.VideoModulePickFragment;
 import com.huawei.hms.videoeditorkit.sdkdemo.R;
-import app.ai.detect.VideoDetector;
+import videodetect.VideoDetector;
 import dialog.LoadingDialog;
 import app.editor.EditorHolder;
-import app.material.MaterialItem;
-import app.material.UpdateResult;
+import material.MaterialInfo;
+import materialdata.UpdateResult;
 import app.tracking.TrackingListenerAdapter;
 import app.util3.Logger2;
 import app.ai.callbacks.HumanTrackDetectListener;
@@ -98,11 +98,11 @@ public final class UiStateObserver implements Observer {
                     HVEAsset trackAsset = null;
                     // For 101220, the asset is the one under the playhead on the main lane.
                     if (operateId == 101220) {
-                        EditorHolder editorHolder = EditorHolder.InstanceHolder.INSTANCE;
+                        EditorHolder editorHolder = EditorHolder.InstanceHolder.instance;
                         HVETimeLine timeLine = editorHolder.getTimeLine();
                         if (timeLine != null) {
                             long currentTime = timeLine.s;
-                            HVELane mainLane = editorHolder.getMainLane();
+                            HVELane mainLane = editorHolder.getFirstLane();
                             // When the playhead equals the lane's o, the half-open test below
                             // matches no asset, so the last asset is taken.
                             if (mainLane != null && currentTime == mainLane.o) {
@@ -111,11 +111,11 @@ public final class UiStateObserver implements Observer {
                                 // The main lane is fetched again on each step. A null lane counts
                                 // as an empty list and ends the loop.
                                 for (int index = 0; ; index++) {
-                                    HVELane lane = editorHolder.getMainLane();
+                                    HVELane lane = editorHolder.getFirstLane();
                                     if (index >= (lane == null ? new ArrayList<>() : lane.r).size()) {
                                         break;
                                     }
-                                    HVELane currentLane = editorHolder.getMainLane();
+                                    HVELane currentLane = editorHolder.getFirstLane();
                                     HVEAsset candidate = (HVEAsset) (currentLane == null
                                             ? new ArrayList<>() : currentLane.r).get(index);
                                     if (currentTime >= candidate.n && currentTime < candidate.o) {
@@ -145,12 +145,12 @@ public final class UiStateObserver implements Observer {
                                 long startPosition = trackingAsset.t(trackingAsset.n, trackingAsset.A);
                                 long endPosition = trackingAsset.t(trackingAsset.o, trackingAsset.A);
                                 DaldaViaHelper trackingHelper = trackingAsset.T0;
-                                VideoDetector detector = trackingHelper.detector;
+                                VideoDetector detector = trackingHelper.videoDetector;
                                 if (detector != null) {
                                     // The detector is re-enabled before every detect call.
                                     detector.enabled = true;
                                 }
-                                trackingHelper.detect(trackingAsset.u, startPosition, endPosition,
+                                trackingHelper.startVideoDaldaViaDetect(trackingAsset.u, startPosition, endPosition,
                                         new HumanTrackDetectListener(trackingAsset, detectListener, detectStart));
                             }
                         } catch (Throwable e) {
@@ -171,7 +171,7 @@ public final class UiStateObserver implements Observer {
                 // Progress applies only if position is non-negative and the entry at index still
                 // has the same id. An update for a list that has since changed is dropped.
                 if (synoNiaStatus.position >= 0 && synoNiaStatus.index < synoNiaFragment.G.size()
-                        && synoNiaStatus.id.equals(((MaterialItem) synoNiaFragment.G.get(synoNiaStatus.index)).id)) {
+                        && synoNiaStatus.id.equals(((MaterialInfo) synoNiaFragment.G.get(synoNiaStatus.index)).id)) {
                     RViewHolder viewHolder =
                             (RViewHolder) synoNiaFragment.y.findViewHolderForAdapterPosition(synoNiaStatus.position);
                     // The view holder is null for rows not currently laid out, and their progress
@@ -229,7 +229,7 @@ public final class UiStateObserver implements Observer {
                 if (curveSpeedStatus.position >= 0 &&
                         curveSpeedStatus.index < generalSpeedFragment.J.size()
                         && curveSpeedStatus.id.equals(
-                                ((MaterialItem) generalSpeedFragment
+                                ((MaterialInfo) generalSpeedFragment
                                         .J.get(curveSpeedStatus.index)).id)) {
                     RViewHolder holder =
                             (RViewHolder) generalSpeedFragment.G.findViewHolderForAdapterPosition(curveSpeedStatus.position);

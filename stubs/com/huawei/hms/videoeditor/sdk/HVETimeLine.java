@@ -15,6 +15,13 @@ public class HVETimeLine implements HVETimeLine$a {
     /** The current time (the time last asked for). */
     public long s;
 
+    /** The template's cover image (l sets it). */
+    public String coverPath;
+
+    public void l(String path) {
+        coverPath = path;
+    }
+
     public HVETimeLine(WeakReference<HuaweiVideoEditor> editorRef) {
         this.editorRef = editorRef;
     }

@@ -18,6 +18,8 @@ public class c extends d {
     public ai.imageedit.SegmentFrameDecoder U0;
     /** Whether the cached segmentation masks are applied (the engine is not rebuilt: it only marks it). */
     public boolean segmented;
+    /** The asset's person-tracking helper; null until tracking is set up. */
+    public ai.imageedit.DaldaViaHelper T0;
 
     public c(String path) {
         this.u = path;

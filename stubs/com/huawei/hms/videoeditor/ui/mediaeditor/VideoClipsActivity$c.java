@@ -9,6 +9,8 @@ public class VideoClipsActivity$c implements AiCallback {
     public int progress;
     public boolean success;
     public int errorCode;
+    /** The editor screen this callback belongs to. */
+    public VideoClipsActivity activity;
 
     @Override
     public void onProgress(int progress) {

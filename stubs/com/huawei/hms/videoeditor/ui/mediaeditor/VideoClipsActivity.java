@@ -25,6 +25,14 @@ public class VideoClipsActivity extends AppCompatActivity {
     /** The loading dialog of a running face identification; null when none shows. */
     public dialog.LoadingDialog j0;
 
+    /** The loading dialog of a running person tracking; built once. */
+    public dialog.LoadingDialog k0;
+
+    /** The editor preview's model (A), the id of the asset being edited (K), the person tracking model (B). */
+    public com.huawei.hms.videoeditor.ui.mediaeditor.trackview.viewmodel.EditPreviewViewModel A;
+    public String K;
+    public com.huawei.hms.videoeditor.ui.mediaeditor.persontrack.PersonTrackingViewModel B;
+
     /** Index of the time-lapse effect last removed (-1: none). */
     public int removedTimeLapse = -1;
 

@@ -9,4 +9,7 @@ import androidx.fragment.app.Fragment;
 public class GeneralSpeedFragment extends Fragment {
     public static int U;
     public Activity r;
+    /** The curve speeds listed, and their list. */
+    public final java.util.List<Object> J = new java.util.ArrayList<>();
+    public androidx.recyclerview.widget.RecyclerView G;
 }

@@ -4,7 +4,7 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.menu;
 
 public class j_2 {
-    public android.app.Activity a;
+    public androidx.fragment.app.FragmentActivity a;
 
     public static class a {
         public final j_2 this$0;

@@ -7,4 +7,6 @@ import androidx.lifecycle.ViewModel;
 
 public class PersonTrackingViewModel extends ViewModel {
     public final MutableLiveData<Object> q = new MutableLiveData<>();
+    /** The asset the tracking panel was opened on. */
+    public com.huawei.hms.videoeditor.sdk.asset.HVEAsset r;
 }

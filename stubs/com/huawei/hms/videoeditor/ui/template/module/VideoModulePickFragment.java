@@ -6,6 +6,18 @@ import androidx.fragment.app.Fragment;
 
 public class VideoModulePickFragment extends Fragment {
     public int D;
+    /** The picker's mode and title (f0: q0 or r0; the recent-projects title once while s0 is set); r: its screen. */
+    public boolean p0;
+    public android.widget.TextView f0;
+    public boolean s0;
+    public android.app.Activity r;
+    public String q0;
+    public String r0;
+    /** The media shown (l0) out of m0 or n0, and their adapter. */
+    public java.util.ArrayList<Object> l0 = new java.util.ArrayList<>();
+    public final java.util.List<Object> m0 = new java.util.ArrayList<>();
+    public final java.util.List<Object> n0 = new java.util.ArrayList<>();
+    public androidx.recyclerview.widget.RecyclerView.Adapter<?> k0;
 
     public void I() {
         

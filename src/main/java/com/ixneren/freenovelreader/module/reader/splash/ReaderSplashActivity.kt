@@ -23,11 +23,11 @@ import java.util.TimerTask
  */
 class ReaderSplashActivity : AhzySplashActivity() {
 
-    private var progressBar: ProgressBar? = null
-    private var titleText: TextView? = null
+    internal var progressBar: ProgressBar? = null
+    internal var titleText: TextView? = null
     private val timer = Timer()
-    private var skipAd = true
-    private val maxProgress = 100
+    internal var skipAd = true
+    internal val maxProgress = 100
 
     override val layoutId get() = R.layout.activity_splash_reader
     override val placementId get() = ""
@@ -73,7 +73,7 @@ class ReaderSplashActivity : AhzySplashActivity() {
         finish()
     }
 
-    private var currentProgress = 0
+    internal var currentProgress = 0
 
     private val progressTask: TimerTask = object : TimerTask() {
         @SuppressLint("")

@@ -8,6 +8,26 @@ public class b_2 {
 
     public boolean showing;
 
+    /** The loading dialog, made for a screen by a(activity, lifecycle); n: its message. */
+    public Loading a;
+
+    public void a(android.app.Activity activity, androidx.lifecycle.Lifecycle lifecycle) {
+        if (a == null || a.getOwnerActivity() != activity) {
+            a = new Loading(activity);
+            a.setOwnerActivity(activity);
+        }
+    }
+
+    public static class Loading extends android.app.Dialog {
+        public final android.widget.TextView n;
+
+        public Loading(android.content.Context context) {
+            super(context);
+            n = new android.widget.TextView(context);
+            setContentView(n);
+        }
+    }
+
     public static b_2 c() {
         return INSTANCE;
     }

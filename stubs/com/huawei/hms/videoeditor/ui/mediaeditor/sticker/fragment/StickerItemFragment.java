@@ -18,4 +18,6 @@ public class StickerItemFragment extends Fragment {
     public View y;
     public View A;
     public View B;
+    /** Whether the page's stickers are free. */
+    public boolean J;
 }

@@ -10,4 +10,15 @@ import androidx.lifecycle.ViewModel;
 public class EditPreviewViewModel extends ViewModel {
     public volatile int T;
     public final MutableLiveData<Integer> z = new MutableLiveData<>();
+    /** The selected asset's id (I sets it) and the asset whose panel is refreshed (D). */
+    public final MutableLiveData<String> selectedId = new MutableLiveData<>();
+    public final MutableLiveData<String> refreshed = new MutableLiveData<>();
+
+    public void I(String id) {
+        selectedId.postValue(id);
+    }
+
+    public void D(String id) {
+        refreshed.postValue(id);
+    }
 }

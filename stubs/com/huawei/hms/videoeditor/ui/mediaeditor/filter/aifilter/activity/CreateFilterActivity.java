@@ -18,6 +18,9 @@ public class CreateFilterActivity extends AppCompatActivity {
     /** The loading dialog shown while the filter is made. */
     public LoadingDialog l0;
 
+    /** The images picked for the filter. */
+    public final java.util.List<Object> C = new java.util.ArrayList<>();
+
     /** The kit's step after a filter was made (not rebuilt). */
     public void D() {
     }
