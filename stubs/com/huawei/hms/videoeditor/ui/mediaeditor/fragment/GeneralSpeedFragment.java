@@ -28,4 +28,7 @@ public class GeneralSpeedFragment extends Fragment {
     }
 
     public final SpeedViewModel viewModel = new SpeedViewModel();
+    /** The curve speeds listed, and their list. */
+    public final java.util.List<Object> J = new java.util.ArrayList<>();
+    public androidx.recyclerview.widget.RecyclerView G;
 }

@@ -49,4 +49,15 @@ public class EditPreviewViewModel extends ViewModel {
 
     /** The text of the word asset being edited. */
     public final MutableLiveData<String> textContent = new MutableLiveData<>();
+    /** The selected asset's id (I sets it) and the asset whose panel is refreshed (D). */
+    public final MutableLiveData<String> selectedId = new MutableLiveData<>();
+    public final MutableLiveData<String> refreshed = new MutableLiveData<>();
+
+    public void I(String id) {
+        selectedId.postValue(id);
+    }
+
+    public void D(String id) {
+        refreshed.postValue(id);
+    }
 }
