@@ -11,6 +11,15 @@ public class UpdateResult {
 
     public String path;
 
+    /** The material downloaded, its id, and its row in the panel's list (position, index). */
+    public material.MaterialInfo item;
+
+    public String itemId;
+
+    public int position;
+
+    public int index;
+
     public void setPath(String path) {
         this.path = path;
     }

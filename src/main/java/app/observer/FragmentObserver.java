@@ -6,12 +6,12 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
-import app.layer.LayerInfo;
-import app.model.EffectItem;
-import app.model.LayerModel;
-import app.model.UpdateResult;
+import info.LayerInfo;
+import material.MaterialInfo;
+import model.LayerModel;
+import materialdata.UpdateResult;
 import app.template.TemplateAssetItem;
-import app.util.DensityUtils;
+import metrics.DensityUtils;
 import app.util2.AppUtils;
 import app.util3.Logger2;
 
@@ -133,7 +133,7 @@ public final class FragmentObserver implements Observer {
                 if (f < 0 || f >= p.B.size()) {
                     return;
                 }
-                EffectItem before = p.B.get(updateResult.index);
+                MaterialInfo before = p.B.get(updateResult.index);
                 // Replaced only when the entry still has the same id, so an entry changed in the
                 // meantime is not overwritten. Visibility 4 is View.INVISIBLE and 0 is
                 // View.VISIBLE.
@@ -159,9 +159,9 @@ public final class FragmentObserver implements Observer {
                         // The default is 42.5% of screen height plus 42 dp; at density 3 on a 2000
                         // px screen that is 850 + 126 = 976 px. A positive p.z.n0 replaces it with
                         // that value plus 56 dp.
-                        int defaultHeight = (int) ((float) DensityUtils.getScreenHeight(p.r) * 0.425f + DensityUtils.dp2px(p.r, 42f));
+                        int defaultHeight = (int) ((float) DensityUtils.getScreenHeight(p.r) * 0.425f + DensityUtils.dpToPx(p.r, 42f));
                         if (p.z.n0 > 0) {
-                            defaultHeight = p.z.n0 + DensityUtils.dp2px(p.r, 56f);
+                            defaultHeight = p.z.n0 + DensityUtils.dpToPx(p.r, 56f);
                         }
                         p.w.setLayoutParams(
                                 new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
@@ -209,7 +209,7 @@ public final class FragmentObserver implements Observer {
                 // The cast throws if the lane at laneIndex is of another kind.
                 lane = (com.huawei.hms.videoeditor.sdk.lane.c) p.I.r().A().get(item.laneIndex);
                 {
-                    String startTrimOut = model.path;
+                    String startTrimOut = model.resourcePath;
                     lane.T(item.assetId, startTrimOut, true);
                 }
                 adapter = p.F;

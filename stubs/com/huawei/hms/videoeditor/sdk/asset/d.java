@@ -9,6 +9,13 @@ public abstract class d extends HVEAsset {
     public ai.imageedit.FenreNexDetector h0;
     public java.util.List<effect.TimelineRange> i0;
 
+    /** The asset's looping (cycle) animation; null when it has none. */
+    public com.huawei.hms.videoeditor.sdk.effect.HVEEffect cycleAnimation;
+
+    public com.huawei.hms.videoeditor.sdk.effect.HVEEffect K0() {
+        return cycleAnimation;
+    }
+
     /** The blend mode the asset is drawn with over the lanes below. */
     public int M;
 

@@ -20,6 +20,29 @@ public class VideoModuleEditFragment extends Fragment {
     public int S;
     public final Handler X = new Handler(Looper.getMainLooper());
 
+    /** The template's replaceable assets (b) and its layers (n); F lists the layers. */
+    public static class TemplateResource {
+        public java.util.List<app.template.TemplateAssetItem> b = new java.util.ArrayList<>();
+    }
+
+    public static class Layers {
+        public java.util.List<info.LayerInfo> n = new java.util.ArrayList<>();
+    }
+
+    public TemplateResource H;
+    public Layers Q = new Layers();
+    public com.huawei.hms.videoeditor.ui.template.adapter.ModuleEditSelectAdapter F =
+            new com.huawei.hms.videoeditor.ui.template.adapter.ModuleEditSelectAdapter();
+    /** Whether a replacement is under way (screen-wide), and whether the preview is to be rebuilt. */
+    public static boolean Y;
+    public boolean U;
+    /** The assets last laid out again (L). */
+    public java.util.List<app.template.TemplateAssetItem> laidOut;
+
+    public void L(java.util.List<app.template.TemplateAssetItem> items) {
+        laidOut = items;
+    }
+
     public void M(long position, boolean play) {
     }
 }

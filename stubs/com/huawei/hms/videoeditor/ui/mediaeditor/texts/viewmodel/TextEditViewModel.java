@@ -8,4 +8,13 @@ import androidx.lifecycle.ViewModel;
 public class TextEditViewModel extends ViewModel {
     /** Whether the keyboard is to stay hidden. */
     public final MutableLiveData<Boolean> C = new MutableLiveData<>();
+
+    /** The font chosen for the text (its file and material id). */
+    public String fontPath;
+    public String fontId;
+
+    public void i(String path, String id) {
+        fontPath = path;
+        fontId = id;
+    }
 }

@@ -10,4 +10,6 @@ import androidx.lifecycle.ViewModel;
 public class EditPreviewViewModel extends ViewModel {
     public volatile int T;
     public final MutableLiveData<Integer> z = new MutableLiveData<>();
+    /** The height measured for the editing panels (0: not measured). */
+    public int n0;
 }
