@@ -60,4 +60,6 @@ public class EditPreviewViewModel extends ViewModel {
     public void D(String id) {
         refreshed.postValue(id);
     }
+    /** The height measured for the editing panels (0: not measured). */
+    public int n0;
 }
