@@ -3,13 +3,14 @@ package listeners;
 import android.app.Activity;
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.huawei.hms.videoeditor.ui.common.adapter.ObjectAdapter;
 
-import bitmaptransform.CropTransform;
-import bitmaptransform.RoundCornerTransform;
-import display.DensityUtils;
-import imageloading.ImageLoadOptions;
-import imagetransform.CombinedTransform;
+import metrics.DensityUtils;
 
 /**
  * Draws a bitmap into the view holder's image view, cropped first and then given rounded corners.
@@ -32,6 +33,6 @@ public final class BitmapLoadRunnable implements Runnable
         Activity activity = objectAdapter.n;
         // The corner radius is 4dp in pixels, so 12 px on a screen with density 3. Crop runs
         // before rounding, so the corners apply to the cropped image.
-        com.bumptech.glide.b_2.c(activity).e(activity).k(this.bitmap).y(new ImageLoadOptions().withTransform(new CombinedTransform<>(new CropTransform(), new RoundCornerTransform(DensityUtils.dpToPx(objectAdapter.n, 4.0f))), true)).B(this.viewHolder.n);
+        Glide.with(activity).load(this.bitmap).apply(new RequestOptions().transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(DensityUtils.dpToPx(objectAdapter.n, 4.0f))))).into(this.viewHolder.n);
     }
 }

@@ -11,7 +11,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.MaskEffectFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.MaskEffectFragment$c;
 import com.huawei.hms.videoeditor.ui.mediaeditor.texts.adapter.TextBubblesAdapter;
 
-import material.EffectItem;
+import material.MaterialInfo;
 import strings.StringUtils;
 
 /**
@@ -23,12 +23,12 @@ public final class EffectItemClickListener implements View.OnClickListener
     public final int type;
     public final int position;
     public final int index;
-    public final EffectItem item;
+    public final MaterialInfo item;
     public final RCommandAdapter adapter;
     public final ImageView imageView;
     public final View view;
 
-    public EffectItemClickListener(MaskEffectAdapter maskEffectAdapter, ImageView imageView, EffectItem effectItem, int position, int index, View view) {
+    public EffectItemClickListener(MaskEffectAdapter maskEffectAdapter, ImageView imageView, MaterialInfo effectItem, int position, int index, View view) {
         this.type = 0;
         this.adapter = maskEffectAdapter;
         this.imageView = imageView;
@@ -38,7 +38,7 @@ public final class EffectItemClickListener implements View.OnClickListener
         this.view = view;
     }
 
-    public EffectItemClickListener(TextBubblesAdapter textBubblesAdapter, ImageView imageView, ProgressBar progressBar, EffectItem effectItem, int position, int index) {
+    public EffectItemClickListener(TextBubblesAdapter textBubblesAdapter, ImageView imageView, ProgressBar progressBar, MaterialInfo effectItem, int position, int index) {
         this.type = 1;
         this.adapter = textBubblesAdapter;
         this.imageView = imageView;
@@ -55,7 +55,7 @@ public final class EffectItemClickListener implements View.OnClickListener
             case 0:
                 MaskEffectAdapter maskEffectAdapter = (MaskEffectAdapter) this.adapter;
                 ImageView imageView = this.imageView;
-                EffectItem effectItem = this.item;
+                MaterialInfo effectItem = this.item;
                 int position = this.position;
                 int index = this.index;
                 View view2 = this.view;
@@ -93,8 +93,8 @@ public final class EffectItemClickListener implements View.OnClickListener
                 MaskEffectFragment maskEffectFragment2 = callback.this$0;
                 // P is looked up by index, while the selection uses position; the two are passed
                 // separately and need not match.
-                maskEffectFragment2.P = (EffectItem) maskEffectFragment2.J.get(index);
-                EffectItem effectItem2 = callback.this$0.P;
+                maskEffectFragment2.P = (MaterialInfo) maskEffectFragment2.J.get(index);
+                MaterialInfo effectItem2 = callback.this$0.P;
                 if (effectItem2 != null && !TextUtils.isEmpty(effectItem2.localPath)) {
                     MaskEffectFragment maskEffectFragment3 = callback.this$0;
                     String contentPath = maskEffectFragment3.P.contentPath;

@@ -15,7 +15,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.GeneralSpeedFragment$c
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.MaskEffectFragment$c;
 import com.huawei.hms.videoeditor.ui.mediaeditor.speed.CurveSpeedItemAdapter;
 
-import material.EffectItem;
+import material.MaterialInfo;
 import strings.StringUtils;
 
 /**
@@ -25,14 +25,14 @@ import strings.StringUtils;
 public final class MultiItemClickListener implements View.OnClickListener
 {
     public final int position;
-    public final EffectItem item;
+    public final MaterialInfo item;
     public final RCommandAdapter adapter;
     public final int index;
     public final int type;
     public final ImageView imageView;
     public final View view;
 
-    public MultiItemClickListener(RCommandAdapter rCommandAdapter, ImageView imageView, View view, EffectItem effectItem, int position, int index, int type) {
+    public MultiItemClickListener(RCommandAdapter rCommandAdapter, ImageView imageView, View view, MaterialInfo effectItem, int position, int index, int type) {
         this.type = type;
         this.adapter = rCommandAdapter;
         this.imageView = imageView;
@@ -42,7 +42,7 @@ public final class MultiItemClickListener implements View.OnClickListener
         this.index = index;
     }
 
-    public MultiItemClickListener(int position, int index, ImageView imageView, ProgressBar progressBar, EffectItem effectItem, AiHairAdapter synoNiaAdapter) {
+    public MultiItemClickListener(int position, int index, ImageView imageView, ProgressBar progressBar, MaterialInfo effectItem, AiHairAdapter synoNiaAdapter) {
         this.type = 1;
         this.adapter = synoNiaAdapter;
         this.imageView = imageView;
@@ -73,7 +73,7 @@ public final class MultiItemClickListener implements View.OnClickListener
                 if (synoNiaAdapter.y == null) {
                     return;
                 }
-                EffectItem effectItem = this.item;
+                MaterialInfo effectItem = this.item;
                 // fileExists stays false unless localPath is non-empty and b_2.f(path) returns
                 // true.
                 if (!StringUtils.isEmpty(effectItem.localPath)) {
@@ -117,9 +117,9 @@ public final class MultiItemClickListener implements View.OnClickListener
                 callback.this$0.H.notifyItemChanged(this.position);
                 AiHairFragment synoNiaFragment = callback.this$0;
                 // The item is taken from G by index, not by position.
-                synoNiaFragment.R_2 = (EffectItem) synoNiaFragment.G.get(this.index);
+                synoNiaFragment.R_2 = (MaterialInfo) synoNiaFragment.G.get(this.index);
                 AiHairFragment synoNiaFragment2 = callback.this$0;
-                EffectItem effectItem2 = synoNiaFragment2.R_2;
+                MaterialInfo effectItem2 = synoNiaFragment2.R_2;
                 if (effectItem2 == null) {
                     return;
                 }

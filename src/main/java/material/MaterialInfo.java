@@ -11,6 +11,10 @@ public final class MaterialInfo {
     public int type;
     public String extra;
     public MaterialsCutContent cutContent;
+    /** Where the downloaded material is unpacked; empty until it is downloaded. */
+    public String localPath;
+    /** The file inside it that the effect reads (a mask's or hair colour's content). */
+    public String contentPath;
 
     public MaterialInfo(String id, String name, String path, int type, String extra) {
         this.id = id;

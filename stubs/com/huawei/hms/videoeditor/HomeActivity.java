@@ -20,6 +20,13 @@ public class HomeActivity extends AppCompatActivity {
 
     public final Panel y = new Panel();
 
+    /** The loading dialog shown while a task started from this screen runs. */
+    public dialog.LoadingDialog x;
+
+    public boolean isActivityValid() {
+        return !isFinishing() && !isDestroyed();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -6,12 +6,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import strings.StringUtils;
 import com.huawei.hms.videoeditor.HomeRecordAdapter;
-import com.huawei.hms.videoeditor.fragment.ClipFragment$b;
+import com.huawei.hms.videoeditor.fragment.ClipFragment;
 import com.huawei.hms.videoeditor.ui.common.adapter.TransitionItemAdapter;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.TransitionPanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.TransitionPanelFragment$b;
-import id.MediaItem2;
-import nf.EffectItem;
+import material.MaterialInfo;
+import project.MediaItem2;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ public final class AdapterClickListener implements View.OnClickListener {
 	public final Object payload;
 	public final int position;
 
-	public AdapterClickListener(int position, TransitionItemAdapter.ViewHolder holder, TransitionItemAdapter adapter, EffectItem data) {
+	public AdapterClickListener(int position, TransitionItemAdapter.ViewHolder holder, TransitionItemAdapter adapter, MaterialInfo data) {
 		this.type = 1;
 		this.adapter = adapter;
 		this.item = holder;
@@ -50,22 +50,22 @@ public final class AdapterClickListener implements View.OnClickListener {
 				HomeRecordAdapter adapter = (HomeRecordAdapter) this.adapter;
 				MediaItem2 data = (MediaItem2) this.item;
 				HomeRecordAdapter.ViewHolder holder = (HomeRecordAdapter.ViewHolder) this.payload;
-				if (adapter.q != null && adapter.r) {
+				if (adapter.selectListener != null && adapter.selectMode) {
 					// The holder's selected flag is kept in step with whether data is in s.
-					if (adapter.s.contains(data)) {
+					if (adapter.selectList.contains(data)) {
 						holder.u.setSelected(false);
-						adapter.s.remove(data);
+						adapter.selectList.remove(data);
 					} else {
 						holder.u.setSelected(true);
-						adapter.s.add(data);
+						adapter.selectList.add(data);
 					}
-					((ClipFragment$b)(adapter.q)).a(position, adapter.s);
+					((ClipFragment.RecordItemListener)(adapter.selectListener)).onSelect(position, adapter.selectList);
 				}
 				break;
 			case 1:
 				TransitionItemAdapter adapter1 = (TransitionItemAdapter) this.adapter;
 				TransitionItemAdapter.ViewHolder holder1 = (TransitionItemAdapter.ViewHolder) this.item;
-				EffectItem effectItem1 = (EffectItem) this.payload;
+				MaterialInfo effectItem1 = (MaterialInfo) this.payload;
 				holder1.q.setVisibility(View.INVISIBLE);
 				// Position 0 keeps both fragment views hidden; any other position shows them.
 				int visibility = View.INVISIBLE;
@@ -112,7 +112,7 @@ public final class AdapterClickListener implements View.OnClickListener {
 							// H is used as an index into L, so it assumes L lists items in adapter
 							// order.
 							if (list != null && list.size() > 1) {
-								EffectItem selected = (EffectItem) list.get(fragment.H);
+								MaterialInfo selected = (MaterialInfo) list.get(fragment.H);
 								fragment.H(selected, true);
 							}
 						}

@@ -27,7 +27,7 @@ public final class ShowClipMenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        HomeRecordAdapter.OnRecordListener listener = adapter.recordListener;
+        HomeRecordAdapter.OnSelectListener listener = adapter.selectListener;
         if (listener == null) {
             return;
         }
@@ -42,7 +42,7 @@ public final class ShowClipMenuClickListener implements View.OnClickListener {
         // size comes from its content fields plus padding. For example, a content width of 200
         // gives 240.
         if (fragmentPop == null) {
-            fragment.fragmentHelper = new ClipMenuPopup(fragment.context);
+            fragment.fragmentHelper = new ClipMenuPopup(fragment.rootContext);
             measuredWidth = fragment.fragmentHelper.contentWidth + 40;
             measuredHeight = fragment.fragmentHelper.contentHeight + 10;
         } else {

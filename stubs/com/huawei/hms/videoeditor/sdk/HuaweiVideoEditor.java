@@ -39,6 +39,12 @@ public class HuaweiVideoEditor {
         seekTime = time;
     }
 
+    /** Seeks to time, then tells callback (the engine is not rebuilt: the time is only kept). */
+    public void B(long time, e callback) {
+        seekTime = time;
+        callback.onSeekFinished();
+    }
+
     public HVETimeLine r() {
         return k;
     }

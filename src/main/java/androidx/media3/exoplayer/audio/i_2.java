@@ -31,7 +31,9 @@ public final class i_2 implements Runnable {
         Object host = this.o;
         switch (kind) {
             case 0:
-                AudioRendererEventListener.EventDispatcher.j((AudioRendererEventListener.EventDispatcher) host, (Format) format,
+                // The dispatcher's input-format lambda (R8's j): its public inputFormatChanged hands
+                // both to the listener on the dispatcher's handler.
+                ((AudioRendererEventListener.EventDispatcher) host).inputFormatChanged((Format) format,
                         (DecoderReuseEvaluation) evaluation);
                 return;
             default:

@@ -34,11 +34,12 @@ import clip.ClipObserver;
 import click.ClickListenerWrapper;
 
 import dialog.DeleteDialog;
-import dialog.LoadingDialog;
 
 import java.util.ArrayList;
 
 import metrics.DensityUtils;
+
+import popup.ClipMenuPopup;
 
 import task.LoadRecordsThread;
 
@@ -76,7 +77,7 @@ public class ClipFragment extends BaseFragment {
 
     public TextEditViewModel textEditViewModel;
 
-    public LoadingDialog fragmentHelper;
+    public ClipMenuPopup fragmentHelper;
 
     @Override
     public final int getMenuId() {

@@ -2,10 +2,16 @@
 // D: the index of the tab shown; L(i) shows tab i, J() reloads it, I() goes on with the picked media.
 package com.huawei.hms.videoeditor.ui.template.module;
 
+import android.view.View;
+import android.widget.PopupWindow;
+
 import androidx.fragment.app.Fragment;
 
 public class VideoModulePickFragment extends Fragment {
     public int D;
+    /** The picked media's popup menu and the view it drops from. */
+    public PopupWindow Y;
+    public View W;
 
     public void I() {
         
