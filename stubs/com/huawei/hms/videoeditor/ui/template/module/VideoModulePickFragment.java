@@ -3,6 +3,8 @@
 package com.huawei.hms.videoeditor.ui.template.module;
 
 import androidx.fragment.app.Fragment;
+import android.view.View;
+import android.widget.PopupWindow;
 
 public class VideoModulePickFragment extends Fragment {
     public int D;
@@ -30,4 +32,7 @@ public class VideoModulePickFragment extends Fragment {
     public void J() {
         
     }
+    /** The picked media's popup menu and the view it drops from. */
+    public PopupWindow Y;
+    public View W;
 }
