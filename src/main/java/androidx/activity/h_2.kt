@@ -7,12 +7,12 @@ import androidx.compose.ui.graphics.vector.PathNode
 import androidx.constraintlayout.core.state.Interpolator
 import androidx.constraintlayout.core.state.Transition
 import androidx.sqlite.db.SupportSQLiteDatabase
-import id3.TagDecoder
+import androidx.media3.extractor.metadata.id3.Id3Decoder
 import kotlin.jvm.internal.Intrinsics
 import app.detect.MessageConverter
 import java.util.concurrent.atomic.AtomicInteger
 
-class h_2 : Interpolator, Function<Any?, Any?>, TagDecoder.FrameFilter {
+class h_2 : Interpolator, Function<Any?, Any?>, Id3Decoder.FramePredicate {
 
     override fun apply(input: Any?): Any? {
         // Input must be a SupportSQLiteDatabase; any other type throws ClassCastException.
@@ -25,7 +25,9 @@ class h_2 : Interpolator, Function<Any?, Any?>, TagDecoder.FrameFilter {
     }
 
     override fun getInterpolation(fraction: Float): Float {
-        return Transition.a(fraction)
+        // Transition's first (float) lambda, R8's `a` (its seven are named a to g in order; the tree
+        // also calls `g`): the standard ease in and out, which getInterpolator hands out for 0.
+        return Transition.getInterpolator(0, null).getInterpolation(fraction)
     }
 
     companion object {
@@ -48,9 +50,9 @@ class h_2 : Interpolator, Function<Any?, Any?>, TagDecoder.FrameFilter {
 
         @JvmStatic
         fun c(item: MessageConverter, builder: StringBuilder, suffix: String, map: HashMap<String, *>): Any? {
-            // The lookup key is the converter's key followed by suffix; the builder keeps that
-            // text afterwards.
-            builder.append(item.key())
+            // The lookup key is the converter's model name followed by suffix (e.g. "m-hash"); the
+            // builder keeps that text afterwards.
+            builder.append(item.getModelName())
             builder.append(suffix)
             return map[builder.toString()]
         }
