@@ -2,7 +2,6 @@ package ai.detect;
 
 import app.segment.InteractiveSegAnalyzer;
 import app.segment.ModelLoader;
-import ai.features.InteractiveSegmentation;
 import ai.features.SegmentationListener;
 import app.util3.Logger2;
 public final class EngineInitListener implements ModelLoader.ModelLoadCallback {
@@ -27,7 +26,7 @@ public final class EngineInitListener implements ModelLoader.ModelLoadCallback {
         }
     }
 
-    public EngineInitListener(SegmentEngine segmentEngine, InteractiveSegmentation.InitCallback initCallback, long j) {
+    public EngineInitListener(SegmentEngine segmentEngine, SegmentationListener initCallback, long j) {
         this.owner = segmentEngine;
         this.listener = initCallback;
         this.startTime = j;

@@ -1,10 +1,10 @@
 package ai.detect;
 
-import segmentation.SegCallback;
+import segmentation.SegTaskOwner.SegListener.SegCallback;
 import ai.features.InteractiveSegmentation;
 import ai.features.ResultCallback;
 
-public final class SegmentResultCallback implements ResultCallback<byte[]> {
+public final class SegmentResultCallback implements ResultCallback {
     public final ai.features.InteractiveSegmentation stats;
 
     public final ResultCallback callback;

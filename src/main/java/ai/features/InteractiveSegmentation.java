@@ -4,7 +4,7 @@ import ai.detect.ApiUsageEvent;
 import ai.detect.EnvironmentEvent;
 import ai.detect.ErrorCodeEvent;
 import ai.detect.SegmentEngine;
-import ai.detect.SegmentInitTask;
+import ai.detect.EngineInitListener;
 import core.AppContext;
 import app.segment.ModelLoader;
 import app.util3.ClassLock;
@@ -62,7 +62,7 @@ public final class InteractiveSegmentation {
         Logger2.info("enter initialize");
         long startTime = System.currentTimeMillis();
         AppContext appContext = AppContext.getInstance();
-        new ModelLoader(appContext).load(new SegmentInitTask(segmentEngine, downloadListener, startTime));
+        new ModelLoader(appContext).loadModel(new EngineInitListener(segmentEngine, downloadListener, startTime));
     }
 
     public static void reportEvent(String apiName, long createTime, String eventId) {
