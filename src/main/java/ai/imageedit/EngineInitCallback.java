@@ -1,12 +1,11 @@
 /*
  * Receives the segmentation loader's callbacks and passes them to the init callback. A loaded
- * analyzer is stored in the BodySegDecoder's segmenter field and the load time is logged. Errors
+ * analyzer is stored in the BodySegDecoder's analyzer field and the load time is logged. Errors
  * are passed on with code 20120, and completion is reported as success.
  */
 package ai.imageedit;
 
 import app.ai.callbacks.AssetTimingCallback;
-import app.ai.init.InitCallback;
 import prinolia.PrinoLiaAnalyzer;
 import prinolia.PrinoLiaLoader;
 import logutil.LogUtil;
@@ -19,11 +18,9 @@ public final class EngineInitCallback implements PrinoLiaLoader.LoadCallback {
 
     public final BodySegDecoder engineHolder;
 
-    public EngineInitCallback(BodySegDecoder engineHolder, InitCallback callback, long start,
+    public EngineInitCallback(BodySegDecoder engineHolder, AssetTimingCallback callback, long start,
                               String engineName) {
         this.engineHolder = engineHolder;
-        // The InitCallback is stored in an AssetTimingCallback field, so it must be assignable to
-        // that type.
         this.callback = callback;
         // Caller's start time in milliseconds; onLoaded logs the current time minus this value as
         // the initialization cost.
@@ -33,14 +30,14 @@ public final class EngineInitCallback implements PrinoLiaLoader.LoadCallback {
 
     @Override
     public final void onLoaded(PrinoLiaAnalyzer analyzer) {
-        // The analyzer is stored only when a callback was supplied; with no callback the segmenter
+        // The analyzer is stored only when a callback was supplied; with no callback the analyzer
         // is set to null.
         if (this.callback != null) {
-            engineHolder.segmenter = analyzer;
+            engineHolder.analyzer = analyzer;
             LogUtil.logCost("initialize cost:",  System.currentTimeMillis() - start);
 
         } else {
-            engineHolder.segmenter = null;
+            engineHolder.analyzer = null;
 
             if (this.callback != null) {
                 this.callback.onError(20120, "create engine failed");

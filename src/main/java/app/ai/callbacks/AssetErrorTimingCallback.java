@@ -1,15 +1,14 @@
 package app.ai.callbacks;
 
-import app.ai.listeners.AssetTaskListener;
-import app.analytics.Timing;
-import app.editor.listeners.AssetTaskCallback;
+import aicallback.AiCallback;
+import app.analytics.HianalyticsUtil;
 
-public final class AssetErrorTimingCallback implements AssetTaskListener {
-    public final AssetTaskListener delegate;
+public final class AssetErrorTimingCallback implements AiCallback {
+    public final AiCallback delegate;
     public final com.huawei.hms.videoeditor.sdk.asset.d asset;
     public final long startTime;
 
-    public AssetErrorTimingCallback(com.huawei.hms.videoeditor.sdk.asset.d asset, AssetTaskCallback delegate, long startTime) {
+    public AssetErrorTimingCallback(com.huawei.hms.videoeditor.sdk.asset.d asset, AiCallback delegate, long startTime) {
         this.asset = asset;
         this.delegate = delegate;
         this.startTime = startTime;
@@ -62,6 +61,6 @@ public final class AssetErrorTimingCallback implements AssetTaskListener {
             recordId = "05";
         }
 
-        Timing.record(duration, assetId, assetPath, recordId);
+        HianalyticsUtil.reportEvent(duration, assetId, assetPath, recordId);
     }
 }

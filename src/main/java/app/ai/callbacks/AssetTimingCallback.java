@@ -1,18 +1,17 @@
 package app.ai.callbacks;
 
-import app.ai.listeners.ClipViewHolder;
-import app.analytics.Timing;
-import app.editor.listeners.ClipTaskListener;
+import aicallback.AiCallback;
+import app.analytics.HianalyticsUtil;
 
 /**
  * Forwards clip task events to an optional delegate; errors also record elapsed time.
  */
-public final class AssetTimingCallback implements ClipViewHolder {
-    public final ClipViewHolder delegate;
+public final class AssetTimingCallback implements AiCallback {
+    public final AiCallback delegate;
     public final com.huawei.hms.videoeditor.sdk.asset.d asset;
     public final long startTime;
 
-    public AssetTimingCallback(com.huawei.hms.videoeditor.sdk.asset.d asset, ClipTaskListener delegate, long startTime) {
+    public AssetTimingCallback(com.huawei.hms.videoeditor.sdk.asset.d asset, AiCallback delegate, long startTime) {
         this.asset = asset;
         this.delegate = delegate;
         this.startTime = startTime;
@@ -41,6 +40,6 @@ public final class AssetTimingCallback implements ClipViewHolder {
         // Measured after the delegate returns, so it includes the delegate's handling.
         long duration = System.currentTimeMillis() - startTime;
         // Every error code is recorded under "20"; asset must be non-null.
-        Timing.record(duration, asset.u, asset.m0, "20");
+        HianalyticsUtil.reportEvent(duration, asset.u, asset.m0, "20");
     }
 }

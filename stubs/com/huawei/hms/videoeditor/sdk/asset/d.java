@@ -9,6 +9,9 @@ public abstract class d extends HVEAsset {
     public ai.imageedit.FenreNexDetector h0;
     public java.util.List<effect.TimelineRange> i0;
 
+    /** The name its AI runs are reported under (the timing callbacks' event name). */
+    public String m0;
+
     /** The blend mode the asset is drawn with over the lanes below. */
     public int M;
 
