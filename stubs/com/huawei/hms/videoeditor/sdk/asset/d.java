@@ -16,6 +16,9 @@ public abstract class d extends HVEAsset {
         return cycleAnimation;
     }
 
+    /** The name its AI runs are reported under (the timing callbacks' event name). */
+    public String m0;
+
     /** The blend mode the asset is drawn with over the lanes below. */
     public int M;
 
