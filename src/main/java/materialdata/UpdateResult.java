@@ -18,14 +18,8 @@ public class UpdateResult {
 
     public String path;
 
-    /** The material downloaded, its id, and its row in the panel's list (position, index). */
-    public material.MaterialInfo item;
-
+    /** The material downloaded and its id. */
     public String itemId;
-
-    public int position;
-
-    public int index;
 
     public void setPath(String path) {
         this.path = path;
@@ -34,11 +28,7 @@ public class UpdateResult {
     /** Where the download stands (2 done, 3 failed, 4 still running). */
     public int status;
 
-    /** The material's id, its row in the panel's list, the row selected before, and the row to select. */
-    public String id;
-
-    public int position;
-
+    /** The row selected before, and the row to select. */
     public int previousPosition = -1;
 
     public int selectedPosition;

@@ -17,8 +17,8 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class ModuleEditClickListenerTest {
-    private static VideoModuleEditFragment.Segments.Segment segment(long start) {
-        VideoModuleEditFragment.Segments.Segment segment = new VideoModuleEditFragment.Segments.Segment();
+    private static app.template.TemplateAssetItem segment(long start) {
+        app.template.TemplateAssetItem segment = new app.template.TemplateAssetItem();
         segment.i = start;
         return segment;
     }

@@ -2,7 +2,7 @@
 // not served by any registry): the kit is not rebuilt; only the members the app calls.
 // N: playing; K: the play position (ms); I: the editor; D: the position seek bar; S: the position in
 // seconds; X: the screen's handler; M(position, play) shows the position and plays from it or pauses.
-// F: the segment list, H: the template's segments (b, each starting at i ms); U: a segment was chosen, V and
+// F: the segment list, H: the template's segments (b, each starting at i ms, on lane laneIndex); U: a segment was chosen, V and
 // S its row, R_2 its start; J() the number of segments.
 package com.huawei.hms.videoeditor.ui.template.module;
 
@@ -36,7 +36,7 @@ public class VideoModuleEditFragment extends Fragment {
         public java.util.List<info.LayerInfo> n = new java.util.ArrayList<>();
     }
 
-    public TemplateResource H;
+    public TemplateResource H = new TemplateResource();
     public Layers Q = new Layers();
     public com.huawei.hms.videoeditor.ui.template.adapter.ModuleEditSelectAdapter F =
             new com.huawei.hms.videoeditor.ui.template.adapter.ModuleEditSelectAdapter();
@@ -53,17 +53,6 @@ public class VideoModuleEditFragment extends Fragment {
     public void M(long position, boolean play) {
     }
 
-    public static class Segments {
-        public static class Segment {
-            public long i;
-        }
-
-        public final List<Segment> b = new ArrayList<>();
-    }
-
-    public ModuleEditSelectAdapter F;
-    public final Segments H = new Segments();
-    public boolean U;
     public int V;
     public long R_2;
 
