@@ -12,4 +12,23 @@ public class GeneralSpeedFragment extends Fragment {
     /** The curve speeds listed, and their list. */
     public final java.util.List<Object> J = new java.util.ArrayList<>();
     public androidx.recyclerview.widget.RecyclerView G;
+
+    public static int REQUEST_CODE = 1010;
+    /** The curve-speed types, the curves shown besides them, and the entry chosen by default. */
+    public final java.util.List<materials.TypeProvider> items = new java.util.ArrayList<>();
+    public final java.util.List<Object> extraItems = new java.util.ArrayList<>();
+    public int defaultIndex;
+
+    /** The speed chosen: a curve (null: none) and the entry. */
+    public static class SpeedViewModel extends androidx.lifecycle.ViewModel {
+        public Object curve;
+        public int index = -1;
+
+        public void updateSpeed(Object curve, int index) {
+            this.curve = curve;
+            this.index = index;
+        }
+    }
+
+    public final SpeedViewModel viewModel = new SpeedViewModel();
 }

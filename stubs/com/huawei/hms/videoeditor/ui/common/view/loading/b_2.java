@@ -15,6 +15,13 @@ public class b_2 {
         if (a == null || a.getOwnerActivity() != activity) {
             a = new Loading(activity);
             a.setOwnerActivity(activity);
+            Loading made = a;
+            lifecycle.addObserver((androidx.lifecycle.LifecycleEventObserver) (owner, event) -> {
+                if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY && a == made) {
+                    made.dismiss();
+                    a = null;
+                }
+            });
         }
     }
 
