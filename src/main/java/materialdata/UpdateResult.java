@@ -7,12 +7,19 @@ package materialdata;
 public class UpdateResult {
     public int progress;
 
-    /** Its index in the panel's list. */
+    /** The row it shows in (position), its index in the panel's list and the material's id. */
+    public int position;
+
     public int index;
+
+    public String id;
 
     public int code;
 
     public String path;
+
+    /** The material downloaded and its id. */
+    public String itemId;
 
     public void setPath(String path) {
         this.path = path;
@@ -21,11 +28,7 @@ public class UpdateResult {
     /** Where the download stands (2 done, 3 failed, 4 still running). */
     public int status;
 
-    /** The material's id, its row in the panel's list, the row selected before, and the row to select. */
-    public String id;
-
-    public int position;
-
+    /** The row selected before, and the row to select. */
     public int previousPosition = -1;
 
     public int selectedPosition;

@@ -9,9 +9,6 @@ import androidx.fragment.app.Fragment;
 public class GeneralSpeedFragment extends Fragment {
     public static int U;
     public Activity r;
-    /** The curve speeds listed, and their list. */
-    public final java.util.List<Object> J = new java.util.ArrayList<>();
-    public androidx.recyclerview.widget.RecyclerView G;
 
     public static int REQUEST_CODE = 1010;
     /** The curve-speed types, the curves shown besides them, and the entry chosen by default. */
@@ -31,4 +28,7 @@ public class GeneralSpeedFragment extends Fragment {
     }
 
     public final SpeedViewModel viewModel = new SpeedViewModel();
+    /** The curve speeds listed, and their list. */
+    public final java.util.List<Object> J = new java.util.ArrayList<>();
+    public androidx.recyclerview.widget.RecyclerView G;
 }

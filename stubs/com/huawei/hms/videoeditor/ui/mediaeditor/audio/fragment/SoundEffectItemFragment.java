@@ -2,14 +2,13 @@
 // not served by any registry): the kit is not rebuilt; only the members the app calls.
 // G: the page loaded (0 the first); w: the error view, x: the loading view (a() hides it); I: the effects
 // listed, H: their adapter; D: the player of the effect tried (J its row), H(row, playing) shows its state.
+// F: whether the page shows favourites.
 package com.huawei.hms.videoeditor.ui.mediaeditor.audio.fragment;
 
 import android.media.MediaPlayer;
 import android.view.View;
-
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,4 +35,5 @@ public class SoundEffectItemFragment extends Fragment {
             shown = false;
         }
     }
+    public Boolean F;
 }

@@ -10,17 +10,6 @@ import androidx.lifecycle.ViewModel;
 public class EditPreviewViewModel extends ViewModel {
     public volatile int T;
     public final MutableLiveData<Integer> z = new MutableLiveData<>();
-    /** The selected asset's id (I sets it) and the asset whose panel is refreshed (D). */
-    public final MutableLiveData<String> selectedId = new MutableLiveData<>();
-    public final MutableLiveData<String> refreshed = new MutableLiveData<>();
-
-    public void I(String id) {
-        selectedId.postValue(id);
-    }
-
-    public void D(String id) {
-        refreshed.postValue(id);
-    }
 
     /** The preview's player; seekTo moves its playhead. */
     public static class Player {
@@ -60,4 +49,17 @@ public class EditPreviewViewModel extends ViewModel {
 
     /** The text of the word asset being edited. */
     public final MutableLiveData<String> textContent = new MutableLiveData<>();
+    /** The selected asset's id (I sets it) and the asset whose panel is refreshed (D). */
+    public final MutableLiveData<String> selectedId = new MutableLiveData<>();
+    public final MutableLiveData<String> refreshed = new MutableLiveData<>();
+
+    public void I(String id) {
+        selectedId.postValue(id);
+    }
+
+    public void D(String id) {
+        refreshed.postValue(id);
+    }
+    /** The height measured for the editing panels (0: not measured). */
+    public int n0;
 }

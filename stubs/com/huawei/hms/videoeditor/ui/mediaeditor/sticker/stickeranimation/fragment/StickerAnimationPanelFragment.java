@@ -4,6 +4,7 @@
 // selectedIndex: the tab chosen before; o: the panel stays open; r: its screen.
 package com.huawei.hms.videoeditor.ui.mediaeditor.sticker.stickeranimation.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
@@ -24,7 +25,7 @@ public class StickerAnimationPanelFragment extends Fragment {
     public final PanelPagerAdapter pagerAdapter = new PanelPagerAdapter();
     public int selectedIndex;
     public boolean o;
-    public android.app.Activity r;
+    public Activity r;
 
     @Override
     public void onAttach(Context context) {
