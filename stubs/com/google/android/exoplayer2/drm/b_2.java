@@ -7,6 +7,10 @@ public class b_2 {
     public void h(Object a, Object b) {
     }
 
+    /** graphics2.a_2 case 5 hands t an a_2's two fields; no DRM engine runs: nothing happens. */
+    public void t(Object a, Object b) {
+    }
+
     public static class a_2 {
         public Object a;
         public Object b;

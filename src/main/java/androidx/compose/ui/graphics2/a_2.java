@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import android.media.MediaFormat;
 import android.view.Surface;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.strictmode.FragmentStrictMode;
 import androidx.fragment.app.strictmode.Violation;
 import androidx.media3.exoplayer.source.MediaSource;
@@ -23,9 +24,10 @@ import app.render3.SurfaceTextureRenderer;
 import app.render3.TextureInput;
 import app.render3.ToneParams;
 import app.render3.Transform2D;
-import app.request.DataRequest;
 import app.util3.FileUtils;
 import app.util3.Logger2;
+import app.download4.GetRequest;
+import transfer.DataRequest;
 
 import com.google.android.exoplayer2.drm.b_2;
 import com.huawei.hms.network.file.core.f.c;
@@ -58,20 +60,28 @@ public final class a_2 implements Runnable {
         // ClassCastException is thrown.
         switch (this.n) {
             case 0:
-                ResourcesCompat.FontCallback.b((ResourcesCompat.FontCallback) this.o, (Typeface) this.p);
+                // The font callback's success lambda (R8's `b`) hands the font on, as this does.
+                ((ResourcesCompat.FontCallback) this.o).onFontRetrieved((Typeface) this.p);
                 break;
             case 1:
-                FragmentStrictMode.a((FragmentStrictMode.Policy) this.o, (Violation) this.p);
+                // FragmentStrictMode's one (Policy, Violation) lambda, R8's `a`: tells the policy's
+                // listener; the served library's private member by its name.
+                invokePrivate(FragmentStrictMode.class, "handlePolicyViolation$lambda$0", null,
+                        new Class[] {FragmentStrictMode.Policy.class, Violation.class}, this.o, this.p);
                 break;
             case 2:
-                BasePreloadManager.a((BasePreloadManager) this.o, (MediaSource) this.p);
+                // BasePreloadManager's one MediaSource lambda (R8's `a`): the completed source's
+                // follow-up preload, by its name.
+                invokePrivate(BasePreloadManager.class, "lambda$onPreloadCompleted$0", this.o,
+                        new Class[] {MediaSource.class}, this.p);
                 break;
             case 3:
-                PlayerView.a((PlayerView) this.o, (Bitmap) this.p);
+                // PlayerView's one Bitmap lambda (R8's `a`): shows the image, by its name.
+                invokePrivate(PlayerView.class, "lambda$onImageAvailable$1", this.o, new Class[] {Bitmap.class}, this.p);
                 break;
             case 4:
-                SidecarWindowBackend.WindowLayoutChangeCallbackWrapper.a((SidecarWindowBackend.WindowLayoutChangeCallbackWrapper) this.o,
-                        (WindowLayoutInfo) this.p);
+                // The wrapper's accept lambda (R8's `a`) hands the layout to the wrapped callback.
+                ((SidecarWindowBackend.WindowLayoutChangeCallbackWrapper) this.o).getCallback().accept((WindowLayoutInfo) this.p);
                 break;
             case 5:
                 // Here o holds the key pair and p is the receiver, the reverse of most other
@@ -100,7 +110,7 @@ public final class a_2 implements Runnable {
                 // The status is set to INVALID before the listener is told, so the listener
                 // receives the new value.
                 fileRequestStatus.a = e.a_2.INVALID;
-                ((FileStatusListener) fileRequestStatus.d_3).onStateChanged(fileRequestInfo, fileRequestStatus.a);
+                ((FileStatusListener) fileRequestStatus.d_3).onStateChanged((GetRequest) fileRequestInfo, fileRequestStatus.a);
                 fileRequestTask.r();
                 break;
             default:
@@ -176,13 +186,24 @@ public final class a_2 implements Runnable {
                         Logger2.error("prepareVisible mSurfaceTexture is null");
                     } else {
                         Transform2D transform2D = videoAsset.C0;
-                        transform2D.mode = 0;
+                        transform2D.blendModeIndex = 0;
                         videoAsset.F0 = new BlendRenderer(transform2D);
                     }
                 }
                 // Signals the waiting thread that preparation is done.
                 countDownLatch.countDown();
                 break;
+        }
+    }
+
+    /** Runs a served library's private member of that name on target (null for a static one). */
+    private static void invokePrivate(Class<?> owner, String name, Object target, Class<?>[] types, Object... args) {
+        try {
+            java.lang.reflect.Method method = owner.getDeclaredMethod(name, types);
+            method.setAccessible(true);
+            method.invoke(target, args);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -19,6 +19,17 @@ public class c extends d {
     /** Whether the cached segmentation masks are applied (the engine is not rebuilt: it only marks it). */
     public boolean segmented;
 
+    /** The asset's GL state once prepared (androidx.compose.ui.graphics2.a_2's default case). */
+    public app.render3.SurfaceTextureRenderer v0;
+    public android.view.Surface N0;
+    public app.render3.Transform2D C0;
+    public app.render3.FadeRenderPass D0;
+    public int w0;
+    public int x0;
+    public app.render3.TextureInput t0;
+    public android.graphics.SurfaceTexture y0;
+    public app.render3.BlendRenderer F0;
+
     public c(String path) {
         this.u = path;
     }

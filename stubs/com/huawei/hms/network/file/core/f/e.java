@@ -4,7 +4,9 @@ package com.huawei.hms.network.file.core.f;
 
 public interface e {
     enum a_2 {
-        INIT, PROCESS, PAUSE, CANCEL, SUCCESS, FAILED
+        INIT, PROCESS, PAUSE, CANCEL, SUCCESS, FAILED,
+        // a request done with (graphics2.a_2 case 6)
+        INVALID
     }
 
     enum b_2 {
