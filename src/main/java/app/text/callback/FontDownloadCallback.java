@@ -1,5 +1,5 @@
 /*
- * Relays a font download's events to a TextEditFontViewModel, using the EffectItem only to name
+ * Relays a font download's events to a TextEditFontViewModel, using the material item (its name) only to name
  * the download in log lines. Progress goes to s, failure to r and the unpacked path to q, each
  * time by mutating and posting the same UpdateResult.
  */
@@ -13,18 +13,18 @@ import app.util3.Logger2;
 
 import materials.DownloadCallback;
 
-import materialdata.EffectItem;
+import material.MaterialInfo;
 
 import materialdata.UpdateResult;
 
 public final class FontDownloadCallback implements DownloadCallback {
-    public final EffectItem downloadRequest;
+    public final MaterialInfo downloadRequest;
 
     public final UpdateResult item;
 
     public final TextEditFontViewModel viewModel;
 
-    public FontDownloadCallback(TextEditFontViewModel viewModel, UpdateResult updateResult, EffectItem effectItem) {
+    public FontDownloadCallback(TextEditFontViewModel viewModel, UpdateResult updateResult, MaterialInfo effectItem) {
         this.viewModel = viewModel;
         item = updateResult;
         downloadRequest = effectItem;
