@@ -2,13 +2,13 @@ package app.editor.listeners;
 
 import android.os.Bundle;
 
-import ai.imageedit.FenreNexEngine;
-import analytics.EventReporter;
+import ai.imageedit.FenreNexDetector;
+import stats.Analytics;
 import app.ai.callbacks.FenreNexDetectTask;
-import app.ai.face.FaceResult;
-import app.ai.face.FaceSource;
-import app.ai.process.DetectCallback;
-import app.ai.process.ProgressCallback;
+import effect.TrackState;
+import effect.TimelineRange;
+import aicallback.AiCallback;
+import app.editor.util.EditorUtils;
 import app.util.CommonUtils;
 import app.util3.Logger2;
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
@@ -29,7 +29,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Progress callback for the first face-blocking stage. On success it starts face detection, and
  * both stages share one 0–100 bar.
  */
-public final class FaceBlockingCallback implements ProgressCallback {
+public final class FaceBlockingCallback implements AiCallback {
     public final VideoClipsActivity activity;
     public final AtomicBoolean multiPass;
     public final HVEAsset asset;
@@ -59,7 +59,7 @@ public final class FaceBlockingCallback implements ProgressCallback {
             int progressTemp = (int) (progress * 0.1);
             // Stage reports below 20 scale to under 2 and are never posted.
             if (progressTemp >= 2) {
-                ProgressRunnable listener = new ProgressRunnable(this, progressTemp);
+                ProgressRunnable listener = new ProgressRunnable(this, progressTemp, 0);
                 activity.runOnUiThread(listener);
             }
         }
@@ -82,7 +82,7 @@ public final class FaceBlockingCallback implements ProgressCallback {
     @Override
     public void onSuccess() {
         // 人脸标记视频算法成功后回调
-        DetectCallback detectCallback = new DetectCallback() {
+        AiCallback detectCallback = new AiCallback() {
 
             @Override
             public void onProgress(int progress) {
@@ -95,7 +95,7 @@ public final class FaceBlockingCallback implements ProgressCallback {
                 // In two-stage mode the value is at least 10, so this filter only drops unscaled
                 // values of 0 and 1.
                 if (progress >= 2) {
-                    DetectProgressRunnable listener = new DetectProgressRunnable(this, progress);
+                    DetectProgressRunnable listener = new DetectProgressRunnable(FaceBlockingCallback.this, progress);
                     activity.runOnUiThread(listener);
                 }
             }
@@ -115,22 +115,22 @@ public final class FaceBlockingCallback implements ProgressCallback {
                 com.huawei.hms.videoeditor.sdk.asset.d faceAsset = (com.huawei.hms.videoeditor.sdk.asset.d) asset;
                 ArrayList<Label> faces = new ArrayList<>();
                 try {
-                    List<FaceSource> sources = faceAsset.i0;
+                    List<TimelineRange> sources = faceAsset.i0;
                     if (sources != null && sources.size() != 0) {
                         // The engine is created only once per asset. If the editor reference has
                         // been cleared, it gets a null editor.
                         if (faceAsset.h0 == null) {
                             Reference reference = faceAsset.D;
-                            faceAsset.h0 = new FenreNexEngine(
+                            faceAsset.h0 = new FenreNexDetector(
                                     reference != null ? (HuaweiVideoEditor) reference.get() : null);
                         }
-                        faceAsset.h0.prepare();
-                        faceAsset.j0 = faceAsset.h0.collectFaces(faceAsset.i0, faceAsset);
+                        faceAsset.h0.clearEngine();
+                        faceAsset.j0 = faceAsset.h0.getUiFaceBoxes(faceAsset.i0, faceAsset);
                         if (faceAsset.j0.size() > 0) {
-                            // Each FaceResult becomes a Label carrying the same id, data and
+                            // Each face box becomes a Label carrying its track index, label and
                             // timestamp.
-                            for (FaceResult face : (ArrayList<FaceResult>) faceAsset.j0) {
-                                faces.add(new Label(face.id, face.data, face.timestamp));
+                            for (TrackState face : (ArrayList<TrackState>) faceAsset.j0) {
+                                faces.add(new Label(face.trackIndex, face.label, face.timestamp));
                             }
                         }
                     } else {
@@ -143,7 +143,7 @@ public final class FaceBlockingCallback implements ProgressCallback {
                 }
                 // postValue hands the list to the main thread, so this may run on a worker thread.
                 faceBlockingViewModel.o.postValue(faces);
-                activity.runOnUiThread(new androidx.lifecycle.a_2(this, 5));
+                activity.runOnUiThread(new androidx.lifecycle.a_2(FaceBlockingCallback.this, 5));
 
                 // 跳转到人脸打码界面
                 Bundle bundle = new Bundle();
@@ -160,7 +160,7 @@ public final class FaceBlockingCallback implements ProgressCallback {
                 }
                 activity.A.L.postValue(errorCode);
                 activity.C.o.postValue(null);
-                activity.runOnUiThread(new CallbackRunnable(this, 1));
+                activity.runOnUiThread(new CallbackRunnable(FaceBlockingCallback.this, 1));
             }
 
         };
@@ -168,15 +168,15 @@ public final class FaceBlockingCallback implements ProgressCallback {
         try {
             Logger2.info("startFenreNexDetect");
             long detectStart = System.currentTimeMillis();
-            List<FaceSource> sources = visibleAsset.i0;
+            List<TimelineRange> sources = visibleAsset.i0;
             if (sources != null && sources.size() != 0) {
                 // On an unsupported CPU, detection is not started. The error goes to the same
                 // callback, and the cost is reported under the first source.
                 if (!CommonUtils.isCpuSupported()) {
                     detectCallback.onError(20102, "The current phone's CPU model is not supported.");
                     long cost = System.currentTimeMillis() - detectStart;
-                    if (!CommonUtils.isEmpty(visibleAsset.i0)) {
-                        EventReporter.reportCost(cost, visibleAsset.i0.get(0).source, "faceMask_faceDetect", "02");
+                    if (!EditorUtils.isListEmpty(visibleAsset.i0)) {
+                        Analytics.report(cost, visibleAsset.i0.get(0).id, "faceMask_faceDetect", "02");
                     }
                 } else if (visibleAsset.h0 != null) {
                     com.huawei.hms.videoeditor.sdk.thread.e.b_2.a.b(

@@ -4,8 +4,9 @@ import app.meltalix.MeltaLixCloudCallback;
 import dialog.LoadingDialog;
 
 /**
- * A runnable R8 merged: kind picks what it does with target. Only the case whose caller is in the
- * build is here: 1, a cloud task's progress shown in the AI-fun panel's loading dialog.
+ * A runnable R8 merged: kind picks what it does with target. Only the cases whose callers are in the
+ * build are here: 0, a face-blocking run's first stage shown in the editor's face-identification dialog;
+ * 1, a cloud task's progress shown in the AI-fun panel's loading dialog.
  */
 public final class ProgressRunnable implements Runnable {
     public final Object target;
@@ -21,6 +22,12 @@ public final class ProgressRunnable implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 0:
+                LoadingDialog faceDialog = ((FaceBlockingCallback) target).activity.j0;
+                if (faceDialog != null) {
+                    faceDialog.setProgress(value);
+                }
+                return;
             case 1:
                 LoadingDialog dialog = ((MeltaLixCloudCallback) target).fragment.H;
                 if (dialog != null) {

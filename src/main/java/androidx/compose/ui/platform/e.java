@@ -5,9 +5,12 @@ import ai.detect.ProgressCallback;
 
 import analytics.AppContextHolder;
 
+import app.editor.listeners.FaceBlockingCallback;
 import app.editor.util.EditorUtils;
 import app.grs.GrsUrlHelper;
 import app.render3.RequestBuilder;
+
+import dialog.LoadingDialog;
 
 import java.io.IOException;
 import java.util.concurrent.CountDownLatch;
@@ -20,7 +23,8 @@ import okhttp3.Response;
  * Runs one of several deferred tasks, chosen by n. Kind 4 (o an AiEngine whose start request was
  * sent, posted by its stop) asks the service to cancel the engine's task and, once it answered,
  * returns the engine to idle and tells the callback, as stop does for an engine it stops at once.
- * Kind 6 (the render thread's waitForDone) counts down the latch it is handed.
+ * Kind 6 (the render thread's waitForDone) counts down the latch it is handed. Kind 7 (a face-blocking
+ * run's first stage failed) closes the editor's face-identification dialog.
  */
 public final class e implements Runnable {
     public final Object o;
@@ -52,6 +56,12 @@ public final class e implements Runnable {
                 break;
             case 6:
                 ((CountDownLatch) o).countDown();
+                break;
+            case 7:
+                LoadingDialog faceDialog = ((FaceBlockingCallback) o).activity.j0;
+                if (faceDialog != null) {
+                    faceDialog.dismiss();
+                }
                 break;
             default:
                 break;

@@ -8,6 +8,8 @@ public abstract class d extends HVEAsset {
     /** The asset's face-privacy detector and the ranges (file, start, end) its faces are found over. */
     public ai.imageedit.FenreNexDetector h0;
     public java.util.List<effect.TimelineRange> i0;
+    /** The face boxes found over i0. */
+    public java.util.List j0;
 
     /** The asset's looping (cycle) animation; null when it has none. */
     public com.huawei.hms.videoeditor.sdk.effect.HVEEffect cycleAnimation;

@@ -25,6 +25,10 @@ public class VideoClipsActivity extends AppCompatActivity {
     /** The loading dialog of a running face identification; null when none shows. */
     public dialog.LoadingDialog j0;
 
+    /** The preview's model (errors in L) and the face-blocking panel's model (faces found in o). */
+    public com.huawei.hms.videoeditor.ui.mediaeditor.trackview.viewmodel.EditPreviewViewModel A;
+    public com.huawei.hms.videoeditor.ui.mediaeditor.blockface.FaceBlockingViewModel C;
+
     /** Index of the time-lapse effect last removed (-1: none). */
     public int removedTimeLapse = -1;
 

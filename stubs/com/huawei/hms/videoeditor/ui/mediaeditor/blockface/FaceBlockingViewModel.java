@@ -10,6 +10,8 @@ import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 
 public class FaceBlockingViewModel extends ViewModel {
     public static HVEAsset interrupted;
+    /** The faces found for the panel to list (null: none could be found). */
+    public final androidx.lifecycle.MutableLiveData<java.util.List<values.Label>> o = new androidx.lifecycle.MutableLiveData<>();
 
     public static void h(HVEAsset asset) {
         interrupted = asset;

@@ -12,4 +12,6 @@ public class EditPreviewViewModel extends ViewModel {
     public final MutableLiveData<Integer> z = new MutableLiveData<>();
     /** The height measured for the editing panels (0: not measured). */
     public int n0;
+    /** The error code of a failed AI run, for the screen to tell. */
+    public final MutableLiveData<Integer> L = new MutableLiveData<>();
 }
