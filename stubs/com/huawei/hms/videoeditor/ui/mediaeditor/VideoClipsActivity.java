@@ -32,6 +32,8 @@ public class VideoClipsActivity extends AppCompatActivity {
     public com.huawei.hms.videoeditor.ui.mediaeditor.trackview.viewmodel.EditPreviewViewModel A;
     public String K;
     public com.huawei.hms.videoeditor.ui.mediaeditor.persontrack.PersonTrackingViewModel B;
+    /** The face-blocking panel's model (faces found in o); A's errors are in L. */
+    public com.huawei.hms.videoeditor.ui.mediaeditor.blockface.FaceBlockingViewModel C;
 
     /** Index of the time-lapse effect last removed (-1: none). */
     public int removedTimeLapse = -1;

@@ -1,7 +1,8 @@
 // Stand-in for the video-editing UI kit's face-blocking panel
 // (com.huawei.hms.videoeditor.ui.mediaeditor.blockface.FaceBlockingFragment, not served by any registry): the
 // panel is not rebuilt; only the members the app calls. stickerItems: the sticker list, newest first;
-// resetSelectionOnInsert / clearSelectionOnInsert: drop the selection at the next insert.
+// resetSelectionOnInsert / clearSelectionOnInsert: drop the selection at the next insert. It opens with the
+// arguments it is handed ("operate_id").
 package com.huawei.hms.videoeditor.ui.mediaeditor.blockface;
 
 import androidx.fragment.app.Fragment;
