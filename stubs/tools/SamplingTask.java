@@ -11,7 +11,14 @@ import java.util.ArrayList;
 import pick.SampleResultCallback;
 
 public class SamplingTask {
+    /** The screen, the tip that shows the progress, all picked media and those not yet sampled. */
+    public final Activity context;
+    public android.widget.TextView tipsView;
+    public final java.util.List<Object> allItems = new ArrayList<>();
+    public final java.util.List<Object> pendingItems = new ArrayList<>();
+
     public SamplingTask(Activity activity) {
+        this.context = activity;
     }
 
     public void execute(ArrayList<Parcelable> media, SampleResultCallback callback) {

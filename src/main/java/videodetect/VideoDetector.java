@@ -20,6 +20,84 @@ public final class VideoDetector {
 
     public DetectListener listener;
 
+    /** The video's duration (microseconds), read from its format before decodeFrames. */
+    public long durationUs;
+
+    /**
+     * The frame loop over a decoder that draws into renderer's surface (VideoFrameDetectRunnable
+     * kind 1): each frame between startTime and endTime (the duration when unset) is drawn off
+     * screen, its RGBA pixels read into buffer and handed to the listener with its time, with
+     * progress, then the count and time taken.
+     */
+    public final void decodeFrames(app.media.extract.MediaExtractorApi extractor,
+            com.huawei.hms.videoeditor.sdk.engine.video.mediacodec.f decoder,
+            video.reverse.OffscreenRenderer renderer, ByteBuffer buffer, int width, int height) {
+        long begin = System.currentTimeMillis();
+        long end = endTime > startTime ? endTime : durationUs;
+        extractor.seekTo(startTime, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
+        MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
+        boolean inputDone = false;
+        boolean outputDone = false;
+        int count = 0;
+        int lastProgress = -1;
+        while (!outputDone) {
+            if (!inputDone) {
+                int inIndex = decoder.a();
+                if (inIndex >= 0) {
+                    int size = extractor.readSampleData(decoder.b(inIndex));
+                    if (size < 0 || extractor.getSampleTime() > end) {
+                        decoder.b(inIndex, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+                        inputDone = true;
+                    } else {
+                        decoder.b(inIndex, size, extractor.getSampleTime(), 0);
+                        extractor.advance();
+                    }
+                }
+            }
+            int outIndex = decoder.a(info);
+            if (outIndex < 0) {
+                continue;
+            }
+            if ((info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
+                outputDone = true;
+            }
+            boolean inRange = info.size > 0 && info.presentationTimeUs >= startTime && info.presentationTimeUs <= end;
+            decoder.a(outIndex, inRange);
+            if (!inRange) {
+                continue;
+            }
+            synchronized (renderer.frameSyncObject) {
+                long deadline = System.currentTimeMillis() + 2500;
+                while (!renderer.frameAvailable) {
+                    long wait = deadline - System.currentTimeMillis();
+                    if (wait <= 0) {
+                        throw new IllegalStateException("frame wait timed out");
+                    }
+                    try {
+                        renderer.frameSyncObject.wait(wait);
+                    } catch (InterruptedException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+                renderer.frameAvailable = false;
+            }
+            renderer.drawImage();
+            renderer.readPixels(buffer);
+            if (listener != null) {
+                listener.onFrameAvailable(buffer, width, height, info.presentationTimeUs);
+            }
+            count++;
+            int progress = (int) ((info.presentationTimeUs - startTime) * 100 / Math.max(1, end - startTime));
+            if (progress != lastProgress && listener != null) {
+                lastProgress = progress;
+                listener.onProgress(progress);
+            }
+        }
+        if (listener != null) {
+            listener.onFinish(count, System.currentTimeMillis() - begin, null);
+        }
+    }
+
     public final void decode(String videoPath, DetectListener detectListener) {
         long begin = System.currentTimeMillis();
         MediaExtractor extractor = new MediaExtractor();

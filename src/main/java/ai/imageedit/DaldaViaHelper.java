@@ -159,7 +159,7 @@ public final class DaldaViaHelper {
             videoDetector.startTime = startTime;
             videoDetector.endTime = endTime;
             videoDetector.listener = callback;
-            com.huawei.hms.videoeditor.sdk.thread.e.b_2.a.b(new androidx.media3.exoplayer.drm.p_2(1, videoDetector, videoPath, callback));
+            com.huawei.hms.videoeditor.sdk.thread.e.b_2.a.b(new androidx.media3.exoplayer.drm.VideoFrameDetectRunnable(1, videoDetector, videoPath, callback));
         }
     }
 

@@ -20,6 +20,13 @@ public class HomeActivity extends AppCompatActivity {
 
     public final Panel y = new Panel();
 
+    /** The loading dialog of a running file task (v), an AI task (aiLoadingDialog) and a picture's task (s); null when none shows. */
+    public dialog.LoadingDialog v;
+    public dialog.LoadingDialog aiLoadingDialog;
+    public dialog.LoadingDialog s;
+    /** The loading dialog of a running AI task (t); null when none shows. */
+    public dialog.LoadingDialog t;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -27,7 +27,7 @@ public final class ShowResultCallback implements ProgressCallback {
             return;
         }
         // The result code given at construction goes to the UI-thread task.
-        activity.runOnUiThread(new androidx.media3.exoplayer.drm.h_2(2, this, resultCode));
+        activity.runOnUiThread(new androidx.media3.exoplayer.drm.MultiTaskRunnable(2, this, resultCode));
     }
 
     @Override

@@ -28,6 +28,14 @@ public class HuaweiVideoEditor {
         playEnd = end;
     }
 
+    /** Times the preview was asked to refresh. */
+    public int refreshCount;
+
+    /** Refreshes the preview (the engine is not rebuilt: the request is only counted). */
+    public void v() {
+        refreshCount++;
+    }
+
     /** The editor's id. */
     public String t;
 

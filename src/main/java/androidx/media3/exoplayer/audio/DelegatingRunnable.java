@@ -1,7 +1,5 @@
 package androidx.media3.exoplayer.audio;
 
-import androidx.media3.exoplayer.drm.DrmSessionEventListener;
-
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.sdk.asset.HVEWordAsset;
 import com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.MaterialEditData;
@@ -30,17 +28,19 @@ public final class DelegatingRunnable implements Runnable {
         Object obj2 = this.wrapped;
         switch (i) {
             case 0:
-                DefaultAudioSink.c((AudioSink.Listener) obj2, (AudioSink.AudioTrackConfig) obj);
+                // DefaultAudioSink's posted release report (R8's c): the sink listener told the track is released.
+                ((AudioSink.Listener) obj2).onAudioTrackReleased((AudioSink.AudioTrackConfig) obj);
                 return;
             case 1:
-                DrmSessionEventListener.EventDispatcher.a((DrmSessionEventListener.EventDispatcher) obj2, (DrmSessionEventListener) obj);
-                return;
+                // One of media3's four DRM dispatcher lambdas that take only the listener (keys
+                // loaded, restored, removed, session released; R8's a): which one can't be told.
+                throw new UnsupportedOperationException("DrmSessionEventListener.EventDispatcher.a");
             default:
                 MenuFragment menuFragment = (MenuFragment) obj2;
                 HVEAsset hveAsset = (HVEAsset) obj;
                 // Only word assets open the material editor; any other asset is ignored.
                 if (hveAsset instanceof HVEWordAsset) {
-                    menuFragment.materialEditViewModel.setMaterialEditData(new MaterialEditData((com.huawei.hms.videoeditor.sdk.asset.d) hveAsset, MaterialEditData.MaterialType.WORD));
+                    menuFragment.materialViewModel.setEditData(new MaterialEditData((com.huawei.hms.videoeditor.sdk.asset.d) hveAsset, MaterialEditData.MaterialType.WORD));
                     return;
                 }
                 return;

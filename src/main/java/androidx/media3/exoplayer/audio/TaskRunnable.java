@@ -1,10 +1,8 @@
 package androidx.media3.exoplayer.audio;
 
-import androidx.media3.exoplayer.source.preload.PreloadMediaSource;
-
 import com.huawei.hms.videoeditor.HomeActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.aihair.fragment.HairDyeingFragment;
-import com.huawei.hms.videoeditorkit.sdkdemo.R$string;
+import com.huawei.hms.videoeditorkit.sdkdemo.R;
 
 import app.ui.callbacks.HomeActivityHost;
 
@@ -35,11 +33,11 @@ public final class TaskRunnable implements Runnable {
         // Any type other than 0 to 3 falls through to the hair-dyeing branch.
         switch (i) {
             case 0:
-                DefaultAudioSink.b((DefaultAudioSink) obj);
-                return;
             case 1:
-                PreloadMediaSource.e((PreloadMediaSource) obj);
-                return;
+                // DefaultAudioSink's (R8's b) and PreloadMediaSource's (R8's e) posted lambdas: the
+                // served media3 1.4.1 sink has none that takes only the sink, and the preload source
+                // has two (release, clear), so which one each stands for can't be told.
+                throw new UnsupportedOperationException(i == 0 ? "DefaultAudioSink.b" : "PreloadMediaSource.e");
             case 2:
                 HomeActivity homeActivity = ((HomeActivityHost) obj).activity;
                 LoadingDialog loadingDialog = homeActivity.aiLoadingDialog;
@@ -49,14 +47,14 @@ public final class TaskRunnable implements Runnable {
                     loadingDialog.setProgress(0);
                     homeActivity.aiLoadingDialog.dismiss();
                 }
-                ToastUtils.makeText(homeActivity, homeActivity.getString(R$string.ai_exception));
+                ToastUtils.makeText(homeActivity, homeActivity.getString(R.string.ai_exception));
                 ToastUtils.show();
                 return;
             case 3:
                 SamplingTask samplingTask = (SamplingTask) obj;
                 // Shows done/total, where done is all items minus pending ones; 10 items with 3
                 // pending gives "(7/10)".
-                samplingTask.tipsView.setText(samplingTask.context.getString(R$string.sampling_tips) + " (" + (samplingTask.allItems.size() - samplingTask.pendingItems.size()) + "/" + samplingTask.allItems.size() + ")");
+                samplingTask.tipsView.setText(samplingTask.context.getString(R.string.sampling_tips) + " (" + (samplingTask.allItems.size() - samplingTask.pendingItems.size()) + "/" + samplingTask.allItems.size() + ")");
                 return;
             default:
                 HairDyeingFragment hairDyeingFragment = ((HairDyeingHost) obj).fragment;

@@ -1,14 +1,12 @@
 package androidx.media3.exoplayer.audio;
 
-import androidx.media3.exoplayer.DecoderCounters;
-import androidx.media3.exoplayer.video.VideoRendererEventListener;
+import app.ui.callbacks.ActivityHolder;
 
-import callbacks.FileViewCallback;
-
+import com.google.android.exoplayer2.decoder.DecoderCounters;
 import com.huawei.hms.videoeditor.HomeActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.ai.ViewFileActivity;
 
-import decoder.SyncLock;
+import java.lang.reflect.Field;
 
 import util.BuildVersion;
 
@@ -28,27 +26,34 @@ public final class d implements Runnable {
         // Kind 2 hands over a lock object, and any other value opens a file view.
         switch (this.n) {
             case 0:
-                AudioRendererEventListener.EventDispatcher.g((AudioRendererEventListener.EventDispatcher) this.p,
-                        (DecoderCounters) this.o);
-                return;
             case 1:
-                VideoRendererEventListener.EventDispatcher.i((VideoRendererEventListener.EventDispatcher) this.p,
-                        (DecoderCounters) this.o);
-                return;
+                // media3's audio (R8's g) and video (R8's i) dispatcher lambdas that take the
+                // decoder counters: each dispatcher has two (enabled, disabled) and which one R8's
+                // name stands for can't be told, so neither is called.
+                throw new UnsupportedOperationException("media3 EventDispatcher lambda " + (this.n == 0 ? "g" : "i"));
             case 2:
-                com.google.android.exoplayer2.audio.a_2.a_3 dispatcher = (com.google.android.exoplayer2.audio.a_2.a_3) this.p;
-                SyncLock syncLock = (SyncLock) this.o;
+                // ExoPlayer 2's audio dispatcher (R8's a_2.a_3) and its decoder counters (SyncLock).
+                com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher dispatcher = (com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher) this.p;
+                DecoderCounters syncLock = (DecoderCounters) this.o;
                 // Acquire and release the lock before passing the object on.
                 synchronized (syncLock) {
                 }
                 // Entering the monitor waits until any thread currently holding the lock has left
                 // it. Only then is the lock passed to the listener.
-                com.google.android.exoplayer2.audio.a_2 listener = dispatcher.b;
-                int sdkVersion = BuildVersion.sdkInt;
-                listener.n(syncLock);
+                // The dispatcher's private listener (R8's b), told the audio renderer is disabled (n).
+                com.google.android.exoplayer2.audio.AudioRendererEventListener listener;
+                try {
+                    Field listenerField = com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher.class.getDeclaredField("listener");
+                    listenerField.setAccessible(true);
+                    listener = (com.google.android.exoplayer2.audio.AudioRendererEventListener) listenerField.get(dispatcher);
+                } catch (NoSuchFieldException | IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+                int sdkVersion = BuildVersion.SDK_INT;
+                listener.onAudioDisabled(syncLock);
                 return;
             default:
-                FileViewCallback fileViewCallback = (FileViewCallback) this.p;
+                ActivityHolder fileViewCallback = (ActivityHolder) this.p;
                 String mediaPath = (String) this.o;
                 HomeActivity homeActivity = fileViewCallback.activity;
                 // The loading dialog is reset and closed before the file view opens.

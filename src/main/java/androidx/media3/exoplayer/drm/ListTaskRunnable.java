@@ -1,14 +1,10 @@
 package androidx.media3.exoplayer.drm;
 
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
+import com.google.android.exoplayer2.source.MediaSource;
 import com.google.common.collect.ImmutableList;
 
-import player.PlayerHolder;
-import player.TrackSelectionHost;
-
-import analytics.PlaybackAnalytics;
-
-import mediasource.MediaPeriodSource;
-
+import java.lang.reflect.Field;
 import java.util.List;
 
 public final class ListTaskRunnable implements Runnable {
@@ -33,35 +29,29 @@ public final class ListTaskRunnable implements Runnable {
         Object obj3 = this.target;
         switch (i) {
             case 0:
-                OfflineLicenseHelper.b((DrmSession) obj, (OfflineLicenseHelper) obj3, (com.google.common.util.concurrent.r_2) obj2);
-                return;
+                // One of OfflineLicenseHelper's three posted lambdas that take the session, the
+                // helper and a settable future (R8's b): which one can't be told.
+                throw new UnsupportedOperationException("OfflineLicenseHelper.b");
             default:
-                TrackSelectionHost trackSelectionHost = (TrackSelectionHost) obj3;
-                ImmutableList.a_2 builder = (ImmutableList.a_2) obj2;
-                MediaPeriodSource.PeriodId periodId = (MediaPeriodSource.PeriodId) obj;
+                // ExoPlayer 2's media period queue (TrackSelectionHost; package-private in the served
+                // 2.14.2) posting its queue to the analytics collector: the collector's public
+                // updateMediaPeriodQueueInfo does what R8 had inlined here (the queue, its head and
+                // reading period, the current period looked up when unset, the timelines updated).
+                Object trackSelectionHost = obj3;
+                ImmutableList.Builder builder = (ImmutableList.Builder) obj2;
+                MediaSource.MediaPeriodId periodId = (MediaSource.MediaPeriodId) obj;
                 // The getClass calls only force an early NullPointerException on null values.
                 trackSelectionHost.getClass();
-                List periods = builder.g();
-                PlaybackAnalytics playbackAnalytics = trackSelectionHost.analytics;
-                PlayerHolder playerHolder = playbackAnalytics.player;
-                playerHolder.getClass();
-                PlaybackAnalytics.PeriodTracker tracker = playbackAnalytics.periodTracker;
-                tracker.getClass();
-                // The queue is replaced even when the list is empty. The head and latest periods
-                // then keep their previous values.
-                tracker.queue = ImmutableList.copyOf(periods);
-                if (!periods.isEmpty()) {
-                    tracker.headPeriod = (MediaPeriodSource.PeriodId) periods.get(0);
-                    // periodId must be non-null only when the list has entries.
-                    periodId.getClass();
-                    tracker.latestPeriod = periodId;
+                List periods = builder.build();
+                AnalyticsCollector playbackAnalytics;
+                try {
+                    Field analyticsField = trackSelectionHost.getClass().getDeclaredField("analyticsCollector");
+                    analyticsField.setAccessible(true);
+                    playbackAnalytics = (AnalyticsCollector) analyticsField.get(trackSelectionHost);
+                } catch (NoSuchFieldException | IllegalAccessException e) {
+                    throw new IllegalStateException(e);
                 }
-                // An existing current period is kept; it is looked up only when none is set.
-                if (tracker.currentPeriod == null) {
-                    tracker.currentPeriod = PlaybackAnalytics.PeriodTracker.findCurrentPeriod(playerHolder, tracker.queue, tracker.headPeriod, tracker.period);
-                }
-                // Runs on every call, whatever the list contains.
-                tracker.updateTimeline(playerHolder.getCurrentTimeline());
+                playbackAnalytics.updateMediaPeriodQueueInfo(periods, periodId);
                 return;
         }
     }

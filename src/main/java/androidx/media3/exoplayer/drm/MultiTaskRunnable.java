@@ -12,10 +12,9 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.aifun.fragment.AiFunFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.aisegmantation.SegmentationFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.VideoClipsPlayFragment;
-import com.huawei.hms.videoeditorkit.sdkdemo.R$string;
+import com.huawei.hms.videoeditorkit.sdkdemo.R;
 
-import player.PlayerHolder;
-import player.VideoPlayer;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import videosurface.VideoSurfaceHolder;
 
@@ -40,8 +39,9 @@ public final class MultiTaskRunnable implements Runnable {
         Object obj2 = this.wrapped;
         switch (i) {
             case 0:
-                DrmSessionEventListener.EventDispatcher.d((DrmSessionEventListener.EventDispatcher) obj2, (DrmSessionEventListener) obj);
-                return;
+                // One of media3's four DRM dispatcher lambdas that take only the listener (keys
+                // loaded, restored, removed, session released; R8's d): which one can't be told.
+                throw new UnsupportedOperationException("DrmSessionEventListener.EventDispatcher.d");
             case 1:
                 VideoSurfaceHolder videoSurfaceHolder = (VideoSurfaceHolder) obj2;
                 SurfaceTexture surfaceTexture = (SurfaceTexture) obj;
@@ -52,18 +52,15 @@ public final class MultiTaskRunnable implements Runnable {
                 Surface surface = videoSurfaceHolder.surface;
                 videoSurfaceHolder.surfaceTexture = surfaceTexture;
                 videoSurfaceHolder.surface = new Surface(surfaceTexture);
-                PlayerHolder.VideoComponent videoComponent = videoSurfaceHolder.videoComponent;
+                ExoPlayer.VideoComponent videoComponent = videoSurfaceHolder.videoComponent;
                 // With no video component the new surface is only stored, and the old pair is
                 // still released.
                 if (videoComponent != null) {
                     Surface surface2 = videoSurfaceHolder.surface;
-                    VideoPlayer videoPlayer = (VideoPlayer) videoComponent;
-                    videoPlayer.verifyState();
-                    videoPlayer.removeSurfaceCallbacks();
-                    videoPlayer.verifyState();
-                    videoPlayer.sendRendererMessage(2, 8, null);
-                    videoPlayer.setVideoSurface(surface2, false);
-                    videoPlayer.notifySurfaceSizeChanged(-1, -1);
+                    // R8 had inlined the player's setVideoSurface (thread check, surface callbacks
+                    // removed, decoder output cleared, surface set, size reported unknown): the
+                    // served ExoPlayer 2's public member does those steps.
+                    videoComponent.setVideoSurface(surface2);
                 }
                 // The previous texture and surface are replaced and no longer needed
                 if (surfaceTexture2 != null) {
@@ -78,9 +75,9 @@ public final class MultiTaskRunnable implements Runnable {
                 ShowResultCallback showResultCallback = (ShowResultCallback) obj2;
                 Integer operateId = (Integer) obj;
                 VideoClipsActivity videoClipsActivity = showResultCallback.activity;
-                VideoClipsPlayFragment videoClipsPlayFragment = videoClipsActivity.playFragment;
+                VideoClipsPlayFragment videoClipsPlayFragment = videoClipsActivity.T;
                 if (videoClipsPlayFragment != null) {
-                    videoClipsPlayFragment.pausePlayback();
+                    videoClipsPlayFragment.H();
                     // Unboxing throws NullPointerException when the operate id is null.
                     int intValue = operateId;
                     MenuFragment menuFragment = videoClipsActivity.menuFragment;
@@ -91,8 +88,8 @@ public final class MultiTaskRunnable implements Runnable {
                     // This only acts as a null check. showFragment is static, so without it a
                     // missing menu fragment would go unnoticed.
                     menuFragment.getClass();
-                    MenuFragment.showFragment(intValue, segmentationFragment);
-                    ToastUtils.makeText(videoClipsActivity, R$string.segmentation_select);
+                    MenuFragment.w(intValue, segmentationFragment);
+                    ToastUtils.makeText(videoClipsActivity, R.string.segmentation_select);
                     ToastUtils.show();
                 }
                 // This runs even when the play fragment is absent and nothing else was done.
@@ -105,7 +102,7 @@ public final class MultiTaskRunnable implements Runnable {
             default:
                 AiFunFragment meltaLixFragment = (AiFunFragment) obj2;
                 String str = (String) obj;
-                ToastUtils.makeText(meltaLixFragment.context, 0, str);
+                ToastUtils.makeText(meltaLixFragment.r, 0, str);
                 ToastUtils.show();
                 return;
         }

@@ -16,8 +16,8 @@ import video.reverse.OffscreenRenderer;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
-import detect.DetectListener;
-import detect.VideoDetector;
+import videodetect.DetectListener;
+import videodetect.VideoDetector;
 
 public final class VideoFrameDetectRunnable implements Runnable {
     public final int type;
@@ -41,14 +41,15 @@ public final class VideoFrameDetectRunnable implements Runnable {
         Object obj3 = this.target;
         switch (i) {
             case 0:
-                OfflineLicenseHelper.a((DrmSession) obj, (OfflineLicenseHelper) obj3, (com.google.common.util.concurrent.r_2) obj2);
-                return;
+                // One of OfflineLicenseHelper's three posted lambdas that take the session, the
+                // helper and a settable future (R8's a): which one can't be told.
+                throw new UnsupportedOperationException("OfflineLicenseHelper.a");
             default:
                 VideoDetector videoDetector = (VideoDetector) obj3;
                 String path = (String) obj2;
                 DetectListener detectListener = (DetectListener) obj;
                 videoDetector.getClass();
-                MediaExtractorApi extractor = MediaExtractorFactory.create(path);
+                MediaExtractorApi extractor = MediaExtractorFactory.createExtractor(path);
                 try {
                     extractor.setDataSource(path);
                 } catch (IOException e) {
@@ -92,7 +93,7 @@ public final class VideoFrameDetectRunnable implements Runnable {
                         }
                     }
                     OffscreenRenderer renderer = new OffscreenRenderer(width, height);
-                    renderer.setUp();
+                    renderer.setup();
                     // Four bytes per pixel, so 720x405 needs 1,166,400 bytes.
                     ByteBuffer buffer = ByteBuffer.allocateDirect(width * height * 4);
                     f decoder = com.huawei.hms.videoeditor.sdk.engine.video.mediacodec.b_2.b(format, renderer.surface, null, null);

@@ -1,6 +1,6 @@
 package androidx.media3.exoplayer.offline;
 
-import callbacks.AiTaskCallback;
+import app.ui.callbacks.HomeActivityHost;
 
 import codec.AsyncCodecHandler;
 
@@ -36,7 +36,16 @@ public final class d implements Runnable {
     public final void run() {
         switch (taskType) {
             case 0:
-                DownloadHelper.a((DownloadHelper) target);
+                // DownloadHelper's posted prepared report (R8's a, its one lambda that takes only
+                // the helper): the private callback told the helper is prepared.
+                DownloadHelper downloadHelper = (DownloadHelper) target;
+                try {
+                    java.lang.reflect.Field callbackField = DownloadHelper.class.getDeclaredField("callback");
+                    callbackField.setAccessible(true);
+                    ((DownloadHelper.Callback) callbackField.get(downloadHelper)).onPrepared(downloadHelper);
+                } catch (NoSuchFieldException | IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
                 break;
             case 1:
                 AsyncCodecHandler codecHandler = (AsyncCodecHandler) target;
@@ -101,7 +110,7 @@ public final class d implements Runnable {
                     return;
                 }
             default:
-                HomeActivity homeActivity = ((AiTaskCallback) target).activity;
+                HomeActivity homeActivity = ((HomeActivityHost) target).activity;
                 LoadingDialog loadingDialog = homeActivity.t;
                 if (loadingDialog != null) {
                     loadingDialog.setProgress(0);

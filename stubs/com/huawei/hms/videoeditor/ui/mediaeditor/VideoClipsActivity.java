@@ -22,6 +22,10 @@ public class VideoClipsActivity extends AppCompatActivity {
     /** The editor's preview. */
     public com.huawei.hms.videoeditor.ui.mediaeditor.menu.VideoClipsPlayFragment T;
 
+    /** The editor's menu and the editor itself. */
+    public com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuFragment menuFragment;
+    public com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor editor;
+
     /** The loading dialog of a running face identification; null when none shows. */
     public dialog.LoadingDialog j0;
 

@@ -8,6 +8,9 @@ import androidx.fragment.app.Fragment;
 public class MenuFragment extends Fragment {
     public boolean panelOpen;
 
+    /** The material chosen for editing on the preview. */
+    public com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.MaterialEditViewModel materialViewModel;
+
     /** The panel last opened over the menu and its operate id. */
     public static Fragment shownPanel;
     public static int shownOperateId;
