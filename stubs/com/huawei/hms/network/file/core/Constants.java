@@ -3,6 +3,7 @@ package com.huawei.hms.network.file.core;
 
 public final class Constants {
     public enum ErrorCode {
-        SUCCESS, FAILED, INTERRUPTED
+        SUCCESS, FAILED, INTERRUPTED,
+        REQUEST_UPDATE_REQUEST_ERROR
     }
 }

@@ -7,6 +7,17 @@ public class HVEImageAsset extends d {
     /** Whether a time-lapse effect is applied. */
     public boolean timeLapse;
 
+    /** What playing the picture as video draws with (set up on the GL thread by spherical.b_2's last case). */
+    public app.render3.Transform2D v0;
+    public app.render3.FadeRenderPass w0;
+    public int r0;
+    public int s0;
+    public app.render3.TextureInput G0;
+    public app.render3.SurfaceTextureRenderer H0;
+    public android.graphics.SurfaceTexture I0;
+    public android.view.Surface D0;
+    public app.render3.BlendRenderer y0;
+
     @Override
     public HVEAssetType getType() {
         return HVEAssetType.IMAGE;

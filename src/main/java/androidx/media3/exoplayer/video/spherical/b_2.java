@@ -4,7 +4,7 @@ import android.graphics.SurfaceTexture;
 import android.os.Handler;
 import android.view.Surface;
 
-import callbacks.ActivityHolder;
+import app.ui.callbacks.ActivityHolder;
 
 import com.huawei.hms.network.file.api.a_2;
 import com.huawei.hms.network.file.core.Constants;
@@ -23,7 +23,7 @@ import app.util3.Logger2;
 
 import logutil.LogUtil;
 
-import platform.BuildVersion;
+import util.BuildVersion;
 
 import app.render3.BlendRenderer;
 import app.render3.FadeRenderPass;
@@ -31,8 +31,11 @@ import app.render3.SurfaceTextureRenderer;
 import app.render3.TextureInput;
 import app.render3.Transform2D;
 
-import stats.StatsRecorder;
+import com.google.android.exoplayer2.video.VideoRendererEventListener;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.util.concurrent.CountDownLatch;
 import java.util.regex.Pattern;
 
@@ -55,18 +58,38 @@ public final class b_2 implements Runnable {
     public final void run() {
         switch (taskType) {
             case 0:
-                SphericalGLSurfaceView.b((SphericalGLSurfaceView) arg1, (SurfaceTexture)arg2);
+                // SphericalGLSurfaceView's posted texture handover (R8's b, its one lambda on a
+                // SurfaceTexture): the served media3 view's private onSurfaceTextureAvailable, by name.
+                try {
+                    Method method = SphericalGLSurfaceView.class.getDeclaredMethod("onSurfaceTextureAvailable", SurfaceTexture.class);
+                    method.setAccessible(true);
+                    method.invoke(arg1, (SurfaceTexture) arg2);
+                } catch (NoSuchMethodException | IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                } catch (InvocationTargetException e) {
+                    throw new IllegalStateException(e.getCause());
+                }
                 break;
             case 1:
-                com.google.android.exoplayer2.drm.b_2.a_2 drmEvent = (com.google.android.exoplayer2.drm.b_2.a_2) arg1;
-                ((com.google.android.exoplayer2.drm.b_2) arg2).m(drmEvent.a, drmEvent.b);
-                break;
+                // ExoPlayer 2's DRM dispatcher telling a listener (R8's m) with its window and period:
+                // five listener methods take those two (session acquired, keys loaded, restored,
+                // removed, session released), so which one can't be told.
+                throw new UnsupportedOperationException("exoplayer2.drm.b_2.m");
             case 2:
-                StatsRecorder.StatsBucket statsBucket = (StatsRecorder.StatsBucket) arg1;
+                // ExoPlayer 2's video dispatcher (StatsRecorder.StatsBucket) telling its private
+                // listener (recorder) the first frame was drawn to the surface (reportSurface); the
+                // served 2.14.2 listener also takes the time it was drawn.
+                VideoRendererEventListener.EventDispatcher statsBucket = (VideoRendererEventListener.EventDispatcher) arg1;
                 Surface surface = (Surface) arg2;
                 statsBucket.getClass();
-                int sdkInt = BuildVersion.sdkInt;
-                statsBucket.recorder.reportSurface(surface);
+                int sdkInt = BuildVersion.SDK_INT;
+                try {
+                    Field listenerField = VideoRendererEventListener.EventDispatcher.class.getDeclaredField("listener");
+                    listenerField.setAccessible(true);
+                    ((VideoRendererEventListener) listenerField.get(statsBucket)).onRenderedFirstFrame(surface, android.os.SystemClock.elapsedRealtime());
+                } catch (NoSuchFieldException | IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
                 break;
             case 3:
                 com.huawei.hms.network.file.core.f.b_2 fileTask = (com.huawei.hms.network.file.core.f.b_2) arg1;
@@ -100,7 +123,7 @@ public final class b_2 implements Runnable {
                     hVEImageAsset.v0 = transform2D;
                     FadeRenderPass fadeRenderPass = new FadeRenderPass(transform2D);
                     hVEImageAsset.w0 = fadeRenderPass;
-                    hVEImageAsset.r0 = fadeRenderPass.output;
+                    hVEImageAsset.r0 = fadeRenderPass.framebufferId;
                     hVEImageAsset.s0 = GlUtils.createTexture();
                     StringBuilder message = LogUtil.newBuilder("prepareForVideo onTextureCreated id: ");
                     message.append(hVEImageAsset.s0);
