@@ -26,6 +26,8 @@ public class HomeActivity extends AppCompatActivity {
     public dialog.LoadingDialog s;
     /** The loading dialog of a running AI task (t); null when none shows. */
     public dialog.LoadingDialog t;
+    /** The loading dialog of a running highlight cut; null when none shows. */
+    public dialog.LoadingDialog highlightsLoadingDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -2,11 +2,11 @@ package androidx.media3.exoplayer.drm;
 
 import com.huawei.hms.videoeditor.HomeActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.ai.ViewFileActivity;
-import com.huawei.hms.videoeditorkit.sdkdemo.R$string;
+import com.huawei.hms.videoeditorkit.sdkdemo.R;
 
 import java.util.Locale;
 
-import app.ui.callbacks.HighlightsCallback;
+import highlight.HighlightCutRequest.HighlightsCallback;
 
 import toast.ToastUtils;
 
@@ -34,8 +34,9 @@ public final class CallbackRunnable implements Runnable {
         Object obj3 = this.target;
         switch (i) {
             case 0:
-                OfflineLicenseHelper.d((DrmSession) obj2, (OfflineLicenseHelper) obj3, (com.google.common.util.concurrent.r_2) obj);
-                return;
+                // One of OfflineLicenseHelper's three posted lambdas that take the session, the
+                // helper and a settable future (R8's d): which one can't be told.
+                throw new UnsupportedOperationException("OfflineLicenseHelper.d");
             default:
                 // The dialog is reset and dismissed only if present. The toast and the file viewer
                 // start regardless.
@@ -51,7 +52,7 @@ public final class CallbackRunnable implements Runnable {
                     homeActivity.highlightsLoadingDialog.dismiss();
                 }
                 // Locale.ROOT keeps the formatted text independent of the device's default locale.
-                ToastUtils.makeText(homeActivity, 0, String.format(Locale.ROOT, homeActivity.getResources().getString(R$string.highlights_start_point), String.valueOf(l)));
+                ToastUtils.makeText(homeActivity, 0, String.format(Locale.ROOT, homeActivity.getResources().getString(R.string.highlights_start_point), String.valueOf(l)));
                 ToastUtils.show();
                 ViewFileActivity.startActivity(homeActivity, str, l.longValue(), 3000);
                 return;

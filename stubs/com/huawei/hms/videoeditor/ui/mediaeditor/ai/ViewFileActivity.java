@@ -16,6 +16,11 @@ public class ViewFileActivity extends AppCompatActivity {
         context.startActivity(new Intent(context, ViewFileActivity.class).putExtra("path", path).putExtra("flag", flag));
     }
 
+    /** Opens the video at path, playing duration ms from start (ms). */
+    public static void startActivity(Context context, String path, long start, int duration) {
+        context.startActivity(new Intent(context, ViewFileActivity.class).putExtra("path", path).putExtra("start", start).putExtra("duration", duration));
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
