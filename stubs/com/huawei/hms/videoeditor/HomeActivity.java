@@ -5,7 +5,6 @@ package com.huawei.hms.videoeditor;
 
 import android.os.Bundle;
 import android.widget.TextView;
-
 import androidx.appcompat.app.AppCompatActivity;
 
 public class HomeActivity extends AppCompatActivity {
@@ -34,4 +33,13 @@ public class HomeActivity extends AppCompatActivity {
         view.setText(getClass().getSimpleName());
         setContentView(view);
     }
+
+    /** The loading dialog of a running file task (v), an AI task (aiLoadingDialog) and a picture's task (s); null when none shows. */
+    public dialog.LoadingDialog v;
+    public dialog.LoadingDialog aiLoadingDialog;
+    public dialog.LoadingDialog s;
+    /** The loading dialog of a running AI task (t); null when none shows. */
+    public dialog.LoadingDialog t;
+    /** The loading dialog of a running highlight cut; null when none shows. */
+    public dialog.LoadingDialog highlightsLoadingDialog;
 }

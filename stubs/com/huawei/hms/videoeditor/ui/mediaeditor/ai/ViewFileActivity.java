@@ -25,4 +25,9 @@ public class ViewFileActivity extends AppCompatActivity {
         view.setText(getIntent().getStringExtra("path"));
         setContentView(view);
     }
+
+    /** Opens the video at path, playing duration ms from start (ms). */
+    public static void startActivity(Context context, String path, long start, int duration) {
+        context.startActivity(new Intent(context, ViewFileActivity.class).putExtra("path", path).putExtra("start", start).putExtra("duration", duration));
+    }
 }
