@@ -44,6 +44,9 @@ public final class VideoDetector {
         int count = 0;
         int lastProgress = -1;
         while (!outputDone) {
+            if (!enabled) {
+                return;
+            }
             if (!inputDone) {
                 int inIndex = decoder.a();
                 if (inIndex >= 0) {

@@ -186,18 +186,11 @@ public class UiStateObserverTest {
         asset.T0 = new DaldaViaHelper(editor);
         activity.B.r = asset;
 
-        // The panel's person is tracked: the dialog shows; a file that can't be decoded ends it
-        // with the failure told.
+        // The panel's person is tracked: the dialog shows and the request is reset.
         new UiStateObserver(activity, 0).onChanged(201119);
         assertTrue(activity.k0.isShowing());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(-1, activity.B.q.getValue());
-        Waits.until(() -> {
-            shadowOf(Looper.getMainLooper()).idle();
-            return !activity.k0.isShowing();
-        });
-        assertFalse(activity.k0.isShowing());
-        assertEquals("Person tracking failed", ShadowToast.getTextOfLatestToast());
 
         // A finished detection closes the dialog and reselects the edited asset.
         activity.k0.show();

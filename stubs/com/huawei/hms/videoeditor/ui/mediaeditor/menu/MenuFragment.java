@@ -8,9 +8,6 @@ import androidx.fragment.app.Fragment;
 public class MenuFragment extends Fragment {
     public boolean panelOpen;
 
-    /** The material chosen for editing on the preview. */
-    public com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.MaterialEditViewModel materialViewModel;
-
     /** The panel last opened over the menu and its operate id. */
     public static Fragment shownPanel;
     public static int shownOperateId;
@@ -62,6 +59,7 @@ public class MenuFragment extends Fragment {
     public final Navigator navigator = new Navigator();
     public com.huawei.hms.videoeditor.ui.mediaeditor.trackview.viewmodel.EditPreviewViewModel previewViewModel;
     public com.huawei.hms.videoeditor.ui.mediaeditor.menu.VideoClipsPlayViewModel playViewModel;
+    /** The material chosen for editing on the preview. */
     public com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.MaterialEditViewModel materialViewModel;
     public com.huawei.hms.videoeditor.ui.mediaeditor.trackview.viewmodel.TimeLineViewModel timeLineViewModel;
     public EditMenuContentLayout menuContent;
