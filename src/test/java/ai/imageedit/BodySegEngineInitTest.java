@@ -92,6 +92,7 @@ public class BodySegEngineInitTest {
         BodySegDecoder decoder = new BodySegDecoder();
         assertEquals("[success]", load(decoder).toString());
         assertNotNull(decoder.analyzer);
+        decoder.stop();
     }
 
     @Test
