@@ -28,6 +28,13 @@ public final class TimeLapseEncoder {
     public final CountDownLatch latch = new CountDownLatch(1);
     public final CountDownLatch doneLatch = new CountDownLatch(1);
 
+    /** What the time-lapse video's end is told to (ai.imageedit.VideoEncodeCallback). */
+    public interface EncoderListener {
+        void onFinished(boolean success, String message);
+
+        void onProgress(long progress);
+    }
+
     public TimeLapseEncoder(String outputPath) {
         this.outputPath = outputPath;
     }

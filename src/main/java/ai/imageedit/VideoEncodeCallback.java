@@ -1,22 +1,23 @@
 package ai.imageedit;
 
 import app.util3.Logger2;
-import video.reverse.VideoEncoder;
+import ai.detect.TimeLapseEncoder;
+import ai.detect.TimeLapseSession;
 import videodetect.DetectListener;
 
 /**
  * Completion callback for the time-lapse encode. On success it reports the processor's frame count
  * and total analysis time, then clears them for the next run.
  */
-public final class VideoEncodeCallback implements VideoEncoder.EncoderListener {
-    public final TimeLapseProcessor helper;
+public final class VideoEncodeCallback implements TimeLapseEncoder.EncoderListener {
+    public final TimeLapseSession helper;
     public final DetectListener listener;
 
     public final long startTime;
 
     public final String outputPath;
 
-    public VideoEncodeCallback(TimeLapseProcessor timeLapseProcessor, long startTime, DetectListener detectListener, String outputPath) {
+    public VideoEncodeCallback(TimeLapseSession timeLapseProcessor, long startTime, DetectListener detectListener, String outputPath) {
         this.helper = timeLapseProcessor;
         this.startTime = startTime;
         this.listener = detectListener;
@@ -32,13 +33,13 @@ public final class VideoEncodeCallback implements VideoEncoder.EncoderListener {
             // Progress 100 is sent before onFinish.
             this.listener.onProgress(100);
             DetectListener detectListener = this.listener;
-            int frameIndex = this.helper.frameIndex;
-            long totalTime = this.helper.totalAnalysisTime;
+            int frameIndex = this.helper.frameCount;
+            long totalTime = this.helper.totalTime;
             String path = this.outputPath;
             detectListener.onFinish(frameIndex, totalTime, path);
             Logger2.info("alveLor analyse cost time: " + currentTimeMillis);
-            this.helper.frameIndex = 0;
-            this.helper.totalAnalysisTime = 0L;
+            this.helper.frameCount = 0;
+            this.helper.totalTime = 0L;
             return;
         }
         // A finish with message "interrupt" is reported to no one. Any other failure becomes error
