@@ -6,19 +6,19 @@ import java.nio.charset.StandardCharsets;
 
 import javax.annotation.Nullable;
 
+import okhttp3.internal.Util;
+import okio.BufferedSource;
+
 public abstract class StringBody implements Closeable {
     /**
      * A null media type, a missing charset or an unknown charset name all fall back to UTF-8.
      */
-    public static ResponseBody2 create(@Nullable MediaTypeInfo mediaType, String content) {
+    public static ResponseBody2 create(@Nullable okhttp3.MediaType mediaType, String content) {
         Charset charset = StandardCharsets.UTF_8;
         Charset bodyCharset = null;
         if (mediaType != null) {
             try {
-                String charsetName = mediaType.charset;
-                if (charsetName != null) {
-                    bodyCharset = Charset.forName(charsetName);
-                }
+                bodyCharset = mediaType.charset();
             } catch (IllegalArgumentException e) {
                 bodyCharset = null;
             }
@@ -27,14 +27,14 @@ public abstract class StringBody implements Closeable {
         if (bodyCharset == null) {
             bodyCharset = StandardCharsets.UTF_8;
             try {
-                MediaTypeInfo.get(mediaType + "; charset=utf-8");
+                okhttp3.MediaType.get(mediaType + "; charset=utf-8");
             } catch (IllegalArgumentException e) {
             }
         }
-        Buffer2 buffer = new Buffer2();
+        okio.Buffer buffer = new okio.Buffer();
         buffer.writeString(content, 0, content.length(), bodyCharset);
         // The length is the encoded byte count, not the character count; "é" in UTF-8 is 2 bytes.
-        return new ResponseBody2(buffer.size, buffer);
+        return new ResponseBody2(buffer.size(), buffer);
     }
 
     public abstract long contentLength();
