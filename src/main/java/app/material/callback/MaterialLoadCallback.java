@@ -9,11 +9,11 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.effect.adapter.EffectItemAdapte
 
 import app.util3.Logger2;
 
-import imageload.ImageLoadListener;
+import imageloading.ImageLoadListener;
 
 import java.util.Map;
 
-import material.EffectItem;
+import material.MaterialInfo;
 
 /**
  * material load callback
@@ -23,10 +23,10 @@ public final class MaterialLoadCallback implements ImageLoadListener<Drawable> {
      * Both references are kept as given; neither is null-checked, and the adapter is only touched
      * when a resource arrives for a non-null material.
      */
-    public final EffectItem material;
+    public final MaterialInfo material;
 
     public final EffectItemAdapter adapter;
-    public MaterialLoadCallback(EffectItemAdapter adapter, EffectItem material) {
+    public MaterialLoadCallback(EffectItemAdapter adapter, MaterialInfo material) {
         this.adapter = adapter;
         this.material = material;
     }
@@ -36,9 +36,9 @@ public final class MaterialLoadCallback implements ImageLoadListener<Drawable> {
     }
 
     @Override
-    public void onResourceReady(Drawable resource) {
+    public void onLoaded(Drawable resource) {
         final EffectItemAdapter adapter = this.adapter;
-        EffectItem material = this.material;
+        MaterialInfo material = this.material;
         if (material != null) {
             // the loaded material leaves the adapter's pending map; the event is logged once it is empty
             Map<?, ?> failureMaterials = adapter.w;
