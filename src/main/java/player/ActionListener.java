@@ -17,10 +17,10 @@ import com.huawei.hms.videoeditor.ui.mediapick.adapter.PicturePickAdapter;
 import com.huawei.hms.videoeditorkit.sdkdemo.R;
 
 import dialog.LoadingDialog;
-import effect.BodySegEffect;
-import engine.SegmentationTask;
+import app.effect.BodySegEffect;
+import ai.imageedit.BodySegDecoder;
 import app.util3.Logger2;
-import menudata.ResourceItem;
+import resources.ResourceItem;
 import toast.ToastUtils;
 
 /**
@@ -61,7 +61,7 @@ public final class ActionListener implements PlayerEvents.Invocation, LoadingDia
                 int ignored = HomeActivity.E;
                 // The toast, the background thread and the dialog cleanup run only when z()
                 // returns true.
-                if (!activity.z()) {
+                if (!activity.isActivityValid()) {
                     Logger2.warn("Activity is valid!");
                     return;
                 }
@@ -76,7 +76,7 @@ public final class ActionListener implements PlayerEvents.Invocation, LoadingDia
             default:
                 // Every kind other than 1 treats t as a VideoClipsActivity.
                 VideoClipsActivity activity1 = (VideoClipsActivity) t;
-                HVEAsset selectedAsset = activity1.E.o;
+                HVEAsset selectedAsset = activity1.A.selectedAsset;
                 if (selectedAsset == null) {
                     Logger2.warn("selectedAsset is null");
                 } else {
@@ -86,7 +86,7 @@ public final class ActionListener implements PlayerEvents.Invocation, LoadingDia
                     // A missing effect or task just skips the interruption. The toast and dialog
                     // cleanup below still run.
                     if (effect != null) {
-                        SegmentationTask task = effect.engine;
+                        BodySegDecoder task = effect.engine;
                         if (task != null) {
                             // The task is flagged as not running, stopped, and then detached from
                             // the effect, in that order.
@@ -115,14 +115,14 @@ public final class ActionListener implements PlayerEvents.Invocation, LoadingDia
     @Override
     public void b(int pos) {
                 EditMenuContentLayout layout = ((EditMenuContentLayout) t);
-                if (layout.u == null || pos >= layout.u.size()) {
+                if (layout.menuItems == null || pos >= layout.menuItems.size()) {
                     return;
                 }
                 long currentTimeMillis = System.currentTimeMillis();
                 if (currentTimeMillis - layout.D < 500) {
                     return;
                 }
-                ResourceItem resourceItem = (ResourceItem) layout.u.get(pos);
+                ResourceItem resourceItem = (ResourceItem) layout.menuItems.get(pos);
                 EditMenuContentLayout.a_2 listener = layout.A;
                 if (listener == null) {
                     return;

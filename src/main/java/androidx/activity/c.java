@@ -1,7 +1,7 @@
 package androidx.activity;
 
 import listeners.PersonSelectionListener;
-import listeners.SegmentationListener;
+import app.editor.listeners.SegmentationListener;
 
 import android.content.Context;
 
@@ -12,7 +12,7 @@ import com.huawei.hms.videoeditor.HomeActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.aihair.fragment.AiHairFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.VideoProportionFragment;
-import com.huawei.hms.videoeditorkit.sdkdemo.R$string;
+import com.huawei.hms.videoeditorkit.sdkdemo.R;
 
 import kotlin.jvm.functions.Function0;
 
@@ -34,10 +34,17 @@ public final class c implements Runnable {
         Object target = this.o;
         switch (caseIndex) {
             case 0:
-                ComponentActivity.p((ComponentActivity) target);
-                return;
+                // A ComponentActivity lambda on the activity alone (R8's p): which one can't be told.
+                throw new UnsupportedOperationException("ComponentActivity.p");
             case 1:
-                AndroidViewHolder.a((Function0) target);
+                // AndroidViewHolder's invalidateOrDefer lambda (R8's a), private in the served compose ui: reached by name.
+                try {
+                    java.lang.reflect.Method lambda = AndroidViewHolder.class.getDeclaredMethod("invalidateOrDefer$lambda$2", Function0.class);
+                    lambda.setAccessible(true);
+                    lambda.invoke(null, target);
+                } catch (ReflectiveOperationException e) {
+                    throw new RuntimeException(e);
+                }
                 return;
             case 2:
                 j_2.r((j_2) target);
@@ -47,7 +54,7 @@ public final class c implements Runnable {
                 return;
             case 4:
                 PersonSelectionListener listener = (PersonSelectionListener) target;
-                ToastUtils.makeText(listener.context, R$string.no_person_selected);
+                ToastUtils.makeText(listener.context, R.string.no_person_selected);
                 ToastUtils.show();
                 return;
             case 5:
@@ -64,13 +71,13 @@ public final class c implements Runnable {
                     videoClipsActivity.A.O();
                     videoClipsActivity.A.z();
                 }
-                ToastUtils.makeText(videoClipsActivity, R$string.ai_segmentation_success);
+                ToastUtils.makeText(videoClipsActivity, R.string.ai_segmentation_success);
                 ToastUtils.show();
                 return;
             case 6:
                 AiHairFragment synoNiaFragment = (AiHairFragment) target;
                 int i = AiHairFragment.T;
-                String ai_hair_fail = synoNiaFragment.r.getString(R$string.ai_hair_fail);
+                String ai_hair_fail = synoNiaFragment.r.getString(R.string.ai_hair_fail);
                 Context context2 = synoNiaFragment.r;
                 ToastUtils.makeText(context2, 0, ai_hair_fail);
                 ToastUtils.show();

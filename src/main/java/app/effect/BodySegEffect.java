@@ -9,6 +9,9 @@ import java.lang.ref.WeakReference;
  * Body segmentation ("bodySeg"): keeps the people the segmentation engine finds. Made by EditorUtils.createEffect from its name.
  */
 public final class BodySegEffect extends HVEEffect {
+    /** The segmentation run feeding the effect; null when none runs. */
+    public ai.imageedit.BodySegDecoder engine;
+
     public BodySegEffect(WeakReference<HuaweiVideoEditor> weakReference, HVEEffect.a_2 options) {
         super(weakReference, options, HVEEffectType.BODY_SEG);
     }

@@ -19,6 +19,9 @@ public class HomeActivity extends AppCompatActivity {
 
     public final Panel y = new Panel();
 
+    /** The screen's request code read as it initialises (the kit's value is not known). */
+    public static int E;
+
     /** The loading dialog shown while a task started from this screen runs. */
     public dialog.LoadingDialog x;
 

@@ -19,6 +19,13 @@ public class VideoClipsActivity extends AppCompatActivity {
     /** The loading dialog of a running object segmentation; null when none shows. */
     public dialog.LoadingDialog X;
 
+    /** The body-segmentation dialog; null when none shows. */
+    public android.app.Dialog Y;
+
+    /** Closes the pop-ups over the editor before a menu acts (the kit's pop-ups are not rebuilt). */
+    public void I() {
+    }
+
     /** The editor's preview. */
     public com.huawei.hms.videoeditor.ui.mediaeditor.menu.VideoClipsPlayFragment T;
 

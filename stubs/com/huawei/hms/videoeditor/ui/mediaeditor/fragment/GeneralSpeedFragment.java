@@ -10,6 +10,10 @@ public class GeneralSpeedFragment extends Fragment {
     public static int U;
     public Activity r;
 
+    /** The editor, and the asset whose speed the panel sets. */
+    public com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor A;
+    public com.huawei.hms.videoeditor.sdk.asset.HVEAsset H;
+
     public static int REQUEST_CODE = 1010;
     /** The curve-speed types, the curves shown besides them, and the entry chosen by default. */
     public final java.util.List<materials.TypeProvider> items = new java.util.ArrayList<>();

@@ -17,4 +17,6 @@ public class VideoProportionFragment extends Fragment {
     public final ArrayList B = new ArrayList();
     public int C = -1;
     public HVETimeLine y;
+    /** The ratio list's view. */
+    public androidx.recyclerview.widget.RecyclerView z;
 }

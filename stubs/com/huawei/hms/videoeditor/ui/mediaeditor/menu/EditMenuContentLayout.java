@@ -20,6 +20,14 @@ public class EditMenuContentLayout extends FrameLayout {
     public final View contentMenuView;
     public boolean contentShown;
 
+    /** The last accepted item click's time, and the listener told of item clicks. */
+    public long D;
+    public a_2 A;
+
+    /** Told of the content menu's item clicks. */
+    public interface a_2 {
+    }
+
     public EditMenuContentLayout(Context context) {
         super(context);
         firstMenuView = new View(context);

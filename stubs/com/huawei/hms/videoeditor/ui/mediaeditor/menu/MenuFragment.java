@@ -8,6 +8,11 @@ import androidx.fragment.app.Fragment;
 public class MenuFragment extends Fragment {
     public boolean panelOpen;
 
+    /** The editor screen, the last accepted menu click's time, and the menu shown (null: none). */
+    public com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity o;
+    public long G;
+    public j_2 z;
+
     /** The panel last opened over the menu and its operate id. */
     public static Fragment shownPanel;
     public static int shownOperateId;

@@ -20,5 +20,12 @@ public class j_2 {
         public void g() {
             
         }
+
+        /** The menu level shown last (-1: none). */
+        public int shownLevel = -1;
+
+        public void d(int level) {
+            shownLevel = level;
+        }
     }
 }

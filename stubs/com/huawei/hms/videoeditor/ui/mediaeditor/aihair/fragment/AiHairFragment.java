@@ -30,6 +30,13 @@ public class AiHairFragment extends Fragment {
         public void N() {
             cleared = true;
         }
+
+        /** The strength shown over the preview. */
+        public String shownText;
+
+        public void K(String text) {
+            shownText = text;
+        }
     }
     public AiHairAdapter H;
     public MaterialInfo R_2;
@@ -41,6 +48,10 @@ public class AiHairFragment extends Fragment {
     public View z;
     public SeekBar A;
     public String dyedPath;
+
+    /** The panel's page count and its context. */
+    public static int T;
+    public android.content.Context r;
 
     public void H(int strength, String path, boolean reset) {
         dyedPath = path;

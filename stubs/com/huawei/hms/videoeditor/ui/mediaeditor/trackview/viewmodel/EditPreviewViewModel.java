@@ -64,4 +64,26 @@ public class EditPreviewViewModel extends ViewModel {
     public int n0;
     /** The error code of a failed AI run, for the screen to tell. */
     public final MutableLiveData<Integer> L = new MutableLiveData<>();
+
+    /** The value text shown over the preview while a panel's bar moves. */
+    public final MutableLiveData<String> valueText = new MutableLiveData<>();
+
+    public void K(String text) {
+        valueText.postValue(text);
+    }
+
+    /** How often the preview (O) and the timeline (z) were asked to refresh after an AI run. */
+    public int previewRefreshes;
+    public int timelineRefreshes;
+
+    public void O() {
+        previewRefreshes++;
+    }
+
+    public void z() {
+        timelineRefreshes++;
+    }
+
+    /** The time-lapse angle the preview shows. */
+    public final MutableLiveData<Integer> G = new MutableLiveData<>();
 }
