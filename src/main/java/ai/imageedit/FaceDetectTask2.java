@@ -18,7 +18,7 @@ import app.media.extract.MediaExtractorApi;
 import app.media.extract.MediaExtractorFactory;
 import app.util3.Logger2;
 import video.reverse.OffscreenRenderer;
-import app.decode.DecodeCallback;
+import videodetect.DecodeCallback;
 import logutil.LogUtil;
 
 public final class FaceDetectTask2 implements Runnable {

@@ -1,16 +1,16 @@
 package app.render3;
 
-import media.AssetRange;
+import ai.imageedit.BodySegDecoder;
 
 public final class AssetHolder {
 
     public final com.huawei.hms.videoeditor.sdk.asset.d asset;
-    public String filePath;
-    public AssetRange range;
-    public String title;
+    public String segType;
+    public BodySegDecoder range;
+    public String reportKey;
 
     /**
-     * Only asset is set here; filePath, range and title start as null.
+     * Only asset is set here; segType, range (the body-seg engine) and reportKey start as null.
      */
     public AssetHolder(com.huawei.hms.videoeditor.sdk.asset.d visibleAsset) {
         this.asset = visibleAsset;

@@ -4,13 +4,13 @@ import analytics.AppContextHolder;
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
 
+import ai.imageedit.BodySegDecoder;
+import aicallback.AiCallback;
 import app.ai.callbacks.AssetErrorTimingCallback;
-import app.ai.engine.AiProcessCallback;
-import app.ai.listener.AiProgressListener;
-import app.ai.segment.SegmentationEngine;
-import app.config.SdkInfo;
-import app.effect.EffectFactory;
-import app.effect.bodyseg.BodySegEffect;
+import app.editor.util.EditorUtils;
+import app.effect.BodySegEffect;
+import sdk.SdkInfo;
+import videodetect.DecodeCallback;
 import logutil.LogUtil;
 import ai.detect.ApiUsageEvent;
 import ai.detect.AiResultEvent;
@@ -18,15 +18,15 @@ import app.util3.Logger2;
 import app.util3.DecimalMath;
 
 import java.lang.ref.WeakReference;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.List;
 
 /**
  * On failure and on success alike, the holder's engine is released and nulled and the result is
  * reported against startTime.
  */
-public final class BodySegCallback implements AiProcessCallback {
+public final class BodySegCallback implements DecodeCallback {
     public final AssetHolder holder;
-    public final AiProgressListener listener;
+    public final AiCallback listener;
     public final long startTime;
 
     public BodySegCallback(AssetHolder assetHolder, AssetErrorTimingCallback assetErrorTimingCallback, long startTime) {
@@ -41,29 +41,29 @@ public final class BodySegCallback implements AiProcessCallback {
      */
     @Override
     public final void onFail(String str, String str2) {
-        AiProgressListener progressListener = this.listener;
+        AiCallback progressListener = this.listener;
         if (progressListener != null) {
             progressListener.onError(20101, str2);
         }
         AssetHolder assetHolder = this.holder;
-        SegmentationEngine engine = assetHolder.engine;
+        BodySegDecoder engine = assetHolder.range;
         if (engine != null) {
-            engine.release();
-            assetHolder.engine = null;
+            engine.stop();
+            assetHolder.range = null;
         }
         AiResultEvent.report(false, assetHolder.reportKey, this.startTime);
     }
 
     @Override
     public final void onProgress(int i) {
-        AiProgressListener progressListener = this.listener;
+        AiCallback progressListener = this.listener;
         if (progressListener != null) {
             progressListener.onProgress(i);
         }
     }
 
     @Override
-    public final void onSuccess(int i, long algorithmCostTime) {
+    public final void onStatistics(int i, long algorithmCostTime) {
         // The effect is attached only when asset.k1() and asset.l0 are non-null. Listener success
         // and reporting below run either way.
         if (this.holder.asset.k1() != null) {
@@ -73,10 +73,10 @@ public final class BodySegCallback implements AiProcessCallback {
             if (bodySegHolder != null) {
                 WeakReference<HuaweiVideoEditor> editorReference = asset.D;
                 String assetPath = asset.u;
-                CopyOnWriteArrayList effects = asset.v;
-                String version = SdkInfo.version;
+                List effects = asset.v;
+                String version = new SdkInfo().version;
                 com.huawei.hms.videoeditor.sdk.util.k_2.e(AppContextHolder.appContext, "bodySegEffect", version);
-                HVEEffect effect = EffectFactory.createEffect(editorReference, new HVEEffect.a_2("bodySeg", "", bodySegHolder.asset.u));
+                HVEEffect effect = EditorUtils.createEffect(editorReference, new HVEEffect.a_2("bodySeg", "", bodySegHolder.asset.u));
                 if (effect == null) {
                     Logger2.error("BodySegEffect failed");
                 } else {
@@ -104,17 +104,17 @@ public final class BodySegCallback implements AiProcessCallback {
                         }
                     }
                     if (isBodySegEffect) {
-                        ((BodySegEffect) effect).segEngine = bodySegHolder.engine;
+                        ((BodySegEffect) effect).segEngine = bodySegHolder.range;
                     }
-                    SegmentationEngine holderEngine = bodySegHolder.engine;
+                    BodySegDecoder holderEngine = bodySegHolder.range;
                     if (holderEngine != null) {
-                        holderEngine.release();
-                        bodySegHolder.engine = null;
+                        holderEngine.stop();
+                        bodySegHolder.range = null;
                     }
                 }
             }
         }
-        AiProgressListener progressListener = this.listener;
+        AiCallback progressListener = this.listener;
         if (progressListener != null) {
             progressListener.onSuccess();
         }
@@ -134,10 +134,10 @@ public final class BodySegCallback implements AiProcessCallback {
         // becomes 123.4 rather than 123.40000152587890625.
         ApiUsageEvent.report(true, this.holder.reportKey, Double.parseDouble(String.valueOf(algorithmAverage)), "", i, Double.parseDouble(String.valueOf(totalAverage)));
         AiResultEvent.report(true, this.holder.reportKey, this.startTime);
-        SegmentationEngine engine = this.holder.engine;
+        BodySegDecoder engine = this.holder.range;
         if (engine != null) {
-            engine.release();
-            this.holder.engine = null;
+            engine.stop();
+            this.holder.range = null;
         }
     }
 }

@@ -162,4 +162,12 @@ public abstract class d extends HVEAsset {
         target.cut = cut;
         target.P = P;
     }
+
+    /** The asset's body segmentation: its engine and the effect's settings. */
+    public app.render3.AssetHolder l0;
+
+    /** The editor the asset belongs to, null once it is gone. */
+    public com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor k1() {
+        return D == null ? null : D.get();
+    }
 }

@@ -127,4 +127,30 @@ public final class k_2 {
     public static byte[] q(String path) throws java.io.IOException {
         return java.nio.file.Files.readAllBytes(new File(path).toPath());
     }
+
+    /**
+     * Copies the app's asset folder name (an effect's shaders and pictures) into the files
+     * folder once per version: the version last copied is kept in the preferences under name.
+     */
+    public static void e(android.content.Context context, String name, String version) {
+        android.content.SharedPreferences prefs = context.getSharedPreferences("effect_assets", 0);
+        if (version.equals(prefs.getString(name, null))) {
+            return;
+        }
+        try {
+            String[] files = context.getAssets().list(name);
+            File dir = new File(context.getFilesDir(), name);
+            if (files != null && files.length > 0 && (dir.isDirectory() || dir.mkdirs())) {
+                for (String file : files) {
+                    try (java.io.InputStream in = context.getAssets().open(name + "/" + file)) {
+                        java.nio.file.Files.copy(in, new File(dir, file).toPath(),
+                                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                    }
+                }
+            }
+            prefs.edit().putString(name, version).apply();
+        } catch (java.io.IOException e) {
+            android.util.Log.e("FileUtil", "copy " + name + " failed: " + e.getMessage());
+        }
+    }
 }
