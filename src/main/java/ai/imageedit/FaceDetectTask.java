@@ -109,7 +109,7 @@ public final class FaceDetectTask implements Runnable {
                     }
                     cpView.updateState(true, false, false, true);
                     cpView.setTag(asset.y);
-                    cpView.bindAsset(asset.R0(), asset.S0(), asset.I.y);
+                    cpView.bindAsset(asset.R0(), asset.S0(), asset.I.rotation);
                     break;
                 }
             }

@@ -170,4 +170,14 @@ public abstract class d extends HVEAsset {
     public com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor k1() {
         return D == null ? null : D.get();
     }
+
+    /** Where the asset's centre stands on the canvas, null while unplaced. */
+    public app.geometry.Vector2 R0() {
+        return I == null ? null : I.getPosition();
+    }
+
+    /** The asset's size on the canvas, null while unplaced. */
+    public values.Size S0() {
+        return I == null ? null : I.getSize();
+    }
 }
