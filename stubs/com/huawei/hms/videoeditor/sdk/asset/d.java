@@ -165,4 +165,22 @@ public abstract class d extends HVEAsset {
         target.cut = cut;
         target.P = P;
     }
+
+    /** The asset's body segmentation: its engine and the effect's settings. */
+    public app.render3.AssetHolder l0;
+
+    /** The editor the asset belongs to, null once it is gone. */
+    public com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor k1() {
+        return D == null ? null : D.get();
+    }
+
+    /** Where the asset's centre stands on the canvas, null while unplaced. */
+    public app.geometry.Vector2 R0() {
+        return I == null ? null : I.getPosition();
+    }
+
+    /** The asset's size on the canvas, null while unplaced. */
+    public values.Size S0() {
+        return I == null ? null : I.getSize();
+    }
 }
