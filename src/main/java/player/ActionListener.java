@@ -17,7 +17,7 @@ import com.huawei.hms.videoeditor.ui.mediapick.adapter.PicturePickAdapter;
 import com.huawei.hms.videoeditorkit.sdkdemo.R;
 
 import dialog.LoadingDialog;
-import app.effect.BodySegEffect;
+import app.render3.AssetHolder;
 import ai.imageedit.BodySegDecoder;
 import app.util3.Logger2;
 import resources.ResourceItem;
@@ -82,17 +82,17 @@ public final class ActionListener implements PlayerEvents.Invocation, LoadingDia
                 } else {
                     com.huawei.hms.videoeditor.sdk.asset.d asset = (com.huawei.hms.videoeditor.sdk.asset.d) selectedAsset;
                     Logger2.info("enter interruptBodySegEffect");
-                    BodySegEffect effect = asset.l0;
+                    AssetHolder effect = asset.l0;
                     // A missing effect or task just skips the interruption. The toast and dialog
                     // cleanup below still run.
                     if (effect != null) {
-                        BodySegDecoder task = effect.engine;
+                        BodySegDecoder task = effect.range;
                         if (task != null) {
                             // The task is flagged as not running, stopped, and then detached from
                             // the effect, in that order.
                             task.running = false;
                             task.stop();
-                            effect.engine = null;
+                            effect.range = null;
                         }
                     }
                 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import android.app.Dialog;
 
 import com.huawei.hms.videoeditor.sdk.asset.c;
-import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.viewmodel.EditPreviewViewModel;
 
@@ -19,11 +18,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.ref.WeakReference;
 
 import ai.imageedit.BodySegDecoder;
 import analytics.AppContextHolder;
-import app.effect.BodySegEffect;
+import app.render3.AssetHolder;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -33,10 +31,10 @@ public class ActionListenerTest {
     public void cancellingSegmentationStopsTheRunAndClosesItsDialog() {
         AppContextHolder.appContext = RuntimeEnvironment.getApplication();
         VideoClipsActivity activity = Robolectric.buildActivity(VideoClipsActivity.class).setup().get();
-        BodySegEffect effect = new BodySegEffect(new WeakReference<>(null), new HVEEffect.a_2("bodySeg", "", ""));
         BodySegDecoder run = new BodySegDecoder();
-        effect.engine = run;
         c clip = new c("clip.mp4");
+        AssetHolder effect = new AssetHolder(clip);
+        effect.range = run;
         clip.l0 = effect;
         activity.A = new EditPreviewViewModel();
         activity.A.selectedAsset = clip;
@@ -47,7 +45,7 @@ public class ActionListenerTest {
         new ActionListener(activity, 0).onCancel();
 
         assertFalse(run.running);
-        assertNull(effect.engine);
+        assertNull(effect.range);
         assertFalse(dialog.isShowing());
         assertNull(activity.Y);
         assertEquals(activity.getString(com.huawei.hms.videoeditorkit.sdkdemo.R.string.segmentation_cancel),

@@ -5,9 +5,6 @@ package com.huawei.hms.videoeditor.sdk.asset;
 public abstract class d extends HVEAsset {
     public boolean released;
 
-    /** The asset's body-segmentation effect; null when it has none. */
-    public app.effect.BodySegEffect l0;
-
     /** The asset's face-privacy detector and the ranges (file, start, end) its faces are found over. */
     public ai.imageedit.FenreNexDetector h0;
     public java.util.List<effect.TimelineRange> i0;
