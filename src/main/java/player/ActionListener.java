@@ -86,13 +86,13 @@ public final class ActionListener implements PlayerEvents.Invocation, LoadingDia
                     // A missing effect or task just skips the interruption. The toast and dialog
                     // cleanup below still run.
                     if (effect != null) {
-                        BodySegDecoder task = effect.range;
+                        BodySegDecoder task = effect.engine;
                         if (task != null) {
                             // The task is flagged as not running, stopped, and then detached from
                             // the effect, in that order.
                             task.running = false;
                             task.stop();
-                            effect.range = null;
+                            effect.engine = null;
                         }
                     }
                 }

@@ -34,7 +34,7 @@ public class ActionListenerTest {
         BodySegDecoder run = new BodySegDecoder();
         c clip = new c("clip.mp4");
         AssetHolder effect = new AssetHolder(clip);
-        effect.range = run;
+        effect.engine = run;
         clip.l0 = effect;
         activity.A = new EditPreviewViewModel();
         activity.A.selectedAsset = clip;
@@ -45,7 +45,7 @@ public class ActionListenerTest {
         new ActionListener(activity, 0).onCancel();
 
         assertFalse(run.running);
-        assertNull(effect.range);
+        assertNull(effect.engine);
         assertFalse(dialog.isShowing());
         assertNull(activity.Y);
         assertEquals(activity.getString(com.huawei.hms.videoeditorkit.sdkdemo.R.string.segmentation_cancel),

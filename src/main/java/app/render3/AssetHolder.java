@@ -6,11 +6,11 @@ public final class AssetHolder {
 
     public final com.huawei.hms.videoeditor.sdk.asset.d asset;
     public String segType;
-    public BodySegDecoder range;
+    public BodySegDecoder engine;
     public String reportKey;
 
     /**
-     * Only asset is set here; segType, range (the body-seg engine) and reportKey start as null.
+     * Only asset is set here; segType, engine and reportKey start as null.
      */
     public AssetHolder(com.huawei.hms.videoeditor.sdk.asset.d visibleAsset) {
         this.asset = visibleAsset;

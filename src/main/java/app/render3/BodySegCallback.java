@@ -46,10 +46,10 @@ public final class BodySegCallback implements DecodeCallback {
             progressListener.onError(20101, str2);
         }
         AssetHolder assetHolder = this.holder;
-        BodySegDecoder engine = assetHolder.range;
+        BodySegDecoder engine = assetHolder.engine;
         if (engine != null) {
             engine.stop();
-            assetHolder.range = null;
+            assetHolder.engine = null;
         }
         AiResultEvent.report(false, assetHolder.reportKey, this.startTime);
     }
@@ -104,12 +104,12 @@ public final class BodySegCallback implements DecodeCallback {
                         }
                     }
                     if (isBodySegEffect) {
-                        ((BodySegEffect) effect).engine = bodySegHolder.range;
+                        ((BodySegEffect) effect).engine = bodySegHolder.engine;
                     }
-                    BodySegDecoder holderEngine = bodySegHolder.range;
+                    BodySegDecoder holderEngine = bodySegHolder.engine;
                     if (holderEngine != null) {
                         holderEngine.stop();
-                        bodySegHolder.range = null;
+                        bodySegHolder.engine = null;
                     }
                 }
             }
@@ -134,10 +134,10 @@ public final class BodySegCallback implements DecodeCallback {
         // becomes 123.4 rather than 123.40000152587890625.
         ApiUsageEvent.report(true, this.holder.reportKey, Double.parseDouble(String.valueOf(algorithmAverage)), "", i, Double.parseDouble(String.valueOf(totalAverage)));
         AiResultEvent.report(true, this.holder.reportKey, this.startTime);
-        BodySegDecoder engine = this.holder.range;
+        BodySegDecoder engine = this.holder.engine;
         if (engine != null) {
             engine.stop();
-            this.holder.range = null;
+            this.holder.engine = null;
         }
     }
 }

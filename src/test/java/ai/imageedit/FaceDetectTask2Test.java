@@ -48,7 +48,7 @@ public class FaceDetectTask2Test {
         asset.m0 = "AiBodySeg_BodySeg";
         AssetHolder holder = new AssetHolder(asset);
         BodySegDecoder engine = new BodySegDecoder();
-        holder.range = engine;
+        holder.engine = engine;
         BodySegCallback callback = new BodySegCallback(holder,
                 new AssetErrorTimingCallback(asset, screen, System.currentTimeMillis()), System.currentTimeMillis());
 
@@ -57,6 +57,6 @@ public class FaceDetectTask2Test {
         assertTrue(events.toString(), events.contains("20101 Wrong Video Format,IS Null"));
         assertTrue(events.stream().noneMatch(e -> e.equals("success")));
         assertEquals(30, engine.frameRate);
-        assertNull(holder.range);
+        assertNull(holder.engine);
     }
 }

@@ -56,7 +56,7 @@ public class BodySegCallbackTest {
         holder.segType = "1";
         holder.reportKey = "AiBodySeg_BodySeg";
         BodySegDecoder engine = new BodySegDecoder();
-        holder.range = engine;
+        holder.engine = engine;
         asset.l0 = holder;
         BodySegCallback callback = new BodySegCallback(holder,
                 new AssetErrorTimingCallback(asset, screen, System.currentTimeMillis()), System.currentTimeMillis());
@@ -71,7 +71,7 @@ public class BodySegCallbackTest {
         assertEquals("1", effect.stringParams.get("segType"));
         assertEquals(5000L, effect.k());
         assertSame(engine, bodySeg.engine);
-        assertNull(holder.range);
+        assertNull(holder.engine);
         assertEquals(1200L, editor.seekTime);
         assertEquals(List.of("progress 40", "success"), events);
     }
