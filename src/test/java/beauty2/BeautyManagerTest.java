@@ -25,7 +25,6 @@ import java.io.File;
 
 import ai.localmodel.LocalModelManager;
 import analytics.AppContextHolder;
-import app.auth.AuthManager;
 import app.task2.CompletableTask;
 import beauty.ModelDescriptor;
 import beauty.BeautyAnalyzer;
@@ -46,18 +45,14 @@ public class BeautyManagerTest {
         Application app = RuntimeEnvironment.getApplication();
         AppContextHolder.appContext = app;
         File dir = tmp.newFolder();
-        server = CloudFixture.start(dir);
+        server = CloudFixture.startSignedIn(dir);
         CloudFixture.addModel(dir, "beauty-kit", "1", "beauty.bin", new byte[] {4, 5, 6, 7});
-        AuthManager.getInstance().token = "t-1";
-        AppContext.getInstance().appInfo.appId = "10001";
-        LocalModelManager.instance = null;
     }
 
     @After
     public void tearDown() {
-        AuthManager.getInstance().token = null;
         BeautyManager.Holder.INSTANCE.release();
-        server.stop();
+        CloudFixture.stop(server);
     }
 
     @Test

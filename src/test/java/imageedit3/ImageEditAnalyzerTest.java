@@ -37,7 +37,6 @@ import ai.localmodel.LocalModelManager;
 import ai.localmodel.RegionConfig;
 import analytics.AppContextHolder;
 import analyzer.FrameData;
-import app.auth.AuthManager;
 import app.task2.CompletableTask;
 import app.throttle.CheckThrottle;
 import core.AppContext;
@@ -56,11 +55,8 @@ public class ImageEditAnalyzerTest {
         Application app = RuntimeEnvironment.getApplication();
         AppContextHolder.appContext = app;
         File dir = tmp.newFolder();
-        server = CloudFixture.start(dir);
+        server = CloudFixture.startSignedIn(dir);
         CloudFixture.addModel(dir, "imageedit", "1", "imageedit.bin", new byte[] {1, 6, 1, 8});
-        AuthManager.getInstance().token = "t-1";
-        AppContext.getInstance().appInfo.appId = "10001";
-        LocalModelManager.instance = null;
         // the service framework on the device, which the detector's availability check asks for
         install("com.huawei.android.hsf", ApplicationInfo.FLAG_SYSTEM);
         install("com.huawei.hwid", 0);
@@ -70,8 +66,7 @@ public class ImageEditAnalyzerTest {
 
     @After
     public void tearDown() {
-        AuthManager.getInstance().token = null;
-        server.stop();
+        CloudFixture.stop(server);
     }
 
     @Test

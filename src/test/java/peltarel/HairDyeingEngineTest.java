@@ -29,10 +29,8 @@ import java.io.File;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import ai.localmodel.LocalModelManager;
 import analytics.AppContextHolder;
 import analyzer.FrameData;
-import app.auth.AuthManager;
 import app.peltarel.IRemotePeltaRelDelegate;
 import core.AppContext;
 import peltarel.delegate.PeltaRelDelegateFactory;
@@ -51,17 +49,13 @@ public class HairDyeingEngineTest {
         Application app = RuntimeEnvironment.getApplication();
         AppContextHolder.appContext = app;
         File dir = tmp.newFolder();
-        server = CloudFixture.start(dir);
+        server = CloudFixture.startSignedIn(dir);
         CloudFixture.addModel(dir, "peltarel-app", "1", "peltarel.bin", new byte[] {2, 7, 1, 8});
-        AuthManager.getInstance().token = "t-1";
-        AppContext.getInstance().appInfo.appId = "10001";
-        LocalModelManager.instance = null;
     }
 
     @After
     public void tearDown() {
-        AuthManager.getInstance().token = null;
-        server.stop();
+        CloudFixture.stop(server);
     }
 
     @Test

@@ -32,12 +32,10 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import ai.features.HeadSegmentation;
-import ai.localmodel.LocalModelManager;
 import ai.prinolia.PrinoLiaDelegateFactory;
 import ai.prinolia.PrinoLiaEngine;
 import analytics.AppContextHolder;
 import analyzer.FrameData;
-import app.auth.AuthManager;
 import core.AppContext;
 import prinolia.ipc.PrinoLiaDelegate;
 
@@ -54,17 +52,13 @@ public class HeadSegmentationTest {
         Application app = RuntimeEnvironment.getApplication();
         AppContextHolder.appContext = app;
         File dir = tmp.newFolder();
-        server = CloudFixture.start(dir);
+        server = CloudFixture.startSignedIn(dir);
         CloudFixture.addModel(dir, "prinolia-kit", "1", "prinolia.bin", new byte[] {1, 1, 2, 3, 5, 8});
-        AuthManager.getInstance().token = "t-1";
-        AppContext.getInstance().appInfo.appId = "10001";
-        LocalModelManager.instance = null;
     }
 
     @After
     public void tearDown() {
-        AuthManager.getInstance().token = null;
-        server.stop();
+        CloudFixture.stop(server);
     }
 
     @Test

@@ -30,9 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import ai.localmodel.LocalModelManager;
 import analytics.AppContextHolder;
-import app.auth.AuthManager;
 import app.peltarel.IRemotePeltaRelDelegate;
 import core.AppContext;
 import peltarel.HairDyeingHost;
@@ -54,17 +52,13 @@ public class HairDyeingTest {
         Application app = RuntimeEnvironment.getApplication();
         AppContextHolder.appContext = app;
         File dir = tmp.newFolder();
-        server = CloudFixture.start(dir);
+        server = CloudFixture.startSignedIn(dir);
         CloudFixture.addModel(dir, "peltarel-app", "1", "peltarel.bin", new byte[] {3, 1, 4, 1});
-        AuthManager.getInstance().token = "t-1";
-        AppContext.getInstance().appInfo.appId = "10001";
-        LocalModelManager.instance = null;
     }
 
     @After
     public void tearDown() {
-        AuthManager.getInstance().token = null;
-        server.stop();
+        CloudFixture.stop(server);
     }
 
     /** The hair panel with its feature, its analyzer loaded (the UI kit's part), and the picture to dye. */

@@ -31,10 +31,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import ai.detect.SegmentResultCallback;
 import ai.detect.SegmentTask;
-import ai.localmodel.LocalModelManager;
 import analytics.AppContextHolder;
-import app.auth.AuthManager;
-import core.AppContext;
 import segmentation.SegTaskOwner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,17 +47,13 @@ public class InteractiveSegmentationTest {
         Application app = RuntimeEnvironment.getApplication();
         AppContextHolder.appContext = app;
         File dir = tmp.newFolder();
-        server = CloudFixture.start(dir);
+        server = CloudFixture.startSignedIn(dir);
         CloudFixture.addModel(dir, "interactiveseg-kit", "1", "seg.bin", new byte[] {2, 7, 1, 8});
-        AuthManager.getInstance().token = "t-1";
-        AppContext.getInstance().appInfo.appId = "10001";
-        LocalModelManager.instance = null;
     }
 
     @After
     public void tearDown() {
-        AuthManager.getInstance().token = null;
-        server.stop();
+        CloudFixture.stop(server);
     }
 
     @Test

@@ -36,12 +36,10 @@ import ai.detect.AlveLorCallback;
 import ai.detect.SkyTimeLapseTask;
 import ai.detect.TimeLapseEncoder;
 import ai.detect.TimeLapseSession;
-import ai.localmodel.LocalModelManager;
 import alvelor.AlveLorDelegate;
 import analytics.AppContextHolder;
 import app.alvelor.AlveLorModule;
 import app.alvelor.RemoteEngine;
-import app.auth.AuthManager;
 import app.ui.callbacks.ActivityHolder;
 import core.AppContext;
 import timelapse.analyzer.AlveLorAnalyzer;
@@ -63,17 +61,13 @@ public class TimeLapseTest {
         AppContextHolder.appContext = app;
         HVEAIApplication.a = app;
         File dir = tmp.newFolder();
-        server = CloudFixture.start(dir);
+        server = CloudFixture.startSignedIn(dir);
         CloudFixture.addModel(dir, "alvelor-kit", "1", "alvelor.bin", new byte[] {3, 1, 4, 1, 5});
-        AuthManager.getInstance().token = "t-1";
-        AppContext.getInstance().appInfo.appId = "10001";
-        LocalModelManager.instance = null;
     }
 
     @After
     public void tearDown() {
-        AuthManager.getInstance().token = null;
-        server.stop();
+        CloudFixture.stop(server);
     }
 
     @Test

@@ -25,11 +25,9 @@ import java.io.File;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import ai.localmodel.LocalModelManager;
 import aicallback.AiCallback;
 import analytics.AppContextHolder;
 import app.ai.callbacks.AssetTimingCallback;
-import app.auth.AuthManager;
 import core.AppContext;
 import prinolia.AnalyzerOptions;
 import prinolia.PrinoLiaLoader;
@@ -48,16 +46,12 @@ public class BodySegEngineInitTest {
         Application app = RuntimeEnvironment.getApplication();
         AppContextHolder.appContext = app;
         dir = tmp.newFolder();
-        server = CloudFixture.start(dir);
-        AuthManager.getInstance().token = "t-1";
-        AppContext.getInstance().appInfo.appId = "10001";
-        LocalModelManager.instance = null;
+        server = CloudFixture.startSignedIn(dir);
     }
 
     @After
     public void tearDown() {
-        AuthManager.getInstance().token = null;
-        server.stop();
+        CloudFixture.stop(server);
     }
 
     private List<String> load(BodySegDecoder decoder) throws Exception {

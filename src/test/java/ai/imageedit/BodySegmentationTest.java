@@ -30,10 +30,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import ai.localmodel.LocalModelManager;
 import ai.prinolia.PrinoLiaEngine;
 import analytics.AppContextHolder;
-import app.auth.AuthManager;
 import core.AppContext;
 import prinolia.AnalyzerOptions;
 import prinolia.PrinoLiaAnalyzer;
@@ -56,17 +54,13 @@ public class BodySegmentationTest {
         Application app = RuntimeEnvironment.getApplication();
         AppContextHolder.appContext = app;
         File dir = tmp.newFolder();
-        server = CloudFixture.start(dir);
+        server = CloudFixture.startSignedIn(dir);
         CloudFixture.addModel(dir, "prinolia-kit", "1", "prinolia.bin", new byte[] {1, 1, 2, 3, 5, 8});
-        AuthManager.getInstance().token = "t-1";
-        AppContext.getInstance().appInfo.appId = "10001";
-        LocalModelManager.instance = null;
     }
 
     @After
     public void tearDown() {
-        AuthManager.getInstance().token = null;
-        server.stop();
+        CloudFixture.stop(server);
     }
 
     @Test

@@ -39,14 +39,11 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import ai.localmodel.LocalModelManager;
 import aicallback.AiCallback;
 import analytics.AppContextHolder;
 import app.ai.callbacks.HumanTrackDetectListener;
 import app.ai.callbacks.HumanTrackModelListener;
-import app.auth.AuthManager;
 import app.effect.DaldaViaEffect;
-import core.AppContext;
 import facetrack.PersonBox;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,17 +59,13 @@ public class DaldaViaTrackingTest {
         Application app = RuntimeEnvironment.getApplication();
         AppContextHolder.appContext = app;
         File dir = tmp.newFolder();
-        server = CloudFixture.start(dir);
+        server = CloudFixture.startSignedIn(dir);
         CloudFixture.addModel(dir, "humantrack-app", "1", "humantrack.bin", new byte[] {2, 7, 1, 8});
-        AuthManager.getInstance().token = "t-1";
-        AppContext.getInstance().appInfo.appId = "10001";
-        LocalModelManager.instance = null;
     }
 
     @After
     public void tearDown() {
-        AuthManager.getInstance().token = null;
-        server.stop();
+        CloudFixture.stop(server);
     }
 
     @Test

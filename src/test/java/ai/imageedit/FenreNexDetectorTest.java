@@ -44,16 +44,13 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import ai.localmodel.LocalModelManager;
 import aicallback.AiCallback;
 import analytics.AppContextHolder;
 import app.ai.callbacks.FenreNexDetectListener;
 import app.ai.callbacks.InitializeTask;
-import app.auth.AuthManager;
 import app.callback2.TransferCallback;
 import app.fenrenex.FaceInfo;
 import app.util3.FileUtils;
-import core.AppContext;
 import effect.TimelineRange;
 import effect.TrackState;
 import nornemex.FenreNexEngine;
@@ -72,11 +69,8 @@ public class FenreNexDetectorTest {
         Application app = RuntimeEnvironment.getApplication();
         AppContextHolder.appContext = app;
         File dir = tmp.newFolder();
-        server = CloudFixture.start(dir);
+        server = CloudFixture.startSignedIn(dir);
         CloudFixture.addModel(dir, "fenrenex", "1", "fenrenex.bin", new byte[] {3, 1, 4, 1});
-        AuthManager.getInstance().token = "t-1";
-        AppContext.getInstance().appInfo.appId = "10001";
-        LocalModelManager.instance = null;
         // the service framework on the device, which the engine's availability check asks for
         install("com.huawei.android.hsf", ApplicationInfo.FLAG_SYSTEM);
         install("com.huawei.hwid", 0);
@@ -85,8 +79,7 @@ public class FenreNexDetectorTest {
 
     @After
     public void tearDown() {
-        AuthManager.getInstance().token = null;
-        server.stop();
+        CloudFixture.stop(server);
     }
 
     @Test

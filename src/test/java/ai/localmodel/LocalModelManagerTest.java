@@ -31,7 +31,6 @@ import analytics.AppContextHolder;
 import app.auth.AuthManager;
 import app.detect.MessageConverter;
 import app.task2.CompletableTask;
-import core.AppContext;
 import device.cpu.CpuTypeDetector;
 import timelapse.analyzer.ModelId;
 
@@ -52,18 +51,13 @@ public class LocalModelManagerTest {
             modelBytes[i] = (byte) (i * 31);
         }
         File dir = tmp.newFolder();
-        server = CloudFixture.start(dir);
+        server = CloudFixture.startSignedIn(dir);
         CloudFixture.addModel(dir, "alvelor-kit", "2", "alvelor.bin", modelBytes);
-        AuthManager.getInstance().token = "t-1";
-        // the app id the service registered the app under (the manifest carries none)
-        AppContext.getInstance().appInfo.appId = "10001";
-        LocalModelManager.instance = null;
     }
 
     @After
     public void tearDown() {
-        AuthManager.getInstance().token = null;
-        server.stop();
+        CloudFixture.stop(server);
     }
 
     private static Object await(CompletableTask task) throws Exception {

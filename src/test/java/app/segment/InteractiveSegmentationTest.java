@@ -28,9 +28,7 @@ import java.io.File;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import ai.localmodel.LocalModelManager;
 import analytics.AppContextHolder;
-import app.auth.AuthManager;
 import app.remote.NativeLoader;
 import core.AppContext;
 
@@ -47,17 +45,13 @@ public class InteractiveSegmentationTest {
         Application app = RuntimeEnvironment.getApplication();
         AppContextHolder.appContext = app;
         File dir = tmp.newFolder();
-        server = CloudFixture.start(dir);
+        server = CloudFixture.startSignedIn(dir);
         CloudFixture.addModel(dir, "interactiveseg-kit", "1", "seg.bin", new byte[] {2, 7, 1, 8});
-        AuthManager.getInstance().token = "t-1";
-        AppContext.getInstance().appInfo.appId = "10001";
-        LocalModelManager.instance = null;
     }
 
     @After
     public void tearDown() {
-        AuthManager.getInstance().token = null;
-        server.stop();
+        CloudFixture.stop(server);
     }
 
     @Test

@@ -29,9 +29,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import ai.detect.VideoSelectionDownloadListener;
 import ai.detect.VideoSelectionInitCallback;
 import ai.features.VideoSelection;
-import ai.localmodel.LocalModelManager;
 import analytics.AppContextHolder;
-import app.auth.AuthManager;
 import app.engine.ModelEngine;
 import app.engine.VideoSelectionDelegate;
 import app.ui.callbacks.HighlightsCallback;
@@ -67,19 +65,15 @@ public class VideoHighlightsTest {
         Application app = RuntimeEnvironment.getApplication();
         AppContextHolder.appContext = app;
         File dir = tmp.newFolder();
-        server = CloudFixture.start(dir);
+        server = CloudFixture.startSignedIn(dir);
         if (withModel) {
             CloudFixture.addModel(dir, "videoselection-kit", "1", "vs.bin", new byte[] {9, 8, 7});
         }
-        AuthManager.getInstance().token = "t-1";
-        AppContext.getInstance().appInfo.appId = "10001";
-        LocalModelManager.instance = null;
     }
 
     @After
     public void tearDown() {
-        AuthManager.getInstance().token = null;
-        server.stop();
+        CloudFixture.stop(server);
     }
 
     @Test

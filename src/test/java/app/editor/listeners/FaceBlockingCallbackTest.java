@@ -51,11 +51,8 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import ai.imageedit.FenreNexDetector;
-import ai.localmodel.LocalModelManager;
 import analytics.AppContextHolder;
 import app.ai.callbacks.InitializeTask;
-import app.auth.AuthManager;
-import core.AppContext;
 import dialog.LoadingDialog;
 import effect.TimelineRange;
 import values.Label;
@@ -75,11 +72,8 @@ public class FaceBlockingCallbackTest {
         Application app = RuntimeEnvironment.getApplication();
         AppContextHolder.appContext = app;
         File dir = tmp.newFolder();
-        server = CloudFixture.start(dir);
+        server = CloudFixture.startSignedIn(dir);
         CloudFixture.addModel(dir, "fenrenex", "1", "fenrenex.bin", new byte[] {3, 1, 4, 1});
-        AuthManager.getInstance().token = "t-1";
-        AppContext.getInstance().appInfo.appId = "10001";
-        LocalModelManager.instance = null;
         install("com.huawei.android.hsf", ApplicationInfo.FLAG_SYSTEM);
         install("com.huawei.hwid", 0);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(4));
@@ -101,8 +95,7 @@ public class FaceBlockingCallbackTest {
 
     @After
     public void tearDown() {
-        AuthManager.getInstance().token = null;
-        server.stop();
+        CloudFixture.stop(server);
     }
 
     @Test

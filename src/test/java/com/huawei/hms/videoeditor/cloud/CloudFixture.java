@@ -22,7 +22,10 @@ import java.nio.file.Files;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import ai.localmodel.LocalModelManager;
+import app.auth.AuthManager;
 import app.util3.AppPaths;
+import core.AppContext;
 import network.NetworkMonitor;
 
 /**
@@ -56,6 +59,24 @@ public final class CloudFixture {
             + "\",\"modelVersion\":\"" + version + "\",\"fileName\":\"" + fileName + "\"}]}";
         Files.write(new File(dir, "catalogue.json").toPath(), catalogue.getBytes(StandardCharsets.UTF_8));
         Files.write(new File(new File(dir, "files"), fileName).toPath(), bytes);
+    }
+
+    /**
+     * Starts the server for the on-device AI tests, signed in as "t-1" under the app id the service
+     * registered the app under (the manifest carries none), with no model manager left from an earlier test.
+     */
+    public static CloudServer startSignedIn(File dir) throws IOException {
+        CloudServer server = start(dir);
+        AuthManager.getInstance().token = "t-1";
+        AppContext.getInstance().appInfo.appId = "10001";
+        LocalModelManager.instance = null;
+        return server;
+    }
+
+    /** Signs out and stops the server startSignedIn started. */
+    public static void stop(CloudServer server) {
+        AuthManager.getInstance().token = null;
+        server.stop();
     }
 
     public static CloudServer start(File dir) throws IOException {
