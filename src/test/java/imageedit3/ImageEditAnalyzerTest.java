@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.util.SparseArray;
@@ -58,8 +56,7 @@ public class ImageEditAnalyzerTest {
         server = CloudFixture.startSignedIn(dir);
         CloudFixture.addModel(dir, "imageedit", "1", "imageedit.bin", new byte[] {1, 6, 1, 8});
         // the service framework on the device, which the detector's availability check asks for
-        install("com.huawei.android.hsf", ApplicationInfo.FLAG_SYSTEM);
-        install("com.huawei.hwid", 0);
+        CloudFixture.installServiceFramework();
         CheckThrottle.Holder.instance.lastCheckTime = 0;
         ShadowSystemClock.advanceBy(Duration.ofSeconds(4));
     }
@@ -100,15 +97,5 @@ public class ImageEditAnalyzerTest {
         assertNotNull(edited);
         assertEquals(Color.BLUE, edited.getPixel(2, 1));
         assertEquals(Color.BLUE, edited.getPixel(0, 0));
-    }
-
-    private static void install(String packageName, int flags) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.setLongVersionCode(40002300);
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.flags = flags;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 }

@@ -7,12 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
 
 import com.huawei.hms.videoeditor.cloud.CloudFixture;
 import com.huawei.hms.videoeditor.cloud.CloudServer;
@@ -35,7 +29,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -71,9 +64,7 @@ public class FenreNexDetectorTest {
         File dir = tmp.newFolder();
         server = CloudFixture.startSignedIn(dir);
         CloudFixture.addModel(dir, "fenrenex", "1", "fenrenex.bin", new byte[] {3, 1, 4, 1});
-        // the service framework on the device, which the engine's availability check asks for
-        install("com.huawei.android.hsf", ApplicationInfo.FLAG_SYSTEM);
-        install("com.huawei.hwid", 0);
+        CloudFixture.installServiceFramework();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(4));
     }
 
@@ -87,8 +78,8 @@ public class FenreNexDetectorTest {
         FenreNexDetector detector = initializedDetector();
 
         // two pictures: two faces, then one
-        String group = picture("group.png", new int[] {4, 4, 12, 14}, new int[] {20, 6, 30, 16});
-        String single = picture("single.png", new int[] {10, 2, 18, 12});
+        String group = CloudFixture.picture(tmp.getRoot(), "group.png", new int[] {4, 4, 12, 14}, new int[] {20, 6, 30, 16});
+        String single = CloudFixture.picture(tmp.getRoot(), "single.png", new int[] {10, 2, 18, 12});
         List<TimelineRange> ranges = Arrays.asList(new TimelineRange(group, 0, 5000, 5000, null),
             new TimelineRange(single, 0, 5000, 5000, null));
         HVEImageAsset picture = new HVEImageAsset();
@@ -146,7 +137,7 @@ public class FenreNexDetectorTest {
         FenreNexDetector none = initializedDetector();
         List<String> ends = new CopyOnWriteArrayList<>();
         none.totalProgress = 100;
-        none.detectFaces(new ArrayList<>(Collections.singletonList(new TimelineRange(picture("empty.png"), 0, 5000, 5000, null))), steps(ends));
+        none.detectFaces(new ArrayList<>(Collections.singletonList(new TimelineRange(CloudFixture.picture(tmp.getRoot(), "empty.png"), 0, 5000, 5000, null))), steps(ends));
         Waits.until(() -> ends.stream().anyMatch(e -> e.startsWith("error")));
         assertEquals(Arrays.asList("state 100", "state 100", "error 20113 No face is identified."), ends);
         assertEquals(1, none.frameCount);
@@ -209,22 +200,6 @@ public class FenreNexDetectorTest {
         };
     }
 
-    /** A white picture with a dark square for each box (left, top, right, bottom). */
-    private String picture(String name, int[]... faces) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(Color.WHITE);
-        Paint paint = new Paint();
-        paint.setColor(Color.BLACK);
-        for (int[] face : faces) {
-            canvas.drawRect(face[0], face[1], face[2], face[3], paint);
-        }
-        File file = new File(tmp.getRoot(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file.getPath();
-    }
 
     /** An NV21 frame: a light ground with a dark block from (left, top) to (right, bottom). */
     private static byte[] frame(int width, int height, int left, int top, int right, int bottom) {
@@ -236,15 +211,5 @@ public class FenreNexDetectorTest {
             }
         }
         return bytes;
-    }
-
-    private static void install(String packageName, int flags) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.setLongVersionCode(40002300);
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.flags = flags;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 }

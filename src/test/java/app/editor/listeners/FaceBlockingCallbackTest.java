@@ -7,12 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
 import android.os.Looper;
 
 import com.huawei.hms.videoeditor.cloud.CloudFixture;
@@ -42,7 +36,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -74,8 +67,7 @@ public class FaceBlockingCallbackTest {
         File dir = tmp.newFolder();
         server = CloudFixture.startSignedIn(dir);
         CloudFixture.addModel(dir, "fenrenex", "1", "fenrenex.bin", new byte[] {3, 1, 4, 1});
-        install("com.huawei.android.hsf", ApplicationInfo.FLAG_SYSTEM);
-        install("com.huawei.hwid", 0);
+        CloudFixture.installServiceFramework();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(4));
         // FACE_DIR is fixed when the detector class first loads (in a shared sandbox, an earlier test's
         // files folder), while the engine writes its boxes under this test's: the one is made the other.
@@ -100,7 +92,7 @@ public class FaceBlockingCallbackTest {
 
     @Test
     public void bothStagesShareTheBarAndTheFacesFoundOpenTheBlockingPanel() throws Exception {
-        HVEImageAsset picture = pictureAsset(picture("group.png", new int[] {4, 4, 12, 14}, new int[] {20, 6, 30, 16}));
+        HVEImageAsset picture = pictureAsset(CloudFixture.picture(tmp.getRoot(), "group.png", new int[] {4, 4, 12, 14}, new int[] {20, 6, 30, 16}));
         FaceBlockingCallback callback = new FaceBlockingCallback(activity, new AtomicBoolean(), picture,
                 System.currentTimeMillis(), 101);
 
@@ -129,7 +121,7 @@ public class FaceBlockingCallbackTest {
 
     @Test
     public void noFaceOrAFailedFirstStageReportsTheErrorAndClosesTheDialog() throws Exception {
-        HVEImageAsset empty = pictureAsset(picture("empty.png"));
+        HVEImageAsset empty = pictureAsset(CloudFixture.picture(tmp.getRoot(), "empty.png"));
         new FaceBlockingCallback(activity, new AtomicBoolean(), empty, System.currentTimeMillis(), 101).onSuccess();
         Waits.until(() -> !activity.j0.isShowing());
         assertEquals(20101, (int) activity.A.L.getValue());
@@ -158,32 +150,5 @@ public class FaceBlockingCallbackTest {
         picture.h0 = detector;
         picture.i0 = new ArrayList<>(Collections.singletonList(new TimelineRange(path, 0, 5000, 5000, null)));
         return picture;
-    }
-
-    /** A white picture with a dark square for each box (left, top, right, bottom). */
-    private String picture(String name, int[]... faces) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(Color.WHITE);
-        Paint paint = new Paint();
-        paint.setColor(Color.BLACK);
-        for (int[] face : faces) {
-            canvas.drawRect(face[0], face[1], face[2], face[3], paint);
-        }
-        File file = new File(tmp.getRoot(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file.getPath();
-    }
-
-    private static void install(String packageName, int flags) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.setLongVersionCode(40002300);
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.flags = flags;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 }

@@ -5,6 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
@@ -30,7 +36,8 @@ import network.NetworkMonitor;
 
 /**
  * Test data for the cloud replacement server: a catalogue of two top columns (one with a child
- * column), materials (one paid, granted to token "t-1") and their files.
+ * column), materials (one paid, granted to token "t-1") and their files; and what the on-device AI tests
+ * share (the service framework installed, pictures of faces).
  */
 public final class CloudFixture {
     /**
@@ -50,6 +57,39 @@ public final class CloudFixture {
         shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
         NetworkMonitor.instance = null;
+    }
+
+    /** Installs the service framework on the device, which the engines' availability check asks for. */
+    public static void installServiceFramework() {
+        install("com.huawei.android.hsf", ApplicationInfo.FLAG_SYSTEM);
+        install("com.huawei.hwid", 0);
+    }
+
+    private static void install(String packageName, int flags) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.setLongVersionCode(40002300);
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.flags = flags;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    /** A white picture in dir with a dark square for each box (left, top, right, bottom). */
+    public static String picture(File dir, String name, int[]... faces) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        Paint paint = new Paint();
+        paint.setColor(Color.BLACK);
+        for (int[] face : faces) {
+            canvas.drawRect(face[0], face[1], face[2], face[3], paint);
+        }
+        File file = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getPath();
     }
 
     /** Adds a model (name, version, file) to the catalogue the server in dir answers from, with its file. */
