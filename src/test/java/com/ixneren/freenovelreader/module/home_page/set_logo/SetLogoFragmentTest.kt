@@ -64,5 +64,13 @@ class SetLogoFragmentTest {
 
         val next = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertEquals(R.drawable.bn2_icon_s, shadowOf(next.findViewById<ImageView>(R.id.id_loading).drawable).createdFromResId)
+
+        // For each of the nine choices, the splash shows the picture of the grid's icon.
+        fun picture(id: Int) = app.resources.openRawResource(id).use { it.readBytes() }.toList()
+        fragment.getViewModel().logoList.forEachIndexed { choice, logo ->
+            app.getSharedPreferences("file", Context.MODE_PRIVATE).edit().putInt("icon_status", choice).commit()
+            val shown = Robolectric.buildActivity(SplashActivity::class.java).setup().get().findViewById<ImageView>(R.id.id_loading)
+            assertEquals("choice $choice", picture(logo.imgRs), picture(shadowOf(shown.drawable).createdFromResId))
+        }
     }
 }
