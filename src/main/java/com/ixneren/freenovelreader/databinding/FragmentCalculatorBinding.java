@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixneren.freenovelreader.R;
 
 /**
- * Holds the views of the calculator disguise: the input display and the digit keys, bound to the page and its view model.
+ * Holds the views of the calculator disguise: the input display and the digit, percent and result keys, bound to the page and its view model.
  */
 public abstract class FragmentCalculatorBinding extends ViewDataBinding {
   @Bindable

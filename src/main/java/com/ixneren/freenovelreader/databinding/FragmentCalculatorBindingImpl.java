@@ -47,6 +47,10 @@ public class FragmentCalculatorBindingImpl extends FragmentCalculatorBinding imp
     private final android.widget.TextView mboundView10;
     @NonNull
     private final android.widget.TextView mboundView11;
+    @NonNull
+    private final android.widget.TextView mboundView12;
+    @NonNull
+    private final android.widget.TextView mboundView13;
     @Nullable
     private final View.OnClickListener mCallback1;
     @Nullable
@@ -67,13 +71,17 @@ public class FragmentCalculatorBindingImpl extends FragmentCalculatorBinding imp
     private final View.OnClickListener mCallback9;
     @Nullable
     private final View.OnClickListener mCallback10;
+    @Nullable
+    private final View.OnClickListener mCallback11;
+    @Nullable
+    private final View.OnClickListener mCallback12;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public FragmentCalculatorBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private FragmentCalculatorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -92,6 +100,8 @@ public class FragmentCalculatorBindingImpl extends FragmentCalculatorBinding imp
         this.mboundView9 = (android.widget.TextView) bindings[9];
         this.mboundView10 = (android.widget.TextView) bindings[10];
         this.mboundView11 = (android.widget.TextView) bindings[11];
+        this.mboundView12 = (android.widget.TextView) bindings[12];
+        this.mboundView13 = (android.widget.TextView) bindings[13];
         this.mboundView2.setTag(null);
         this.mboundView3.setTag(null);
         this.mboundView4.setTag(null);
@@ -102,6 +112,8 @@ public class FragmentCalculatorBindingImpl extends FragmentCalculatorBinding imp
         this.mboundView9.setTag(null);
         this.mboundView10.setTag(null);
         this.mboundView11.setTag(null);
+        this.mboundView12.setTag(null);
+        this.mboundView13.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new ClickCallback(this, 1);
@@ -114,6 +126,8 @@ public class FragmentCalculatorBindingImpl extends FragmentCalculatorBinding imp
         mCallback8 = new ClickCallback(this, 8);
         mCallback9 = new ClickCallback(this, 9);
         mCallback10 = new ClickCallback(this, 10);
+        mCallback11 = new ClickCallback(this, 11);
+        mCallback12 = new ClickCallback(this, 12);
         invalidateAll();
     }
 
@@ -224,6 +238,8 @@ public class FragmentCalculatorBindingImpl extends FragmentCalculatorBinding imp
             BindingAdapters.setClickListenerInterval(this.mboundView9, mCallback8);
             BindingAdapters.setClickListenerInterval(this.mboundView10, mCallback9);
             BindingAdapters.setClickListenerInterval(this.mboundView11, mCallback10);
+            BindingAdapters.setClickListenerInterval(this.mboundView12, mCallback11);
+            BindingAdapters.setClickListenerInterval(this.mboundView13, mCallback12);
         }
     }
     // Listener Stub Implementations
@@ -288,6 +304,18 @@ public class FragmentCalculatorBindingImpl extends FragmentCalculatorBinding imp
             case 10: {
                 if ((page) != (null)) {
                     page.appendDigit(0);
+                }
+                break;
+            }
+            case 11: {
+                if ((page) != (null)) {
+                    page.percent();
+                }
+                break;
+            }
+            case 12: {
+                if ((page) != (null)) {
+                    page.showResult();
                 }
                 break;
             }

@@ -42,5 +42,17 @@ class CalculatorFragment : MYBaseFragment<FragmentCalculatorBinding, CalculatorV
 
     }
 
+    // The percent and result keys leave an empty input as it is
+    fun percent() {
+        if (viewModel.input.value.isNullOrEmpty()) return
+        PercentLambda(this)()
+    }
+
+    fun showResult() {
+        if (viewModel.input.value.isNullOrEmpty()) return
+        viewModel.input.value = ParseInputLambda(this)().toString()
+        viewModel.resultShown.value = true
+    }
+
     override fun isTopBarEnabled(): Boolean = false
 }

@@ -60,6 +60,22 @@ class CalculatorFragmentTest {
     }
 
     @Test
+    fun percentAndResultKeysSoAWrongEntryCanBeLeft() {
+        val activity = openCalculator()
+        val input = (activity.supportFragmentManager.fragments.single() as CalculatorFragment).getViewModel().input
+
+        tap(activity, "%=")
+        assertEquals("", input.value)
+        tap(activity, "50%")
+        assertEquals("0.5", input.value)
+
+        tap(activity, "7391=")
+        assertNull(shadowOf(activity).nextStartedActivity)
+        tap(activity, "1234")
+        assertEquals(BottomTabFragment::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun otherInputKeepsTheCalculator() {
         val activity = openCalculator()
         tap(activity, "12354")
