@@ -331,6 +331,7 @@ class PrivacyVideoFragmentListBindingImpl private constructor(component: DataBin
                     }
 
                     rViewModelSelectNum.value = VideoFilterIsSelectGet.size
+                    Page.viewModel.fileCount.value = VideoFilterIsSelectGet.size == 1
 
                 }
 

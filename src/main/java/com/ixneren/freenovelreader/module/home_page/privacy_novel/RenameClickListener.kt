@@ -53,6 +53,8 @@ class RenameClickListener(
                     bookShelf.save()
                     dialog?.cancel()
                     action()
+                    // reload, so the rows bind the renamed book
+                    viewModel.refresh()
                 }
             } else {
                 ToastHelper.show(bindDialog, "文件夹已存在")

@@ -55,6 +55,8 @@ class RenameClickListener(
             video.save()
             dialog?.cancel()
             action.invoke()
+            // reload, so the rows bind the renamed video
+            viewModel.refresh()
         }
     }
 }

@@ -196,6 +196,7 @@ class PrivacyNovelListFragmentTest {
         assertEquals("第1章 甲", File(novelDir, "丁").readText())
         assertEquals(listOf("丁", "乙", "丙"), LitePal.findAll(BookShelf::class.java).map { it.txtName })
         assertEquals(listOf("丁", "乙", "丙"), names(fragment))
+        assertEquals("丁", ((row(fragment, 0) as android.view.ViewGroup).getChildAt(1) as android.widget.TextView).text.toString())
 
         // Select all, then restore: each is copied back to where it came from (丁 under its new
         // name).
