@@ -204,6 +204,9 @@ public final class AiEngine {
         try {
             Response responseExecute = this.httpClient.newCall(RequestBuilder.buildRequest(strU, requestJson, buildHeaders())).execute();
             if (!responseExecute.isSuccessful() || responseExecute.body() == null) {
+                if (responseExecute.body() != null) {
+                    responseExecute.close();
+                }
                 reportError(20124, "image colorize, " + responseExecute.message());
                 reportResult("26");
                 return;
@@ -302,6 +305,9 @@ public final class AiEngine {
             }
             Response responseExecute = this.httpClient.newCall(RequestBuilder.buildRequest(strU, string, buildHeaders())).execute();
             if (!responseExecute.isSuccessful() || responseExecute.body() == null) {
+                if (responseExecute.body() != null) {
+                    responseExecute.close();
+                }
                 reportError(20124, responseExecute.message());
                 reportResult("26");
                 return;
@@ -422,6 +428,9 @@ public final class AiEngine {
         final Request requestBuild = new Request.Builder().headers(builder.build()).url(url).put(progressRequestBody).build();
         try {
             Response responseExecute = client.newCall(requestBuild).execute();
+            if (responseExecute.body() != null) {
+                responseExecute.close();
+            }
             if (responseExecute.isSuccessful()) {
                 System.currentTimeMillis();
                 Pattern maskPattern = Logger2.charPattern;
@@ -451,6 +460,8 @@ public final class AiEngine {
                 reportResult("09");
             }
             resetCancel();
+        } finally {
+            this.activeCalls.remove(client);
         }
     }
 
