@@ -44,6 +44,7 @@ public final class ProgressRequestBody extends RequestBody {
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
         final long totalBytes = contentLength();
+        bytesWritten = 0L;
         BufferedSink progressSink = Okio.buffer(new ForwardingSink(sink) {
             @Override
             public void write(Buffer source, long byteCount) throws IOException {
