@@ -50,7 +50,14 @@ public final class TimeLapseEncoder {
         codec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
         Surface surface = codec.createInputSurface();
         codec.start();
-        muxer = new MediaMuxer(outputPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+        try {
+            muxer = new MediaMuxer(outputPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+        } catch (IOException e) {
+            codec.stop();
+            codec.release();
+            surface.release();
+            throw e;
+        }
         Thread drain = new Thread(new s0_2(this, 3), "TimeLapseEncoder");
         drain.setDaemon(true);
         drain.start();
