@@ -46,9 +46,9 @@ public final class AiSegInitCallback implements ModelLoader.ModelLoadCallback {
     public final void onLoaded(InteractiveSegAnalyzer interactiveSegAnalyzer) {
         SegmentFrameDecoder segmentFrameDecoder = this.helper;
         EngineListener listener = this.listener;
-        if (listener != null) {
-            // The segmenter is stored only when a listener was given. Otherwise it is cleared and
-            // no error is sent.
+        if (interactiveSegAnalyzer != null) {
+            // The segmenter is stored only when the analyzer was created. Otherwise it is cleared and
+            // an error is sent to the listener, if any.
             segmentFrameDecoder.segmenter = interactiveSegAnalyzer;
             LogUtil.logCost("initialize cost:", System.currentTimeMillis() - this.startTime);
             return;
