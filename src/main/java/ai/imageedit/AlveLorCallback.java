@@ -48,8 +48,8 @@ public final class AlveLorCallback implements ModelLoader.LoadCallback {
     public final void onReady(AlveLorAnalyzer alveLorAnalyzer) {
         TimeLapseSession timeLapseProcessor = this.helper;
         AiCallback listener = this.listener;
-        if (listener != null) {
-            // The analyzer is stored only when a listener exists. With a null listener it is set
+        if (alveLorAnalyzer != null) {
+            // The analyzer is stored only when one was created. Otherwise it is set
             // to null. Load time is added to totalTime, which VideoEncodeCallback reports
             // and then resets.
             timeLapseProcessor.analyzer = alveLorAnalyzer;
