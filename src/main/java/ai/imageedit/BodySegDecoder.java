@@ -119,10 +119,8 @@ public final class BodySegDecoder {
                     // 5000 give "05000", inside the same per-project, per-file folder as the
                     // masks. A write failure is reported through onFail, but the range still
                     // completes.
-                    try {
-                        FileOutputStream stream = new FileOutputStream(markerPath);
+                    try (FileOutputStream stream = new FileOutputStream(markerPath)) {
                         stream.write("video cache completely".getBytes(StandardCharsets.UTF_8));
-                        stream.close();
                     } catch (Exception e2) {
                         LogUtil.logError(e2, LogUtil.newBuilder("readData FileOutputStream error : "));
                         if (callback != null) {
@@ -170,13 +168,15 @@ public final class BodySegDecoder {
                 long decodeStart = System.currentTimeMillis();
                 // Wait until the decoder has rendered the next frame to the surface
                 synchronized (renderer.frameSyncObject) {
-                    // Polls in 5 ms waits; an interrupt is only logged and the wait continues, so
-                    // this blocks until frameAvailable is set.
+                    // Polls in 5 ms waits until frameAvailable is set; an interrupt is logged, the
+                    // interrupt flag is restored and decoding ends.
                     while (!renderer.frameAvailable) {
                         try {
                             renderer.frameSyncObject.wait(5);
                         } catch (InterruptedException e2) {
                             Logger2.logError("Interrupt error " + e2.getMessage());
+                            Thread.currentThread().interrupt();
+                            return;
                         }
                     }
                     // Cleared under the lock so the next output waits for its own frame.
