@@ -28,9 +28,9 @@ public final class DaldaViaInitCallback implements EngineManager.InitListener {
     public final void setEngine(DetectEngine detectEngine) {
         DaldaViaHelper daldaViaHelper = this.helper;
         EngineListener engineListener = this.listener;
-        if (engineListener != null) {
-            // The engine is kept only when a listener was supplied. With a null listener the
-            // helper's engine is set to null and nothing is reported.
+        if (detectEngine != null) {
+            // The engine is kept only when creation succeeded. With a null engine the
+            // helper's engine is set to null and the listener, if any, is told of the error.
             daldaViaHelper.engine = detectEngine;
             long currentTimeMillis = System.currentTimeMillis() - this.startTime;
             StringBuilder builder = new StringBuilder("initialize cost:");
