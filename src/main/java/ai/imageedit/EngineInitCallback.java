@@ -30,9 +30,9 @@ public final class EngineInitCallback implements PrinoLiaLoader.LoadCallback {
 
     @Override
     public final void onLoaded(PrinoLiaAnalyzer analyzer) {
-        // The analyzer is stored only when a callback was supplied; with no callback the analyzer
-        // is set to null.
-        if (this.callback != null) {
+        // The analyzer is stored only when the loader delivered one; a null analyzer sets the
+        // field to null and reports the error.
+        if (analyzer != null) {
             engineHolder.analyzer = analyzer;
             LogUtil.logCost("initialize cost:",  System.currentTimeMillis() - start);
 
