@@ -46,6 +46,8 @@ public final class FaceDetectTask implements Runnable {
                         callback.onFail(String.valueOf(20112),
                                 "startVideoFaceDetect: " + e.getMessage());
                     }
+                    extractor.release();
+                    return;
                 }
                 // Looks up a format for "video/". A null result is reported as 20112 and ends the
                 // task before any renderer or codec is created.
@@ -56,6 +58,7 @@ public final class FaceDetectTask implements Runnable {
                         callback.onFail(String.valueOf(20112),
                                 "Wrong Video Format,IS Null");
                     }
+                    extractor.release();
                     return;
                 }
                 // The decoder is configured to output to the offscreen renderer's Surface instead
@@ -74,6 +77,16 @@ public final class FaceDetectTask implements Runnable {
                 ByteBuffer buffer = ByteBuffer.allocateDirect(1024 * 1024);
                 com.huawei.hms.videoeditor.sdk.engine.video.mediacodec.f codec =
                         com.huawei.hms.videoeditor.sdk.engine.video.mediacodec.b_2.b(mediaFormat, mSurfaceDAV.surface, null, null);
+                if (codec == null) {
+                    Logger2.error("mediaCodec create failed");
+                    if (callback != null) {
+                        callback.onFail(String.valueOf(20112),
+                                "mediaCodec create failed");
+                    }
+                    mSurfaceDAV.release();
+                    extractor.release();
+                    return;
+                }
                 try {
                     sd.decodeFrames(extractor, codec, mSurfaceDAV, buffer, callback);
                 } catch (IllegalStateException e) {
