@@ -51,6 +51,8 @@ public final class FaceDetectTask2 implements Runnable {
                         LogUtil.newBuilder("startVideoFaceDetect: ").append(e.getMessage())
                                 .toString());
             }
+            extractor.release();
+            return;
         }
 
         MediaFormat mediaFormat =
@@ -63,6 +65,7 @@ public final class FaceDetectTask2 implements Runnable {
                 videoCallback.onFail(String.valueOf(20112),
                         "Wrong Video Format," + "IS Null");
             }
+            extractor.release();
             return;
         }
         // COLOR_FormatSurface makes the codec draw its output into the given Surface instead of
@@ -84,14 +87,16 @@ public final class FaceDetectTask2 implements Runnable {
                 com.huawei.hms.videoeditor.sdk.engine.video.mediacodec.b_2.b(mediaFormat,
                         renderer.surface, null,
                         null);
-        // If the codec cannot be created, the failure is reported and the method returns; the
-        // renderer set up above is not released on this path.
+        // If the codec cannot be created, the failure is reported, the renderer and extractor are
+        // released and the method returns.
         if (videoEncoder == null) {
             Logger2.logInfo("create video codec error," + "videoEncoder");
             if (videoCallback != null) {
                 videoCallback.onFail(String.valueOf(20112),
                         "create video codec error," + "videoEncoder");
             }
+            renderer.release();
+            extractor.release();
             return;
         }
         try {
