@@ -206,6 +206,9 @@ public final class FenreNexDetector {
         // An empty list ends the chain: progress 100 is sent and the counters are reset. If any
         // face inputs were gathered, detectInputs is saved under the project's input folder with a
         // fresh UUID as its name before the statistics are sent.
+        if (list.isEmpty() && callback == null) {
+            return;
+        }
         if (list.isEmpty() && callback != null) {
             callback.onStateChanged(100);
             this.finishedProgress = 0;
