@@ -278,6 +278,7 @@ public final class QueryTask {
             // execute() blocks until the PUT finishes or is cancelled, so this method must not run
             // on the main thread.
             Response uploadRsp = uploadHttpClient.newCall(uploadRequest).execute();
+            uploadRsp.close();
             if (uploadRsp.isSuccessful()) {
                 System.currentTimeMillis();
                 Pattern logPattern = Logger2.LOG_PATTERN;
@@ -313,6 +314,8 @@ public final class QueryTask {
             if (canceled) {
                 canceled = false;
             }
+        } finally {
+            clients.remove(uploadHttpClient);
         }
     }
 
@@ -323,6 +326,19 @@ public final class QueryTask {
      */
     @RequiresPermission(Manifest.permission.ACCESS_NETWORK_STATE)
     public final void start(ResponseHolder callback) {
+        // Any state other than 7 means a run is active, so the call is refused with code 27 rather
+        // than queued. The running job keeps its state, start time and listener.
+        if (state != 7) {
+            Logger2.logWarn("start failed , engine busy");
+            if (callback != null) {
+                callback.onError(20124, "engine " + "busy, please wait");
+            }
+            long runStartTime = startTime;
+            startTime = System.currentTimeMillis();
+            reportResult("27");
+            startTime = runStartTime;
+            return;
+        }
         // Recorded first so that even the early failures below report an elapsed cost.
         startTime = System.currentTimeMillis();
         this.listener = callback;
@@ -343,14 +359,6 @@ public final class QueryTask {
         }
         UploadInfo uploadObj = new UploadInfo();
 
-        // Any state other than 7 means a run is active, so the call is refused with code 27 rather
-        // than queued. listener was already replaced above, so the running job's later callbacks
-        // go to the new callback.
-        if (state != 7) {
-            onError(20124, "engine " + "busy, please wait");
-            reportResult("27");
-            return;
-        }
         // Passes the rest of the work to a VideoTaskRunnable bound to this task; start itself does
         // no network I/O.
         com.huawei.hms.videoeditor.sdk.thread.e.b_2.a.b(new VideoTaskRunnable(this, 1));
@@ -545,7 +553,7 @@ public final class QueryTask {
                         return;
                     }
                 }
-                if (TextUtils.equals(null, "0")) {
+                if (!TextUtils.equals("0", retCode)) {
                     onError(20124, "response error");
                     reportResult("26");
                     return;
@@ -613,6 +621,7 @@ public final class QueryTask {
             Response response = httpClient.newCall(RequestBuilder.buildRequest(url, null, buildHeaders())).execute();
             DetectResponse result = response.isSuccessful() && response.body() != null
                     ? new Gson().fromJson(response.body().string(), DetectResponse.class) : null;
+            response.close();
             if (result != null && TextUtils.equals("0", result.retCode) && result.status == 0) {
                 if (listener != null) {
                     listener.onProgress(10 + result.progress * 90 / 100);
