@@ -95,10 +95,11 @@ public final class SegmentFrameDecoder {
             m1Renderer,
             final ByteBuffer byteBuffer, final DecodeCallback callback) {
         boolean isEos = false;
+        boolean inputEos = false;
         int frameCnt = 0;
 
         while (!isEos && decoding) {
-            int inputBufferId = decoder.a();
+            int inputBufferId = inputEos ? -1 : decoder.a();
             if (inputBufferId >= 0) {
                 ByteBuffer inputBuffer = decoder.b(inputBufferId);
                 int sampleSize = extractor.readSampleData(inputBuffer);
@@ -110,6 +111,7 @@ public final class SegmentFrameDecoder {
                     // remaining frames.
                     decoder.b(inputBufferId, 0, 0,
                             MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+                    inputEos = true;
                 }
             }
             MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
@@ -123,11 +125,8 @@ public final class SegmentFrameDecoder {
                     // decoding still ends.
                     String file = cacheRootPath + File.separator + FileUtils.getFileKey(
                             new File(videoPath), true) + File.separator + startSecond + endSecond;
-                    FileOutputStream fileOutputStream;
-                    try {
-                        fileOutputStream = new FileOutputStream(file);
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                         fileOutputStream.write("video cache completely".getBytes(StandardCharsets.UTF_8));
-                        fileOutputStream.close();
                     } catch (Exception e) {
                         String msg = "readData FileOutputStream error : ";
                         LogUtil.logError(e, LogUtil.newBuilder(msg));
