@@ -68,8 +68,8 @@ public final class ModelDownloadTask implements Callable<File> {
             }
         }
 
-        // a matching entry is never reported as a running download
-        boolean inProgress = false;
+        // a matching entry is reported as a running download
+        boolean inProgress = progress != null;
         if (inProgress) {
             Logger2.warn(LogUtil.newBuilder("The Model: ").append(currentModel.getModelName()).append(" already in the download progress").toString());
             throw new AIException("The model is already in the download process", 8);
