@@ -47,6 +47,6 @@ public final class PrinoLiaDelegateFactory extends DynamicModuleLoader {
                     ? (PrinoLiaCreator) localInterface
                     : new PrinoLiaCreator.Stub.Proxy(iBinder);
         }
-        return creator.getDelegate();
+        return creator == null ? null : creator.getDelegate();
     }
 }
