@@ -19,8 +19,8 @@ public final class PrinoLiaEngine {
     }
 
     /**
-     * Set only after the delegate reports 0. destroy2 leaves it unchanged, so a later initialize
-     * returns 0 without calling the delegate.
+     * Set only after the delegate reports 0. destroy2 clears it once the delegate is destroyed, so
+     * a later initialize calls the delegate again.
      */
     public boolean initialized;
 
@@ -105,6 +105,7 @@ public final class PrinoLiaEngine {
             try {
                 if (delegate instanceof PrinoLiaDelegate) {
                     ((PrinoLiaDelegate) delegate).destroy();
+                    initialized = false;
                 }
 
             } catch (Exception e) {
