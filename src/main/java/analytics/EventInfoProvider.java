@@ -21,6 +21,7 @@ import android.os.Bundle;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.util.Log;
 import android.view.Display;
 import android.view.WindowManager;
 
@@ -190,6 +191,7 @@ public abstract class EventInfoProvider {
                             if (targetException != null) {
                                 // masked copy of the exception chain
                                 Logger2.MaskedThrowable masked = new Logger2.MaskedThrowable(targetException);
+                                Logger2.MaskedThrowable head = masked;
                                 masked.setStackTrace(targetException.getStackTrace());
                                 masked.setMessage(Logger2.maskHalf(targetException.getMessage()));
                                 Throwable cause = targetException.getCause();
@@ -201,6 +203,7 @@ public abstract class EventInfoProvider {
                                     cause = cause.getCause();
                                     masked = maskedCause;
                                 }
+                                Logger2.warn(prefix + Log.getStackTraceString(head));
                             }
                         }
                     } catch (IllegalArgumentException e) {
