@@ -86,9 +86,8 @@ public final class n_2 implements Runnable {
                     String url = AudioUtils.normalizeUrl(
                             GrsUrlHelper.getBusinessUrl(
                                     AppContextHolder.appContext) + "/v1/videoeditor/download/getCutColumnPage");
-                    try {
-                        Response response = AudioUtils.newPostRequest(client, url, AudioUtils.buildHeaders(), body)
-                                .execute();
+                    try (Response response = AudioUtils.newPostRequest(client, url, AudioUtils.buildHeaders(), body)
+                                .execute()) {
                         // Null checks come before isSuccessful so getMessage is only read on a
                         // non-null response.
                         if (response == null || response.getBody() == null) {
