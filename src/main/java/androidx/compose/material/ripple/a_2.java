@@ -248,6 +248,7 @@ public final class a_2 implements Runnable {
                                     // Every failure path below reports an error code and a result
                                     // code, then returns without uploading.
                                     if (!uploadInfoResponse.isSuccessful()) {
+                                        uploadInfoResponse.close();
                                         aiEngine.reportError(20124, uploadInfoResponse.message());
                                         aiEngine.reportResult("03");
                                         return;
@@ -439,6 +440,7 @@ public final class a_2 implements Runnable {
                             }
                         }
                     } else {
+                        cancelResponse.close();
                         taskCallback = queryTask.listener;
                         if (taskCallback == null) {
                             return;
