@@ -42,8 +42,7 @@ public final class e implements Runnable {
                 AiEngine aiEngine = (AiEngine) o;
                 // The engine keeps no task id of its own (its poll timer is kept under null).
                 String cancelUrl = EditorUtils.normalizeUrl(GrsUrlHelper.getBusinessUrl(AppContextHolder.appContext) + AiEngine.getApiPath(aiEngine.taskType, 3));
-                try {
-                    Response cancelResponse = AiEngine.createHttpClient(20L).newCall(RequestBuilder.buildRequest(cancelUrl, null, AiEngine.buildHeaders())).execute();
+                try (Response cancelResponse = AiEngine.createHttpClient(20L).newCall(RequestBuilder.buildRequest(cancelUrl, null, AiEngine.buildHeaders())).execute()) {
                     aiEngine.state = 7;
                     ProgressCallback callback = aiEngine.callback;
                     if (callback != null) {
