@@ -140,7 +140,7 @@ public final class s0_2 implements Runnable {
                             timeLapseEncoder.muxer.writeSampleData(timeLapseEncoder.trackIndex, byteBuffer, bufferInfo);
                             // 4 is MediaCodec's end-of-stream flag, so the loop ends once that
                             // buffer has been written.
-                            if (bufferInfo.flags == 4) {
+                            if ((bufferInfo.flags & 4) != 0) {
                                 break;
                             }
                             // Releasing the buffer lets the codec reuse it for more output.
