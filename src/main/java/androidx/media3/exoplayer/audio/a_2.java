@@ -63,8 +63,12 @@ public final class a_2 implements Runnable {
                         int width = options.outWidth;
                         int height = options.outHeight;
                         // Downsample so that neither side of the decoded image exceeds 1920 pixels.
-                        options.inSampleSize = (width > 1920 || height > 1920) ? Math.max(Math.round((width) / 1920.0f), Math.round(height / 1920.0f)) : 1;
-                        // Example: 3840 x 2160 gives max(2, 1) = 2 and decodes at 1920 x 1080. An
+                        int sampleSize = 1;
+                        while ((width + sampleSize - 1) / sampleSize > 1920 || (height + sampleSize - 1) / sampleSize > 1920) {
+                            sampleSize *= 2;
+                        }
+                        options.inSampleSize = sampleSize;
+                        // Example: 3840 x 2160 gives 2 and decodes at 1920 x 1080. An
                         // image within 1920 on both sides uses 1. The second pass decodes the
                         // pixels.
                         options.inJustDecodeBounds = false;
