@@ -54,10 +54,19 @@ public final class VideoFrameDetectRunnable implements Runnable {
                     extractor.setDataSource(path);
                 } catch (IOException e) {
                     LogUtil.logError(e, LogUtil.newBuilder("startVideoFaceDetect: "));
+                    if (detectListener != null) {
+                        detectListener.onError(20112, LogUtil.newBuilder("startVideoFaceDetect: ").append(e.getMessage()).toString());
+                    }
+                    extractor.release();
+                    return;
                 }
                 MediaFormat format = com.huawei.hms.videoeditor.sdk.util.a_2.c(extractor, "video/", true);
                 if (format == null) {
                     Logger2.error("Wrong Video Format,IS Null");
+                    if (detectListener != null) {
+                        detectListener.onError(20112, "Wrong Video Format,IS Null");
+                    }
+                    extractor.release();
                 } else {
                     format.setInteger("color-format", 2130708361);
                     // The names are swapped here and swapped back below unless the rotation is 90
