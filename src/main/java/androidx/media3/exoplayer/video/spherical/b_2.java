@@ -118,6 +118,7 @@ public final class b_2 implements Runnable {
                 CountDownLatch countDownLatch = (CountDownLatch) arg2;
                 // Setup runs only while H0 or D0 is unset, so repeated runs keep the existing
                 // renderer and surface.
+                try {
                 if (hVEImageAsset.H0 == null || hVEImageAsset.D0 == null) {
                     Transform2D transform2D = new Transform2D(hVEImageAsset.G, hVEImageAsset.H);
                     hVEImageAsset.v0 = transform2D;
@@ -134,21 +135,23 @@ public final class b_2 implements Runnable {
                     SurfaceTextureRenderer surfaceTextureRenderer = new SurfaceTextureRenderer(hVEImageAsset.r0, transform.width, transform.height, hVEImageAsset.G0);
                     hVEImageAsset.H0 = surfaceTextureRenderer;
                     hVEImageAsset.I0 = surfaceTextureRenderer.surfaceTexture;
-                    hVEImageAsset.D0 = new Surface(hVEImageAsset.I0);
-                    // When the surface texture is null, only an error is logged and y0 is not set
-                    // here.
+                    // When the surface texture is null, only an error is logged and D0 and y0 are
+                    // not set here.
                     if (hVEImageAsset.I0 == null) {
                         Logger2.error("prepareForVideo mSurfaceTexture is null");
                     } else {
+                        hVEImageAsset.D0 = new Surface(hVEImageAsset.I0);
                         // Rotation is reset to 0 before the BlendRenderer is built from the same
                         // transform.
                         hVEImageAsset.v0.rotation = 0;
                         hVEImageAsset.y0 = new BlendRenderer(hVEImageAsset.v0);
                     }
                 }
-                // Releases the waiting thread whether or not setup ran. This line is reached only
-                // if no step above throws.
+                } finally {
+                // Releases the waiting thread whether or not setup ran, even if a step above
+                // throws.
                 countDownLatch.countDown();
+                }
                 break;
         }
     }
