@@ -86,8 +86,9 @@ public final class AiColorCloudListener implements ResponseHolder {
         // paths above are already written with it at that point.
         boolean isEmpty = TextUtils.isEmpty(result);
         int updated = 0;
-        if (!isEmpty) {
-            reference.get().r().u(visibleAsset.s).T(visibleAsset.r, result, false);
+        HuaweiVideoEditor editor = reference.get();
+        if (!isEmpty && editor != null) {
+            editor.r().u(visibleAsset.s).T(visibleAsset.r, result, false);
             updated = 1;
         }
         if (updated == 0) {
