@@ -71,10 +71,10 @@ public final class AnimationUpdateTask implements Runnable {
                     params.put("AnimationDuration", duration);
                     params.put("loopDuration", update.b);
                     // The path stays empty unless the new config has both a path and a name; in
-                    // that case it is built by passing path plus "/null" to k_2.m.
+                    // that case it is built by passing path plus "/" plus name to k_2.m.
                     String path = "";
                     if (newConfig.path != null && newConfig.name != null) {
-                        path = com.huawei.hms.videoeditor.sdk.util.k_2.m(newConfig.path + "/" + "null");
+                        path = com.huawei.hms.videoeditor.sdk.util.k_2.m(newConfig.path + "/" + newConfig.name);
                     }
                     owner.script.loadScript(path);
                 }
