@@ -62,13 +62,17 @@ public final class HumanTrackDetectListener implements DetectListener {
                 ((DaldaViaEffect) effect).assetPath = hveAsset.u;
                 // Each HUMAN_TRACKING entry in v is overwritten with the new effect, and I() runs
                 // once per overwrite.
+                boolean replaced = false;
                 for (int i = 0; i < hveAsset.v.size(); i++) {
                     if (((HVEEffect) hveAsset.v.get(i)).t == HVEEffect.HVEEffectType.HUMAN_TRACKING) {
                         hveAsset.v.set(i, effect);
                         hveAsset.I();
+                        replaced = true;
                     }
                 }
-                hveAsset.v.add(effect);
+                if (!replaced) {
+                    hveAsset.v.add(effect);
+                }
                 Reference reference = hveAsset.D;
                 if (reference != null) {
                     HuaweiVideoEditor editor = (HuaweiVideoEditor) reference.get();
