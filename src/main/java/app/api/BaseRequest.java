@@ -119,8 +119,8 @@ public abstract class BaseRequest<E extends HttpRequestEvent, R extends BaseResp
         deviceInfo.terminalType = !StringUtils.isNotEmpty(model) ? "UNKNOW" : model;
         if (StringUtils.isNotEmpty(UdidReader.getUdid())) {
             UdidReader.getUdid();
-        } else {
-            Settings.Secure.getString(AppContextHolder.appContext.getContentResolver(), "android_id");
+        } else if (appContext != null) {
+            Settings.Secure.getString(appContext.getContentResolver(), "android_id");
         }
         json.put("deviceInfo", deviceInfo);
         HttpMethod method = HttpMethod.POST;
