@@ -103,6 +103,14 @@ public final class AudioDecodeEngine {
         this.needsConvert = this.sampleRate != 44100 || this.channelCount != 2 || this.bitDepth != 16;
         // Forces assembleFrame to recompute the chunk size.
         this.assembleSize = 0;
+        try {
+            if (this.frameConverter != null) {
+                this.frameConverter.b();
+                this.frameConverter = null;
+            }
+        } catch (Exception e) {
+            Logger2.error(e.getMessage());
+        }
     }
 
     /**
@@ -231,6 +239,7 @@ public final class AudioDecodeEngine {
             this.needSeek = false;
             // Lets pollFrames run again after it gave up.
             this.emptyPollCount = 0;
+            this.assembleBuffer = null;
             this.codec.seekTo(targetUs);
             this.startUs = targetUs;
         }
@@ -289,7 +298,8 @@ public final class AudioDecodeEngine {
                     from = o_2.HMC_SAMPLE_FMT_FLT;
                 }
 
-                // Created once, with the sample rate and channel count current at that moment.
+                // Created after each format change, with the sample rate and channel count current
+                // at that moment.
                 if (this.frameConverter == null) {
                     this.frameConverter = HmcAudioFrameConverter.a(from, this.sampleRate, this.channelCount, o_2.HMC_SAMPLE_FMT_S16);
                 }
@@ -395,6 +405,7 @@ public final class AudioDecodeEngine {
             Logger2.error(e.getMessage());
         }
         this.assembleBuffer = null;
+        this.needSeek = true;
     }
 
 }
