@@ -141,6 +141,10 @@ public final class AudioDecoder extends Thread {
             this.codec.start();
         } catch (IOException | IllegalStateException | IllegalArgumentException e) {
             LogUtil.logException(e, new StringBuilder(errorMsg + "media codec exception: "));
+            if (this.codec != null) {
+                this.codec.release();
+                this.codec = null;
+            }
             return false;
         }
 
@@ -207,6 +211,7 @@ public final class AudioDecoder extends Thread {
             // Close before raising seekPending. The thread's open() after the seek can then not be
             // undone by this close.
             this.seekCondition.close();
+            this.seekDone = false;
             // Write the target before the flag, so the thread sees the new target once it sees
             // seekPending.
             this.seekTimeUs = positionUs;
@@ -265,6 +270,7 @@ public final class AudioDecoder extends Thread {
                 }
 
                 AppUtils.decoderReleased(this.tag);
+                this.codec = null;
                 // outputFormat may now hold the decoder's output format, which cannot be used to
                 // configure a decoder, so restore the track format first.
                 this.outputFormat = this.source.format;
