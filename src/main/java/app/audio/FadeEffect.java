@@ -83,7 +83,7 @@ public final class FadeEffect {
             Pattern pattern = Logger2.PATTERN;
             return audioPackage;
         } else {
-            AudioFrame audioFrameObject = audioPackage.frames.get(0);
+            AudioFrame audioFrameObject = audioPackage.frames.isEmpty() ? null : audioPackage.frames.get(0);
             if (audioFrameObject == null) {
                 Logger2.e("processFadeEffect audioFrameObject == null");
                 return null;
