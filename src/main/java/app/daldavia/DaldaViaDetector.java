@@ -146,6 +146,7 @@ public final class DaldaViaDetector {
         // A missing delegate is only logged. Exceptions from the delegate are logged and not
         // rethrown.
         Logger2.d("destroy|Enter!");
+        initialized = false;
         DaldaViaDelegateCreator creator = DaldaViaDelegateCreator.DelegateHolder.instance;
         IInterface delegate = creator.getDynamicDelegate();
         if (delegate == null) {
