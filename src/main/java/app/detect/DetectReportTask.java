@@ -1,5 +1,6 @@
 package app.detect;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -61,11 +62,14 @@ public final class DetectReportTask extends TimerTask {
                             }
                         }
                     }
+                    if (expiredCount == 0) {
+                        return;
+                    }
                     // Expired records are dropped from the head of the list
                     List<ConnectRecord> list = statsHolder.connectRecords;
                     // Relies on connectRecords being in timestamp order, oldest first, so the
                     // expiredCount expired entries are exactly the first ones.
-                    statsHolder.connectRecords = list.subList(expiredCount, list.size());
+                    statsHolder.connectRecords = new ArrayList<ConnectRecord>(list.subList(expiredCount, list.size()));
                     HashMap params = androidx.compose.animation.e.f("model_type", "domainRelation.model");
                     // Percentage rounded and scaled back to a two-decimal fraction, e.g. 3 of 4
                     // gives 75.0, then "0.75".
