@@ -51,7 +51,6 @@ public final class MaterialDownloadCallback implements ResultCallback {
         if (!TextUtils.isEmpty(result.checksum)) {
             this.material.checksum = result.checksum;
         }
-        this.material.checksum = result.checksum;
         // The request is built after the merge so that it carries the updated URL, size and name.
         DownloadRequest request = new DownloadRequest();
         request.type = this.material.getType();
