@@ -140,6 +140,9 @@ public final class FaceBlockingCallback implements AiCallback {
                     }
                 } catch (Throwable e) {
                     Logger2.error(e.getMessage());
+                    faceBlockingViewModel.o.postValue(null);
+                    activity.runOnUiThread(new CallbackRunnable(FaceBlockingCallback.this, 1));
+                    return;
                 }
                 // postValue hands the list to the main thread, so this may run on a worker thread.
                 faceBlockingViewModel.o.postValue(faces);
