@@ -135,7 +135,7 @@ public final class SwitchObserver implements Observer {
                     }
                     animationPanelFragment.adapter.selectedIds.remove(updateResult.id);
                     int i5 = updateResult.position;
-                    if (i5 > 0 && i5 < arrayList.size()) {
+                    if (i5 >= 0 && i5 < arrayList.size()) {
                         MaterialInfo effectItem2 = arrayList.get(i5);
                         if (updateResult.id.equals(effectItem2.id)) {
                             int i6 = updateResult.previousPosition;
@@ -494,7 +494,7 @@ public final class SwitchObserver implements Observer {
                                     }
                                 }
                                 ResourceLoader.source.getClass();
-                                resourceItems = null;
+                                resourceItems = new ArrayList<>();
                             } else {
                                 resourceItems = new ArrayList<>();
                             }
