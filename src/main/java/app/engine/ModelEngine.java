@@ -86,7 +86,7 @@ public final class ModelEngine {
     }
 
     /**
-     * initialized is left unchanged here, so a later initialize still returns 0 at once.
+     * initialized is cleared once the delegate is destroyed, so a later initialize sets it up again.
      * Exceptions from the delegate are logged and swallowed.
      */
     public synchronized void destroy() {
@@ -103,6 +103,7 @@ public final class ModelEngine {
             if (delegate instanceof RemoteVideoSelectionDelegate) {
                 RemoteVideoSelectionDelegate videoSelectionDelegate = (RemoteVideoSelectionDelegate) delegate;
                 videoSelectionDelegate.destroy();
+                initialized = false;
             }
         } catch (Exception e) {
             Logger2.error("destroy|has exception: " + e);
