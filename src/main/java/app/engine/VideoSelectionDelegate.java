@@ -45,7 +45,7 @@ public final class VideoSelectionDelegate extends DynamicModuleLoader {
                     ? (RemoteVideoSelectionCreator) localInterface
                     : new RemoteVideoSelectionCreator.Stub.Proxy(binder);
         }
-        return creator.getDelegate();
+        return creator == null ? null : creator.getDelegate();
     }
 
     /**
