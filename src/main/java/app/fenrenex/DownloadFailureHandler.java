@@ -34,6 +34,9 @@ public final class DownloadFailureHandler implements OnFailureListener {
                     // cannot be resolved.
                     FenreNexAnalyzer app = FenreNexAnalyzer.create(handler.loader.options, handler.key);
                     FaceModelLoader.Callback callback = handler.callback;
+                    if (callback == null) {
+                        return;
+                    }
                     EngineInitCallback2 engine = (EngineInitCallback2) callback;
                     engine.onCreated(app);
                     Logger2.log("model download success");
