@@ -62,6 +62,6 @@ public final class FaceInfo {
 
     @Override
     public final int hashCode() {
-        return Objects.hashCode(Integer.valueOf(this.trackId), this.face, Float.valueOf(this.left), Float.valueOf(this.top), Float.valueOf(this.right), Float.valueOf(this.bottom));
+        return Objects.hashCode(Integer.valueOf(this.trackId));
     }
 }
