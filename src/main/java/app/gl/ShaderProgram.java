@@ -16,7 +16,7 @@ public class ShaderProgram {
 	}
 
 	public ShaderProgram() {
-		this.programId = 3;
+		this.programId = 0;
 	}
 
 	/**
