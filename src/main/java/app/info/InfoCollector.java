@@ -52,8 +52,8 @@ public abstract class InfoCollector {
         String aaid = DeviceIdProvider.getUdid();
         if (aaid != null && aaid.length() != 0) {
             aaid = DeviceIdProvider.getUdid();
-        }else {
-            aaid = Settings.Secure.getString(HVEAIApplication.a.getContentResolver(),Settings.Secure.ANDROID_ID);
+        }else if (applicationContext != null) {
+            aaid = Settings.Secure.getString(applicationContext.getContentResolver(),Settings.Secure.ANDROID_ID);
         }
     }
 
