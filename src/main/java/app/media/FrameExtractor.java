@@ -198,6 +198,9 @@ public final class FrameExtractor {
         }
         Long lastI;
         synchronized (frameTimes.lock) {
+            if (frameTimes.queue.isEmpty()) {
+                return;
+            }
             lastI = frameTimes.queue.last();
         }
         //Seek 到该帧
