@@ -60,7 +60,7 @@ public final class MediaInfo {
             rotation = Integer.parseInt(r);
         }
         if (!TextUtils.isEmpty(f1)) {
-            frameRate = Integer.parseInt(f1);
+            frameRate = Math.round(Float.parseFloat(f1));
         }
         // f1 wins; f2 is used only as f2 × 1000 / durationUs with a positive duration, e.g. 300
         // and 10000 give 30.
