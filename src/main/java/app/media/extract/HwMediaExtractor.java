@@ -103,10 +103,10 @@ public final class HwMediaExtractor implements MediaExtractorApi {
             ((DelegatingStore) extractor).setLabel("recv_resp_poit");
             BaseResult parseStream = converter.toResult(aesKey);
             if (parseStream != null) {
-                // This is a character count, not a byte count. "é" counts 1 here but is 2 bytes in
+                // This is a byte count, not a character count. "é" counts 2 here, its size in
                 // UTF-8.
-                parseStream.size = aesKey == null ? 0L : (long) aesKey.length();
                 int length = EditorUtils.toUtf8Bytes(aesKey).length;
+                parseStream.size = aesKey == null ? 0L : (long) length;
             }
             ((DelegatingStore) extractor).setLabel("fin_msg_cnvt");
             return parseStream;
