@@ -104,9 +104,20 @@ public final class DownSamplingTask implements Runnable {
         encoder.configure(outFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
         Surface surface = encoder.createInputSurface();
         encoder.start();
-        MediaCodec decoder = MediaCodec.createDecoderByType(inFormat.getString("mime"));
-        decoder.configure(inFormat, surface, null, 0);
-        decoder.start();
+        MediaCodec decoder = null;
+        try {
+            decoder = MediaCodec.createDecoderByType(inFormat.getString("mime"));
+            decoder.configure(inFormat, surface, null, 0);
+            decoder.start();
+        } catch (IOException | RuntimeException e) {
+            if (decoder != null) {
+                decoder.release();
+            }
+            encoder.stop();
+            encoder.release();
+            surface.release();
+            throw e;
+        }
 
         MediaExtractor audio = SamplingHelper.open(info.path);
         int audioTrack = findTrack(audio, "audio/");
