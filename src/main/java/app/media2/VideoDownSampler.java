@@ -91,8 +91,8 @@ public final class VideoDownSampler {
     };
 
     /**
-     * Returns 0 only when a task started. Returns -1 for an empty path, a directory or hash
-     * failure, or while the current task has not reached state 2. A failed start returns start's
+     * Returns 0 only when a task started. Returns -1 for an empty path, a directory, hash or
+     * video size failure, or while the current task has not reached state 2. A failed start returns start's
      * own code.
      */
     public final int startDownSampling(@Nullable String path,
@@ -123,6 +123,10 @@ public final class VideoDownSampler {
         String outputFile = getOutputDir() + fileHashCode + ".temp";
 
         Pair<Integer, Integer> sampleSize = getVideoSize(path);
+        if (sampleSize.first < 0 || sampleSize.second < 0) {
+            Logger2.error("startDownSampling invalid video size");
+            return -1;
+        }
         Pair<Integer, Integer> targetSize = computeTargetSize(sampleSize.first, sampleSize.second);
 
         SamplingInfo tempSamplingInfo = new SamplingInfo();
@@ -280,7 +284,7 @@ public final class VideoDownSampler {
             digestBytes = digestInputStream.getMessageDigest().digest();
         } catch (NoSuchAlgorithmException | IOException | NullPointerException ex) {
             Logger2.error("getFileHashCode " + ex);
-            digestBytes = new byte[0];
+            digestBytes = null;
         } finally {
             if (fileInputStream != null) {
                 try {
