@@ -14,6 +14,7 @@ import app.detect.MessageConverter;
 import modelquery.ModelQueryResponse;
 import modelquery.ModelQueryResponse;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -77,9 +78,11 @@ public final class ModelUpdateTask extends com.google.common.primitives.b_2 {
         originVersion = (String) h_2.c(configParser, new StringBuilder(), "-model-version", configItem);
         // type decides which installed level the stored version is measured against.
         currentVersion = String.valueOf(type == 0 ? AppUtils.getBeautyModelLevel() : AppUtils.getRemoteModelLevel());
-        // These are string comparisons, not numeric ones, so "10" sorts before "9". The check
-        // orders levels correctly only while both have the same number of digits.
-        if (originVersion.compareTo(currentVersion) < 0) {
+        // A stored version that is a whole number is compared as a number, so "9" sorts before
+        // "10"; any other text is compared as a string.
+        if (originVersion.matches("-?\\d+")
+                ? new BigInteger(originVersion).compareTo(new BigInteger(currentVersion)) < 0
+                : originVersion.compareTo(currentVersion) < 0) {
             return true;
         }
         return false;
