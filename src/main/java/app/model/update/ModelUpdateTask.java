@@ -9,6 +9,7 @@ import com.google.gson.internal.i_2;
 
 import response.ModelInfoResponse;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -86,11 +87,17 @@ public final class ModelUpdateTask extends b_2 {
         }
         // 版本升级比较版本号
         String modelVersion = config.get(une.getName() + MODEL_VERSION);
+        if (modelVersion == null || modelVersion.isEmpty()) {
+            Logger2.debug("isModelFileNeedUpdate modelVersion invalid");
+            return true;
+        }
         // check version
         int  localAlgorithmVersion = i_2.h();
-        // Reached only when both hashes match. The stored version is compared as a string with the
-        // local algorithm version.
-        if (modelVersion.compareTo(String.valueOf(localAlgorithmVersion)) >= 0) {
+        // Reached only when both hashes match. The stored version is compared with the local
+        // algorithm version as a number when it is a whole number, otherwise as a string.
+        if (modelVersion.matches("-?\\d+")
+                ? new BigInteger(modelVersion).compareTo(BigInteger.valueOf(localAlgorithmVersion)) >= 0
+                : modelVersion.compareTo(String.valueOf(localAlgorithmVersion)) >= 0) {
             // no need to update model
             return false;
         } else {
