@@ -9,6 +9,7 @@ import response.ModelInfoResponse;
 import app.video.PreferenceStore;
 import modelquery.ModelQueryResponse;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -37,8 +38,15 @@ public final class ModelUpdateChecker extends b_2 {
                     versionKey.append("-model-version");
 
                     String modelVersion = (String) configItem.get(versionKey.toString());
-                    // Compared as strings against the current version number.
-                    return modelVersion.compareTo(String.valueOf(PreferenceStore.getVersion2())) < 0;
+                    // A missing version needs an update. Otherwise it is compared as a number
+                    // against the current version number when it is a whole number, else as a
+                    // string.
+                    if (modelVersion == null) {
+                        return true;
+                    }
+                    return modelVersion.matches("-?\\d+")
+                            ? new BigInteger(modelVersion).compareTo(BigInteger.valueOf(PreferenceStore.getVersion2())) < 0
+                            : modelVersion.compareTo(String.valueOf(PreferenceStore.getVersion2())) < 0;
                 }
 
                 Logger2.debug("isModelFileNeedUpdate originHash invalid");
