@@ -180,7 +180,7 @@ public final class AesKeyManager {
             } catch (Exception e1) {
                 Logger2.error("put failed.", e1);
             }
-            loadAesKey();
+            workKey = loadAesKey();
             retryCount++;
         }
 
