@@ -89,13 +89,17 @@ public final class BodySegCallback implements DecodeCallback {
                     }
                     effect.r(bodySegHolder.asset.o);
                     // Replace any existing body segmentation effect
+                    boolean replaced = false;
                     for (int index = 0; index < effects.size(); index++) {
                         if (((HVEEffect) effects.get(index)).t == HVEEffect.HVEEffectType.BODY_SEG) {
                             effects.set(index, effect);
+                            replaced = true;
                             bodySegHolder.asset.I();
                         }
                     }
-                    effects.add(effect);
+                    if (!replaced) {
+                        effects.add(effect);
+                    }
                     bodySegHolder.asset.I();
                     if (editorReference != null) {
                         HuaweiVideoEditor editor = editorReference.get();
