@@ -60,8 +60,10 @@ public final class ColumnListCallback implements ResponseListener {
             Logger2.log("response is null");
             callback.onError(new MaterialsException("father column result is null", 14L));
             ErrorCodeEvent.reportErrorCode(String.valueOf(14));
-            for (String childId : cutColumnListEvent.idList) {
-                ColumnEventReporter.report(createdAt, 14L, childId, false);
+            if (cutColumnListEvent.idList != null) {
+                for (String childId : cutColumnListEvent.idList) {
+                    ColumnEventReporter.report(createdAt, 14L, childId, false);
+                }
             }
             return;
         }
