@@ -107,7 +107,10 @@ public final class CrcVerifyingReader extends BinaryBufferReader {
                             int typeCount = toRead - typeOffset;
                             // A count of 1 means the read stops after the first type byte, so only
                             // 'I' is written.
-                            if (typeCount >= 2) {
+                            if (typeOffset < 0) {
+                                // Resuming after the first type byte: only 'D' is still owed.
+                                buf[start] = 'D';
+                            } else if (typeCount >= 2) {
                                 if (toRead > 1) buf[start + typeOffset] = 'I';
                                 buf[start + typeOffset + 1] = 'D';
                             } else if (typeCount == 1) {
