@@ -19,6 +19,8 @@ public final class CropColorBlurFilter extends ShaderProgram {
     public int isColorLocation;
     public int cutXLocation;
     public int cutYLocation;
+    public int blurSizeLocation;
+    public int resolutionLocation;
     public int positionLocation;
     public CropColorBlurFilter() {
         // The vertex shader flips y. Crop mode scales coordinates about the centre, so cutx 0.5
@@ -96,5 +98,7 @@ public final class CropColorBlurFilter extends ShaderProgram {
         GlUtils.checkLocation(this.isColorLocation, "isColor");
         this.cutXLocation = GLES20.glGetUniformLocation(this.programId, "cutx");
         this.cutYLocation = GLES20.glGetUniformLocation(this.programId, "cuty");
+        this.blurSizeLocation = GLES20.glGetUniformLocation(this.programId, "blurSize");
+        this.resolutionLocation = GLES20.glGetUniformLocation(this.programId, "resolution");
     }
 }
