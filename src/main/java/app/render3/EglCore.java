@@ -23,7 +23,8 @@ public final class EglCore {
     public EGLSurface eglSurface = EGL14.EGL_NO_SURFACE;
 
     /**
-     * Every failure throws da_2. Resources created before the failing step are not released here.
+     * Every failure throws da_2. Resources created before the failing step are not released here,
+     * except that a window surface failure destroys the context and terminates the display.
      */
     public EglCore(Surface surface) {
         if (surface == null) {
@@ -70,9 +71,18 @@ public final class EglCore {
 
         // Create the EGL window surface.
         eglSurface = EGL14.eglCreateWindowSurface(eglDisplay, configs[0], windowSurface, new int[]{EGL14.EGL_NONE}, 0);
-        checkEglError("eglCreateWindowSurface");
-        if (eglSurface == null) {
-            throw new da_2("surface was null");
+        boolean surfaceCreated = false;
+        try {
+            checkEglError("eglCreateWindowSurface");
+            if (eglSurface == null) {
+                throw new da_2("surface was null");
+            }
+            surfaceCreated = true;
+        } finally {
+            if (!surfaceCreated) {
+                EGL14.eglDestroyContext(eglDisplay, eglContext);
+                EGL14.eglTerminate(eglDisplay);
+            }
         }
     }
 
@@ -89,7 +99,9 @@ public final class EglCore {
             EGL14.eglTerminate(eglDisplay);
         }
 
-        windowSurface.release();
+        if (windowSurface != null) {
+            windowSurface.release();
+        }
 
         eglDisplay = EGL14.EGL_NO_DISPLAY;
         eglContext = EGL14.EGL_NO_CONTEXT;
