@@ -36,13 +36,15 @@ public final class EglCore2 {
         this.eglDisplay = EGL14.eglGetDisplay(0);
         int[] version = new int[2];
         if (!EGL14.eglInitialize(this.eglDisplay, version, 0, version, 1)) {
-            this.eglDisplay = null;
+            this.eglDisplay = EGL14.EGL_NO_DISPLAY;
+            throw new da_2("unable to initialize EGL14");
         }
         int[] configAttribs = new int[]{12324, 8, 12323, 8, 12322, 8, 12321, 8, 12352, 4, 12339, 1, 12344};
         EGLConfig[] configs = new EGLConfig[1];
-        // A failed config choice is only logged, and configs[0] is then used as returned.
-        if (!EGL14.eglChooseConfig(this.eglDisplay, configAttribs, 0, configs, 0, configs.length, new int[1], 0)) {
+        // A failed config choice is logged and setup stops.
+        if (!EGL14.eglChooseConfig(this.eglDisplay, configAttribs, 0, configs, 0, configs.length, new int[1], 0) || configs[0] == null) {
             Logger2.warn("Error GL");
+            throw new da_2("unable to find a matching EGL config");
         }
         this.eglContext = EGL14.eglCreateContext(this.eglDisplay, configs[0], EGL14.EGL_NO_CONTEXT, new int[]{12440, 2, 12344}, 0);
         if (this.surface != null) {
