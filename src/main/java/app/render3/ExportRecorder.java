@@ -4,7 +4,7 @@
  * encoders and muxer, adds the audio track and submits a ProcessTaskRunnable. readAndWriteVideo
  * adds the video track on the first format change, starts the muxer, and only then submits the
  * AudioEncodeTask; readAndWriteAudio drains chunks queued by enqueueAudio. The loops share the
- * plain flags and timestamps below, and finishedLatch is counted down once both have finished.
+ * flags and timestamps below, and finishedLatch is counted down once both have finished.
  * interrupt and forceStopRecorder end an export early and delete its file.
  */
 package app.render3;
@@ -57,8 +57,8 @@ public final class ExportRecorder {
      * stops sleeping on an empty queue.
      */
     public boolean requestMuxerEnd = false;
-    public boolean audioDone = false;
-    public boolean videoDone = false;
+    public volatile boolean audioDone = false;
+    public volatile boolean videoDone = false;
     public boolean releaseOnFinish = false;
     /**
      * audioRecordEnded makes the audio loop send end of input once its queue is empty;
@@ -152,7 +152,7 @@ public final class ExportRecorder {
                 Logger2.debug("readAndWriteAudio hmcAudioEncoder null return");
                 break;
             }
-            boolean noAudioData = r.audioQueue.peek() == null;
+            boolean noAudioData = r.audioQueue.peek() == null && r.pendingAudio == null;
             byte[] data = null;
             if (noAudioData && r.audioRecordEnded) {
                 // Signals the end of input: an empty buffer first, null once samples were written.
@@ -428,9 +428,26 @@ public final class ExportRecorder {
         }
         File outputFile = new File(builder.outputPath);
         Logger2.debug("createParentFolderAndDeleteExits, mkdirs: " + outputFile.getParentFile().mkdirs());
-        outputFile.deleteOnExit();
+        Logger2.debug("delete existing output: " + outputFile.delete());
         // Only the audio track is added now; the muxer is started once the video track is known.
-        muxer = new MediaMuxer(builder.outputPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+        try {
+            muxer = new MediaMuxer(builder.outputPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+        } catch (IOException e) {
+            Logger2.error("create muxer error " + e.getMessage());
+            if (videoCodec != null) {
+                if (videoCodec.codec != null) {
+                    videoCodec.codec.release();
+                    videoCodec.codec = null;
+                }
+                videoCodec = null;
+                AppUtils.encoderReleased("RecorderEngine");
+            }
+            if (audioEncoder != null) {
+                audioEncoder.d();
+                audioEncoder = null;
+            }
+            throw e;
+        }
         if (builder.haveAudio) {
             audioTrack = muxer.addTrack(audioFormat);
         }
@@ -519,11 +536,11 @@ public final class ExportRecorder {
         }
         // Example with one part: a summed 50,000,000 gives current 50,000; with progress.j at
         // 100,000 that is 50 percent, reported only if above the last value.
-        long current = total / 1000L;
+        long current = Math.min(total / 1000L, progress.j * maxPercent / 100L);
         int percent = (int) ((float) (100L * current) / progress.j);
         int reported = progress.k;
-        // The cap is checked against the last reported value, so progress never goes backwards and
-        // stops updating once the cap is reached.
+        // current is held at the cap above, so progress never passes it; it never goes backwards
+        // and stops updating once the cap is reached.
         if (percent > reported && reported < maxPercent) {
             progress.k = percent;
             if (progress.c != null) {
