@@ -47,8 +47,8 @@ public final class ExternalTextureSurface implements SurfaceTexture.OnFrameAvail
                 // unbindTexture is set.
                 surfaceTextureDrawer.unusedHandle = SurfaceTextureDrawer.createProgram("attribute vec4 aPosition;\nattribute vec4 aTextureCoord;\nvarying vec2 vTextureCoord;\nvoid main() {\n  gl_Position =  aPosition;\n  vTextureCoord = (aTextureCoord).xy;\n}\n", "precision mediump float;\nvarying vec2 vTextureCoord;\nuniform sampler2D sTexture;\nvoid main() {\n  gl_FragColor = texture2D(sTexture,vTextureCoord);\n}\n");
             }
-            // Every failure below throws da_2, which the catch logs and swallows. Construction
-            // then goes on, and the SurfaceTexture is made without a freshly generated texture.
+            // Every failure below throws da_2, which the catch logs and rethrows, so construction
+            // stops before any SurfaceTexture is made.
             if (surfaceTextureDrawer.program == 0) {
                 throw new da_2("failed creating program");
             } else if (!surfaceTextureDrawer.unbindTexture || surfaceTextureDrawer.unusedHandle != 0) {
@@ -96,6 +96,7 @@ public final class ExternalTextureSurface implements SurfaceTexture.OnFrameAvail
             }
         } catch (da_2 e) {
             LogUtil.logException(e, "surfaceCreated error ");
+            throw e;
         }
         // The listener is attached before the Surface exists, so no frame can arrive unobserved.
         this.surfaceTexture = new SurfaceTexture(this.renderer.textureId);
