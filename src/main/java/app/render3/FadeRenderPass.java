@@ -40,7 +40,7 @@ public final class FadeRenderPass extends GlRenderer {
         int imgFbo = targetFramebuffer;
         if(imgFbo==0) imgFbo=framebufferId;
         System.currentTimeMillis();
-        GLES20.glViewport(0, 0, owner.width, owner.height);
+        GLES20.glViewport(0, 0, width, height);
         // Projection spans the target in pixels, so config's matrix works in pixel units.
         Matrix.orthoM(projectionMatrix, 0, 0, width, 0, height, -1, 1);
         Matrix.multiplyMM(mvpMatrix, 0, projectionMatrix,0,config.getMatrix(),0);
