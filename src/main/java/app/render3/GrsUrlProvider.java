@@ -24,14 +24,18 @@ public final class GrsUrlProvider {
      * empty string, not null.
      */
     public String getGrsUrl(String serviceName) {
-        if (grsClient == null) {
-            Context context = AppContextHolder.appContext;
-            Logger2.info("kit initClient");
-            grsBaseInfo = new GrsBaseInfo();
-            grsBaseInfo.setSerCountry(getIssueCountry(context));
-            grsClient = new GrsClient(context, grsBaseInfo);
+        GrsClient client;
+        synchronized (this) {
+            if (grsClient == null) {
+                Context context = AppContextHolder.appContext;
+                Logger2.info("kit initClient");
+                grsBaseInfo = new GrsBaseInfo();
+                grsBaseInfo.setSerCountry(getIssueCountry(context));
+                grsClient = new GrsClient(context, grsBaseInfo);
+            }
+            client = grsClient;
         }
-        String url = grsClient.synGetGrsUrl("com.huawei.cloud.videoeditorkit", serviceName);
+        String url = client.synGetGrsUrl("com.huawei.cloud.videoeditorkit", serviceName);
         if (!TextUtils.isEmpty(url)) {
             return url;
         }
@@ -63,7 +67,8 @@ public final class GrsUrlProvider {
         } else if (null == instance.grsBaseInfo
                 || StringUtils.isBlank(instance.grsBaseInfo.getSerCountry())) {
             synchronized (GrsUrlProvider.class) {
-                if (null == instance) {
+                if (null == instance.grsBaseInfo
+                        || StringUtils.isBlank(instance.grsBaseInfo.getSerCountry())) {
                     instance = new GrsUrlProvider();
                 }
             }
