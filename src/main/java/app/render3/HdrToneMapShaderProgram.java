@@ -35,6 +35,7 @@ public final class HdrToneMapShaderProgram extends ShaderFunction {
                 "    vec3 ret = value * 10000.0 / luminTarget;\n" +
                 "    float sig = max(ret.r, max(ret.g, ret.b));\n" +
                 "    float sig_orig = sig;\n" +
+                "    if (sig_orig == 0.0) return vec3(0.0);\n" +
                 "    float peak = luminPeak / luminTarget;\n" +
                 "    sig = hable_x(sig) / hable_x(peak);\n" +
                 "    ret = ret * (sig / sig_orig);\n" +
