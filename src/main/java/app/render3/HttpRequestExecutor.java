@@ -274,7 +274,8 @@ public final class HttpRequestExecutor {
                             submit = httpApis.delete(url, timingLogger.headersMap());
                             break;
                         default:
-                            submit = httpApis.post(url, timingLogger.headersMap(), String.valueOf(requestTemp.listener));
+                            submit = httpApis.post(url, timingLogger.headersMap(),
+                                requestTemp.listener == null ? "" : String.valueOf(requestTemp.listener));
                     }
                     traceContext.mark("http_end_conn_poit");
                     Response<String> stringResponse = submit.execute();
@@ -297,6 +298,8 @@ public final class HttpRequestExecutor {
                     bodyByString = streamTextReader.readText(execState, responseIn,
                         timingLogger.charsetOf(stringResponse));
                     break;
+                } else {
+                    throw new IOException("Request is not keep-alive!");
                 }
             } catch (IOException e) {
                 // only the first attempt is retried, and not for host, connect or TLS failures
