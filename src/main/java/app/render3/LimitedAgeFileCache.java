@@ -32,8 +32,10 @@ public final class LimitedAgeFileCache {
         if (files != null) {
             for (File f : files) {
                 long modified = f.lastModified();
-                if (System.currentTimeMillis() - modified > maxAgeMillis && !f.delete()) {
-                    Logger2.info("LimitedAgeCache,get file delete fail");
+                if (System.currentTimeMillis() - modified > maxAgeMillis) {
+                    if (!f.delete()) {
+                        Logger2.info("LimitedAgeCache,get file delete fail");
+                    }
                 } else {
                     fileTimes.put(f, modified);
                 }
