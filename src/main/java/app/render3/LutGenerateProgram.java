@@ -43,7 +43,7 @@ public final class LutGenerateProgram extends AbstractComputeProgram {
                 "    float yxyz = float(uv.x) / float(lutSize - 1);\n" +
 
                 "    float lab = xyz2Lab(yxyz);\n" +
-                "    float power = 1.0 + 0.3 * mean + 0.5 * pow(lab - 1.0 + mean, 4.0) + 0.9 * lab;\n" +
+                "    float power = 1.0 + 0.3 * mean + 0.5 * pow(abs(lab - 1.0 + mean), 4.0) + 0.9 * lab;\n" +
                 "    // float power = 1.0 + (0.2 + 0.4 * pow(lab - 1.0 + mean, 4.0)) * mean + 0.95 * lab;\n" +
                 "    float yitmo = pow(yxyz, power);\n" +
                 "    imageStore(outLut, uv, vec4(yitmo));\n" +
