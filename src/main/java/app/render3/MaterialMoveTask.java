@@ -80,18 +80,17 @@ public final class MaterialMoveTask implements Runnable {
             MaterialResource resource = materialsCutContent.resource;
             if (resource != null) {
                 CopyOnWriteArrayList<AssetData> assetsPath = resource.assetsPaths;
-                // An empty asset list returns before the language paths are rewritten or the store
-                // is updated.
-                if (EditorUtils.isListEmpty(assetsPath)) {
-                    return;
-                }
-                for (AssetData assetsPathFileStruct : assetsPath) {
-                    String path = assetsPathFileStruct.path;
-                    // replace changes every occurrence: with fileName "abc" and id "42",
-                    // "x/abc/abc.png" becomes "x/42/42.png".
-                    if (path != null && path.contains(fileName)) {
-                        path = path.replace(fileName, materialInfo.id);
-                        assetsPathFileStruct.path = path;
+                // An empty asset list has no paths to rewrite; the language paths and the store
+                // are still handled below.
+                if (!EditorUtils.isListEmpty(assetsPath)) {
+                    for (AssetData assetsPathFileStruct : assetsPath) {
+                        String path = assetsPathFileStruct.path;
+                        // replace changes every occurrence: with fileName "abc" and id "42",
+                        // "x/abc/abc.png" becomes "x/42/42.png".
+                        if (path != null && path.contains(fileName)) {
+                            path = path.replace(fileName, materialInfo.id);
+                            assetsPathFileStruct.path = path;
+                        }
                     }
                 }
             }
