@@ -74,7 +74,7 @@ public final class MaterialsCutCallback implements ResponseListener {
                     } else {
                         LogUtil.newBuilder("columnId is: ").append(streamListRequest.columnId).append("; materialsCutContents value is : ").append(cutContentArrayList.size());
                         Pattern pattern = Logger2.PATTERN;
-                        long elapsed = System.currentTimeMillis() - this.cacheStore.getLong(this.cacheKey);
+                        long elapsed = System.currentTimeMillis() - this.cacheStore.getLong(DigestUtil.digest(streamListRequest.toString()));
                         boolean[] flags = this.pendingFlag;
                         // Cached data older than ten minutes triggers a refresh
                         if (elapsed > 600000L) {
