@@ -113,7 +113,7 @@ public final class OpacityBlendProgram extends ShaderProgram {
                         "    color.a *= uOpacity;" +
                         "    vec4 baseColor = texture2D(sBaseTexture, vBaseTextureCoord);" +
                         "    float alpha = color.a + baseColor.a - color.a * baseColor.a;" +
-                        "    gl_FragColor = vec4((baseColor.rgb*baseColor.a*(1.0-color.a)+color.rgb*color.a)/alpha, alpha);" +
+                        "    gl_FragColor = alpha > 0.0 ? vec4((baseColor.rgb*baseColor.a*(1.0-color.a)+color.rgb*color.a)/alpha, alpha) : vec4(0.0);" +
                         "}"
                         : "precision mediump float;" +
                         "varying vec2 vTextureCoord;" +
@@ -125,7 +125,7 @@ public final class OpacityBlendProgram extends ShaderProgram {
                         "    color.a *= uOpacity;" +
                         "    vec4 baseColor = texture2D(sBaseTexture, vTextureCoord);" +
                         "    float alpha = color.a + baseColor.a - color.a * baseColor.a;" +
-                        "    gl_FragColor = vec4((baseColor.rgb*baseColor.a*(1.0-color.a)+color.rgb*color.a)/alpha, alpha);" +
+                        "    gl_FragColor = alpha > 0.0 ? vec4((baseColor.rgb*baseColor.a*(1.0-color.a)+color.rgb*color.a)/alpha, alpha) : vec4(0.0);" +
                         "}"
         );
         this.mode = 1;
@@ -190,7 +190,7 @@ public final class OpacityBlendProgram extends ShaderProgram {
             default:
                 return this.texCoordLocation;
             case 1:
-                return this.positionLocation;
+                return this.texCoordLocation;
         }
     }
 }
