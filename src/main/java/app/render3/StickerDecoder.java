@@ -51,6 +51,7 @@ public final class StickerDecoder implements StickerSource, AnimatedSource {
             decoder.reset();
             this.mViewportHeight = this.decoder.getHeight();
             this.mViewportWidth = this.decoder.getWidth();
+            this.mIsDecoding = true;
             com.huawei.hms.videoeditor.sdk.thread.e.b_2.a.a(new Runnable() {
                 @Override
                 public final void run() {
