@@ -199,6 +199,10 @@ public final class SurfaceTextureDrawer {
                     programHandle = 0;
                 }
             }
+            if (programHandle == 0) {
+                GLES20.glDeleteShader(vertexShader);
+                GLES20.glDeleteShader(pixelShader);
+            }
         }
         return programHandle;
     }
