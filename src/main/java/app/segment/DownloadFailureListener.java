@@ -35,8 +35,10 @@ public final class DownloadFailureListener implements OnFailureListener {
                             (DownloadFailureListener.this.loader.context);
                     ModelLoader.ModelLoadCallback engine = DownloadFailureListener.this
                             .callback;
-                    engine.onLoaded(analyzer);
-                    engine.onDone();
+                    if (engine != null) {
+                        engine.onLoaded(analyzer);
+                        engine.onDone();
+                    }
                 } else {
                     // No onDone follows onError on either failure path.
                     if (callback != null) {
