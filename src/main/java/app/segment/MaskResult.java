@@ -17,7 +17,7 @@ public final class MaskResult {
     }
 
     /**
-     * Equality compares mask bytes only. hashCode also mixes in the index.
+     * Equality compares mask bytes only. hashCode likewise uses the mask bytes only.
      */
     @Override
     public boolean equals(final Object object) {
@@ -35,6 +35,6 @@ public final class MaskResult {
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new Object[] {data, index});
+        return Arrays.hashCode(data);
     }
 }
