@@ -90,12 +90,12 @@ public final class AppUtils implements ReportApi {
             return new Locale("ar", "AE");
         }
         if (language == 11) {
-            return new Locale("ru", "rRU");
+            return new Locale("ru", "RU");
         }
         if (language == 12) {
-            return new Locale("cs", "rCZ");
+            return new Locale("cs", "CZ");
         }
-        return language == 13 ? new Locale("kk", "rKZ") : Locale.CHINESE;
+        return language == 13 ? new Locale("kk", "KZ") : Locale.CHINESE;
     }
 
     public static String describeResources() {
