@@ -22,7 +22,7 @@ public final class PreferenceStore {
 
 
     // 创建实例
-    public static PreferenceStore getInstance(String key) {
+    public static synchronized PreferenceStore getInstance(String key) {
         HashMap map = instances;
         PreferenceStore instance = (PreferenceStore) map.get(key); // 获取名字
         if (instance == null) {
