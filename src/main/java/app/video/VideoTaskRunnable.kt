@@ -181,9 +181,9 @@ class VideoTaskRunnable(val target: Any?, val kind: Int):Runnable {
                     var fis: FileInputStream? = null
                     try {
                         fis = FileInputStream(file)
-                        // On a freshly opened FileInputStream, available() is the bytes left,
-                        // capped at Int range. If opening fails, size stays 0 and 0 is still sent.
-                        size = fis.available().toLong()
+                        // The channel size is the full file length as a Long.
+                        // If opening fails, size stays 0 and 0 is still sent.
+                        size = fis.channel.size()
                     } catch (e: IOException) {
                         Logger2.debug("getFileSize error:")
                     } finally {
@@ -305,6 +305,7 @@ class VideoTaskRunnable(val target: Any?, val kind: Int):Runnable {
                         o.uploadFile(fileId, file, uploadUrl, headers_upload, contentType)
                         return
                     }
+                    response.close()
                     o.onError(20124, response.message)
                     o.reportResult("03")
                     return
