@@ -17,10 +17,17 @@ public final class DownloadSuccessHandler implements OnSuccessListener {
 
         // Without a callback the manager is never created, so the engine is not initialized here.
         if (callback != null) {
-            FaceAnalyzerManager detector = FaceAnalyzerManager.create(
-                    loader.config,
-                    request
-            );
+            // IllegalArgumentException from create is reported through the callback.
+            FaceAnalyzerManager detector;
+            try {
+                detector = FaceAnalyzerManager.create(
+                        loader.config,
+                        request
+                );
+            } catch (IllegalArgumentException e) {
+                callback.onError(e.getMessage());
+                return;
+            }
 
             callback.onLoaded(detector);
             callback.onReady();

@@ -72,9 +72,10 @@ public final class FaceAnalyzerManager {
             bundle.putString("com.huawei.hms.client.service.name:video-editor-ai", modelClient);
             VideoSelectionParams params = new VideoSelectionParams(bundle, modelPath);
             ready = engine.initialize(params);
-            // A negative result is only logged; the manager is still returned.
+            // A negative result is logged and reported to the caller as IllegalArgumentException.
             if (ready < 0) {
                 Logger2.error("create|Initial failed.");
+                throw new IllegalArgumentException("Initial failed.");
             }
 
             return manager;
