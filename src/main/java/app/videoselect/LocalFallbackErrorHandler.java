@@ -26,15 +26,24 @@ public final class LocalFallbackErrorHandler implements OnFailureListener {
             public final void onSuccess(Object item) {
                 boolean localModelExist = (Boolean) item;
                 if (localModelExist) {
-                    // IllegalArgumentException from create propagates out of this listener.
-                    FaceAnalyzerManager detector = FaceAnalyzerManager.create(
-                            loader.config,
-                            request
-                    );
-                    // Callback must be non-null on this path; only the error branches check for
-                    // null.
-                    callback.onLoaded(detector);
-                    callback.onReady();
+                    // IllegalArgumentException from create is reported through the callback.
+                    FaceAnalyzerManager detector;
+                    try {
+                        detector = FaceAnalyzerManager.create(
+                                loader.config,
+                                request
+                        );
+                    } catch (IllegalArgumentException e) {
+                        if (callback != null) {
+                            callback.onError(e.getMessage());
+                        }
+                        return;
+                    }
+                    // Callback may be null; every branch checks it.
+                    if (callback != null) {
+                        callback.onLoaded(detector);
+                        callback.onReady();
+                    }
                 } else {
                     if (callback != null) {
                         callback.onError("Model not exist");
