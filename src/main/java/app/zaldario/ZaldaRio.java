@@ -72,7 +72,7 @@ public abstract class ZaldaRio {
 
         // processBundle runs only after a resolution callback reported success and no earlier call
         // in this cycle handled it.
-        if (!this.hmsAvailable
+        if (this.hmsAvailable
                 && this.state.available
                 && !this.resolutionShown
                 && PreferenceStore.processBundle(hmsEnv.getExtras())) {
