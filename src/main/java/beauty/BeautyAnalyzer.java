@@ -55,9 +55,11 @@ public final class BeautyAnalyzer extends BaseAnalyzer<BeautyParams> {
             }
             Bundle bundle = appContext.getBundle();
             bundle.putString("com.huawei.hms.client.service.name:video-editor-ai", "video-editor-ai-Beauty:1.8.0.300");
-            // A negative result is only logged, and the analyzer is returned anyway.
+            // A negative result drops the cached analyzer and fails the call.
             if (beautyManager.initialize(new BeautyExtras(bundle, modelPath)) < 0) {
                 Logger2.error("create|Initial failed.");
+                hashMap.remove(analyzerKey);
+                throw new IllegalArgumentException("Initial failed.");
             }
             return beautyAnalyzer;
         } catch (AIException | IOException e) {
