@@ -39,7 +39,15 @@ public final class DownloadFailureHandler implements OnFailureListener {
                 if (booleanValue) {
                     // May throw IllegalArgumentException if the local model path cannot be
                     // resolved.
-                    BeautyAnalyzer beautyAnalyzerCreate = BeautyAnalyzer.create(downloadFailureHandler.loader.config, downloadFailureHandler.request);
+                    BeautyAnalyzer beautyAnalyzerCreate;
+                    try {
+                        beautyAnalyzerCreate = BeautyAnalyzer.create(downloadFailureHandler.loader.config, downloadFailureHandler.request);
+                    } catch (IllegalArgumentException e) {
+                        if (downloadFailureHandler.callback != null) {
+                            ((ApkDownloadCallback) downloadFailureHandler.callback).onError(e.getMessage());
+                        }
+                        return;
+                    }
                     ApkDownloadCallback apkDownloadCallback = (ApkDownloadCallback) downloadFailureHandler.callback;
                     Logger2.info(" createBeautyAnalyzer\uff1a");
                     // Stored before onSuccess so the callback finds the new analyzer already in
