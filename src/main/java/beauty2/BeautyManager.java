@@ -48,7 +48,7 @@ public final class BeautyManager {
     /**
      * 初始化接口
      */
-    public final int initialize(BeautyExtras extras) {
+    public final synchronized int initialize(BeautyExtras extras) {
 
         //1,判断是否已经初始化
         if (initialized) {
