@@ -136,6 +136,7 @@ public final class m_2 {
                         // A failed h() clears c_3, so update then reports no video track.
                         codec.c_3 = null;
                         Pattern logPattern = Logger2.pattern;
+                        Logger2.error( "VideoCodec prepare failed : " + e.toString() );
                     }
                     // -1 marks that no seek has happened yet, which makes the next seek exact.
                     codec.q = -1L;
