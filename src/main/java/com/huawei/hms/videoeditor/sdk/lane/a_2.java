@@ -71,8 +71,8 @@ public final class a_2 extends HVELane {
     @Override
     public final void k() {
         Iterator<HVEAsset> it = this.r.iterator();
-        // With no assets maxEnd stays 0, so o equals n.
-        long maxEnd = 0;
+        // With no assets maxEnd stays n, so o equals n.
+        long maxEnd = this.n;
         while (it.hasNext()) {
             HVEAsset next = it.next();
             long end = next.o;
@@ -80,8 +80,8 @@ public final class a_2 extends HVELane {
                 maxEnd = end;
             }
         }
-        // For example, n=1000 with asset ends 4000 and 2500 gives o=5000.
-        this.o = this.n + maxEnd;
+        // For example, n=1000 with asset ends 4000 and 2500 gives o=4000.
+        this.o = maxEnd;
         LaneCallback s = this.s;
         if (s != null) {
             s.onUpdate();
