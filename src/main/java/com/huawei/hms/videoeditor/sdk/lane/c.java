@@ -1147,17 +1147,17 @@ public final class c extends HVELane {
             if (index >= 1) {
                 HVEAsset previous = m(index - 1);
                 if (previous == null) {
-                    return false;
+                    return rebindTransitions(savedEffects);
                 }
                 if (copy.n < previous.o) {
-                    return false;
+                    return rebindTransitions(savedEffects);
                 }
             }
             int nextIndex = index + 1;
             if (nextIndex <= r.size() - 1) {
                 HVEAsset next = m(nextIndex);
                 if (next == null || copy.o > next.n) {
-                    return false;
+                    return rebindTransitions(savedEffects);
                 }
             }
         }
@@ -1224,6 +1224,16 @@ public final class c extends HVELane {
             timeLine.O();
         }
         return true;
+    }
+
+    private boolean rebindTransitions(ArrayList savedEffects) {
+        for (int effectIndex = 0; effectIndex < savedEffects.size(); effectIndex++) {
+            HVEEffect effect = (HVEEffect) savedEffects.get(effectIndex);
+            if (effect != null) {
+                u(effect.z, effect.B(), effect.y());
+            }
+        }
+        return false;
     }
 
     @Override
