@@ -238,7 +238,7 @@ fun MainInterface(
     }
 
     LaunchedEffect(chapterIndex) {
-        if (verticalListState.firstVisibleItemIndex.toFloat() / novelList.size > 0f) {
+        if (novelList.isNotEmpty()) {
             currentSchedule = verticalListState.firstVisibleItemIndex.toFloat() / novelList.size
         }
     }
