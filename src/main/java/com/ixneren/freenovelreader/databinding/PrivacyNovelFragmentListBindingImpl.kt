@@ -319,8 +319,7 @@ class PrivacyNovelFragmentListBindingImpl private constructor(component: DataBin
                 (page.binding as PrivacyNovelFragmentListBinding).videoSelectNum.visibility = View.VISIBLE
                 val selectStatus = page.viewModel.selectStatus
                 // The first press enters selection mode, shows every checkbox and selects the
-                // first shelf. A press while already in selection mode selects at most the first
-                // three shelves.
+                // first shelf. A press while already in selection mode selects every shelf.
                 if (selectStatus.value as Boolean == false) {
                     page.viewModel.selectStatus.value = !page.viewModel.selectStatus.value!!
                     page.viewModel.items[0].isSelect.set(true)
@@ -328,8 +327,8 @@ class PrivacyNovelFragmentListBindingImpl private constructor(component: DataBin
                         bookShelf.selectStatus.set(true)
                     }
                 } else {
-                    // For example, 10 shelves select indices 0 to 2, and 2 shelves select both.
-                    val min = Math.min(3, page.viewModel.items.size)
+                    // For example, 10 shelves select indices 0 to 9, and 2 shelves select both.
+                    val min = page.viewModel.items.size
                     for (i in 0 until min) {
                         page.viewModel.items[i].isSelect.set(true)
                     }
