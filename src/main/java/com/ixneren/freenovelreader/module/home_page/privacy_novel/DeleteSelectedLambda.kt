@@ -6,6 +6,7 @@ import fileutil.FileOps
 import app.util3.Logger2
 import prefs.ToastHelper
 import java.io.File
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Callback for the delete confirmation. It deletes the file of each selected shelf entry, then the
@@ -25,6 +26,7 @@ class DeleteSelectedLambda(
                     checkList.add(it)
                 }
             }
+            val remaining = AtomicInteger(checkList.size)
             for (i in checkList.indices) {
                 with(fragment.getViewModel().execute {
                     FileOps.delete(
@@ -36,21 +38,28 @@ class DeleteSelectedLambda(
                     onSuccess {
                         // The record is removed only after its file was deleted.
                         checkList[i].delete()
-                        // Only the task for the last index clears the selection, refreshes and
+                        // Only the task that finishes last clears the selection, refreshes and
                         // toasts. With nothing selected, no task runs.
-                        if (i == checkList.size - 1) {
-                            fragment.binding.videoSelectNum.isInvisible = true
-                            fragment.getViewModel().clearSelection()
-                            fragment.getViewModel().refresh()
-                            ToastHelper.show(fragment, "文件已删除")
+                        if (remaining.decrementAndGet() == 0) {
+                            finishDeletion()
                         }
                     }
                     onError {
                         fragment.binding.videoSelectNum.isInvisible = true
                         Logger2.log(it.toString())
+                        if (remaining.decrementAndGet() == 0) {
+                            finishDeletion()
+                        }
                     }
                 }
             }
         }
+    }
+
+    private fun finishDeletion() {
+        fragment.binding.videoSelectNum.isInvisible = true
+        fragment.getViewModel().clearSelection()
+        fragment.getViewModel().refresh()
+        ToastHelper.show(fragment, "文件已删除")
     }
 }
