@@ -10,7 +10,7 @@ import android.provider.MediaStore
 object MediaPathResolver {
 
     /**
-     * Yields the first row's DATA column when the query returns a row; every other path yields
+     * Yields the first row's DATA column when the query returns a row with that column; every other path yields
      * mediaUrl re-serialised as a Uri string.
      */
     suspend fun resolve(context: Context, mediaUrl: String): String? {
@@ -23,19 +23,21 @@ object MediaPathResolver {
         cursor?.use { cursor ->
             if (cursor.moveToFirst()) {
                 val mediaIdIndex = cursor.getColumnIndex(MediaStore.Images.Media._ID)
-                val mediaId = cursor.getLong(mediaIdIndex)
-                val mediaUri = ContentUris.withAppendedId(
-                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                    mediaId
-                )
+                if (mediaIdIndex >= 0) {
+                    val mediaId = cursor.getLong(mediaIdIndex)
+                    val mediaUri = ContentUris.withAppendedId(
+                        MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                        mediaId
+                    )
+                }
 
                 val dataIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
-                return cursor.getString(dataIndex) // 返回真实本地路径
+                if (dataIndex >= 0) return cursor.getString(dataIndex) // 返回真实本地路径
             }
         }
         // 如果没有找到真实路径，尝试使用 openFileDescriptor 打开
         try {
-            // Reached only when the query gives no cursor or no row; the Uri string is returned
+            // Reached only when the query gives no cursor, no row or no DATA column; the Uri string is returned
             // whether opening succeeds, returns null or throws.
             contentResolver.openFileDescriptor(uri, "r")?.use { parcelFileDescriptor ->
                 val bitmap = BitmapFactory.decodeFileDescriptor(parcelFileDescriptor.fileDescriptor)
