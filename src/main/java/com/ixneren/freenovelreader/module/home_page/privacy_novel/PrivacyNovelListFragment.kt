@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.provider.OpenableColumns
 import android.view.View
+import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.GridLayoutManager
@@ -152,6 +153,7 @@ class PrivacyNovelListFragment : MYBaseListFragment<PrivacyNovelFragmentListBind
                     }
                 }
             } catch (e: Exception) {
+                context?.let { ctx -> Toast.makeText(ctx, "导入失败", Toast.LENGTH_SHORT).show() }
             }
         }
     }
