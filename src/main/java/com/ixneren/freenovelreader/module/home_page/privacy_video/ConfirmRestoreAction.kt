@@ -22,6 +22,17 @@ class ConfirmRestoreAction(
                     selectedVideos.add(video)
                 }
             }
+            var finishedCount = 0
+            fun onCopyFinished() {
+                finishedCount++
+                // The list is refreshed once, after every selected file has finished
+                if (finishedCount == selectedVideos.size) {
+                    fragment.getBinding().videoSelectNum.setVisibility(View.INVISIBLE)
+                    fragment.getViewModel().clearSelection()
+                    fragment.getViewModel().refresh()
+                    ToastHelper.show(fragment, "文件已恢复")
+                }
+            }
             for (i in selectedVideos.indices) {
                 val deferred = fragment.getViewModel().execute {
                     // Copies the file from its stored location back to its initial path; the
@@ -46,19 +57,13 @@ class ConfirmRestoreAction(
                             )
                         )
                     }
-                    // The list is refreshed once, after the last selected file
-                    if (i == selectedVideos.size - 1) {
-                        // Refresh runs only when the job for the last index succeeds.
-                        fragment.getBinding().videoSelectNum.setVisibility(View.INVISIBLE)
-                        fragment.getViewModel().clearSelection()
-                        fragment.getViewModel().refresh()
-                        ToastHelper.show(fragment, "文件已恢复")
-                    }
+                    onCopyFinished()
                 }
-                // A failure hides the counter but keeps the selection, so the user can retry.
+                // A failure hides the counter and is logged; it still counts as finished.
                 deferred.onError {
                     fragment.getBinding().videoSelectNum.setVisibility(View.INVISIBLE)
                     Logger2.log(it.toString())
+                    onCopyFinished()
                 }
             }
         }
