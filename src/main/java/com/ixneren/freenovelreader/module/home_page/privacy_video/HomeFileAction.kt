@@ -1,5 +1,6 @@
 package com.ixneren.freenovelreader.module.home_page.privacy_video
 
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import android.provider.OpenableColumns
 import com.ixneren.freenovelreader.data.bean.PrivacyVideo
@@ -12,7 +13,9 @@ import java.io.File
 class HomeFileAction(private val fragment: PrivacyVideoListFragment, private val dir: File?) : () -> Unit {
     override fun invoke() {
         val activity = fragment.requireActivity()
-        activity.activityResultRegistry.register("HomeFileAction", ActivityResultContracts.GetMultipleContents()) { uris ->
+        lateinit var launcher: ActivityResultLauncher<String>
+        launcher = activity.activityResultRegistry.register("HomeFileAction", ActivityResultContracts.GetMultipleContents()) { uris ->
+            launcher.unregister()
             if (uris.isEmpty() || dir == null) return@register
             val resolver = activity.contentResolver
             fragment.getViewModel().execute {
@@ -20,7 +23,9 @@ class HomeFileAction(private val fragment: PrivacyVideoListFragment, private val
                     val name = resolver.query(uri, null, null, null, null)?.use {
                         if (it.moveToFirst()) it.getString(it.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)) else null
                     } ?: uri.lastPathSegment ?: return@mapNotNull null
-                    val target = File(dir, File(name).name)
+                    var target = File(dir, File(name).name)
+                    var n = 1
+                    while (target.exists()) target = File(dir, "${n++}_" + File(name).name)
                     resolver.openInputStream(uri)?.use { input -> target.outputStream().use { input.copyTo(it) } }
                     PrivacyVideo().apply {
                         imgName = target.name
@@ -32,6 +37,7 @@ class HomeFileAction(private val fragment: PrivacyVideoListFragment, private val
                 videos.forEach { it.save() }
                 fragment.getViewModel().refresh()
             }
-        }.launch("video/*")
+        }
+        launcher.launch("video/*")
     }
 }
