@@ -14,7 +14,7 @@ suspend fun resolveMediaPath(context: Context, mediaUrl: String): String? {
     val cursor = contentResolver.query(imgUri, null, null, null, null)
     if (cursor != null) {
         cursor.use {
-            if (cursor.moveToFirst()) {
+            if (cursor.moveToFirst() && cursor.getColumnIndex(MediaStore.MediaColumns._ID) >= 0 && cursor.getColumnIndex(MediaStore.MediaColumns.DATA) >= 0) {
                 val imgId: Long = cursor.getLong(cursor.getColumnIndex(MediaStore.MediaColumns._ID))
                 val imgCoreUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imgId)
                 val idx: Int = cursor.getColumnIndex(MediaStore.MediaColumns.DATA)
