@@ -32,7 +32,7 @@ class CoverImagePickCallback(private val fragment: ReaderInputFragment) :
                     fragment.context?.contentResolver?.openInputStream(uri)
                 // A null stream or an undecodable image gives a null bitmap. Nothing is written to
                 // the file then, yet its path is still recorded.
-                val bitmap = BitmapFactory.decodeStream(imageStream)
+                val bitmap = imageStream.use { BitmapFactory.decodeStream(it) }
                 // 生成唯一的文件名
                 val fileName: String = System.currentTimeMillis().toString() + ".png"
                 // 构造文件的完整路径
