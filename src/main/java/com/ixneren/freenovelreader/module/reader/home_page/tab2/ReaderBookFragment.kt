@@ -7,6 +7,7 @@ import android.content.Intent
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.Bundle
+import android.text.method.KeyListener
 import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -50,20 +51,25 @@ class ReaderBookFragment : MYBaseListFragment<FragmentReaderBookBinding, ReaderB
                 binding.ivIcon.setImageResource(R.drawable.reader_me_add__128dp)
                 binding.rlSelect.visibility = View.GONE
                 binding.ivEdit.visibility = View.GONE
+                binding.etName.keyListener?.let { binding.etName.tag = it }
                 binding.etName.keyListener = null
                 binding.etName.setText("添加书籍")
                 binding.tvName.visibility = View.GONE
             } else {
                 binding.ivEdit.visibility = View.VISIBLE
+                (binding.etName.tag as? KeyListener)?.let { binding.etName.keyListener = it }
                 var imgSetSuccess = false
                 // coverIndex 0 means a user-picked cover at coverPath. Any exception here falls
                 // through to the stock covers below.
                 if (item.data.coverIndex == 0) {
                     try {
                         val coverPath = item.data.coverPath
-                        binding.ivIcon.setImageBitmap(BitmapFactory.decodeFile(coverPath))
-                        binding.tvName.visibility = View.GONE
-                        imgSetSuccess = true
+                        val bitmap = BitmapFactory.decodeFile(coverPath)
+                        if (bitmap != null) {
+                            binding.ivIcon.setImageBitmap(bitmap)
+                            binding.tvName.visibility = View.GONE
+                            imgSetSuccess = true
+                        }
                     } catch (_: Exception) {
                     }
                 }
