@@ -33,7 +33,7 @@ class BottomTabFragment : AhzyMainActivity<FragmentBottomTabBinding, BottomTabVi
         binding.lifecycleOwner = this
         topBar?.m("")
         // The home content shows at start, before any tab is tapped.
-        switchFragment(HomePageFragment())
+        supportFragmentManager.beginTransaction().replace(R.id.contentLayout, HomePageFragment()).commit()
         //主页
         binding.llTabHome.setOnClickListener {
             selectTab(0)
