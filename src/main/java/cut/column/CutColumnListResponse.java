@@ -10,10 +10,10 @@ public final class CutColumnListResponse extends BaseResponse {
 
     @Override
     public String toString() {
-        // Always prints cutColumnList=null, since this class holds no list field.
+        // Prints the contents of cutColumnList.
         return "GetColumnListResp{"
             + "cutColumnList="
-            + null
+            + cutColumnList
             + '}';
     }
 }
