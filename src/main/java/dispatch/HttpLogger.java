@@ -138,7 +138,7 @@ public final class HttpLogger {
             end = end > content.length() ? content.length() : end;
             if (!StringUtils.isBlank(content)) {
                 try {
-                    content.substring(start, end);
+                    Logger2.info(content.substring(start, end));
                 } catch (IndexOutOfBoundsException ignored) {
 
                 }
