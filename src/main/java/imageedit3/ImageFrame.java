@@ -34,9 +34,7 @@ public final class ImageFrame {
       ImageFrame key = (ImageFrame) obj;
       return (this.bitmap == key.bitmap || this.bitmap != null
           && this.bitmap.equals(key.bitmap))
-          && (this.data == key.data
-          || this.data != null
-          && this.data.equals(key.data))
+          && Arrays.equals(this.data, key.data)
           && this.flag == key.flag;
     }
   }
@@ -44,6 +42,6 @@ public final class ImageFrame {
   @Override
   public int hashCode() {
     // Boxes flag so that all three fields feed one combined hash.
-    return Arrays.hashCode(new Object[]{bitmap, data, flag});
+    return Arrays.hashCode(new Object[]{bitmap, Arrays.hashCode(data), flag});
   }
 }
