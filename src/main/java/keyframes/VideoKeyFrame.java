@@ -111,7 +111,7 @@ public class VideoKeyFrame extends c implements DataConvertible<KeyFrameData.Vid
 
     public boolean applyData(KeyFrameData data) {
         // Time is set even when the method then returns false.
-        this.n = data.time;
+        c(data.time);
         KeyFrameData.VideoFrameData effectKeyFrameData = data.videoData;
         if (effectKeyFrameData == null || effectKeyFrameData.transform == null) {
             return false;
