@@ -25,8 +25,10 @@ public final class ObjectItemClickListener implements View.OnClickListener
         if (adapter.q == null || adapter.o == this.position) {
             return;
         }
+        int previous = adapter.o;
         adapter.o = this.position;
-        // Only the new row is refreshed here; the old row is not notified.
+        // Both the old row and the new row are refreshed here.
+        adapter.notifyItemChanged(previous);
         adapter.notifyItemChanged(adapter.o);
         ObjectAdapter.b_2 callback = adapter.q;
         int selected = adapter.o;
