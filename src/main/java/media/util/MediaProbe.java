@@ -160,7 +160,7 @@ public final class MediaProbe {
                             height = Integer.parseInt(heightStr);
                             durationMs = Integer.parseInt(durationStr);
                             rotation = Integer.parseInt(rotationStr);
-                            frameRate = Integer.parseInt(frameRateStr);
+                            frameRate = frameRateStr != null ? Math.round(Float.parseFloat(frameRateStr)) : 0;
                         } catch (NumberFormatException e) {
                             Logger2.error("NumberFormatException");
                         }
