@@ -53,9 +53,12 @@ public final class ModelUpdateChecker extends com.google.common.primitives.b_2 {
                 }
                 String modelVersionStr = (String) h_2.c(key, new StringBuilder(), "-model-version", fileConfigObjectMap);
                 int modelVersion = PreferenceStore.getVersion0();
-                // Versions compare as strings, so ordering is lexicographic. A stored "9" against
-                // a current 10 gives a positive result, so it does not count as older.
-                return modelVersionStr.compareTo(String.valueOf(modelVersion)) < 0;
+                // Versions compare by digit count first and then as strings, so a stored "9"
+                // against a current 10 counts as older.
+                String currentVersionStr = String.valueOf(modelVersion);
+                return modelVersionStr.length() != currentVersionStr.length()
+                        ? modelVersionStr.length() < currentVersionStr.length()
+                        : modelVersionStr.compareTo(currentVersionStr) < 0;
             default:
                 if (fileConfigObjectMap.isEmpty()) {
                     Logger2.debug("isModelFileNeedUpdate configItem invalid");
@@ -76,7 +79,10 @@ public final class ModelUpdateChecker extends com.google.common.primitives.b_2 {
                 }
                 String modelVersionStr2 = (String) h_2.c(key, new StringBuilder(), "-model-version", fileConfigObjectMap);
                 int modelVersion2 = PreferenceStore.getVersion1();
-                return modelVersionStr2.compareTo(String.valueOf(modelVersion2)) < 0;
+                String currentVersionStr2 = String.valueOf(modelVersion2);
+                return modelVersionStr2.length() != currentVersionStr2.length()
+                        ? modelVersionStr2.length() < currentVersionStr2.length()
+                        : modelVersionStr2.compareTo(currentVersionStr2) < 0;
         }
     }
 
