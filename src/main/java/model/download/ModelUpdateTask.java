@@ -16,6 +16,7 @@ import app.video.PreferenceStore;
 
 import response.ModelInfoResponse;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -33,6 +34,13 @@ public final class ModelUpdateTask extends b_2 {
 
     public ModelUpdateTask(int i) {
         this.type = i;
+    }
+
+    private static int compareVersions(String a, String b) {
+        if (a.matches("-?\\d+") && b.matches("-?\\d+")) {
+            return new BigInteger(a).compareTo(new BigInteger(b));
+        }
+        return a.compareTo(b);
     }
 
     /**
@@ -85,9 +93,9 @@ public final class ModelUpdateTask extends b_2 {
                                 return true;
                             }
                             // With equal hashes, the result depends on whether the
-                            // "-model-version" entry compares lower than the stored version, as
-                            // strings. That entry must be present, or the call throws.
-                            return ((String) h_2.c(messageConverter, new StringBuilder(), "-model-version", hashMap)).compareTo(String.valueOf(PreferenceStore.getVersion0())) < 0;
+                            // "-model-version" entry compares lower than the stored version,
+                            // numerically when both are integers. That entry must be present, or the call throws.
+                            return compareVersions((String) h_2.c(messageConverter, new StringBuilder(), "-model-version", hashMap), String.valueOf(PreferenceStore.getVersion0())) < 0;
                         }
                         str = "isModelFileNeedUpdate originHash invalid";
                     }
@@ -105,7 +113,7 @@ public final class ModelUpdateTask extends b_2 {
                             if (!str5.equals(str4)) {
                                 return true;
                             }
-                            return ((String) h_2.c(messageConverter, new StringBuilder(), "-model-version", hashMap)).compareTo(String.valueOf(PreferenceStore.getVersion1())) < 0;
+                            return compareVersions((String) h_2.c(messageConverter, new StringBuilder(), "-model-version", hashMap), String.valueOf(PreferenceStore.getVersion1())) < 0;
                         }
                         str = "isModelFileNeedUpdate originHash invalid";
                     }
@@ -123,7 +131,7 @@ public final class ModelUpdateTask extends b_2 {
                             if (!str7.equals(str6)) {
                                 return true;
                             }
-                            return ((String) h_2.c(messageConverter, new StringBuilder(), "-model-version", hashMap)).compareTo(String.valueOf(PreferenceStore.getVersion2())) < 0;
+                            return compareVersions((String) h_2.c(messageConverter, new StringBuilder(), "-model-version", hashMap), String.valueOf(PreferenceStore.getVersion2())) < 0;
                         }
                         str = "isModelFileNeedUpdate originHash invalid";
                     }
