@@ -122,6 +122,14 @@ public final class ModelInfoQuery {
         int code = response.getCode();
         Logger2.debug("queryModelInfo response code: " + code);
         ModelInfoResponse modelInfoResponse = code == 200 ? new ModelInfoResponse(response) : null;
+        if (code != 200 && code != 401) {
+            try {
+                response.close();
+            } catch (Exception e) {
+                Logger2.error(LogUtil.newBuilder("close failed: ").append(e.getMessage()).toString());
+            }
+            return null;
+        }
         if (code == 401) {
             // Unauthorized: let the handler deal with the response
             modelHandler.i(new ModelInfoResponse(response));
