@@ -34,11 +34,21 @@ public final class LocalModelFallback implements OnFailureListener {
                 if (exists) {
                     AppContext appConfig = LocalModelFallback.this.loader.analyzerConfig;
                     // create throws IllegalArgumentException if the model folder can't be
-                    // resolved. That exception leaves this listener instead of reaching onError.
-                    PeltaRelAnalyzer analyzer = PeltaRelAnalyzer.create(appConfig, LocalModelFallback.this.config);
+                    // resolved. That exception is reported through onError.
+                    PeltaRelAnalyzer analyzer;
+                    try {
+                        analyzer = PeltaRelAnalyzer.create(appConfig, LocalModelFallback.this.config);
+                    } catch (IllegalArgumentException e) {
+                        if (LocalModelFallback.this.listener != null) {
+                            LocalModelFallback.this.listener.onError(e.getMessage());
+                        }
+                        return;
+                    }
                     Object callback = LocalModelFallback.this.listener;
-                    ((LoadCallback)callback).onLoaded(analyzer);
-                    ((LoadCallback)callback).onComplete();
+                    if (callback != null) {
+                        ((LoadCallback)callback).onLoaded(analyzer);
+                        ((LoadCallback)callback).onComplete();
+                    }
                 } else {
                     Object callback = LocalModelFallback.this.listener;
                     if (callback != null) {
