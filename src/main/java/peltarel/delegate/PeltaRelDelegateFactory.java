@@ -36,7 +36,7 @@ public final class PeltaRelDelegateFactory extends DynamicModuleLoader
                     ? (IRemotePeltaRelCreator) localInterface
                     : new IRemotePeltaRelCreator.Stub.Proxy(binder);
         }
-        return creator.createDelegate();
+        return creator == null ? null : creator.createDelegate();
     }
 
     @Override
