@@ -441,12 +441,9 @@ public abstract class Timeline2 {
             int index = 0;
             while (index < groupTimesUs.length) {
                 long groupTimeUs = groupTimesUs[index];
-                // Long.MIN_VALUE marks a group at the end of the period. The scan stops there and
-                // returns that group without checking its ads.
-                if (groupTimeUs == Long.MIN_VALUE) {
-                    break;
-                }
-                if (positionUs < groupTimeUs) {
+                // Long.MIN_VALUE marks a group at the end of the period. That group is returned
+                // only if it still has ads to play.
+                if (groupTimeUs == Long.MIN_VALUE || positionUs < groupTimeUs) {
                     // A count of -1 is treated as ads remaining.
                     AdSchedule.AdGroup adGroup = adSchedule.groups[index];
                     // stop at the first later group that still has ads left to play
