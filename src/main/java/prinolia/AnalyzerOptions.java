@@ -27,13 +27,13 @@ public final class AnalyzerOptions {
 
     @Override
     public final boolean equals(Object obj) {
-        // Compares index only, and index is always 0, so any two instances are equal whatever
-        // their flags.
+        // Compares all fields, so instances with different flags are not equal.
         if (!(obj instanceof AnalyzerOptions)) {
             return false;
         }
-        int index = ((AnalyzerOptions) obj).index;
-        return index == this.index;
+        AnalyzerOptions other = (AnalyzerOptions) obj;
+        return other.index == this.index && other.type == this.type
+            && other.level == this.level && other.flags == this.flags;
     }
 
     @Override
