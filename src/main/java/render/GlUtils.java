@@ -97,6 +97,10 @@ public final class GlUtils {
                     }
                 }
             } catch (IOException e) {
+                try {
+                    stream.close();
+                } catch (IOException ignored) {
+                }
             }
         }
         return null;
@@ -146,6 +150,9 @@ public final class GlUtils {
         int vertexShader = compileShader(GLES20.GL_VERTEX_SHADER, vertexSource);
         int fragmentShader = vertexShader == 0 ? 0 : compileShader(GLES20.GL_FRAGMENT_SHADER, fragmentSource);
         if (fragmentShader == 0) {
+            if (vertexShader != 0) {
+                GLES20.glDeleteShader(vertexShader);
+            }
             return 0;
         }
         int program = GLES20.glCreateProgram();
