@@ -26,7 +26,12 @@ public final class SamplingHelper {
 
     public static MediaExtractor open(String path) throws IOException {
         MediaExtractor extractor = new MediaExtractor();
-        extractor.setDataSource(path);
+        try {
+            extractor.setDataSource(path);
+        } catch (IOException | RuntimeException e) {
+            extractor.release();
+            throw e;
+        }
         synchronized (OPEN) {
             List<MediaExtractor> list = OPEN.get(path);
             if (list == null) {
