@@ -28,13 +28,15 @@ public final class LocalFallbackListener implements OnFailureListener {
             @Override
             public final void onSuccess(Object obj) {
                 boolean exists = (Boolean) obj;
-                // onReady comes before onLoaded, as in DownloadSuccessListener. This branch needs
-                // a non-null callback, while the error branches accept null.
+                // onReady comes before onLoaded, as in DownloadSuccessListener. Every branch
+                // accepts a null callback.
                 if (exists) {
                     // create throws IllegalArgumentException if the model file cannot be resolved.
                     AlveLorAnalyzer analyzer = AlveLorAnalyzer.create(loader.settings, options);
-                    callback.onReady(analyzer);
-                    callback.onLoaded();
+                    if (callback != null) {
+                        callback.onReady(analyzer);
+                        callback.onLoaded();
+                    }
                     return;
                 }
                 ModelLoader.LoadCallback loadCallback = callback;
