@@ -30,7 +30,8 @@ public final class Point2 {
 
     @Override
     public int hashCode() {
-        return Objects.hash(Float.valueOf(this.x), Float.valueOf(this.y));
+        // Tolerance-based equality cannot be bucketed by value, so all points share one hash code.
+        return 0;
     }
 
     @Override
