@@ -34,7 +34,9 @@ public final class Ratio {
 
     @Override
     public int hashCode() {
-        return Objects.hash(Float.valueOf(this.xRatio), Float.valueOf(this.yRatio));
+        // Ratios within 0.01 of each other are equal and such chains can link any two values,
+        // so only a constant hash stays consistent with equals.
+        return Objects.hash(Ratio.class.getName());
     }
 
     @Override
