@@ -30,7 +30,8 @@ public final class Size {
 
     @Override
     public int hashCode() {
-        return Objects.hash(Float.valueOf(this.width), Float.valueOf(this.height));
+        // Equality is tolerance-based, so no hash derived from the exact values agrees with equals.
+        return 0;
     }
 
     @Override
