@@ -511,7 +511,7 @@ public final class RenderThread extends Thread {
             }
 
             // A capture reads from a copy of the current texture. In color mode 1 the copy goes
-            // through ColorPipeline first, and that result is deleted once the bitmap is read.
+            // through ColorPipeline first. The texture read is deleted once the bitmap is read.
             if (renderThread.captureRequested) {
                 if (renderThread.frameListener != null) {
                     TextureState texState = renderThread.texState;
@@ -522,7 +522,7 @@ public final class RenderThread extends Thread {
                         tempTexture = textureId;
                     } else {
                         textureId = GlUtils.copyTexture(texState.textureId);
-                        tempTexture = 0;
+                        tempTexture = textureId;
                     }
                     Bitmap bitmap = GlUtils.readBitmap(textureId);
                     if (tempTexture != 0) {
@@ -609,6 +609,7 @@ public final class RenderThread extends Thread {
                 int textureId = GlUtils.copyTexture(texState.textureId);
                 int[] size = GlUtils.getTextureSize(textureId);
                 ColorPipeline.calculateMetadata(metaConfig, textureId, size[0], size[1], metaResult);
+                GlUtils.deleteTexture(textureId);
                 DynamicMetadataParser parser = new DynamicMetadataParser();
                 parser.h = metaResult.top;
                 parser.b = metaResult.left;
