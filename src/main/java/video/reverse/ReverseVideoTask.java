@@ -213,7 +213,14 @@ public final class ReverseVideoTask {
                 }
             }
         }
-        reverser.prepare();
+        try {
+            reverser.prepare();
+        } catch (IOException e) {
+            surface.release();
+            ColorPipeline.release();
+            eglCore.release();
+            throw e;
+        }
         reverser.height = height;
         reverser.width = width;
         // Progress is measured against the longer of the audio and video durations.
@@ -333,6 +340,7 @@ public final class ReverseVideoTask {
                         task.doneLatch.countDown();
                     }
                     LogUtil.logException(e, LogUtil.newBuilder("IOException \uff1a"));
+                    reverser.release();
                 }
             }
         }
