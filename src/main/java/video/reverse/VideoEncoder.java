@@ -48,6 +48,7 @@ public final class VideoEncoder {
      * track of audioPath.
      */
     public Surface createInputSurface(int width, int height, String audioPath, boolean hasAudio) {
+        Surface surface = null;
         try {
             if (hasAudio && audioPath != null) {
                 MediaExtractor extractor = new MediaExtractor();
@@ -73,7 +74,7 @@ public final class VideoEncoder {
             format.setInteger(MediaFormat.KEY_I_FRAME_INTERVAL, 1);
             codec = MediaCodec.createEncoderByType(mime);
             codec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
-            Surface surface = codec.createInputSurface();
+            surface = codec.createInputSurface();
             codec.start();
             // The output's folder (the lane's reverse/ cache) may not exist yet.
             File folder = new File(outputPath).getParentFile();
@@ -84,6 +85,13 @@ public final class VideoEncoder {
             return surface;
         } catch (IOException | IllegalArgumentException | IllegalStateException e) {
             Logger2.error("create encoder failed: " + e.getMessage());
+            if (surface != null) {
+                surface.release();
+            }
+            if (codec != null) {
+                codec.release();
+                codec = null;
+            }
             return null;
         }
     }
