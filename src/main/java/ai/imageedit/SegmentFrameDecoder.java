@@ -156,14 +156,16 @@ public final class SegmentFrameDecoder {
                     //wait to render
                     long startTime = System.currentTimeMillis();
                     // Polls in 5 ms waits until the renderer flags a new frame. An interrupt is
-                    // only logged and waiting resumes. Clearing the flag makes the next frame wait
-                    // afresh.
+                    // logged, the interrupt flag is restored and decoding ends. Clearing the flag
+                    // makes the next frame wait afresh.
                     synchronized (m1Renderer.frameSyncObject) {
                         while (!m1Renderer.frameAvailable) {
                             try {
                                 m1Renderer.frameSyncObject.wait(5);
                             } catch (InterruptedException e) {
                                 Logger2.error("Interrupt error " + e.getMessage());
+                                Thread.currentThread().interrupt();
+                                return;
                             }
                         }
                         m1Renderer.frameAvailable = false;
