@@ -91,8 +91,9 @@ public final class BodySegDecoder {
             ByteBuffer buffer, DecodeCallback callback) {
         int done = 0;
         int decodedCount = 0;
+        boolean inputEos = false;
         while (done == 0 && decoder.running) {
-            int inputIndex = codec.a();
+            int inputIndex = inputEos ? -1 : codec.a();
             if (inputIndex >= 0) {
                 int sampleSize = extractor.readSampleData(codec.b(inputIndex));
                 // A non-positive sample size means the extractor has no more data, so flag 4, the
@@ -102,6 +103,7 @@ public final class BodySegDecoder {
                     extractor.advance();
                 } else {
                     codec.b(inputIndex, 0, 0L, 4);
+                    inputEos = true;
                 }
             }
             MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
