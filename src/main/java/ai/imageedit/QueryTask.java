@@ -456,6 +456,7 @@ public final class QueryTask {
                 onError(20124, "imageColorize, " + "response error");
                 reportResult("26");
             } else {
+                postRes.close();
                 onError(20124,
                         "image colorize, " + postRes.message());
                 reportResult("26");
@@ -565,6 +566,7 @@ public final class QueryTask {
             } else {
                 // A non-2xx reply, or a reply with no body, reports the HTTP reason phrase with
                 // 20124 and code 26.
+                detectRsq.close();
                 onError(20124, detectRsq.message());
                 reportResult("26");
                 return;
@@ -669,6 +671,7 @@ public final class QueryTask {
         try {
             Response response = httpClient.newCall(new Request.Builder().url(resultUrl).build()).execute();
             if (!response.isSuccessful() || response.body() == null) {
+                response.close();
                 onError(20124, "download result, " + response.message());
                 reportResult("26");
                 return;
