@@ -168,6 +168,19 @@ public final class AiEngine {
 
     @RequiresPermission("android.permission.ACCESS_NETWORK_STATE")
     public final void start(ProgressCallback progressCallback) {
+        // A busy engine refuses the call; the running task keeps its state, start time and
+        // callback.
+        if (this.state != 7) {
+            Logger2.logInfo("start failed , engine busy");
+            if (progressCallback != null) {
+                progressCallback.onError(20124, "engine busy, please wait");
+            }
+            long runStartTime = this.startTime;
+            this.startTime = System.currentTimeMillis();
+            reportResult("27");
+            this.startTime = runStartTime;
+            return;
+        }
         this.startTime = System.currentTimeMillis();
         this.callback = progressCallback;
         this.cancelled = false;
@@ -183,11 +196,6 @@ public final class AiEngine {
             return;
         }
         new UploadInfo();
-        if (this.state != 7) {
-            reportError(20124, "engine busy, please wait");
-            reportResult("27");
-            return;
-        }
         androidx.compose.material.ripple.a_2 dispatchRunnable = new androidx.compose.material.ripple.a_2(this, 4);
         TaskExecutor.execute(dispatchRunnable);
     }
