@@ -42,7 +42,7 @@ public final class DaldaViaDelegateCreator extends DynamicModuleLoader {
                 delegateCreator = new DelegateCreator.Stub.Proxy(iBinder);
             }
         }
-        return delegateCreator.getDelegate();
+        return delegateCreator == null ? null : delegateCreator.getDelegate();
     }
 
     @Override
