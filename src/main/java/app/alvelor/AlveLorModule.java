@@ -42,7 +42,7 @@ public final class AlveLorModule extends DynamicModuleLoader {
                 alveLorCreator = (AlveLorCreator) queryLocalInterface;
             }
         }
-        return alveLorCreator.getDelegate();
+        return alveLorCreator == null ? null : alveLorCreator.getDelegate();
     }
 
     public static final class ModuleHolder {
