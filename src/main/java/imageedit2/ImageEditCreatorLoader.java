@@ -50,7 +50,7 @@ public final class ImageEditCreatorLoader extends DynamicModuleLoader {
                     ? (IImageEditCreator) localInterface
                     : new IImageEditCreator.Stub.Proxy(iBinder);
         }
-        return creator.getDelegate();
+        return creator == null ? null : creator.getDelegate();
     }
 
     @Override
