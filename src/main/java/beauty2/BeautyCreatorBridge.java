@@ -44,7 +44,7 @@ public final class BeautyCreatorBridge extends DynamicModuleLoader {
             }
 
         }
-        return ((RemoteBeautyCreator)creator).createDelegate();
+        return creator == null ? null : ((RemoteBeautyCreator)creator).createDelegate();
     }
 
     @Override
