@@ -2,6 +2,7 @@ package ai.imageedit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -185,6 +186,27 @@ public class QueryTaskTest {
         assertEquals(20125, recorder.errorCode);
         assertFalse(logged("PUT "));
         assertTrue(recorder.progress.isEmpty());
+    }
+
+    @Test
+    public void aSecondStartWhileTheTaskRunsIsRefusedAndTheRunGoesOn() throws Exception {
+        QueryTask task = task(video(10000), "ai-colorize");
+        Recorder running = new Recorder();
+        task.start(running);
+        long end = System.currentTimeMillis() + 20000;
+        while (running.progress.isEmpty()) {
+            assertTrue(System.currentTimeMillis() < end);
+            Thread.sleep(10);
+        }
+        Recorder second = new Recorder();
+        task.start(second);
+        assertEquals(20124, second.errorCode);
+        while (!running.ended()) {
+            assertTrue(System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+        assertNotNull(running.result);
+        assertNull(second.result);
     }
 
     @Test
