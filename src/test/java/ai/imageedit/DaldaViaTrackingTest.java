@@ -140,6 +140,30 @@ public class DaldaViaTrackingTest {
         assertTrue(!app.daldavia.DaldaViaDetector.DetectorHolder.instance.initialized);
     }
 
+    @Test
+    public void aVideoThatCannotBeReadEndsInAnError() throws Exception {
+        c asset = new c(new File(tmp.getRoot(), "gone.mp4").getPath());
+        List<String> events = new CopyOnWriteArrayList<>();
+        AiCallback callback = new AiCallback() {
+            @Override
+            public void onProgress(int progress) {
+            }
+
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                events.add("error " + code);
+            }
+        };
+        new DaldaViaHelper(new HuaweiVideoEditor()).startVideoDaldaViaDetect(asset.u, 0, 1000,
+            new HumanTrackDetectListener(asset, callback, System.currentTimeMillis()));
+        Waits.until(() -> !events.isEmpty());
+        assertEquals("[error 20101]", events.toString());
+    }
+
     /** An NV21 frame: a light ground with a dark block from (left, top) to (right, bottom). */
     private static byte[] frame(int width, int height, int left, int top, int right, int bottom) {
         byte[] bytes = new byte[width * height * 3 / 2];
