@@ -47,9 +47,9 @@ public final class ModelUpdateTask extends com.google.common.primitives.b_2 {
     }
 
     /**
-     * Returns true when the model must be fetched again. An empty map, or a missing or empty hash
-     * on either side, counts as needing an update. Only matching hashes go on to the version
-     * check.
+     * Returns true when the model must be fetched again. An empty map, a missing or empty hash
+     * on either side, or a missing version counts as needing an update. Only matching hashes go
+     * on to the version check.
      */
     @Override
     public boolean j(MessageConverter configParser, HashMap<String, String> configItem) {
@@ -76,6 +76,9 @@ public final class ModelUpdateTask extends com.google.common.primitives.b_2 {
         }
 
         originVersion = (String) h_2.c(configParser, new StringBuilder(), "-model-version", configItem);
+        if (originVersion == null) {
+            return true;
+        }
         // type decides which installed level the stored version is measured against.
         currentVersion = String.valueOf(type == 0 ? AppUtils.getBeautyModelLevel() : AppUtils.getRemoteModelLevel());
         // A stored version that is a whole number is compared as a number, so "9" sorts before
