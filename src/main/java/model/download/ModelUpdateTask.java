@@ -37,6 +37,9 @@ public final class ModelUpdateTask extends b_2 {
     }
 
     private static int compareVersions(String a, String b) {
+        if (a == null) {
+            return -1;
+        }
         if (a.matches("-?\\d+") && b.matches("-?\\d+")) {
             return new BigInteger(a).compareTo(new BigInteger(b));
         }
@@ -94,7 +97,7 @@ public final class ModelUpdateTask extends b_2 {
                             }
                             // With equal hashes, the result depends on whether the
                             // "-model-version" entry compares lower than the stored version,
-                            // numerically when both are integers. That entry must be present, or the call throws.
+                            // numerically when both are integers. A missing entry counts as lower.
                             return compareVersions((String) h_2.c(messageConverter, new StringBuilder(), "-model-version", hashMap), String.valueOf(PreferenceStore.getVersion0())) < 0;
                         }
                         str = "isModelFileNeedUpdate originHash invalid";
