@@ -52,6 +52,9 @@ public final class ModelUpdateChecker extends com.google.common.primitives.b_2 {
                     return true;
                 }
                 String modelVersionStr = (String) h_2.c(key, new StringBuilder(), "-model-version", fileConfigObjectMap);
+                if (modelVersionStr == null) {
+                    return true;
+                }
                 int modelVersion = PreferenceStore.getVersion0();
                 // Versions compare by digit count first and then as strings, so a stored "9"
                 // against a current 10 counts as older.
@@ -78,6 +81,9 @@ public final class ModelUpdateChecker extends com.google.common.primitives.b_2 {
                     return true;
                 }
                 String modelVersionStr2 = (String) h_2.c(key, new StringBuilder(), "-model-version", fileConfigObjectMap);
+                if (modelVersionStr2 == null) {
+                    return true;
+                }
                 int modelVersion2 = PreferenceStore.getVersion1();
                 String currentVersionStr2 = String.valueOf(modelVersion2);
                 return modelVersionStr2.length() != currentVersionStr2.length()
