@@ -329,9 +329,9 @@ public final class HttpRequestExecutor {
         context.mark("recv_resp_poit");
         tempResult = messageConverter.toResult(bodyByString);
         messageConverter.onResult(request, tempResult);
-        // size counts UTF-16 chars, not bytes. A null body gives size 0.
-        tempResult.size = bodyByString == null ? 0 : bodyByString.length();
+        // size counts the body's UTF-8 bytes. A null body gives size 0.
         int size = EditorUtils.toUtf8Bytes(bodyByString).length;
+        tempResult.size = bodyByString == null ? 0 : size;
         tempResult.ok = true;
         context.mark("fin_msg_cnvt");
 
