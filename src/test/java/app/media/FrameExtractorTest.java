@@ -95,4 +95,12 @@ public class FrameExtractorTest {
         assertTrue(MediaExtractorFactory.createExtractor("/movies/c.mp4") instanceof HwMediaExtractor);
         assertTrue(MediaExtractorFactory.createExtractor("/movies.d/noext") instanceof HwMediaExtractor);
     }
+
+    @Test
+    public void noKeyFrameAndNoDurationLeaveTheDurationUnknown() {
+        // no path: nothing reads metadata or key frames, so the duration scan has no frame to start at
+        FrameExtractor extractor = new FrameExtractor("", 0L);
+        extractor.scanDuration(new FakeVideo());
+        assertEquals(-1L, extractor.getInfo().durationUs);
+    }
 }
