@@ -18,12 +18,14 @@ public final class EglCore {
         this.display = EGL14.eglGetDisplay(0);
         int[] version = new int[2];
         if (!EGL14.eglInitialize(this.display, version, 0, version, 1)) {
-            this.display = null;
+            this.display = EGL14.EGL_NO_DISPLAY;
+            throw new RuntimeException("unable to initialize EGL14");
         }
         EGLConfig[] eGLConfigArr = new EGLConfig[1];
         int[] iArr = new int[1];
-        if (!EGL14.eglChooseConfig(this.display, new int[]{}, 0, eGLConfigArr, 0, 1, iArr, 0)) {
+        if (!EGL14.eglChooseConfig(this.display, new int[]{}, 0, eGLConfigArr, 0, 1, iArr, 0) || eGLConfigArr[0] == null) {
             Logger2.error("Error GL");
+            throw new RuntimeException("unable to find a matching EGL config");
         }
         this.context = EGL14.eglCreateContext(this.display, eGLConfigArr[0], EGL14.EGL_NO_CONTEXT, new int[]{12440, 2, 12344}, 0);
         Surface surface = this.outputSurface;
