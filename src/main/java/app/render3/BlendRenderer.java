@@ -70,7 +70,7 @@ public final class BlendRenderer extends GlRenderer {
         // The copy reads from the framebuffer bound just before, so that bind must stay first; it
         // copies inputWidth by inputHeight from the origin.
         GLES20.glCopyTexSubImage2D(GLES20.GL_TEXTURE_2D,0,0,0,0,0,inputWidth,inputHeight);
-        GLES20.glViewport(0, 0, dispatcher.width, dispatcher.height);
+        GLES20.glViewport(0, 0, inputWidth, inputHeight);
         final Transform2D transform = this.transform;
         //混合模式变化时重新生成program
         if (this.blendMode != transform.blendModeIndex) {
