@@ -166,6 +166,8 @@ public final class GlUtils {
         if (linkStatus[0] != GLES20.GL_TRUE) {
             Logger2.error("Could not link program: " + GLES20.glGetProgramInfoLog(program));
             GLES20.glDeleteProgram(program);
+            GLES20.glDeleteShader(vertexShader);
+            GLES20.glDeleteShader(fragmentShader);
             return 0;
         }
         return program;
