@@ -38,6 +38,14 @@ public class AesKeyManagerTest {
     }
 
     @Test
+    public void unreadableStoredWorkKeyIsMadeAgain() {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("AesKeyPref", Context.MODE_PRIVATE).edit()
+                .putString("AES_EN_WORKKEY_COMMON", "bm90IGEga2V5").commit();
+        assertEquals(16, AesKeyManager.loadAesKey().length);
+    }
+
+    @Test
     public void sevenDayCacheKeepsAndAgesFiles() throws Exception {
         File dir = tmp.newFolder("req");
         long day = 24 * 3600 * 1000L;

@@ -75,4 +75,21 @@ public class BodySegCallbackTest {
         assertEquals(1200L, editor.seekTime);
         assertEquals(List.of("progress 40", "success"), events);
     }
+
+    @Test
+    public void aSecondRunReplacesTheBodySegEffect() {
+        AppContextHolder.appContext = RuntimeEnvironment.getApplication();
+        c asset = new c(new WeakReference<>(new HuaweiVideoEditor()), "/sdcard/dance.mp4", 5000L, 720, 1280);
+        AssetHolder holder = new AssetHolder(asset);
+        holder.segType = "1";
+        holder.reportKey = "AiBodySeg_BodySeg";
+        asset.l0 = holder;
+        BodySegCallback callback = new BodySegCallback(holder,
+                new AssetErrorTimingCallback(asset, screen, System.currentTimeMillis()), System.currentTimeMillis());
+
+        callback.onStatistics(3, 90L);
+        callback.onStatistics(3, 90L);
+
+        assertEquals(1, asset.v.stream().filter(e -> e.t == HVEEffect.HVEEffectType.BODY_SEG).count());
+    }
 }
