@@ -225,9 +225,9 @@ public final class a_2 implements Runnable {
                                     FileInputStream stream = null;
                                     try {
                                         stream = new FileInputStream(uploadFile);
-                                        // available() returns an int, so fileSize never exceeds
-                                        // Integer.MAX_VALUE. On IOException it stays 0.
-                                        fileSize = stream.available();
+                                        // The channel size is the full file length. On
+                                        // IOException it stays 0.
+                                        fileSize = stream.getChannel().size();
                                     } catch (IOException e) {
                                         Logger2.error("getFileSize error:");
                                     } finally {
