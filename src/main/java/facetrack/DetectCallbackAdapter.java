@@ -41,10 +41,17 @@ public final class DetectCallbackAdapter implements OnFailureListener {
                 // The task result is unboxed directly, so it must be a non-null Boolean.
                 if (((Boolean) obj).booleanValue()) {
                     // Unlike the other branches, this path needs initListener to be non-null.
-                    // create can throw IllegalArgumentException, in which case setEngine and
-                    // onSuccess are not reached.
-                    DetectEngine create = DetectEngine.create(DetectCallbackAdapter.this.engineManager.appContext, DetectCallbackAdapter.this.session);
+                    // An IllegalArgumentException from create is reported through onError.
                     DaldaViaInitCallback callback = (DaldaViaInitCallback) DetectCallbackAdapter.this.initListener;
+                    DetectEngine create;
+                    try {
+                        create = DetectEngine.create(DetectCallbackAdapter.this.engineManager.appContext, DetectCallbackAdapter.this.session);
+                    } catch (IllegalArgumentException e) {
+                        if (callback.listener != null) {
+                            callback.listener.onError(e.getMessage());
+                        }
+                        return;
+                    }
                     // The engine is set before the listener is told, so onSuccess can already use
                     // it.
                     callback.setEngine(create);
