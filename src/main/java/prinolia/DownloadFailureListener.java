@@ -27,9 +27,15 @@ public final class DownloadFailureListener implements OnFailureListener {
             public final void onSuccess(Object obj) {
                 Boolean result = (Boolean) obj;
                 // Without a callback nothing is created or reported. If create throws
-                // IllegalArgumentException, the exception is not caught here.
+                // IllegalArgumentException, its message goes to onError.
                 if (result && callback != null) {
-                    PrinoLiaAnalyzer analizer = PrinoLiaAnalyzer.create(loader.context, options);
+                    PrinoLiaAnalyzer analizer;
+                    try {
+                        analizer = PrinoLiaAnalyzer.create(loader.context, options);
+                    } catch (IllegalArgumentException e) {
+                        callback.onError(e.getMessage());
+                        return;
+                    }
                     callback.onLoaded(analizer);
                     callback.onComplete();
                 } else if (callback != null) {
