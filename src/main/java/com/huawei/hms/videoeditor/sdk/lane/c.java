@@ -1402,19 +1402,19 @@ public final class c extends HVELane {
     }
 
     /**
-     * The lane's o becomes n plus the latest asset end. An empty lane gives o = n, and the
-     * listener is told either way.
+     * The lane's o becomes the latest asset end. An empty lane gives o = n, and the listener is
+     * told either way.
      */
     @Override
     public final void k() {
-        long maxEnd = 0L;
+        long maxEnd = n;
         for (HVEAsset asset : (CopyOnWriteArrayList<HVEAsset>) r) {
             long end = asset.o;
             if (end > maxEnd) {
                 maxEnd = end;
             }
         }
-        this.o = n + maxEnd;
+        this.o = maxEnd;
         LaneCallback listener = this.s;
         if (listener != null) {
             listener.onUpdate();
