@@ -173,6 +173,20 @@ public class VideoLaneTest {
     }
 
     @Test
+    public void aTrimRefusedByTheAssetBeforeKeepsTheTransitions() throws Exception {
+        timeLine.p();
+        c lane = timeLine.p();
+        assertNotNull(lane.F(1920, video("x.mp4"), 0L, 3000L, 1080));
+        assertNotNull(lane.F(1920, video("y.mp4"), 3000L, 4000L, 1080));
+        assertTrue(lane.d(1, 2000L, HVELane.HVETrimType.TRIM_IN));
+        assertNotNull(lane.F(1920, video("gap.mp4"), 3500L, 1000L, 1080));
+        assertNotNull(lane.u(new HVEEffect.a_2("transition", "t1", ""), 0, 500L));
+
+        assertFalse(lane.d(2, -1000L, HVELane.HVETrimType.TRIM_IN));
+        assertEquals(1, lane.w.size());
+    }
+
+    @Test
     public void offTheMainLaneAssetsKeepTheirPlaceAndMissingFilesLoadAsPlaceholders() throws Exception {
         timeLine.p();
         c lane = timeLine.p();
