@@ -9,6 +9,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Offset
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -28,11 +29,14 @@ internal class FirstTouchAreaTap(
     private val curlProgress: MutableFloatState
 ): (Offset) -> Unit
 {
+    private var turnJob: Job? = null
+
     override fun invoke(offset: Offset) {
         // onTap cannot suspend, so the page-turn work runs in a launched coroutine and the gesture
-        // loop returns at once. Each tap launches its own coroutine, and nothing here cancels or
-        // waits for an earlier one.
-        coroutineScope.launch {
+        // loop returns at once. In the simulation mode a tap cancels the earlier page turn, so
+        // only its own curl animation writes the curl progress.
+        if (pageTurning.value == PageTurning.Simulation) turnJob?.cancel()
+        turnJob = coroutineScope.launch {
             PageTurnScrollFirst(
                 scope = coroutineScope,
                 screenWidthDp = screenWidthDp,
