@@ -8,6 +8,7 @@ import fileutil.FileOps
 import app.util3.Logger2
 import prefs.ToastHelper
 import java.io.File
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Callback for the restore confirmation. It copies each selected book from txtPath back to txtUrl
@@ -25,6 +26,7 @@ class RestoreSelectedLambda(private val fragment: PrivacyNovelListFragment) :
                     checkList.add(it)
                 }
             }
+            val remaining = AtomicInteger(checkList.size)
             for (i in checkList.indices) {
                 with(fragment.getViewModel().execute {
                     FileOps.copyFile(
@@ -52,23 +54,29 @@ class RestoreSelectedLambda(private val fragment: PrivacyNovelListFragment) :
                                 )
                             )
                         }
-                        // Only the task for the last index resets the selection, refreshes the
+                        // Only the task that finishes last resets the selection, refreshes the
                         // list and shows the toast.
-                        if (i == checkList.size - 1) {
-                            fragment.binding.videoSelectNum.isInvisible = true
-                            fragment.getViewModel().clearSelection()
-                            fragment.getViewModel().refresh()
-                            ToastHelper.show(fragment, "文件已恢复")
+                        if (remaining.decrementAndGet() == 0) {
+                            finishRestore()
                         }
                     }
-                    // A failed copy hides the count and logs, but leaves the selection and list as
-                    // they are.
+                    // A failed copy hides the count and logs; it still counts as finished.
                     onError {
                         fragment.binding.videoSelectNum.isInvisible = true
                         Logger2.log(it.toString())
+                        if (remaining.decrementAndGet() == 0) {
+                            finishRestore()
+                        }
                     }
                 }
             }
         }
+    }
+
+    private fun finishRestore() {
+        fragment.binding.videoSelectNum.isInvisible = true
+        fragment.getViewModel().clearSelection()
+        fragment.getViewModel().refresh()
+        ToastHelper.show(fragment, "文件已恢复")
     }
 }
