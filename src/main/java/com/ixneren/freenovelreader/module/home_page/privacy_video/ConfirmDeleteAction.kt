@@ -21,8 +21,19 @@ class ConfirmDeleteAction(
                     selectedVideos.add(video)
                 }
             }
-            // One background job per selected file; the final refresh is tied to the last index
-            // succeeding, not to the last job finishing.
+            var finishedCount = 0
+            fun onDeleteFinished() {
+                finishedCount++
+                // The list is refreshed once, after every selected file has finished
+                if (finishedCount == selectedVideos.size) {
+                    fragment.getBinding().videoSelectNum.setVisibility(View.INVISIBLE)
+                    fragment.getViewModel().clearSelection()
+                    fragment.getViewModel().refresh()
+                    ToastHelper.show(fragment, "文件已删除")
+                }
+            }
+            // One background job per selected file; the final refresh waits for the last job to
+            // finish.
             for (i in selectedVideos.indices) {
                 val deferred = fragment.getViewModel().execute {
                     FileOps.delete(File(selectedVideos[i].getImgUrl()))
@@ -30,18 +41,13 @@ class ConfirmDeleteAction(
                 deferred.onSuccess {
                     // The record is removed only after its file was deleted.
                     selectedVideos[i].delete()
-                    // The list is refreshed once, after the last selected file
-                    if (i == selectedVideos.size - 1) {
-                        fragment.getBinding().videoSelectNum.setVisibility(View.INVISIBLE)
-                        fragment.getViewModel().clearSelection()
-                        fragment.getViewModel().refresh()
-                        ToastHelper.show(fragment, "文件已删除")
-                    }
+                    onDeleteFinished()
                 }
-                // A failure hides the counter but keeps the selection and list as they are.
+                // A failure hides the counter and is logged; it still counts as finished.
                 deferred.onError {
                     fragment.getBinding().videoSelectNum.setVisibility(View.INVISIBLE)
                     Logger2.log(it.toString())
+                    onDeleteFinished()
                 }
             }
         }
