@@ -107,11 +107,13 @@ class PrivacyNovelListFragment : MYBaseListFragment<PrivacyNovelFragmentListBind
                     inputStream?.let { stream ->
                         val fileNameWithoutExt = fileName?.replace(".txt", "")
                         // only the last path segment is used so the name cannot leave the target folder
-                        val destFile = File(requireActivity().getExternalFilesDir("NOVEL"), File(fileNameWithoutExt.toString()).name)
+                        var destFile = File(requireActivity().getExternalFilesDir("NOVEL"), File(fileNameWithoutExt.toString()).name)
                         // Target is NOVEL/<name without .txt>, e.g. "book.txt" becomes "book".
                         // replace strips every ".txt", not only a suffix. A null display name
-                        // yields a file named "null". An existing file with the same name is
-                        // truncated and overwritten.
+                        // yields a file named "null". A name already in the vault gets a number
+                        // in front ("1_book"), so no stored book is overwritten.
+                        var n = 1
+                        while (destFile.exists()) destFile = File(destFile.parentFile, "${n++}_" + File(fileNameWithoutExt.toString()).name)
                         val outputStream = FileOutputStream(destFile)
                         val buffer = ByteArray(1024)
                         var length: Int
@@ -131,7 +133,7 @@ class PrivacyNovelListFragment : MYBaseListFragment<PrivacyNovelFragmentListBind
                                 // the picked file's own path, where restore copies the book back
                                 txtUrl = runCatching { runBlocking { MediaPathResolver.resolve(requireContext(), uri.toString()) } }.getOrNull() ?: uriString.toString(),
                                 txtPath = destFile.absolutePath,
-                                txtName = fileNameWithoutExt
+                                txtName = destFile.name
                             )
                             // The row must be saved before reload so that findAll includes the new
                             // book. reset then leaves selection mode.
