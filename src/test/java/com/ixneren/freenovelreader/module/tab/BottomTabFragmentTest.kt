@@ -47,4 +47,17 @@ class BottomTabFragmentTest {
         assertEquals(unselected, binding.tvTabMine.currentTextColor)
         assertEquals(R.drawable.icon_main_tab_home_sel, shadowOf(binding.ivTabHome.drawable).createdFromResId)
     }
+
+    @Test
+    fun backRightAfterOpeningLeavesTheScreenWithHomeStillShown() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val activity = Robolectric.buildActivity(BottomTabFragment::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.contentLayout) is HomePageFragment)
+        assertTrue(activity.isFinishing)
+    }
 }

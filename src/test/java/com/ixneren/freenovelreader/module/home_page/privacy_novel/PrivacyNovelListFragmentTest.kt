@@ -228,6 +228,17 @@ class PrivacyNovelListFragmentTest {
     }
 
     @Test
+    fun selectAllChoosesEveryNovel() {
+        seed("甲", "乙", "丙", "丁")
+        val (_, fragment) = openList()
+        fragment.binding.editText.performClick()
+        idle()
+        fragment.binding.editText.performClick()
+        idle()
+        assertEquals(4, fragment.getViewModel().mSelectNum.value)
+    }
+
+    @Test
     fun tapOpensReaderWithThatNovel() {
         seed("甲", "乙")
         LitePal.findAll(BookShelf::class.java)[1].apply { firstVisibleItemIndex = 42 }.save()
