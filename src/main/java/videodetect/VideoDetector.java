@@ -87,6 +87,7 @@ public final class VideoDetector {
                 }
                 renderer.frameAvailable = false;
             }
+            renderer.surfaceTexture.updateTexImage();
             renderer.drawImage();
             renderer.readPixels(buffer);
             if (listener != null) {
