@@ -32,7 +32,16 @@ public final class LocalFallbackListener implements OnFailureListener {
                 // accepts a null callback.
                 if (exists) {
                     // create throws IllegalArgumentException if the model file cannot be resolved.
-                    AlveLorAnalyzer analyzer = AlveLorAnalyzer.create(loader.settings, options);
+                    // That exception is reported through onError.
+                    AlveLorAnalyzer analyzer;
+                    try {
+                        analyzer = AlveLorAnalyzer.create(loader.settings, options);
+                    } catch (IllegalArgumentException e) {
+                        if (callback != null) {
+                            callback.onError(e.getMessage());
+                        }
+                        return;
+                    }
                     if (callback != null) {
                         callback.onReady(analyzer);
                         callback.onLoaded();
