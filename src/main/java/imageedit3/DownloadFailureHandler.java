@@ -37,9 +37,21 @@ public final class DownloadFailureHandler implements OnFailureListener {
                 DownloadFailureHandler handler = DownloadFailureHandler.this;
                 if (exists) {
                     // Uses the AppContext held by analyzerHolder, so create caches the analyzer
-                    // under that context's name.
-                    ImageEditAnalyzer analyzer =
-                            ImageEditAnalyzer.create(handler.analyzerHolder.modelConfig, handler.config);
+                    // under that context's name. An IllegalArgumentException from create goes to
+                    // the callback's onError.
+                    ImageEditAnalyzer analyzer;
+                    try {
+                        analyzer = ImageEditAnalyzer.create(handler.analyzerHolder.modelConfig, handler.config);
+                    } catch (IllegalArgumentException e) {
+                        AnalyzerCache.Listener resultListener = handler.listener;
+                        if (resultListener != null) {
+                            FilterEngine.Callback callback = ((FilterEngine.ResultListener) resultListener).callback;
+                            if (callback != null) {
+                                callback.onError(e.getMessage());
+                            }
+                        }
+                        return;
+                    }
                     ((FilterEngine.ResultListener) handler.listener).onResult(analyzer);
                 } else {
                     AnalyzerCache.Listener resultListener = handler.listener;
