@@ -70,6 +70,7 @@ public class VideoKeyFrameTest {
         AssetKeyFrame restored = new AssetKeyFrame(0, editorRef);
         assertTrue(restored.applyData(data));
         assertEquals(500L, restored.n);
+        assertEquals(500L, restored.maskParams.n);
         assertEquals(1.25f, restored.value, 1e-6f);
         assertEquals(50f, restored.transform.getPosition().x, 1e-4f);
         assertEquals(0.3f, restored.maskParams.getFloat("CENTERX"), 1e-6f);
