@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowMediaCodecList
 import java.io.File
 
 /**
- * Job 1: a timeline exported to MP4. The test plays the engine's part: the render thread draws each
+ * A timeline exported to MP4. The test plays the engine's part: the render thread draws each
  * frame the pipeline has decoded onto the encoder's input (here a buffer of the fake codec, as no
  * GL runs), and the editor stays in COMPILE.
  */

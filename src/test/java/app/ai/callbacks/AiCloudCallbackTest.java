@@ -49,7 +49,7 @@ import app.meltalix.MeltaLixCloudListener;
 import dialog.LoadingDialog;
 
 /**
- * Job 3 of issue 10 (cloud AI, the AI-fun panel's side): a smile or reenact task run against the
+ * Cloud AI, the AI-fun panel's side: a smile or reenact task run against the
  * replacement server hands its result to the panel's callback, which puts the effect on the picture
  * and tells the panel; an error code reaches the panel; the smile time-out stops the task.
  */
