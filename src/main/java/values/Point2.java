@@ -2,8 +2,6 @@ package values;
 
 import logutil.LogUtil;
 
-import java.util.Objects;
-
 public final class Point2 {
     public float x;
     public float y;

@@ -2,8 +2,6 @@ package values;
 
 import logutil.LogUtil;
 
-import java.util.Objects;
-
 public final class Size {
     public float height;
     public float width;
