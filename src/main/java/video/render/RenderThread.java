@@ -516,17 +516,14 @@ public final class RenderThread extends Thread {
                 if (renderThread.frameListener != null) {
                     TextureState texState = renderThread.texState;
                     int textureId;
-                    int tempTexture;
                     if (texState.colorMode == 1) {
                         textureId = ColorPipeline.runWithDefaults(GlUtils.copyTexture(texState.textureId));
-                        tempTexture = textureId;
                     } else {
                         textureId = GlUtils.copyTexture(texState.textureId);
-                        tempTexture = textureId;
                     }
                     Bitmap bitmap = GlUtils.readBitmap(textureId);
-                    if (tempTexture != 0) {
-                        GlUtils.deleteTexture(tempTexture);
+                    if (textureId != 0) {
+                        GlUtils.deleteTexture(textureId);
                     }
                     ((HuaweiVideoEditor.a_2.a) renderThread.frameListener).a(bitmap);
                 }
