@@ -51,16 +51,16 @@ class PrivacyNovelViewModel(novelPath: String?,
 
                     // 逐行读取文件，同时提取章节信息
                     reader.use {
-                    while (reader.readLine().also { line = it } != null) {
-                        // 检查是否为章节标题
-                        if ("^\\s*第\\S+章\\s+.+".toRegex().find(line!!) != null) {
-                            chapters.value.add(Pair(lineIndex, line!!.trim()))
+                        while (reader.readLine().also { line = it } != null) {
+                            // 检查是否为章节标题
+                            if ("^\\s*第\\S+章\\s+.+".toRegex().find(line!!) != null) {
+                                chapters.value.add(Pair(lineIndex, line!!.trim()))
+                            }
+                            lines.value.add(line!!)
+                            // lineIndex advances for every line, title or not, so chapter indexes
+                            // match positions in lines.
+                            lineIndex++
                         }
-                        lines.value.add(line!!)
-                        // lineIndex advances for every line, title or not, so chapter indexes
-                        // match positions in lines.
-                        lineIndex++
-                    }
                     }
                     loading.value = false
                 } catch (e: Exception) {

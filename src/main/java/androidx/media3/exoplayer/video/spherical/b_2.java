@@ -119,38 +119,38 @@ public final class b_2 implements Runnable {
                 // Setup runs only while H0 or D0 is unset, so repeated runs keep the existing
                 // renderer and surface.
                 try {
-                if (hVEImageAsset.H0 == null || hVEImageAsset.D0 == null) {
-                    Transform2D transform2D = new Transform2D(hVEImageAsset.G, hVEImageAsset.H);
-                    hVEImageAsset.v0 = transform2D;
-                    FadeRenderPass fadeRenderPass = new FadeRenderPass(transform2D);
-                    hVEImageAsset.w0 = fadeRenderPass;
-                    hVEImageAsset.r0 = fadeRenderPass.framebufferId;
-                    hVEImageAsset.s0 = GlUtils.createTexture();
-                    StringBuilder message = LogUtil.newBuilder("prepareForVideo onTextureCreated id: ");
-                    message.append(hVEImageAsset.s0);
-                    Pattern pattern = Logger2.pattern;
-                    hVEImageAsset.G0 = new TextureInput(hVEImageAsset.s0);
-                    Transform2D transform = hVEImageAsset.v0;
-                    // The renderer is sized from the transform, which was built from G and H.
-                    SurfaceTextureRenderer surfaceTextureRenderer = new SurfaceTextureRenderer(hVEImageAsset.r0, transform.width, transform.height, hVEImageAsset.G0);
-                    hVEImageAsset.H0 = surfaceTextureRenderer;
-                    hVEImageAsset.I0 = surfaceTextureRenderer.surfaceTexture;
-                    // When the surface texture is null, only an error is logged and D0 and y0 are
-                    // not set here.
-                    if (hVEImageAsset.I0 == null) {
-                        Logger2.error("prepareForVideo mSurfaceTexture is null");
-                    } else {
-                        hVEImageAsset.D0 = new Surface(hVEImageAsset.I0);
-                        // Rotation is reset to 0 before the BlendRenderer is built from the same
-                        // transform.
-                        hVEImageAsset.v0.rotation = 0;
-                        hVEImageAsset.y0 = new BlendRenderer(hVEImageAsset.v0);
+                    if (hVEImageAsset.H0 == null || hVEImageAsset.D0 == null) {
+                        Transform2D transform2D = new Transform2D(hVEImageAsset.G, hVEImageAsset.H);
+                        hVEImageAsset.v0 = transform2D;
+                        FadeRenderPass fadeRenderPass = new FadeRenderPass(transform2D);
+                        hVEImageAsset.w0 = fadeRenderPass;
+                        hVEImageAsset.r0 = fadeRenderPass.framebufferId;
+                        hVEImageAsset.s0 = GlUtils.createTexture();
+                        StringBuilder message = LogUtil.newBuilder("prepareForVideo onTextureCreated id: ");
+                        message.append(hVEImageAsset.s0);
+                        Pattern pattern = Logger2.pattern;
+                        hVEImageAsset.G0 = new TextureInput(hVEImageAsset.s0);
+                        Transform2D transform = hVEImageAsset.v0;
+                        // The renderer is sized from the transform, which was built from G and H.
+                        SurfaceTextureRenderer surfaceTextureRenderer = new SurfaceTextureRenderer(hVEImageAsset.r0, transform.width, transform.height, hVEImageAsset.G0);
+                        hVEImageAsset.H0 = surfaceTextureRenderer;
+                        hVEImageAsset.I0 = surfaceTextureRenderer.surfaceTexture;
+                        // When the surface texture is null, only an error is logged and D0 and y0 are
+                        // not set here.
+                        if (hVEImageAsset.I0 == null) {
+                            Logger2.error("prepareForVideo mSurfaceTexture is null");
+                        } else {
+                            hVEImageAsset.D0 = new Surface(hVEImageAsset.I0);
+                            // Rotation is reset to 0 before the BlendRenderer is built from the same
+                            // transform.
+                            hVEImageAsset.v0.rotation = 0;
+                            hVEImageAsset.y0 = new BlendRenderer(hVEImageAsset.v0);
+                        }
                     }
-                }
                 } finally {
-                // Releases the waiting thread whether or not setup ran, even if a step above
-                // throws.
-                countDownLatch.countDown();
+                    // Releases the waiting thread whether or not setup ran, even if a step above
+                    // throws.
+                    countDownLatch.countDown();
                 }
                 break;
         }
