@@ -19,7 +19,7 @@ public final class g_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (fragment.clipList != null && !fragment.clipList.isEmpty()) {
-            fragment.exitSelectionMode();
+            fragment.enterSelectionMode();
         }
     }
 }

@@ -18,7 +18,7 @@ public final class ClipLongClickListener implements View.OnLongClickListener {
         HomeRecordAdapter.OnSelectListener listener = adapter.selectListener;
         if (listener != null) {
             ClipFragment.RecordItemListener fragmentListener = (ClipFragment.RecordItemListener) listener;
-            fragmentListener.fragment.exitSelectionMode();
+            fragmentListener.fragment.enterSelectionMode();
         }
         // Returning true consumes the long press, with or without a listener, so no ordinary click
         // follows it.

@@ -163,10 +163,9 @@ public class ClipFragment extends BaseFragment {
     }
 
     /**
-     * Despite the name, this enters selection mode: it shows the selection bar, hides back and
-     * switches the adapter into select mode.
+     * Shows the selection bar, hides back and switches the adapter into select mode.
      */
-    public final void exitSelectionMode() {
+    public final void enterSelectionMode() {
         selectAllButton.setText(R.string.home_select_all);
         selectAllButton.setSelected(false);
         deleteButton.setSelected(false);
