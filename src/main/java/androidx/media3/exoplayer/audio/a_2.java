@@ -7,7 +7,7 @@ import ai.detect.HairResultCallback;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import androidx.core.view.t_2;
+import androidx.core.view.FrameAnalysisFailureListener;
 import androidx.media3.exoplayer.drm.DrmSessionEventListener;
 
 
@@ -122,7 +122,7 @@ public final class a_2 implements Runnable {
                                 // The result arrives later through these listeners. The log line
                                 // after them only means the task was submitted.
                                 listenableTask.addOnSuccessListener(new FrameAnalysisCallback(0, analyzeStartMillis, resultCallback));
-                                listenableTask.addOnFailureListener(new t_2(resultCallback));
+                                listenableTask.addOnFailureListener(new FrameAnalysisFailureListener(resultCallback));
                                 Logger2.info("hairDyeing finished.");
                             }
                             return;

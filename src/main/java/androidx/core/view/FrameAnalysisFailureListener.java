@@ -8,10 +8,10 @@ import app.util3.Logger2;
  * Failure listener of an asynchronous frame analysis: the failure goes to the callback as a failed
  * analysis (20101).
  */
-public final class t_2 implements OnFailureListener {
+public final class FrameAnalysisFailureListener implements OnFailureListener {
     public final ResultCallback callback;
 
-    public t_2(ResultCallback callback) {
+    public FrameAnalysisFailureListener(ResultCallback callback) {
         this.callback = callback;
     }
 
