@@ -10,7 +10,7 @@
 package decoder;
 
 import androidx.annotation.Nullable;
-import androidx.compose.ui.graphics.colorspace.h_2;
+import androidx.compose.ui.graphics.colorspace.OutputBufferOwner;
 
 import buffer.DecoderOutputBuffer;
 
@@ -48,7 +48,7 @@ public abstract class SimpleDecoder implements SubtitleDecoder {
     public static final class OutputBuffer extends SubtitleOutputBuffer {
         public final DecoderOutputBuffer.Owner<OutputBuffer> owner;
 
-        public OutputBuffer(h_2 owner) {
+        public OutputBuffer(OutputBufferOwner owner) {
             this.owner = owner;
         }
 
@@ -111,7 +111,7 @@ public abstract class SimpleDecoder implements SubtitleDecoder {
         }
         this.availableOutputBuffers = new ArrayDeque<>();
         for (i = 0; i < 2; i++) {
-            this.availableOutputBuffers.add(new OutputBuffer(new h_2(this)));
+            this.availableOutputBuffers.add(new OutputBuffer(new OutputBufferOwner(this)));
         }
         this.queuedInputBuffers = new PriorityQueue<>();
     }

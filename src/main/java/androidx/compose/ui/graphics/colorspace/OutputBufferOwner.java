@@ -6,10 +6,10 @@ import decoder.SimpleDecoder;
 /**
  * Output-buffer owner of a SimpleDecoder: a released buffer goes back to that decoder's pool.
  */
-public final class h_2 implements DecoderOutputBuffer.Owner<SimpleDecoder.OutputBuffer> {
+public final class OutputBufferOwner implements DecoderOutputBuffer.Owner<SimpleDecoder.OutputBuffer> {
     public final SimpleDecoder decoder;
 
-    public h_2(SimpleDecoder decoder) {
+    public OutputBufferOwner(SimpleDecoder decoder) {
         this.decoder = decoder;
     }
 
