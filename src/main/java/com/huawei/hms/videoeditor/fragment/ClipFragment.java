@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.media3.exoplayer.analytics.u_2;
-import androidx.media3.ui.g_2;
+import androidx.media3.ui.DraftTitleClickListener;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -100,7 +100,7 @@ public class ClipFragment extends BaseFragment {
             }
         });
 
-        draftClipText.setOnClickListener(new ClickListenerWrapper(new g_2(this, 1)));
+        draftClipText.setOnClickListener(new ClickListenerWrapper(new DraftTitleClickListener(this, 1)));
 
         selectNumText.setOnClickListener(new ClickListenerWrapper(new ClickAction(this, 1)));
 

@@ -7,11 +7,11 @@ import com.huawei.hms.videoeditor.fragment.ClipFragment;
 /**
  * The drafts title on the drafts list (type 1): enters selection mode when there are drafts.
  */
-public final class g_2 implements View.OnClickListener {
+public final class DraftTitleClickListener implements View.OnClickListener {
     public final ClipFragment fragment;
     public final int type;
 
-    public g_2(ClipFragment fragment, int type) {
+    public DraftTitleClickListener(ClipFragment fragment, int type) {
         this.fragment = fragment;
         this.type = type;
     }
