@@ -87,7 +87,7 @@ public final class NetworkTask<E extends BaseEvent, R extends BaseResult> implem
             android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_FOREGROUND);
         }
         EventHolder holder = new EventHolder();
-        holder.a = event;
+        holder.event = event;
         Thread curThread = Thread.currentThread();
         // Thread id and priority are recorded only for logFinish.
         this.priority = curThread.getPriority();
@@ -177,7 +177,7 @@ public final class NetworkTask<E extends BaseEvent, R extends BaseResult> implem
             tracer.mark("fin_cbk_poit");
             logFinish(r);
             runningTasks.remove(eventId);
-            holder.a = event;
+            holder.event = event;
             RequestHandler handler2 = HandlerRegistry.INSTANCE.getHandler(holder);
             if (handler2 != null) {
                 handler2.onFinish();

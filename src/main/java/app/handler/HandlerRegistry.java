@@ -13,12 +13,12 @@ public final class HandlerRegistry {
      * The key is the "IdentifierTag" extra only when it is a String. A missing event payload, null
      * extras, or a non-String tag all look up the "" key.
      */
-    public final RequestHandler getHandler(EventHolder event) {
+    public final RequestHandler getHandler(EventHolder holder) {
         HashMap map = this.handlers;
         Object extraIdentifier = "";
         String idStr = "";
-        if (event.a != null) {
-            HashMap<String, Object> hashMap = ((BaseEvent) event.a).extras;
+        if (holder.event != null) {
+            HashMap<String, Object> hashMap = ((BaseEvent) holder.event).extras;
             if (hashMap == null) {
                 extraIdentifier = null;
             } else {
