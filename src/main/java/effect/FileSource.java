@@ -4,11 +4,11 @@ import app.effect.script.EffectScriptConfig;
 
 /** An effect package on disk: its folder and the config read from its config.json. */
 public class FileSource {
-    public String a;
+    public String path;
     public final EffectScriptConfig config;
 
     public FileSource(String path, EffectScriptConfig config) {
-        this.a = path;
+        this.path = path;
         this.config = config;
     }
 }

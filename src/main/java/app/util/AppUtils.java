@@ -343,7 +343,7 @@ public final class AppUtils implements ReportApi {
         if (config == null) {
             return effectBean;
         }
-        effectBean.d.a = strPath;
+        effectBean.d.path = strPath;
         return effectBean;
     }
 
