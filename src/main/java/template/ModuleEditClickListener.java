@@ -34,8 +34,8 @@ public final class ModuleEditClickListener implements View.OnClickListener {
         moduleEditSelectAdapter.notifyItemChanged(i);
         videoModuleEditFragment.F.notifyItemChanged(this.position);
         videoModuleEditFragment.S = this.position;
-        // The entry's i at this position is stored in both R_2 and K, then passed to I.B.
-        long j = videoModuleEditFragment.H.b.get(this.position).i;
+        // The entry's start time at this position is stored in both R_2 and K, then passed to I.B.
+        long j = videoModuleEditFragment.H.b.get(this.position).startTime;
         videoModuleEditFragment.R_2 = j;
         videoModuleEditFragment.K = j;
         videoModuleEditFragment.I.B(j, new v_2(videoModuleEditFragment, 7));

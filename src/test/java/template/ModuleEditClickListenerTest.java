@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 public class ModuleEditClickListenerTest {
     private static app.template.TemplateAssetItem segment(long start) {
         app.template.TemplateAssetItem segment = new app.template.TemplateAssetItem();
-        segment.i = start;
+        segment.startTime = start;
         return segment;
     }
 

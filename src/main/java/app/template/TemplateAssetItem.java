@@ -2,10 +2,10 @@ package app.template;
 
 /**
  * One replaceable asset of a template: the video lane it lies on, its index there and where it starts
- * (i, in ms).
+ * (in ms).
  */
 public final class TemplateAssetItem {
     public int laneIndex;
     public int assetId;
-    public long i;
+    public long startTime;
 }
