@@ -29,20 +29,20 @@ public final class ModuleEditClickListener implements View.OnClickListener {
         }
         ModuleEditSelectAdapter moduleEditSelectAdapter = videoModuleEditFragment.F;
         // The previous q is kept so both the old and new rows redraw.
-        int i = moduleEditSelectAdapter.q;
+        int previous = moduleEditSelectAdapter.q;
         moduleEditSelectAdapter.q = this.position;
-        moduleEditSelectAdapter.notifyItemChanged(i);
+        moduleEditSelectAdapter.notifyItemChanged(previous);
         videoModuleEditFragment.F.notifyItemChanged(this.position);
         videoModuleEditFragment.S = this.position;
         // The entry's start time at this position is stored in both R_2 and K, then passed to I.B.
-        long j = videoModuleEditFragment.H.b.get(this.position).startTime;
-        videoModuleEditFragment.R_2 = j;
-        videoModuleEditFragment.K = j;
-        videoModuleEditFragment.I.B(j, new v_2(videoModuleEditFragment, 7));
+        long startTime = videoModuleEditFragment.H.b.get(this.position).startTime;
+        videoModuleEditFragment.R_2 = startTime;
+        videoModuleEditFragment.K = startTime;
+        videoModuleEditFragment.I.B(startTime, new v_2(videoModuleEditFragment, 7));
     }
 
-    public ModuleEditClickListener(ModuleEditSelectAdapter moduleEditSelectAdapter, int i) {
+    public ModuleEditClickListener(ModuleEditSelectAdapter moduleEditSelectAdapter, int position) {
         this.adapter = moduleEditSelectAdapter;
-        this.position = i;
+        this.position = position;
     }
 }
