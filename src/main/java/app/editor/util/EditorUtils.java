@@ -254,54 +254,54 @@ public final class EditorUtils implements ObjectConstructor, JsonValueParser {
         return LogUtil.concat(url.substring(0, indexOf), "//", url.substring(indexOf + 2).replaceAll("/+", "/"));
     }
 
-    public static void interpolateFloatValue(long time, PropertyKeyFrame propertyKeyFrame, PropertyKeyFrame propertyKeyFrame2, String str, PropertyKeyFrame propertyKeyFrame3) {
+    public static void interpolateFloatValue(long time, PropertyKeyFrame previousFrame, PropertyKeyFrame nextFrame, String key, PropertyKeyFrame target) {
         // A keyframe that lacks the key is treated as absent, so a single remaining neighbour is
         // copied as is.
-        if (propertyKeyFrame != null && !propertyKeyFrame.floatValues.containsKey(str)) {
-            propertyKeyFrame = null;
+        if (previousFrame != null && !previousFrame.floatValues.containsKey(key)) {
+            previousFrame = null;
         }
-        if (propertyKeyFrame2 != null && !propertyKeyFrame2.floatValues.containsKey(str)) {
-            propertyKeyFrame2 = null;
+        if (nextFrame != null && !nextFrame.floatValues.containsKey(key)) {
+            nextFrame = null;
         }
-        if (propertyKeyFrame == null || propertyKeyFrame2 == null) {
-            if (propertyKeyFrame != null) {
-                propertyKeyFrame3.putFloat(propertyKeyFrame.getFloat(str), str);
+        if (previousFrame == null || nextFrame == null) {
+            if (previousFrame != null) {
+                target.putFloat(previousFrame.getFloat(key), key);
                 return;
-            } else if (propertyKeyFrame2 != null) {
-                propertyKeyFrame3.putFloat(propertyKeyFrame2.getFloat(str), str);
+            } else if (nextFrame != null) {
+                target.putFloat(nextFrame.getFloat(key), key);
                 return;
             } else {
-                LogUtil.logMessage("interpolatorFloatValue fail key = ", str);
+                LogUtil.logMessage("interpolatorFloatValue fail key = ", key);
                 return;
             }
         }
-        propertyKeyFrame3.putFloat(com.huawei.hms.videoeditor.sdk.keyframe.c.a(time, propertyKeyFrame.n, propertyKeyFrame2.n, propertyKeyFrame.getFloat(str), propertyKeyFrame2.getFloat(str)), str);
+        target.putFloat(com.huawei.hms.videoeditor.sdk.keyframe.c.a(time, previousFrame.n, nextFrame.n, previousFrame.getFloat(key), nextFrame.getFloat(key)), key);
     }
 
-    public static void interpolateIntValue(long time, PropertyKeyFrame propertyKeyFrame, PropertyKeyFrame propertyKeyFrame2, String str, PropertyKeyFrame propertyKeyFrame3) {
+    public static void interpolateIntValue(long time, PropertyKeyFrame previousFrame, PropertyKeyFrame nextFrame, String key, PropertyKeyFrame target) {
         // A keyframe that lacks the key is treated as absent, so the value falls back to whichever
         // neighbour has it.
-        if (propertyKeyFrame != null && !propertyKeyFrame.intValues.containsKey(str)) {
-            propertyKeyFrame = null;
+        if (previousFrame != null && !previousFrame.intValues.containsKey(key)) {
+            previousFrame = null;
         }
-        if (propertyKeyFrame2 != null && !propertyKeyFrame2.intValues.containsKey(str)) {
-            propertyKeyFrame2 = null;
+        if (nextFrame != null && !nextFrame.intValues.containsKey(key)) {
+            nextFrame = null;
         }
-        if (propertyKeyFrame != null && propertyKeyFrame2 != null) {
-            long startTime = propertyKeyFrame.n;
-            long endTime = propertyKeyFrame2.n;
-            int startValue = propertyKeyFrame.getInt(str);
-            int endValue = propertyKeyFrame2.getInt(str);
+        if (previousFrame != null && nextFrame != null) {
+            long startTime = previousFrame.n;
+            long endTime = nextFrame.n;
+            int startValue = previousFrame.getInt(key);
+            int endValue = nextFrame.getInt(key);
             // Integer interpolation truncates toward zero. From 0 at t=0 to 10 at t=1000, time 250
             // gives 2500/1000 = 2. Equal timestamps return the start value instead of dividing by
             // zero.
-            propertyKeyFrame3.putInt(str, startTime == endTime ? startValue : (int) (((time - startTime) * (endValue - startValue)) / (endTime - startTime)) + startValue);
-        } else if (propertyKeyFrame != null) {
-            propertyKeyFrame3.putInt(str, propertyKeyFrame.getInt(str));
-        } else if (propertyKeyFrame2 != null) {
-            propertyKeyFrame3.putInt(str, propertyKeyFrame2.getInt(str));
+            target.putInt(key, startTime == endTime ? startValue : (int) (((time - startTime) * (endValue - startValue)) / (endTime - startTime)) + startValue);
+        } else if (previousFrame != null) {
+            target.putInt(key, previousFrame.getInt(key));
+        } else if (nextFrame != null) {
+            target.putInt(key, nextFrame.getInt(key));
         } else {
-            LogUtil.logMessage("interpolatorIntValue fail key = ", str);
+            LogUtil.logMessage("interpolatorIntValue fail key = ", key);
         }
     }
 
@@ -313,53 +313,53 @@ public final class EditorUtils implements ObjectConstructor, JsonValueParser {
         return memoryInfo.totalMem >> 20;
     }
 
-    public static void interpolateAssetData(long time, VideoKeyFrame videoKeyFrame, VideoKeyFrame videoKeyFrame2, VideoKeyFrame videoKeyFrame3) {
+    public static void interpolateAssetData(long time, VideoKeyFrame previousFrame, VideoKeyFrame nextFrame, VideoKeyFrame target) {
         float alpha;
         // If only one keyframe is present, its transform and alpha are copied without
         // interpolation. If both are null, the target is left untouched.
-        if (videoKeyFrame == null || videoKeyFrame2 == null) {
-            if (videoKeyFrame != null) {
-                videoKeyFrame3.transform.copyFrom(videoKeyFrame.transform);
-                alpha = videoKeyFrame.alpha;
-            } else if (videoKeyFrame2 != null) {
-                videoKeyFrame3.transform.copyFrom(videoKeyFrame2.transform);
-                alpha = videoKeyFrame2.alpha;
+        if (previousFrame == null || nextFrame == null) {
+            if (previousFrame != null) {
+                target.transform.copyFrom(previousFrame.transform);
+                alpha = previousFrame.alpha;
+            } else if (nextFrame != null) {
+                target.transform.copyFrom(nextFrame.transform);
+                alpha = nextFrame.alpha;
             } else {
                 Logger2.error("interpolateAssetData error");
                 return;
             }
         } else {
-            long startTime = videoKeyFrame.n;
-            long endTime = videoKeyFrame2.n;
-            VideoTransform transform = videoKeyFrame.transform;
-            VideoTransform transform2 = videoKeyFrame2.transform;
+            long startTime = previousFrame.n;
+            long endTime = nextFrame.n;
+            VideoTransform transform = previousFrame.transform;
+            VideoTransform transform2 = nextFrame.transform;
             Ratio ratio = transform.positionRatio;
             // Each optional component is interpolated only when both keyframes have it. Otherwise
             // the target keeps its earlier value for that component. Rotation and alpha are always
             // interpolated.
             if (ratio != null && transform2.positionRatio != null) {
-                videoKeyFrame3.transform.setPositionRatio(com.huawei.hms.videoeditor.sdk.keyframe.c.a(time, startTime, endTime, ratio.xRatio, transform2.positionRatio.xRatio), com.huawei.hms.videoeditor.sdk.keyframe.c.a(time, startTime, endTime, transform.positionRatio.yRatio, transform2.positionRatio.yRatio));
+                target.transform.setPositionRatio(com.huawei.hms.videoeditor.sdk.keyframe.c.a(time, startTime, endTime, ratio.xRatio, transform2.positionRatio.xRatio), com.huawei.hms.videoeditor.sdk.keyframe.c.a(time, startTime, endTime, transform.positionRatio.yRatio, transform2.positionRatio.yRatio));
             }
             if (transform.sizeRatio != null && transform2.sizeRatio != null) {
-                videoKeyFrame3.transform.setSizeRatio(com.huawei.hms.videoeditor.sdk.keyframe.c.a(time, startTime, endTime, transform.sizeRatio.xRatio, transform2.sizeRatio.xRatio), com.huawei.hms.videoeditor.sdk.keyframe.c.a(time, startTime, endTime, transform.sizeRatio.yRatio, transform2.sizeRatio.yRatio));
+                target.transform.setSizeRatio(com.huawei.hms.videoeditor.sdk.keyframe.c.a(time, startTime, endTime, transform.sizeRatio.xRatio, transform2.sizeRatio.xRatio), com.huawei.hms.videoeditor.sdk.keyframe.c.a(time, startTime, endTime, transform.sizeRatio.yRatio, transform2.sizeRatio.yRatio));
             }
             if (transform.getPosition() != null && transform2.getPosition() != null) {
-                videoKeyFrame3.transform.setPosition(com.huawei.hms.videoeditor.sdk.keyframe.c.a(time, startTime, endTime, transform.getPosition().x, transform2.getPosition().x), com.huawei.hms.videoeditor.sdk.keyframe.c.a(time, startTime, endTime, transform.getPosition().y, transform2.getPosition().y));
+                target.transform.setPosition(com.huawei.hms.videoeditor.sdk.keyframe.c.a(time, startTime, endTime, transform.getPosition().x, transform2.getPosition().x), com.huawei.hms.videoeditor.sdk.keyframe.c.a(time, startTime, endTime, transform.getPosition().y, transform2.getPosition().y));
             }
             if (transform.getScale() != null && transform2.getScale() != null) {
-                videoKeyFrame3.transform.setScale(com.huawei.hms.videoeditor.sdk.keyframe.c.a(time, startTime, endTime, transform.getScale().x, transform2.getScale().x), com.huawei.hms.videoeditor.sdk.keyframe.c.a(time, startTime, endTime, transform.getScale().y, transform2.getScale().y));
+                target.transform.setScale(com.huawei.hms.videoeditor.sdk.keyframe.c.a(time, startTime, endTime, transform.getScale().x, transform2.getScale().x), com.huawei.hms.videoeditor.sdk.keyframe.c.a(time, startTime, endTime, transform.getScale().y, transform2.getScale().y));
             }
             if (transform.getPixelSize() != null && transform2.getPixelSize() != null) {
-                videoKeyFrame3.transform.setPixelSize(Math.round(com.huawei.hms.videoeditor.sdk.keyframe.c.a(time, startTime, endTime, transform.getPixelSize().x, transform2.getPixelSize().x)), Math.round(com.huawei.hms.videoeditor.sdk.keyframe.c.a(time, startTime, endTime, transform.getPixelSize().y, transform2.getPixelSize().y)));
+                target.transform.setPixelSize(Math.round(com.huawei.hms.videoeditor.sdk.keyframe.c.a(time, startTime, endTime, transform.getPixelSize().x, transform2.getPixelSize().x)), Math.round(com.huawei.hms.videoeditor.sdk.keyframe.c.a(time, startTime, endTime, transform.getPixelSize().y, transform2.getPixelSize().y)));
             }
             Size size = transform.size;
             if (size != null && transform2.size != null) {
-                videoKeyFrame3.transform.setSize(com.huawei.hms.videoeditor.sdk.keyframe.c.a(time, startTime, endTime, size.width, transform2.size.width), com.huawei.hms.videoeditor.sdk.keyframe.c.a(time, startTime, endTime, transform.size.height, transform2.size.height));
+                target.transform.setSize(com.huawei.hms.videoeditor.sdk.keyframe.c.a(time, startTime, endTime, size.width, transform2.size.width), com.huawei.hms.videoeditor.sdk.keyframe.c.a(time, startTime, endTime, transform.size.height, transform2.size.height));
             }
-            videoKeyFrame3.transform.rotation = com.huawei.hms.videoeditor.sdk.keyframe.c.a(time, startTime, endTime, transform.rotation, transform2.rotation);
-            alpha = com.huawei.hms.videoeditor.sdk.keyframe.c.a(time, startTime, endTime, videoKeyFrame.alpha, videoKeyFrame2.alpha);
+            target.transform.rotation = com.huawei.hms.videoeditor.sdk.keyframe.c.a(time, startTime, endTime, transform.rotation, transform2.rotation);
+            alpha = com.huawei.hms.videoeditor.sdk.keyframe.c.a(time, startTime, endTime, previousFrame.alpha, nextFrame.alpha);
         }
-        videoKeyFrame3.alpha = alpha;
+        target.alpha = alpha;
     }
 
     /**
