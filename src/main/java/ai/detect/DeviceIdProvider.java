@@ -82,7 +82,7 @@ public final class DeviceIdProvider {
                     // when non-empty.
                     String invocationExceptionMessage = e.getTargetException().getMessage();
                     if (!TextUtils.isEmpty(invocationExceptionMessage)) {
-                        Logger2.PATTERN(invocationExceptionMessage);
+                        Logger2.error(invocationExceptionMessage);
                     }
                 } catch (Exception exception) {
                     Logger2.exception("get udid from system has exception!", exception);

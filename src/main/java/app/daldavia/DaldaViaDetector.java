@@ -35,7 +35,7 @@ public final class DaldaViaDetector {
         DaldaViaDelegateCreator creator = DaldaViaDelegateCreator.DelegateHolder.instance;
         IInterface delegate = creator.getDynamicDelegate();
         if (delegate == null) {
-            Logger2.a("getModelLevel|delegate is null, return!");
+            Logger2.error("getModelLevel|delegate is null, return!");
             return -1;
         } else {
             int version = 1;
@@ -67,7 +67,7 @@ public final class DaldaViaDetector {
                 DaldaViaDelegateCreator.DelegateHolder.instance;
             IInterface delegate = creator.getDynamicDelegate();
             if (delegate == null) {
-                Logger2.a("initialize|delegate is null!");
+                Logger2.error("initialize|delegate is null!");
                 return -1;
             } else {
                 try {
@@ -83,11 +83,11 @@ public final class DaldaViaDetector {
                         initialized = true;
                         Logger2.d("initialize|success!");
                     } else {
-                        Logger2.a("initialize|failure " + retCode);
+                        Logger2.error("initialize|failure " + retCode);
                         return -1;
                     }
                 } catch (Exception e2) {
-                    Logger2.a("initialize|has exception: " + e2);
+                    Logger2.error("initialize|has exception: " + e2);
                     return -1;
                 }
                 // retCode is always 0 here.
@@ -111,14 +111,14 @@ public final class DaldaViaDetector {
 
         // Every failing path returns a new empty list rather than null.
         if (!this.initialized) {
-            Logger2.a("detectFromRemote|is not initialed, return!");
+            Logger2.error("detectFromRemote|is not initialed, return!");
             return new ArrayList();
         } else {
             DaldaViaDelegateCreator creator =
                 DaldaViaDelegateCreator.DelegateHolder.instance;
             IInterface delegate = creator.getDynamicDelegate();
             if (delegate == null) {
-                Logger2.a("detectFromRemote|delegate is null, return!");
+                Logger2.error("detectFromRemote|delegate is null, return!");
                 return new ArrayList();
             } else {
                 try {
@@ -150,14 +150,14 @@ public final class DaldaViaDetector {
         DaldaViaDelegateCreator creator = DaldaViaDelegateCreator.DelegateHolder.instance;
         IInterface delegate = creator.getDynamicDelegate();
         if (delegate == null) {
-            Logger2.a("destroy|delegate is null, return!");
+            Logger2.error("destroy|delegate is null, return!");
         } else {
             try {
                 if (delegate instanceof TrackingDelegate) {
                     ((TrackingDelegate)delegate).destroy();
                 }
             } catch (Exception e2) {
-                Logger2.a("destroy|has exception: " + e2);
+                Logger2.error("destroy|has exception: " + e2);
             }
 
         }

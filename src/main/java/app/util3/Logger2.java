@@ -129,15 +129,7 @@ public final class Logger2 {
         logError(str);
     }
 
-    public static void PATTERN(String str) {
-        error(str);
-    }
-
     public static void e(String str) {
-        logError(str);
-    }
-
-    public static void a(String str) {
         logError(str);
     }
 
