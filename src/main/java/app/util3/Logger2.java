@@ -23,16 +23,16 @@ public final class Logger2 {
         private String message;
         private Throwable wrapped;
 
-        public MaskedThrowable(Throwable th) {
-            this.wrapped = th;
+        public MaskedThrowable(Throwable wrapped) {
+            this.wrapped = wrapped;
         }
 
         public final void setCause(MaskedThrowable maskedThrowable) {
             this.cause = maskedThrowable;
         }
 
-        public final void setMessage(String str) {
-            this.message = str;
+        public final void setMessage(String message) {
+            this.message = message;
         }
 
         @Override // java.lang.Throwable
@@ -62,129 +62,129 @@ public final class Logger2 {
         }
     }
 
-    public static void logInfo(String str) {
-        if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(str)) {
-            write(Log.INFO, str, null);
+    public static void logInfo(String message) {
+        if (!TextUtils.isEmpty(message) && !TextUtils.isEmpty(message)) {
+            write(Log.INFO, message, null);
         }
     }
 
-    public static void logDebug(String str) {
-        if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(str)) {
-            write(Log.DEBUG, str, null);
+    public static void logDebug(String message) {
+        if (!TextUtils.isEmpty(message) && !TextUtils.isEmpty(message)) {
+            write(Log.DEBUG, message, null);
         }
     }
 
-    public static void logWarn(String str) {
-        if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(str)) {
-            write(Log.WARN, str, null);
+    public static void logWarn(String message) {
+        if (!TextUtils.isEmpty(message) && !TextUtils.isEmpty(message)) {
+            write(Log.WARN, message, null);
         }
     }
 
-    public static void logError(String str) {
-        if (!TextUtils.isEmpty(str)) {
-            write(Log.ERROR, str, null);
+    public static void logError(String message) {
+        if (!TextUtils.isEmpty(message)) {
+            write(Log.ERROR, message, null);
         }
     }
 
-    private static void write(int priority, String str, Throwable th) {
+    private static void write(int priority, String message, Throwable throwable) {
         if (priority < level) {
             return;
         }
-        Log.println(priority, TAG, th == null ? str : str + '\n' + Log.getStackTraceString(th));
+        Log.println(priority, TAG, throwable == null ? message : message + '\n' + Log.getStackTraceString(throwable));
     }
 
-    public static void info(String str) {
-        logInfo(str);
+    public static void info(String message) {
+        logInfo(message);
     }
 
-    public static void i(String str) {
-        logInfo(str);
+    public static void i(String message) {
+        logInfo(message);
     }
 
-    public static void log(String str) {
-        logInfo(str);
+    public static void log(String message) {
+        logInfo(message);
     }
 
-    public static void debug(String str) {
-        logDebug(str);
+    public static void debug(String message) {
+        logDebug(message);
     }
 
-    public static void d(String str) {
-        logDebug(str);
+    public static void d(String message) {
+        logDebug(message);
     }
 
-    public static void debugLog(String str) {
-        logDebug(str);
+    public static void debugLog(String message) {
+        logDebug(message);
     }
 
-    public static void warn(String str) {
-        logWarn(str);
+    public static void warn(String message) {
+        logWarn(message);
     }
 
-    public static void w(String str) {
-        logWarn(str);
+    public static void w(String message) {
+        logWarn(message);
     }
 
-    public static void error(String str) {
-        logError(str);
+    public static void error(String message) {
+        logError(message);
     }
 
-    public static void e(String str) {
-        logError(str);
+    public static void e(String message) {
+        logError(message);
     }
 
-    public static void error(String str, Throwable th) {
-        logException(str, th);
+    public static void error(String message, Throwable throwable) {
+        logException(message, throwable);
     }
 
-    public static void error(String str, String str2) {
-        logError(str + ' ' + str2);
+    public static void error(String message, String detail) {
+        logError(message + ' ' + detail);
     }
 
-    public static void exception(String str, Throwable th) {
-        logException(str, th);
+    public static void exception(String message, Throwable throwable) {
+        logException(message, throwable);
     }
 
-    public static void errorWithCause(String str, Throwable th) {
-        logException(str, th);
+    public static void errorWithCause(String message, Throwable throwable) {
+        logException(message, throwable);
     }
 
-    public static void printStack(Throwable th) {
-        logException(null, th);
+    public static void printStack(Throwable throwable) {
+        logException(null, throwable);
     }
 
-    public static void errorDetail(String str, String str2) {
-        logMasked(str, str2);
+    public static void errorDetail(String message, String detail) {
+        logMasked(message, detail);
     }
 
-    public static void logMasked(String str, String str2) {
-        if (TextUtils.isEmpty(str) && TextUtils.isEmpty(str2)) {
+    public static void logMasked(String message, String detail) {
+        if (TextUtils.isEmpty(message) && TextUtils.isEmpty(detail)) {
             return;
         }
-        if (!TextUtils.isEmpty(str)) {
-            write(Log.ERROR, str, null);
+        if (!TextUtils.isEmpty(message)) {
+            write(Log.ERROR, message, null);
         }
-        if (TextUtils.isEmpty(str2)) {
+        if (TextUtils.isEmpty(detail)) {
             return;
         }
-        write(Log.ERROR, maskAlternate(str2), null);
+        write(Log.ERROR, maskAlternate(detail), null);
     }
 
-    public static void logException(String str, Throwable th) {
-        if (TextUtils.isEmpty(str) && th == null) {
+    public static void logException(String message, Throwable throwable) {
+        if (TextUtils.isEmpty(message) && throwable == null) {
             return;
         }
-        if (!TextUtils.isEmpty(str)) {
-            write(Log.ERROR, str, null);
+        if (!TextUtils.isEmpty(message)) {
+            write(Log.ERROR, message, null);
         }
-        if (th == null) {
+        if (throwable == null) {
             return;
         }
-        MaskedThrowable maskedThrowable = new MaskedThrowable(th);
-        maskedThrowable.setStackTrace(th.getStackTrace());
-        maskedThrowable.setMessage(maskHalf(th.getMessage()));
+        MaskedThrowable maskedThrowable = new MaskedThrowable(throwable);
+        maskedThrowable.setStackTrace(throwable.getStackTrace());
+        maskedThrowable.setMessage(maskHalf(throwable.getMessage()));
         MaskedThrowable maskedThrowable2 = maskedThrowable;
-        for (Throwable cause = th.getCause(); cause != null; cause = cause.getCause()) {
+        for (Throwable cause = throwable.getCause(); cause != null; cause = cause.getCause()) {
             MaskedThrowable maskedThrowable3 = new MaskedThrowable(cause);
             maskedThrowable3.setStackTrace(cause.getStackTrace());
             maskedThrowable3.setMessage(maskHalf(cause.getMessage()));
@@ -194,18 +194,18 @@ public final class Logger2 {
         write(Log.ERROR, Log.getStackTraceString(maskedThrowable), null);
     }
 
-    public static String maskAlternate(String str) {
-        if (TextUtils.isEmpty(str)) {
-            return str;
+    public static String maskAlternate(String text) {
+        if (TextUtils.isEmpty(text)) {
+            return text;
         }
-        int length = str.length();
+        int length = text.length();
         if (1 == length) {
             return String.valueOf('*');
         }
         StringBuilder sb = new StringBuilder(length);
         int i = 1;
         for (int i2 = 0; i2 < length; i2++) {
-            char charAt = str.charAt(i2);
+            char charAt = text.charAt(i2);
             if (charPattern.matcher(String.valueOf(charAt)).matches()) {
                 if (i % 2 == 0) {
                     charAt = '*';
@@ -217,11 +217,11 @@ public final class Logger2 {
         return sb.toString();
     }
 
-    public static String maskHalf(String str) {
-        if (TextUtils.isEmpty(str)) {
-            return str;
+    public static String maskHalf(String text) {
+        if (TextUtils.isEmpty(text)) {
+            return text;
         }
-        char[] charArray = str.toCharArray();
+        char[] charArray = text.toCharArray();
         for (int i = 0; i < charArray.length; i++) {
             if (i % 2 == 0) {
                 charArray[i] = '*';
