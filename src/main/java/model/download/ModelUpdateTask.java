@@ -79,20 +79,20 @@ public final class ModelUpdateTask extends b_2 {
      */
     @Override
     public final boolean j(MessageConverter messageConverter, HashMap hashMap) {
-        String str;
+        String message;
         switch (this.type) {
             case 0:
-                str = "isModelFileNeedUpdate configItem invalid";
-                // str is reassigned after each check passes, so the debug message names the first
+                message = "isModelFileNeedUpdate configItem invalid";
+                // message is reassigned after each check passes, so the debug line names the first
                 // check that failed.
                 if (!hashMap.isEmpty()) {
-                    str = "isModelFileNeedUpdate currentHash invalid";
-                    String str2 = (String) hashMap.get("currentHash");
-                    if (str2 != null && !str2.isEmpty()) {
-                        String str3 = (String) h_2.c(messageConverter, new StringBuilder(), "-hash", hashMap);
-                        if (str3 != null && !str3.isEmpty()) {
+                    message = "isModelFileNeedUpdate currentHash invalid";
+                    String currentHash = (String) hashMap.get("currentHash");
+                    if (currentHash != null && !currentHash.isEmpty()) {
+                        String originHash = (String) h_2.c(messageConverter, new StringBuilder(), "-hash", hashMap);
+                        if (originHash != null && !originHash.isEmpty()) {
                             // Differing hashes require an update without looking at versions.
-                            if (!str3.equals(str2)) {
+                            if (!originHash.equals(currentHash)) {
                                 return true;
                             }
                             // With equal hashes, the result depends on whether the
@@ -100,46 +100,46 @@ public final class ModelUpdateTask extends b_2 {
                             // numerically when both are integers. A missing entry counts as lower.
                             return compareVersions((String) h_2.c(messageConverter, new StringBuilder(), "-model-version", hashMap), String.valueOf(PreferenceStore.getVersion0())) < 0;
                         }
-                        str = "isModelFileNeedUpdate originHash invalid";
+                        message = "isModelFileNeedUpdate originHash invalid";
                     }
                 }
-                Logger2.debug(str);
+                Logger2.debug(message);
                 return true;
             case 1:
-                str = "isModelFileNeedUpdate configItem invalid";
+                message = "isModelFileNeedUpdate configItem invalid";
                 if (!hashMap.isEmpty()) {
-                    str = "isModelFileNeedUpdate currentHash invalid";
-                    String str4 = (String) hashMap.get("currentHash");
-                    if (str4 != null && !str4.isEmpty()) {
-                        String str5 = (String) h_2.c(messageConverter, new StringBuilder(), "-hash", hashMap);
-                        if (str5 != null && !str5.isEmpty()) {
-                            if (!str5.equals(str4)) {
+                    message = "isModelFileNeedUpdate currentHash invalid";
+                    String currentHash = (String) hashMap.get("currentHash");
+                    if (currentHash != null && !currentHash.isEmpty()) {
+                        String originHash = (String) h_2.c(messageConverter, new StringBuilder(), "-hash", hashMap);
+                        if (originHash != null && !originHash.isEmpty()) {
+                            if (!originHash.equals(currentHash)) {
                                 return true;
                             }
                             return compareVersions((String) h_2.c(messageConverter, new StringBuilder(), "-model-version", hashMap), String.valueOf(PreferenceStore.getVersion1())) < 0;
                         }
-                        str = "isModelFileNeedUpdate originHash invalid";
+                        message = "isModelFileNeedUpdate originHash invalid";
                     }
                 }
-                Logger2.debug(str);
+                Logger2.debug(message);
                 return true;
             default:
-                str = "isModelFileNeedUpdate configItem invalid";
+                message = "isModelFileNeedUpdate configItem invalid";
                 if (!hashMap.isEmpty()) {
-                    str = "isModelFileNeedUpdate currentHash invalid";
-                    String str6 = (String) hashMap.get("currentHash");
-                    if (str6 != null && !str6.isEmpty()) {
-                        String str7 = (String) h_2.c(messageConverter, new StringBuilder(), "-hash", hashMap);
-                        if (str7 != null && !str7.isEmpty()) {
-                            if (!str7.equals(str6)) {
+                    message = "isModelFileNeedUpdate currentHash invalid";
+                    String currentHash = (String) hashMap.get("currentHash");
+                    if (currentHash != null && !currentHash.isEmpty()) {
+                        String originHash = (String) h_2.c(messageConverter, new StringBuilder(), "-hash", hashMap);
+                        if (originHash != null && !originHash.isEmpty()) {
+                            if (!originHash.equals(currentHash)) {
                                 return true;
                             }
                             return compareVersions((String) h_2.c(messageConverter, new StringBuilder(), "-model-version", hashMap), String.valueOf(PreferenceStore.getVersion2())) < 0;
                         }
-                        str = "isModelFileNeedUpdate originHash invalid";
+                        message = "isModelFileNeedUpdate originHash invalid";
                     }
                 }
-                Logger2.debug(str);
+                Logger2.debug(message);
                 return true;
         }
     }
@@ -150,35 +150,35 @@ public final class ModelUpdateTask extends b_2 {
      */
     @Override
     public final void k(ModelInfoResponse modelInfoResponse, HashMap hashMap) {
-        String str;
+        String message;
         int i = this.type;
         switch (i) {
             case 0:
-                str = "isModelVersionNeedUpdated fromJson invalid";
+                message = "isModelVersionNeedUpdated fromJson invalid";
                 if (hashMap.isEmpty()) {
-                    str = "isModelVersionNeedUpdated configItem invalid";
+                    message = "isModelVersionNeedUpdated configItem invalid";
                 } else {
                     new Gson().fromJson((String) modelInfoResponse.body, ModelQueryResponse.class);
                 }
-                Logger2.debug(str);
+                Logger2.debug(message);
                 return;
             case 1:
-                str = "isModelVersionNeedUpdated fromJson invalid";
+                message = "isModelVersionNeedUpdated fromJson invalid";
                 if (hashMap.isEmpty()) {
-                    str = "isModelVersionNeedUpdated configItem invalid";
+                    message = "isModelVersionNeedUpdated configItem invalid";
                 } else {
                     new Gson().fromJson((String) modelInfoResponse.body, ModelQueryResponse.class);
                 }
-                Logger2.debug(str);
+                Logger2.debug(message);
                 return;
             default:
-                str = "isModelVersionNeedUpdated fromJson invalid";
+                message = "isModelVersionNeedUpdated fromJson invalid";
                 if (hashMap.isEmpty()) {
-                    str = "isModelVersionNeedUpdated configItem invalid";
+                    message = "isModelVersionNeedUpdated configItem invalid";
                 } else {
                     new Gson().fromJson((String) modelInfoResponse.body, ModelQueryResponse.class);
                 }
-                Logger2.debug(str);
+                Logger2.debug(message);
                 return;
         }
     }
