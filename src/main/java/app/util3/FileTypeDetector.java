@@ -59,25 +59,25 @@ public final class FileTypeDetector {
         putAudioType("OPUS", "audio/opus");
     }
 
-    public static void putVideoType(String str, String str2) {
-        videoTypes.put(str, str2);
+    public static void putVideoType(String header, String mimeType) {
+        videoTypes.put(header, mimeType);
     }
 
-    public static String getImageType(String str) {
-        String str2 = (String) imageTypes.get(getFileType(str));
+    public static String getImageType(String filePath) {
+        String type = (String) imageTypes.get(getFileType(filePath));
         Pattern pattern = Logger2.charPattern;
-        if (TextUtils.isEmpty(str2)) {
+        if (TextUtils.isEmpty(type)) {
             return null;
         }
-        return str2.equals("gif") ? "gif" : "image";
+        return type.equals("gif") ? "gif" : "image";
     }
 
-    public static void putAudioType(String str, String str2) {
-        audioTypes.put(str, str2);
+    public static void putAudioType(String header, String mimeType) {
+        audioTypes.put(header, mimeType);
     }
 
-    public static String getFileType(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static String getFileType(String filePath) {
+        if (TextUtils.isEmpty(filePath)) {
             Logger2.logInfo("getFileHeader failed, filePath is null");
             return "";
         }
@@ -85,7 +85,7 @@ public final class FileTypeDetector {
         String readHexHeader = null;
         try {
             try {
-                fileInputStream = com.huawei.hms.videoeditor.sdk.util.k_2.l(new File(str));
+                fileInputStream = com.huawei.hms.videoeditor.sdk.util.k_2.l(new File(filePath));
                 readHexHeader = readHexHeader(fileInputStream, 3);
                 if (TextUtils.isEmpty(readHexHeader)) {
                     try {
@@ -163,34 +163,34 @@ public final class FileTypeDetector {
         return readHexHeader;
     }
 
-    public static String readHexHeader(FileInputStream fileInputStream, int i) throws IOException {
-        String str;
-        if (i < 0) {
+    public static String readHexHeader(FileInputStream fileInputStream, int length) throws IOException {
+        String hex;
+        if (length < 0) {
             return "";
         }
-        byte[] bArr = new byte[i];
-        int read = fileInputStream.read(bArr, 0, i);
+        byte[] bArr = new byte[length];
+        int read = fileInputStream.read(bArr, 0, length);
         Pattern pattern = Logger2.charPattern;
         if (read <= 0) {
             return "";
         }
         StringBuilder sb = new StringBuilder();
-        if (i > 0) {
-            for (int i2 = 0; i2 < i; i2++) {
+        if (length > 0) {
+            for (int i2 = 0; i2 < length; i2++) {
                 String upperCase = Integer.toHexString(bArr[i2] & 255).toUpperCase(Locale.ENGLISH);
                 if (upperCase.length() < 2) {
                     sb.append(0);
                 }
                 sb.append(upperCase);
             }
-            str = sb.toString();
+            hex = sb.toString();
         } else {
-            str = null;
+            hex = null;
         }
-        return str;
+        return hex;
     }
 
-    public static void putImageType(String str, String str2) {
-        imageTypes.put(str, str2);
+    public static void putImageType(String header, String type) {
+        imageTypes.put(header, type);
     }
 }
