@@ -7,7 +7,7 @@ internal class ItemContentTypes(
   /**
    * Index must be within items; result is the item's content type.
    */
-  override fun invoke(p1: Int): Any? {
-    return contentType(items[p1])
+  override fun invoke(index: Int): Any? {
+    return contentType(items[index])
   }
 }

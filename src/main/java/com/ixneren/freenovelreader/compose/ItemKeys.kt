@@ -7,7 +7,7 @@ internal class ItemKeys(
   /**
    * Index must be within items, otherwise list access throws.
    */
-  override fun invoke(p1: Int): Any {
-    return key(items[p1])
+  override fun invoke(index: Int): Any {
+    return key(items[index])
   }
 }

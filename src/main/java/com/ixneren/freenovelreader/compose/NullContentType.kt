@@ -4,7 +4,7 @@ internal object NullContentType : (Any?) -> Nothing? {
   /**
    * Returns null for every item, so all items share one content type.
    */
-  override fun invoke(p1: Any?): Nothing? {
+  override fun invoke(item: Any?): Nothing? {
     return null
   }
 }

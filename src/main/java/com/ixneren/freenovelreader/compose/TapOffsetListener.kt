@@ -7,7 +7,7 @@ import androidx.compose.ui.geometry.Offset
  */
 object TapOffsetListener : Function1<Offset, Unit> {
 
-    override fun invoke(p1: Offset) {
+    override fun invoke(offset: Offset) {
         // Taps are consumed without any further action.
     }
 }

@@ -7,5 +7,5 @@ internal object DefaultItemKey: (Any?) -> Any?{
     /**
      * Null for every item puts all rows in one shared content type.
      */
-    override fun invoke(p1: Any?): Any? = null
+    override fun invoke(item: Any?): Any? = null
 }
