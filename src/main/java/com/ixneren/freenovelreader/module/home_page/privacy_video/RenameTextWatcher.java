@@ -20,11 +20,11 @@ public final class RenameTextWatcher implements TextWatcher {
     }
 
     /**
-     * Reads the field's current text instead of charSequence, so the counter shows the full
+     * Reads the field's current text instead of the s passed in, so the counter shows the full
      * length, e.g. "7/10". This watcher does not cap input at 10.
      */
     @Override
-    public final void onTextChanged(@Nullable CharSequence charSequence, int i, int i1, int i2) {
+    public final void onTextChanged(@Nullable CharSequence s, int start, int before, int count) {
         DialogRenameLayoutBinding binding = this.binding;
         CharSequence newVal = binding.content.getText();
         newVal.length();
@@ -32,7 +32,7 @@ public final class RenameTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(@Nullable CharSequence charSequence, int i, int i1, int i2) {
+    public final void beforeTextChanged(@Nullable CharSequence s, int start, int count, int after) {
     }
 
     @Override
