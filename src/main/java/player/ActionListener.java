@@ -24,28 +24,28 @@ import resources.ResourceItem;
 import toast.ToastUtils;
 
 /**
- * One instance serves several callback interfaces. Each callback casts t to its own expected type,
- * so an instance must only be registered for callbacks that match the object it was built with.
+ * One instance serves several callback interfaces. Each callback casts target to its own expected
+ * type, so an instance must only be registered for callbacks that match the object it was built with.
  */
 public final class ActionListener implements PlayerEvents.Invocation, LoadingDialog.OnCancelListener, MySeekBar.a_2,
     MenuAdapter.a_2, PicturePickAdapter.b_2 {
 
     public final int kind;
 
-    public final Object t;
+    public final Object target;
 
     /**
      * kind is read only by onCancel; the other callbacks ignore it.
      */
     public ActionListener(Object object,int kind) {
         this.kind = kind;
-        this.t = object;
+        this.target = object;
     }
 
     @Override
     public void a(int s) {
-        // t must be an AiHairFragment here. Any other target throws ClassCastException.
-        AiHairFragment fragment = (AiHairFragment) t;
+        // target must be an AiHairFragment here. Any other target throws ClassCastException.
+        AiHairFragment fragment = (AiHairFragment) target;
         fragment.Q = s;
         fragment.M.K("" + s);
         String p = fragment.P;
@@ -56,7 +56,7 @@ public final class ActionListener implements PlayerEvents.Invocation, LoadingDia
     public void onCancel() {
         switch (kind) {
             case 1:
-                HomeActivity activity = (HomeActivity) t;
+                HomeActivity activity = (HomeActivity) target;
                 // static read keeps HomeActivity's class initialization
                 int ignored = HomeActivity.E;
                 // The toast, the background thread and the dialog cleanup run only when z()
@@ -74,8 +74,8 @@ public final class ActionListener implements PlayerEvents.Invocation, LoadingDia
                 activity.s = null;
                 break;
             default:
-                // Every kind other than 1 treats t as a VideoClipsActivity.
-                VideoClipsActivity activity1 = (VideoClipsActivity) t;
+                // Every kind other than 1 treats target as a VideoClipsActivity.
+                VideoClipsActivity activity1 = (VideoClipsActivity) target;
                 HVEAsset selectedAsset = activity1.A.selectedAsset;
                 if (selectedAsset == null) {
                     Logger2.warn("selectedAsset is null");
@@ -114,7 +114,7 @@ public final class ActionListener implements PlayerEvents.Invocation, LoadingDia
      */
     @Override
     public void b(int pos) {
-                EditMenuContentLayout layout = ((EditMenuContentLayout) t);
+                EditMenuContentLayout layout = ((EditMenuContentLayout) target);
                 if (layout.menuItems == null || pos >= layout.menuItems.size()) {
                     return;
                 }
@@ -148,11 +148,11 @@ public final class ActionListener implements PlayerEvents.Invocation, LoadingDia
     }
 
     /**
-     * t must be a PlaybackUpdate. Only its playback parameters are forwarded.
+     * target must be a PlaybackUpdate. Only its playback parameters are forwarded.
      */
     @Override
     public void applyState(PlayerHolder.Listener listener) {
-        listener.onParametersChanged(((PlayerImpl.PlaybackUpdate) t).playbackInfo.parameters);
+        listener.onParametersChanged(((PlayerImpl.PlaybackUpdate) target).playbackInfo.parameters);
     }
 
 }

@@ -15,27 +15,27 @@ import com.huawei.hms.videoeditorkit.sdkdemo.R;
 import app.util3.Logger2;
 
 /**
- * t is cast to a different type in each callback. kind selects the branch only in a(int).
+ * target is cast to a different type in each callback. kind selects the branch only in a(int).
  */
 public final class SliderListener implements PlayerEvents.Invocation, ScaleBar.a_2, HuaweiVideoEditor.e, MySeekBar.a_2, ScaleBar.b_2,
     com.huawei.hms.videoeditor.ui.template.view.exoplayer.c.b_2 {
 
     public final int kind;
 
-    public final Object t;
+    public final Object target;
 
     public SliderListener(Object object,int kind) {
         this.kind = kind;
-        this.t = object;
+        this.target = object;
     }
 
     @Override
     public void a(int i) {
         switch (kind) {
             case 1:
-                // kind 1 expects an AITimeLapseFragment. Every other kind treats t as a
+                // kind 1 expects an AITimeLapseFragment. Every other kind treats target as a
                 // VolumePanelFragment.
-                AITimeLapseFragment fragment = (AITimeLapseFragment) t;
+                AITimeLapseFragment fragment = (AITimeLapseFragment) target;
                 fragment.A = ScaleBar.c(i);
                 fragment.z.b(i);
                 AITimeLapseViewModel viewModel = fragment.W;
@@ -45,7 +45,7 @@ public final class SliderListener implements PlayerEvents.Invocation, ScaleBar.a
                 }
                 break;
             default:
-                VolumePanelFragment volumePanelFragment = (VolumePanelFragment) t;
+                VolumePanelFragment volumePanelFragment = (VolumePanelFragment) target;
                 volumePanelFragment.z.setContentDescription(volumePanelFragment.getString(R.string.voice_current) + i);
                 volumePanelFragment.B = i;
                 volumePanelFragment.E = String.valueOf(i);
@@ -61,7 +61,7 @@ public final class SliderListener implements PlayerEvents.Invocation, ScaleBar.a
      */
     @Override
     public void b(boolean z) {
-                TimeLapseFragment timeLapseFragment = (TimeLapseFragment) t;
+                TimeLapseFragment timeLapseFragment = (TimeLapseFragment) target;
                 String scaleText = timeLapseFragment.M.b(timeLapseFragment.N);
                 EditPreviewViewModel editPreviewViewModel = timeLapseFragment.W;
                 // Without the preview view model nothing is posted, but the TimeLapseViewModel
@@ -85,15 +85,15 @@ public final class SliderListener implements PlayerEvents.Invocation, ScaleBar.a
 
     @Override
     public void applyState(PlayerHolder.Listener listener) {
-        // t must be a PlaybackUpdate. Both values are forwarded in one call.
-        PlayerImpl.PlaybackUpdate update = (PlayerImpl.PlaybackUpdate) t;
+        // target must be a PlaybackUpdate. Both values are forwarded in one call.
+        PlayerImpl.PlaybackUpdate update = (PlayerImpl.PlaybackUpdate) target;
         listener.onStateChanged(update.playWhenReady, update.playbackState);
     }
 
     @Override
     public void onSeekFinished() {
-                // t must be a GeneralSpeedFragment.
-                GeneralSpeedFragment generalSpeedFragment = (GeneralSpeedFragment) t;
+                // target must be a GeneralSpeedFragment.
+                GeneralSpeedFragment generalSpeedFragment = (GeneralSpeedFragment) target;
                 generalSpeedFragment.A.w(generalSpeedFragment.H.n, generalSpeedFragment.H.o);
     }
 
