@@ -73,22 +73,22 @@ public final class BeautyAnalyzer extends BaseAnalyzer<BeautyParams> {
      * or null.
      */
     public static beauty.ipc.BeautyParams toNativeParams(BeautyParams beautyParams) {
-        beauty.ipc.BeautyParams obj = new beauty.ipc.BeautyParams();
-        obj.mode = 0;
-        obj.level = beautyParams.kind;
-        obj.style = beautyParams.strength;
-        obj.smooth = 0.0f;
-        obj.whiten = 0.0f;
-        obj.ruddy = 0.0f;
-        obj.contrast = 0.0f;
-        obj.saturation = 0.0f;
-        obj.sharpen = 0.0f;
-        obj.shape = 0;
-        obj.mask = null;
-        obj.brightness = 0.0f;
-        obj.warmth = 0.0f;
-        obj.filterType = 0;
-        obj.quality = 0;
-        return obj;
+        beauty.ipc.BeautyParams nativeParams = new beauty.ipc.BeautyParams();
+        nativeParams.mode = 0;
+        nativeParams.level = beautyParams.kind;
+        nativeParams.style = beautyParams.strength;
+        nativeParams.smooth = 0.0f;
+        nativeParams.whiten = 0.0f;
+        nativeParams.ruddy = 0.0f;
+        nativeParams.contrast = 0.0f;
+        nativeParams.saturation = 0.0f;
+        nativeParams.sharpen = 0.0f;
+        nativeParams.shape = 0;
+        nativeParams.mask = null;
+        nativeParams.brightness = 0.0f;
+        nativeParams.warmth = 0.0f;
+        nativeParams.filterType = 0;
+        nativeParams.quality = 0;
+        return nativeParams;
     }
 }
