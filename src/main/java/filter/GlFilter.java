@@ -42,15 +42,15 @@ public class GlFilter {
     public final void drawTexture(int textureId, FloatBuffer vertices, FloatBuffer texCoords) {
         int position = GLES20.glGetAttribLocation(program, "aPosition");
         int textureCoord = GLES20.glGetAttribLocation(program, "aTextureCoord");
-        GLES20.glVertexAttribPointer(position, 2, 5126, false, 0, vertices);
+        GLES20.glVertexAttribPointer(position, 2, GLES20.GL_FLOAT, false, 0, vertices);
         GLES20.glEnableVertexAttribArray(position);
-        GLES20.glVertexAttribPointer(textureCoord, 2, 5126, false, 0, texCoords);
+        GLES20.glVertexAttribPointer(textureCoord, 2, GLES20.GL_FLOAT, false, 0, texCoords);
         GLES20.glEnableVertexAttribArray(textureCoord);
-        GLES20.glActiveTexture(33984);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
         GLES20.glBindTexture(textureTarget, textureId);
         GLES20.glUniform1i(GLES20.glGetUniformLocation(program, "inputTexture"), 0);
         setUniforms();
-        GLES20.glDrawArrays(5, 0, 4);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
         GLES20.glDisableVertexAttribArray(position);
         GLES20.glDisableVertexAttribArray(textureCoord);
         GLES20.glBindTexture(textureTarget, 0);

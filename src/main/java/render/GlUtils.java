@@ -8,6 +8,7 @@ package render;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
 import android.opengl.GLES30;
 import android.opengl.GLES31;
@@ -43,7 +44,7 @@ public final class GlUtils {
         GLES20.glShaderSource(shader, shaderSource);
         GLES20.glCompileShader(shader);
         int[] compileStatus = new int[1];
-        GLES20.glGetShaderiv(shader, 35713, compileStatus, 0);
+        GLES20.glGetShaderiv(shader, GLES20.GL_COMPILE_STATUS, compileStatus, 0);
         // A nonzero value in compileStatus means the compile succeeded.
         if (compileStatus[0] != 0) {
             return shader;
@@ -61,12 +62,12 @@ public final class GlUtils {
         GLES20.glGenTextures(1, textureIds, 0);
         checkGlError();
         int textureId = textureIds[0];
-        GLES20.glBindTexture(36197, textureId);
+        GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, textureId);
         checkGlError();
-        GLES20.glTexParameterf(36197, 10241, 9728.0f);
-        GLES20.glTexParameterf(36197, 10240, 9729.0f);
-        GLES20.glTexParameterf(36197, 10242, 33071.0f);
-        GLES20.glTexParameterf(36197, 10243, 33071.0f);
+        GLES20.glTexParameterf(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_NEAREST);
+        GLES20.glTexParameterf(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+        GLES20.glTexParameterf(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+        GLES20.glTexParameterf(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
         checkGlError();
         return textureId;
     }

@@ -114,16 +114,16 @@ public final class RenderState {
                             filter.frameTextures = frameTextures;
                             GLES20.glGenFramebuffers(1, framebuffers, 0);
                             GLES20.glGenTextures(1, frameTextures, 0);
-                            GLES20.glBindTexture(3553, frameTextures[0]);
-                            GLES20.glTexImage2D(3553, 0, 6408, width, height, 0, 6408, 5121, null);
-                            GLES20.glTexParameterf(3553, 10240, 9729.0f);
-                            GLES20.glTexParameterf(3553, 10241, 9729.0f);
-                            GLES20.glTexParameterf(3553, 10242, 33071.0f);
-                            GLES20.glTexParameterf(3553, 10243, 33071.0f);
-                            GLES20.glBindFramebuffer(36160, framebuffers[0]);
-                            GLES20.glFramebufferTexture2D(36160, 36064, 3553, frameTextures[0], 0);
-                            GLES20.glBindTexture(3553, 0);
-                            GLES20.glBindFramebuffer(36160, 0);
+                            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, frameTextures[0]);
+                            GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, width, height, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, null);
+                            GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+                            GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+                            GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+                            GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
+                            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, framebuffers[0]);
+                            GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, frameTextures[0], 0);
+                            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
+                            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
                             GlUtils.checkGlError();
                         }
                     }

@@ -25,12 +25,12 @@ public final class BitmapDrawer {
         if (!bitmap.isRecycled()) {
             GLES20.glGenTextures(1, iArr, 0);
             GlUtils.checkGlError("glGenTexture");
-            GLES20.glBindTexture(3553, iArr[0]);
-            GLES20.glTexParameterf(3553, 10241, 9728.0f);
-            GLES20.glTexParameterf(3553, 10240, 9729.0f);
-            GLES20.glTexParameterf(3553, 10242, 33071.0f);
-            GLES20.glTexParameterf(3553, 10243, 33071.0f);
-            GLUtils.texImage2D(3553, 0, bitmap, 0);
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, iArr[0]);
+            GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_NEAREST);
+            GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+            GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+            GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
+            GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, bitmap, 0);
         }
         int i3 = iArr[0];
         if (i3 == 0) {
@@ -39,8 +39,8 @@ public final class BitmapDrawer {
         }
         GLES20.glUseProgram(this.program.programId);
         MirrorFadeProgram shaderProgram = this.program;
-        GLES20.glActiveTexture(33984);
-        GLES20.glBindTexture(3553, i3);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, i3);
         GlUtils.checkGlError("glBindTexture");
         GLES20.glUniform1i(GLES20.glGetUniformLocation(shaderProgram.programId, "sTexture"), 0);
         GlUtils.checkGlError("glUniform1i");
@@ -48,12 +48,12 @@ public final class BitmapDrawer {
         ((Buffer) this.vertexBuffer).position(0);
         GLES20.glEnableVertexAttribArray(this.program.positionLocation);
         GlUtils.checkGlError("drawBitmap glEnableVertexAttribArray");
-        GLES20.glVertexAttribPointer(this.program.positionLocation, 2, 5126, false, this.vertexStride, (Buffer) this.vertexBuffer);
+        GLES20.glVertexAttribPointer(this.program.positionLocation, 2, GLES20.GL_FLOAT, false, this.vertexStride, (Buffer) this.vertexBuffer);
         GlUtils.checkGlError("drawBitmap glVertexAttribPointer");
         ((Buffer) this.texBuffer).position(0);
         GLES20.glEnableVertexAttribArray(this.program.texCoordLocation);
         GlUtils.checkGlError("drawBitmap glEnableVertexAttribArray");
-        GLES20.glVertexAttribPointer(this.program.texCoordLocation, 2, 5126, false, 8, (Buffer) this.texBuffer);
+        GLES20.glVertexAttribPointer(this.program.texCoordLocation, 2, GLES20.GL_FLOAT, false, 8, (Buffer) this.texBuffer);
         GlUtils.checkGlError("drawBitmap glVertexAttribPointer");
         MirrorFadeProgram shaderProgram2 = this.program;
         GLES20.glUniformMatrix4fv(shaderProgram2.mvpMatrixLocation, 1, false, this.mvpMatrix, 0);
@@ -64,11 +64,11 @@ public final class BitmapDrawer {
         GlUtils.checkGlError("glUniform1f");
         GLES20.glUniform1f(GLES20.glGetUniformLocation(this.program.programId, "fadeAmount"), 0.0f);
         GlUtils.checkGlError("glUniform1f");
-        GLES20.glDrawArrays(5, 0, this.vertexCount);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, this.vertexCount);
         GlUtils.checkGlError("drawBitmap glDrawArrays");
         GLES20.glDisableVertexAttribArray(this.program.positionLocation);
         GLES20.glDisableVertexAttribArray(this.program.texCoordLocation);
-        GLES20.glBindTexture(3553, 0);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
         GLES20.glUseProgram(0);
         GLES20.glDeleteTextures(1, new int[]{i3}, 0);
         Logger2.warn("drawBitmap end");

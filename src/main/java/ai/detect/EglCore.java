@@ -15,7 +15,7 @@ public final class EglCore {
     public EGLContext context = EGL14.EGL_NO_CONTEXT;
 
     public final void initEgl() {
-        this.display = EGL14.eglGetDisplay(0);
+        this.display = EGL14.eglGetDisplay(EGL14.EGL_DEFAULT_DISPLAY);
         int[] version = new int[2];
         if (!EGL14.eglInitialize(this.display, version, 0, version, 1)) {
             this.display = EGL14.EGL_NO_DISPLAY;
@@ -27,15 +27,15 @@ public final class EglCore {
             Logger2.error("Error GL");
             throw new RuntimeException("unable to find a matching EGL config");
         }
-        this.context = EGL14.eglCreateContext(this.display, eGLConfigArr[0], EGL14.EGL_NO_CONTEXT, new int[]{12440, 2, 12344}, 0);
+        this.context = EGL14.eglCreateContext(this.display, eGLConfigArr[0], EGL14.EGL_NO_CONTEXT, new int[]{EGL14.EGL_CONTEXT_CLIENT_VERSION, 2, EGL14.EGL_NONE}, 0);
         Surface surface = this.outputSurface;
         if (surface != null) {
-            this.surface = EGL14.eglCreateWindowSurface(this.display, eGLConfigArr[0], surface, new int[]{12344}, 0);
+            this.surface = EGL14.eglCreateWindowSurface(this.display, eGLConfigArr[0], surface, new int[]{EGL14.EGL_NONE}, 0);
         } else {
             this.surface = EGL14.eglCreatePbufferSurface(this.display, eGLConfigArr[0], new int[]{}, 0);
         }
         int eglGetError = EGL14.eglGetError();
-        if (eglGetError != 12288) {
+        if (eglGetError != EGL14.EGL_SUCCESS) {
             throw new RuntimeException(androidx.activity.a_2.c(eglGetError, new StringBuilder("eglCreateWindowSurface: EGL error: 0x")));
         }
         if (this.surface == null) {

@@ -57,13 +57,13 @@ public final class BitmapDrawer extends GlRenderer {
         GLES20.glEnableVertexAttribArray(this.program.positionLocation);
         GlUtils.checkGlError("drawBitmap glEnableVertexAttribArray");
         // 2 GL_FLOAT values per vertex with an 8-byte stride, i.e. 2 * 4 bytes.
-        GLES20.glVertexAttribPointer(this.program.positionLocation, 2, 5126, false, this.stride, (Buffer) this.vertexBuffer);
+        GLES20.glVertexAttribPointer(this.program.positionLocation, 2, GLES20.GL_FLOAT, false, this.stride, (Buffer) this.vertexBuffer);
         GlUtils.checkGlError("drawBitmap glVertexAttribPointer");
 
         this.texCoordBuffer.position(0);
         GLES20.glEnableVertexAttribArray(this.program.texCoordLocation);
         GlUtils.checkGlError("drawBitmap glEnableVertexAttribArray");
-        GLES20.glVertexAttribPointer(this.program.texCoordLocation, 2, 5126, false, 8, (Buffer) this.texCoordBuffer);
+        GLES20.glVertexAttribPointer(this.program.texCoordLocation, 2, GLES20.GL_FLOAT, false, 8, (Buffer) this.texCoordBuffer);
         GlUtils.checkGlError("drawBitmap glVertexAttribPointer");
 
         this.program.setMatrices(this.mvpMatrix, this.texMatrix);
@@ -73,13 +73,13 @@ public final class BitmapDrawer extends GlRenderer {
         this.program.setUniform1f(0.0f, "fadeAmount");
 
         // Four vertices as a GL_TRIANGLE_STRIP form the full quad.
-        GLES20.glDrawArrays(5, 0, this.vertexCount);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, this.vertexCount);
         GlUtils.checkGlError("drawBitmap glDrawArrays");
 
         // Leaves no arrays enabled and no texture or program bound for whatever draws next.
         GLES20.glDisableVertexAttribArray(this.program.positionLocation);
         GLES20.glDisableVertexAttribArray(this.program.texCoordLocation);
-        GLES20.glBindTexture(3553, 0);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
         GLES20.glUseProgram(0);
         GLES20.glDeleteTextures(1, new int[]{texId}, 0);
 

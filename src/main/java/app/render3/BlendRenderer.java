@@ -106,15 +106,13 @@ public final class BlendRenderer extends GlRenderer {
         GLES20.glVertexAttribPointer(aTextureHandle, 2, GLES20.GL_FLOAT, false, this.stride, this.texCoordBuffer);
         GLES20.glEnableVertexAttribArray(aTextureHandle);
 
-        // 5 is GL_TRIANGLE_STRIP.
-        GLES20.glDrawArrays(5, 0, this.vertexCount);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, this.vertexCount);
         GlUtils.checkGlError("draw");
         GLES20.glDisableVertexAttribArray(aPositionHandle);
         GLES20.glDisableVertexAttribArray(aTextureHandle);
-        // 3553 is GL_TEXTURE_2D and 33984 is GL_TEXTURE0; state is reset so later passes start
-        // unbound.
-        GLES20.glBindTexture(3553, 0);
-        GLES10.glActiveTexture(33984);
+        // State is reset so later passes start unbound.
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
+        GLES10.glActiveTexture(GLES10.GL_TEXTURE0);
         GLES20.glUseProgram(0);
         GLES20.glDisable(GLES20.GL_BLEND);
         GlUtils.deleteTexture(clonedTexture);

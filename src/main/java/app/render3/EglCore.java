@@ -4,6 +4,7 @@ import android.opengl.EGL14;
 import android.opengl.EGLConfig;
 import android.opengl.EGLContext;
 import android.opengl.EGLDisplay;
+import android.opengl.EGLExt;
 import android.opengl.EGLSurface;
 import android.view.Surface;
 
@@ -45,13 +46,13 @@ public final class EglCore {
             throw new da_2("unable to initialize EGL14");
         }
 
-        // Configure the EGL context; 12610 is EGL_RECORDABLE_ANDROID.
+        // Configure the EGL context.
         int[] configAttribs = {
                 EGL14.EGL_RED_SIZE, 8,
                 EGL14.EGL_GREEN_SIZE, 8,
                 EGL14.EGL_BLUE_SIZE, 8,
-                EGL14.EGL_RENDERABLE_TYPE, 64,
-                12610, 1,
+                EGL14.EGL_RENDERABLE_TYPE, EGLExt.EGL_OPENGL_ES3_BIT_KHR,
+                EGLExt.EGL_RECORDABLE_ANDROID, 1,
                 EGL14.EGL_NONE
         };
         EGLConfig[] configs = new EGLConfig[1];

@@ -33,29 +33,29 @@ public final class EglCore2 {
      * Creates the context and surface without making them current.
      */
     public final void initEgl() {
-        this.eglDisplay = EGL14.eglGetDisplay(0);
+        this.eglDisplay = EGL14.eglGetDisplay(EGL14.EGL_DEFAULT_DISPLAY);
         int[] version = new int[2];
         if (!EGL14.eglInitialize(this.eglDisplay, version, 0, version, 1)) {
             this.eglDisplay = EGL14.EGL_NO_DISPLAY;
             throw new da_2("unable to initialize EGL14");
         }
-        int[] configAttribs = new int[]{12324, 8, 12323, 8, 12322, 8, 12321, 8, 12352, 4, 12339, 1, 12344};
+        int[] configAttribs = new int[]{EGL14.EGL_RED_SIZE, 8, EGL14.EGL_GREEN_SIZE, 8, EGL14.EGL_BLUE_SIZE, 8, EGL14.EGL_ALPHA_SIZE, 8, EGL14.EGL_RENDERABLE_TYPE, EGL14.EGL_OPENGL_ES2_BIT, EGL14.EGL_SURFACE_TYPE, EGL14.EGL_PBUFFER_BIT, EGL14.EGL_NONE};
         EGLConfig[] configs = new EGLConfig[1];
         // A failed config choice is logged and setup stops.
         if (!EGL14.eglChooseConfig(this.eglDisplay, configAttribs, 0, configs, 0, configs.length, new int[1], 0) || configs[0] == null) {
             Logger2.warn("Error GL");
             throw new da_2("unable to find a matching EGL config");
         }
-        this.eglContext = EGL14.eglCreateContext(this.eglDisplay, configs[0], EGL14.EGL_NO_CONTEXT, new int[]{12440, 2, 12344}, 0);
+        this.eglContext = EGL14.eglCreateContext(this.eglDisplay, configs[0], EGL14.EGL_NO_CONTEXT, new int[]{EGL14.EGL_CONTEXT_CLIENT_VERSION, 2, EGL14.EGL_NONE}, 0);
         if (this.surface != null) {
-            this.eglSurface = EGL14.eglCreateWindowSurface(this.eglDisplay, configs[0], this.surface, new int[]{12344}, 0);
+            this.eglSurface = EGL14.eglCreateWindowSurface(this.eglDisplay, configs[0], this.surface, new int[]{EGL14.EGL_NONE}, 0);
         } else {
-            this.eglSurface = EGL14.eglCreatePbufferSurface(this.eglDisplay, configs[0], new int[]{12375, 0, 12374, 0, 12344}, 0);
+            this.eglSurface = EGL14.eglCreatePbufferSurface(this.eglDisplay, configs[0], new int[]{EGL14.EGL_WIDTH, 0, EGL14.EGL_HEIGHT, 0, EGL14.EGL_NONE}, 0);
         }
         // The error is read once, after all the calls above, and is reported as
         // eglCreateWindowSurface even on the pbuffer path.
         int eglGetError = EGL14.eglGetError();
-        if (eglGetError != 12288) {
+        if (eglGetError != EGL14.EGL_SUCCESS) {
             throw new da_2(LogUtil.newBuilder("eglCreateWindowSurface", ": EGL error: 0x").append(Integer.toHexString(eglGetError)).toString());
         } else if (this.eglSurface == null) {
             throw new da_2("surface was null");

@@ -5,6 +5,7 @@ import android.opengl.EGL14;
 import android.opengl.EGLContext;
 import android.opengl.EGLDisplay;
 import android.opengl.EGLSurface;
+import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
 import android.view.Surface;
 
@@ -84,12 +85,12 @@ public final class ExternalTextureSurface implements SurfaceTexture.OnFrameAvail
                 surfaceTextureDrawer.textureId = textureIds[0];
                 // Texture parameters apply to whichever texture is bound, so the bind must come
                 // before them.
-                GLES20.glBindTexture(36197, surfaceTextureDrawer.textureId);
+                GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, surfaceTextureDrawer.textureId);
                 SurfaceTextureDrawer.checkGlError("glBindTexture mTextureID");
-                GLES20.glTexParameteri(36197, 10241, 9729);
-                GLES20.glTexParameteri(36197, 10240, 9729);
-                GLES20.glTexParameteri(36197, 10242, 33071);
-                GLES20.glTexParameteri(36197, 10243, 33071);
+                GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+                GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+                GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+                GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
                 SurfaceTextureDrawer.checkGlError("glTexParameter");
             } else {
                 throw new da_2("failed creating program");

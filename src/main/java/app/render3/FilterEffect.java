@@ -70,26 +70,24 @@ public final class FilterEffect extends GlRenderer {
                 // from and renders into the same framebuffer.
                 int texId = FilterEffect.cloneFramebufferTexture(frameBufferId, width, height);
                 textureId = texId;
-                // 36160 is GL_FRAMEBUFFER, 33984 is GL_TEXTURE0, 3553 is GL_TEXTURE_2D, 5126 is
-                // GL_FLOAT and 5 is GL_TRIANGLE_STRIP.
-                GLES20.glBindFramebuffer(36160, frameBufferId);
+                GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, frameBufferId);
                 GLES20.glViewport(0, 0, width, height);
                 ((IntensityProgram) program).use();
-                GLES20.glActiveTexture(33984);
-                GLES20.glBindTexture(3553, texId);
-                GLES20.glVertexAttribPointer(((IntensityProgram) program).positionLocation, 2, 5126, false, stride, vertexBuffer);
+                GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+                GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texId);
+                GLES20.glVertexAttribPointer(((IntensityProgram) program).positionLocation, 2, GLES20.GL_FLOAT, false, stride, vertexBuffer);
                 GLES20.glEnableVertexAttribArray(((IntensityProgram) program).positionLocation);
-                GLES20.glVertexAttribPointer(((IntensityProgram) program).texCoordLocation, 2, 5126, false, stride, texCoordBuffer);
+                GLES20.glVertexAttribPointer(((IntensityProgram) program).texCoordLocation, 2, GLES20.GL_FLOAT, false, stride, texCoordBuffer);
                 GLES20.glEnableVertexAttribArray(((IntensityProgram) program).texCoordLocation);
                 GLES20.glUniform1f(((IntensityProgram) program).intensityLocation, intensity);
-                GLES20.glDrawArrays(5, 0, vertexCount);
+                GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, vertexCount);
                 GLES20.glDisableVertexAttribArray(((IntensityProgram) program).positionLocation);
                 GLES20.glDisableVertexAttribArray(((IntensityProgram) program).texCoordLocation);
-                GLES20.glBindTexture(3553, 0);
+                GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
                 // Program, texture and framebuffer bindings are reset to 0, so later passes start
                 // from the default state.
                 GLES20.glUseProgram(0);
-                GLES20.glBindFramebuffer(36160, 0);
+                GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
                 i = textureId;
                 // The copy is deleted every frame, so textureId names a deleted texture after draw
                 // returns.
@@ -110,22 +108,22 @@ public final class FilterEffect extends GlRenderer {
                 Pattern pattern = Logger2.pattern;
                 int texId = FilterEffect.cloneFramebufferTexture(frameBufferId, width, height);
                 textureId = texId;
-                GLES20.glBindFramebuffer(36160, frameBufferId);
+                GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, frameBufferId);
                 GLES20.glViewport(0, 0, width, height);
                 ((BrightenProgram) program).use();
-                GLES20.glActiveTexture(33984);
-                GLES20.glBindTexture(3553, texId);
-                GLES20.glVertexAttribPointer(((BrightenProgram) program).positionLocation, 2, 5126, false, stride, vertexBuffer);
+                GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+                GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texId);
+                GLES20.glVertexAttribPointer(((BrightenProgram) program).positionLocation, 2, GLES20.GL_FLOAT, false, stride, vertexBuffer);
                 GLES20.glEnableVertexAttribArray(((BrightenProgram) program).positionLocation);
-                GLES20.glVertexAttribPointer(((BrightenProgram) program).textureCoordLocation, 2, 5126, false, stride, texCoordBuffer);
+                GLES20.glVertexAttribPointer(((BrightenProgram) program).textureCoordLocation, 2, GLES20.GL_FLOAT, false, stride, texCoordBuffer);
                 GLES20.glEnableVertexAttribArray(((BrightenProgram) program).textureCoordLocation);
                 GLES20.glUniform1f(((BrightenProgram) program).intensityLocation, intensity);
-                GLES20.glDrawArrays(5, 0, vertexCount);
+                GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, vertexCount);
                 GLES20.glDisableVertexAttribArray(((BrightenProgram) program).positionLocation);
                 GLES20.glDisableVertexAttribArray(((BrightenProgram) program).textureCoordLocation);
-                GLES20.glBindTexture(3553, 0);
+                GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
                 GLES20.glUseProgram(0);
-                GLES20.glBindFramebuffer(36160, 0);
+                GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
                 i = textureId;
                 GLES20.glDeleteTextures(1, new int[]{i}, 0);
                 break;

@@ -46,30 +46,30 @@ public class GlRenderer {
      * The framebuffer is left unbound. Uses ES 3.0 and 3.1 calls.
      */
     public static int cloneFramebufferTexture(int framebufferId, int width, int height) {
-        GLES20.glBindFramebuffer(36160, framebufferId);
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, framebufferId);
         int[] textureId = new int[1];
-        GLES20.glGetFramebufferAttachmentParameteriv(36160, 36064, 36049, textureId, 0);
+        GLES20.glGetFramebufferAttachmentParameteriv(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_FRAMEBUFFER_ATTACHMENT_OBJECT_NAME, textureId, 0);
 
-        GLES20.glBindTexture(3553, textureId[0]);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId[0]);
         int[] internalFormat = new int[1];
-        GLES31.glGetTexLevelParameteriv(3553, 0, 4099, internalFormat, 0);
+        GLES31.glGetTexLevelParameteriv(GLES20.GL_TEXTURE_2D, 0, GLES31.GL_TEXTURE_INTERNAL_FORMAT, internalFormat, 0);
 
         int[] clonedTextureId = new int[1];
         GLES20.glGenTextures(1, clonedTextureId, 0);
-        GLES20.glBindTexture(3553, clonedTextureId[0]);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, clonedTextureId[0]);
         // Immutable storage with one mip level, width x height.
-        GLES30.glTexStorage2D(3553, 1, internalFormat[0], width, height);
+        GLES30.glTexStorage2D(GLES20.GL_TEXTURE_2D, 1, internalFormat[0], width, height);
 
         // Clamp to edge and linear filtering on both axes.
-        GLES20.glTexParameteri(3553, 10242, 33071);
-        GLES20.glTexParameteri(3553, 10243, 33071);
-        GLES20.glTexParameteri(3553, 10241, 9729);
-        GLES20.glTexParameteri(3553, 10240, 9729);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
 
-        GLES20.glFramebufferTexture2D(36160, 36064, 3553, clonedTextureId[0], 0);
+        GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, clonedTextureId[0], 0);
         // Fills the new attachment with the current clear color.
-        GLES20.glClear(16384);
-        GLES20.glBindFramebuffer(36160, 0);
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
         return textureId[0];
     }
 

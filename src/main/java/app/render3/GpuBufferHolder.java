@@ -1,6 +1,8 @@
 package app.render3;
 
 import android.opengl.GLES20;
+import android.opengl.GLES30;
+import android.opengl.GLES31;
 
 import java.nio.ByteBuffer;
 
@@ -51,15 +53,13 @@ public final class GpuBufferHolder {
         // glBufferSubData cannot grow storage, so createBuffer must have sized the buffer to at
         // least bufferSize.
         ByteBuffer buffer = ByteBuffer.allocate(size);
-        // 37074: GL_SHADER_STORAGE_BUFFER
-        GLES20.glBindBuffer(37074, bufferId);
+        GLES20.glBindBuffer(GLES31.GL_SHADER_STORAGE_BUFFER, bufferId);
         // Storage buffers need an OpenGL ES 3.1 context, even though the call goes through GLES20.
-        GLES20.glBufferSubData(37074, 0, size, buffer);
+        GLES20.glBufferSubData(GLES31.GL_SHADER_STORAGE_BUFFER, 0, size, buffer);
         GlUtils.checkGlError("glBufferSubData");
-        GLES20.glBindBuffer(37074, 0);
-        // 34842: GL_RGBA16F
+        GLES20.glBindBuffer(GLES31.GL_SHADER_STORAGE_BUFFER, 0);
         vertexHolder.textureId =
-                GlUtils.createTexture(256, 1, 34842);
+                GlUtils.createTexture(256, 1, GLES30.GL_RGBA16F);
         // This must match the width passed to createTexture.
         vertexHolder.textureSize = 256;
         initialized = true;

@@ -141,8 +141,7 @@ public final class HdrHistogramProgram extends SourceShaderProgram {
         // Binding 0 here and image unit 1 below must match the bindings declared in the shader.
         // The texture named by settings.paddingX must be RGBA16F to match the rgba16f layout.
         GLES30.glBindBufferBase(GLES31.GL_SHADER_STORAGE_BUFFER, 0, settings.startMs);
-        // 35000 is GL_READ_ONLY image access
-        GLES31.glBindImageTexture(1, settings.paddingX, 0, false, 0, 35000, GLES30.GL_RGBA16F);
+        GLES31.glBindImageTexture(1, settings.paddingX, 0, false, 0, GLES31.GL_READ_ONLY, GLES30.GL_RGBA16F);
         // one work group per 16x8 pixel block, rounded up
         setGroupSize(
                 (settings.width + 16 - 1) / 16,

@@ -100,7 +100,7 @@ public final class SurfaceTextureDrawer {
 
             GLES20.glUseProgram(program);
             checkGlError("glUseProgram");
-            GLES20.glActiveTexture(33984);
+            GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
             GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, textureId);
             vertexBuffer.position(0);
             GLES20.glVertexAttribPointer(positionHandle, 3, GLES20.GL_FLOAT, false, 20, vertexBuffer);
@@ -148,7 +148,7 @@ public final class SurfaceTextureDrawer {
             GLES20.glShaderSource(shader, shaderSource);
             GLES20.glCompileShader(shader);
             int[] compiled = new int[1];
-            GLES20.glGetShaderiv(shader, 35713, compiled, 0);
+            GLES20.glGetShaderiv(shader, GLES20.GL_COMPILE_STATUS, compiled, 0);
             if (compiled[0] == 0) {
                 Logger2.log("Could not compile shader " + type + ":");
                 Logger2.log(" " + GLES20.glGetShaderInfoLog(shader));
@@ -186,7 +186,7 @@ public final class SurfaceTextureDrawer {
                     checkGlError("glAttachShader");
                     GLES20.glLinkProgram(programHandle);
                     int[] linkStatus = new int[1];
-                    GLES20.glGetProgramiv(programHandle, 35714, linkStatus, 0);
+                    GLES20.glGetProgramiv(programHandle, GLES20.GL_LINK_STATUS, linkStatus, 0);
                     if (linkStatus[0] != 1) {
                         Logger2.log("Could not link program: ");
                         Logger2.log(GLES20.glGetProgramInfoLog(programHandle));
