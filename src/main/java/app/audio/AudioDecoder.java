@@ -5,6 +5,7 @@ import app.util.AppUtils;
 import app.util3.Logger2;
 
 import android.media.MediaCodec;
+import android.media.MediaExtractor;
 import android.media.MediaFormat;
 import android.os.ConditionVariable;
 
@@ -78,9 +79,9 @@ public final class AudioDecoder extends Thread {
                 if (inputBuffer != null) {
                     int size = this.source.read(inputBuffer);
                     if (size < 0) {
-                        // Flag 4 is BUFFER_FLAG_END_OF_STREAM. An empty buffer carrying it makes
-                        // the codec emit its last output.
-                        this.codec.queueInputBuffer(inputIndex, 0, 0, 0L, 4);
+                        // An empty buffer carrying the end-of-stream flag makes the codec emit its
+                        // last output.
+                        this.codec.queueInputBuffer(inputIndex, 0, 0, 0L, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
                         Logger2.i("end of decode stream");
                         this.inputEnded = true;
                         return;
@@ -282,15 +283,15 @@ public final class AudioDecoder extends Thread {
         // For example, samples at 0 and 23220 µs give 23220 µs.
         if (this.frameDurationUs == null) {
             // measure the duration of one packet from the first two samples
-            this.source.extractor.seekTo(0L, 0);
+            this.source.extractor.seekTo(0L, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
             long startTs = this.source.extractor.getSampleTime();
             this.source.extractor.advance();
             this.frameDurationUs = this.source.extractor.getSampleTime() - startTs;
             Logger2.i("flushAndSeek, predict one packet duration=" + this.frameDurationUs + "us");
         }
 
-        // Seek mode 0 (SEEK_TO_PREVIOUS_SYNC) lands at or before the target.
-        this.source.extractor.seekTo(targetTimeUs, 0);
+        // SEEK_TO_PREVIOUS_SYNC lands at or before the target.
+        this.source.extractor.seekTo(targetTimeUs, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
         long seekStart = System.currentTimeMillis();
         int skips = 0;
         // skip packets up to the target position, for at most 50 ms
@@ -334,14 +335,13 @@ public final class AudioDecoder extends Thread {
 
     /**
      * Pulls decoded buffers until output ends, a seek is pending or 10 frames are queued, waiting
-     * up to 3 ms for each. -2 is INFO_OUTPUT_FORMAT_CHANGED and -1 is INFO_TRY_AGAIN_LATER. Any
-     * negative index ends this pass so input can be fed again.
+     * up to 3 ms for each. Any negative index ends this pass so input can be fed again.
      */
     public final void drainOutput() {
         while (!this.outputEnded && !this.seekPending && this.pcmFrameQueue.size() < 10) {
             MediaCodec.BufferInfo outputInfo = new MediaCodec.BufferInfo();
             int outputIndex = this.codec.dequeueOutputBuffer(outputInfo, 3000L);
-            if (outputIndex == -2) {
+            if (outputIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
                 this.outputFormat = this.codec.getOutputFormat();
                 new StringBuilder("dequeueOutputBuffer INFO_OUTPUT_FORMAT_CHANGED: ").append(this.outputFormat);
                 Pattern pattern = Logger2.PATTERN;
@@ -350,7 +350,7 @@ public final class AudioDecoder extends Thread {
                     callback.run();
                 }
             } else if (outputIndex >= 0) {
-                if ((outputInfo.flags & 4) != 0) {
+                if ((outputInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
                     Logger2.i("all output buffer drained out");
                     this.outputEnded = true;
                 }
@@ -372,7 +372,7 @@ public final class AudioDecoder extends Thread {
                     this.codec.releaseOutputBuffer(outputIndex, false);
                     this.errorCount = 0;
                 }
-            } else if (outputIndex != -1) {
+            } else if (outputIndex != MediaCodec.INFO_TRY_AGAIN_LATER) {
                 Pattern pattern = Logger2.PATTERN;
             }
 

@@ -1,5 +1,7 @@
 package app.audio;
 
+import android.media.AudioTrack;
+
 import app.util3.Logger2;
 
 import java.util.regex.Pattern;
@@ -15,9 +17,9 @@ public final class TrackWriter implements Runnable {
 
     @Override
     public final void run() {
-        // State 1 is AudioTrack.STATE_INITIALIZED; otherwise the chunk is dropped. trackLock lets
-        // only one write reach the track at a time.
-        if (this.player.audioTrack.getState() == 1) {
+        // A track that is not initialized drops the chunk. trackLock lets only one write reach the
+        // track at a time.
+        if (this.player.audioTrack.getState() == AudioTrack.STATE_INITIALIZED) {
             long playStart = System.currentTimeMillis();
             synchronized (this.player.trackLock) {
                 this.player.audioTrack.write(this.data, 0, this.data.length);

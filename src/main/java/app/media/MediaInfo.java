@@ -37,13 +37,13 @@ public final class MediaInfo {
      * NumberFormatException on non-numeric text; the FrameExtractor constructor catches it.
      */
     public final void readMetadata(MediaMetadataRetriever mediaMetadataRetriever) {
-        String s = TextUtils.isEmpty(mimeType) ? mediaMetadataRetriever.extractMetadata(12) : "";
-        String w = width < 0 ? mediaMetadataRetriever.extractMetadata(18) : "";
-        String h = height < 0 ? mediaMetadataRetriever.extractMetadata(19) : "";
-        String d = durationUs < 0 ? mediaMetadataRetriever.extractMetadata(9) : "";
-        String r = rotation < 0 ? mediaMetadataRetriever.extractMetadata(24) : "";
-        String f1 = frameRate < 0 ? mediaMetadataRetriever.extractMetadata(25) : "";
-        String f2 = frameRate < 0 ? mediaMetadataRetriever.extractMetadata(32) : "";
+        String s = TextUtils.isEmpty(mimeType) ? mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE) : "";
+        String w = width < 0 ? mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH) : "";
+        String h = height < 0 ? mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT) : "";
+        String d = durationUs < 0 ? mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION) : "";
+        String r = rotation < 0 ? mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION) : "";
+        String f1 = frameRate < 0 ? mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_CAPTURE_FRAMERATE) : "";
+        String f2 = frameRate < 0 ? mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT) : "";
         if (!TextUtils.isEmpty(s)) {
             mimeType = s;
         }

@@ -27,9 +27,8 @@ public final class MediaExtractorFactory {
         int startPos = fullPath.lastIndexOf(".");
         if (startPos > 0) {
             String postfix = RequestUtils.substringFrom(fullPath, startPos).toLowerCase(Locale.ROOT);
-            // API 29 is Android 10. ".avi" and ".mts" always use HmcMediaExtractor, ".mp4" only
-            // below API 29.
-            isHmcDemux = (android.os.Build.VERSION.SDK_INT < 29 && ".mp4".equals(postfix)) || ".avi".equals(postfix) || ".mts".equals(postfix);
+            // ".avi" and ".mts" always use HmcMediaExtractor, ".mp4" only below Android 10.
+            isHmcDemux = (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.Q && ".mp4".equals(postfix)) || ".avi".equals(postfix) || ".mts".equals(postfix);
         }
         if (isHmcDemux) {
             // ensures Logger2 is initialized

@@ -19,8 +19,7 @@ public final class o_2 {
         builder.setRequiresBatteryNotLow(required);
     }
 
-    // Mode 0 is MediaPlayer.SEEK_PREVIOUS_SYNC.
     public static void m(MediaPlayer mediaPlayer, long position) {
-        mediaPlayer.seekTo(position, 0);
+        mediaPlayer.seekTo(position, MediaPlayer.SEEK_PREVIOUS_SYNC);
     }
 }

@@ -21,9 +21,8 @@ public final class p_2 {
         builder.setRequiresStorageNotLow(required);
     }
 
-    // Mode 1 is MediaPlayer.SEEK_NEXT_SYNC.
     public static void l(MediaPlayer mediaPlayer, long position) {
-        mediaPlayer.seekTo(position, 1);
+        mediaPlayer.seekTo(position, MediaPlayer.SEEK_NEXT_SYNC);
     }
 
     public static void m(java.nio.file.Path link, java.nio.file.Path target, FileAttribute[] attributes) throws IOException {

@@ -4,9 +4,8 @@ import android.media.MediaPlayer;
 
 public final class q_2 {
 
-    // Mode 2 is MediaPlayer.SEEK_CLOSEST_SYNC.
     public static void j(MediaPlayer mediaPlayer, long position) {
         // Lands on the sync frame nearest the position, whether before or after it.
-        mediaPlayer.seekTo(position, 2);
+        mediaPlayer.seekTo(position, MediaPlayer.SEEK_CLOSEST_SYNC);
     }
 }

@@ -14,8 +14,7 @@ public final class s_2 {
         return contentResolver.query(uri, null, queryArgs, null);
     }
 
-    // Mode 3 is MediaPlayer.SEEK_CLOSEST.
     public static void h(MediaPlayer mediaPlayer, long position) {
-        mediaPlayer.seekTo(position, 3);
+        mediaPlayer.seekTo(position, MediaPlayer.SEEK_CLOSEST);
     }
 }

@@ -126,7 +126,7 @@ public final class s0_2 implements Runnable {
                             int dequeueOutputBuffer = timeLapseEncoder.codec.dequeueOutputBuffer(bufferInfo, 50L);
                             if (dequeueOutputBuffer < 0) {
                                 // output format is known: add the track and start the muxer
-                                if (dequeueOutputBuffer == -2) {
+                                if (dequeueOutputBuffer == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
                                     timeLapseEncoder.trackIndex = timeLapseEncoder.muxer.addTrack(timeLapseEncoder.codec.getOutputFormat());
                                     // The track must be added before start, and start must come
                                     // before any writeSampleData. The latch releases whoever waits
@@ -138,9 +138,8 @@ public final class s0_2 implements Runnable {
                             }
                             ByteBuffer byteBuffer = timeLapseEncoder.codec.getOutputBuffers()[dequeueOutputBuffer];
                             timeLapseEncoder.muxer.writeSampleData(timeLapseEncoder.trackIndex, byteBuffer, bufferInfo);
-                            // 4 is MediaCodec's end-of-stream flag, so the loop ends once that
-                            // buffer has been written.
-                            if ((bufferInfo.flags & 4) != 0) {
+                            // The loop ends once the end-of-stream buffer has been written.
+                            if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
                                 break;
                             }
                             // Releasing the buffer lets the codec reuse it for more output.
