@@ -13,6 +13,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -146,10 +147,9 @@ public abstract class EventInfoProvider {
         // a pad is a large screen of at least 9 inches without a fold display property
         Context holderContext = AppContextHolder.appContext;
         boolean isPad;
-        // The low four bits of screenLayout are the size class
-        // (Configuration.SCREENLAYOUT_SIZE_MASK). Values of 3 and above mean large or xlarge;
-        // smaller screens are reported as a phone without further checks.
-        if ((holderContext.getResources().getConfiguration().screenLayout & 0xf) >= 3) {
+        // Large and xlarge size classes go on to the size test; smaller screens are reported as a
+        // phone without further checks.
+        if ((holderContext.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE) {
             Display defaultDisplay = ((WindowManager) holderContext.getSystemService("window")).getDefaultDisplay();
             DisplayMetrics metrics = new DisplayMetrics();
             defaultDisplay.getMetrics(metrics);
@@ -263,49 +263,49 @@ public abstract class EventInfoProvider {
 
     /**
      * Returns "wifi", "2G", "3G", "4G", the mobile subtype name, or "Unknown". Both
-     * ACCESS_NETWORK_STATE and READ_PHONE_STATE must be granted (0 is
-     * PackageManager.PERMISSION_GRANTED); otherwise the result stays "Unknown".
+     * ACCESS_NETWORK_STATE and READ_PHONE_STATE must be granted; otherwise the result stays
+     * "Unknown".
      */
     private static String getNetworkType(Context context) {
         String appName = "Unknown";
         Context applicationContext = context.getApplicationContext();
         if (applicationContext != null) {
             PackageManager pm = applicationContext.getPackageManager();
-            if (!(pm.checkPermission("android.permission.ACCESS_NETWORK_STATE", applicationContext.getPackageName()) == 0)) {
+            if (!(pm.checkPermission("android.permission.ACCESS_NETWORK_STATE", applicationContext.getPackageName()) == PackageManager.PERMISSION_GRANTED)) {
                 Logger2.warn("need permission ACCESS_NETWORK_STATE");
-            } else if (!(pm.checkPermission("android.permission.READ_PHONE_STATE", applicationContext.getPackageName()) == 0)) {
+            } else if (!(pm.checkPermission("android.permission.READ_PHONE_STATE", applicationContext.getPackageName()) == PackageManager.PERMISSION_GRANTED)) {
                 Logger2.warn("need permission READ_PHONE_STATE");
             } else {
                 NetworkInfo networkInfo = ((ConnectivityManager) applicationContext.getSystemService("connectivity")).getActiveNetworkInfo();
-                // Active network type 1 gives "wifi", and type 0 is classified further by the
+                // A Wi-Fi network gives "wifi", and a mobile one is classified further by the
                 // telephony network type. No active network, or any other type, gives "Unknown".
-                if (networkInfo == null || networkInfo.getType() != 1) {
-                    if (networkInfo == null || networkInfo.getType() != 0) {
+                if (networkInfo == null || networkInfo.getType() != ConnectivityManager.TYPE_WIFI) {
+                    if (networkInfo == null || networkInfo.getType() != ConnectivityManager.TYPE_MOBILE) {
                         appName = "Unknown";
                     } else {
                         // The subtype name is kept as the label when the telephony network type
                         // matches no case below.
                         appName = networkInfo.getSubtypeName();
                         switch (((TelephonyManager) applicationContext.getSystemService("phone")).getNetworkType()) {
-                            case 1:
-                            case 2:
-                            case 4:
-                            case 7:
-                            case 11:
+                            case TelephonyManager.NETWORK_TYPE_GPRS:
+                            case TelephonyManager.NETWORK_TYPE_EDGE:
+                            case TelephonyManager.NETWORK_TYPE_CDMA:
+                            case TelephonyManager.NETWORK_TYPE_1xRTT:
+                            case TelephonyManager.NETWORK_TYPE_IDEN:
                                 appName = "2G";
                                 break;
-                            case 3:
-                            case 5:
-                            case 6:
-                            case 8:
-                            case 9:
-                            case 10:
-                            case 12:
-                            case 14:
-                            case 15:
+                            case TelephonyManager.NETWORK_TYPE_UMTS:
+                            case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                            case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                            case TelephonyManager.NETWORK_TYPE_HSDPA:
+                            case TelephonyManager.NETWORK_TYPE_HSUPA:
+                            case TelephonyManager.NETWORK_TYPE_HSPA:
+                            case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                            case TelephonyManager.NETWORK_TYPE_EHRPD:
+                            case TelephonyManager.NETWORK_TYPE_HSPAP:
                                 appName = "3G";
                                 break;
-                            case 13:
+                            case TelephonyManager.NETWORK_TYPE_LTE:
                                 appName = "4G";
                                 break;
                             default:

@@ -61,7 +61,7 @@ public final class EffectItemClickListener implements View.OnClickListener
                 View view2 = this.view;
                 // The icon is hidden before the callback check, so it stays hidden even when no
                 // callback is set.
-                imageView.setVisibility(4);
+                imageView.setVisibility(View.INVISIBLE);
                 if (maskEffectAdapter.y == null) {
                     return;
                 }
@@ -71,7 +71,7 @@ public final class EffectItemClickListener implements View.OnClickListener
                     // and does not show the progress view again.
                     if (!maskEffectAdapter.w.containsKey(effectItem.id)) {
                         ((MaskEffectFragment$c) maskEffectAdapter.y).a(position, index);
-                        view2.setVisibility(0);
+                        view2.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
@@ -114,9 +114,9 @@ public final class EffectItemClickListener implements View.OnClickListener
             default:
                 TextBubblesAdapter textBubblesAdapter = (TextBubblesAdapter) this.adapter;
                 ProgressBar progressBar = (ProgressBar) this.view;
-                this.imageView.setVisibility(4);
+                this.imageView.setVisibility(View.INVISIBLE);
                 // Unlike the mask branch, the progress bar is shown before the callback check.
-                progressBar.setVisibility(0);
+                progressBar.setVisibility(View.VISIBLE);
                 if (textBubblesAdapter.z == null) {
                     return;
                 }

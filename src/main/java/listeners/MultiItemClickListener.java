@@ -58,8 +58,8 @@ public final class MultiItemClickListener implements View.OnClickListener
         switch (this.type) {
             case 0:
                 MaskEffectAdapter maskEffectAdapter = (MaskEffectAdapter) this.adapter;
-                this.imageView.setVisibility(4);
-                this.view.setVisibility(0);
+                this.imageView.setVisibility(View.INVISIBLE);
+                this.view.setVisibility(View.VISIBLE);
                 // This branch does not look at localPath. It asks for the download whenever a
                 // callback exists and the id is not already in w.
                 if (maskEffectAdapter.y != null && !maskEffectAdapter.w.containsKey(this.item.id)) {
@@ -69,7 +69,7 @@ public final class MultiItemClickListener implements View.OnClickListener
                 return;
             case 1:
                 AiHairAdapter synoNiaAdapter = (AiHairAdapter) this.adapter;
-                this.imageView.setVisibility(4);
+                this.imageView.setVisibility(View.INVISIBLE);
                 if (synoNiaAdapter.y == null) {
                     return;
                 }
@@ -86,7 +86,7 @@ public final class MultiItemClickListener implements View.OnClickListener
                 if (!fileExists) {
                     if (!synoNiaAdapter.w.containsKey(this.item.id)) {
                         ((AiHairFragment$b) synoNiaAdapter.y).a(this.position, this.index);
-                        this.view.setVisibility(0);
+                        this.view.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
@@ -95,12 +95,12 @@ public final class MultiItemClickListener implements View.OnClickListener
                 callback.this$0.E.setSelected(false);
                 // These view changes run before the same-row check, so they also happen when the
                 // selected row is clicked again.
-                callback.this$0.C.setVisibility(4);
-                callback.this$0.z.setVisibility(0);
+                callback.this$0.C.setVisibility(View.INVISIBLE);
+                callback.this$0.z.setVisibility(View.VISIBLE);
                 // A is shown only for image assets, but its progress is set to 80 for every asset
                 // type.
                 if (callback.this$0.O.getType() == HVEAsset.HVEAssetType.IMAGE) {
-                    callback.this$0.A.setVisibility(0);
+                    callback.this$0.A.setVisibility(View.VISIBLE);
                 }
                 callback.this$0.A.setProgress(80);
                 int previous = callback.this$0.H.v;
@@ -138,9 +138,9 @@ public final class MultiItemClickListener implements View.OnClickListener
                 return;
             default:
                 CurveSpeedItemAdapter curveSpeedItemAdapter = (CurveSpeedItemAdapter) this.adapter;
-                this.imageView.setVisibility(4);
+                this.imageView.setVisibility(View.INVISIBLE);
                 // Same as case 0: the download is asked for without checking localPath.
-                this.view.setVisibility(0);
+                this.view.setVisibility(View.VISIBLE);
                 if (curveSpeedItemAdapter.y != null && !curveSpeedItemAdapter.w.containsKey(this.item.id)) {
                     ((GeneralSpeedFragment$c) curveSpeedItemAdapter.y).a(this.position, this.index);
                     return;

@@ -43,7 +43,7 @@ public final class ObjectItemClickListener implements View.OnClickListener
                 ObjectAdapter objectAdapter = objectFragment.A;
                 objectAdapter.o = selected;
                 objectAdapter.notifyDataSetChanged();
-                objectFragment.E.setVisibility(4);
+                objectFragment.E.setVisibility(View.INVISIBLE);
             }
         }
     }

@@ -26,8 +26,8 @@ public final class TransitionItemClickListener implements View.OnClickListener
         TransitionItemAdapter transitionItemAdapter = this.adapter;
         TransitionItemAdapter.ViewHolder viewHolder = this.viewHolder;
         // q is hidden and r shown on every click, even when no download is started.
-        viewHolder.q.setVisibility(4);
-        viewHolder.r.setVisibility(0);
+        viewHolder.q.setVisibility(View.INVISIBLE);
+        viewHolder.r.setVisibility(View.VISIBLE);
         // Keys in p are item ids. No callback, or an id already in p, means a is not called.
         if (transitionItemAdapter.r == null || transitionItemAdapter.p.containsKey(this.item.id)) {
             return;

@@ -7,10 +7,10 @@ import android.content.SharedPreferences
 import androidx.fragment.app.Fragment
 
 /**
- * All helpers share one preferences file named after the package, opened in private mode (0).
+ * All helpers share one preferences file named after the package, opened in private mode.
  */
 val Context.prefs: SharedPreferences
-    get() = getSharedPreferences(packageName, 0)
+    get() = getSharedPreferences(packageName, Context.MODE_PRIVATE)
 
 fun Context.getBoolean(
     key: String,

@@ -139,9 +139,9 @@ public final class Tx3gSubtitleDecoder extends SimpleSubtitleDecoder {
         }
 
         SpannableStringBuilder textBuilder = new SpannableStringBuilder(text);
-        // Applies the justification value as style flags over the whole text. 0xFF0000 is the full
-        // Spanned.SPAN_PRIORITY mask, so these whole-text spans rank ahead of per-record ones.
-        applyStyleFlags(textBuilder, justification, 0, 0, textBuilder.length(), 0xFF0000);
+        // Applies the justification value as style flags over the whole text. With every
+        // SPAN_PRIORITY bit set, these whole-text spans rank ahead of per-record ones.
+        applyStyleFlags(textBuilder, justification, 0, 0, textBuilder.length(), Spanned.SPAN_PRIORITY);
 
         // Opaque white (-1) gets no span. Stored RGBA is rotated to ARGB, e.g. 0xFF000080 becomes
         // 0x80FF0000.

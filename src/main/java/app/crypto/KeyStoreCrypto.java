@@ -3,6 +3,7 @@ package app.crypto;
 import app.util.AppUtils;
 
 import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
 import android.text.TextUtils;
 
 import java.io.IOException;
@@ -172,10 +173,10 @@ public final class KeyStoreCrypto {
                     key = (SecretKey) storedKey;
                 } else {
                     KeyGenerator keyGenerator = KeyGenerator.getInstance("AES", "AndroidKeyStore");
-                    // Purpose 3 is PURPOSE_ENCRYPT | PURPOSE_DECRYPT. Block mode and padding must
-                    // match the AES/GCM/NoPadding cipher, or cipher.init rejects the key.
+                    // Block mode and padding must match the AES/GCM/NoPadding cipher, or
+                    // cipher.init rejects the key.
                     keyGenerator.init(
-                            new KeyGenParameterSpec.Builder(keyAlias, 3)
+                            new KeyGenParameterSpec.Builder(keyAlias, KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
                                     .setBlockModes("GCM")
                                     .setEncryptionPaddings("NoPadding")
                                     .setKeySize(256)

@@ -2,6 +2,7 @@ package app.editor;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.annotation.NonNull;
@@ -19,8 +20,8 @@ public class FullWidthDialog extends Dialog {
         if ((window = this.getWindow()) == null) {
             return;
         }
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitted to content.
-        widthPixels = -1;
-        window.setLayout(widthPixels, -2);
+        // Full width, height fitted to content.
+        widthPixels = ViewGroup.LayoutParams.MATCH_PARENT;
+        window.setLayout(widthPixels, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 }

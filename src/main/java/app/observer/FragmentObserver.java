@@ -135,12 +135,11 @@ public final class FragmentObserver implements Observer {
                 }
                 MaterialInfo before = p.B.get(updateResult.index);
                 // Replaced only when the entry still has the same id, so an entry changed in the
-                // meantime is not overwritten. Visibility 4 is View.INVISIBLE and 0 is
-                // View.VISIBLE.
+                // meantime is not overwritten.
                 if (u.equals(before.id)) {
                     p.G = false;
-                    p.E.setVisibility(4);
-                    p.F.setVisibility(0);
+                    p.E.setVisibility(View.INVISIBLE);
+                    p.F.setVisibility(View.VISIBLE);
                     p.B.set(updateResult.index, updateResult.item);
                     p.C.notifyDataSetChanged();
                     if (f == p.C.x) {

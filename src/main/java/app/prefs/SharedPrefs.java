@@ -8,8 +8,7 @@ public final class SharedPrefs {
     public final SharedPreferences preferences;
 
     public SharedPrefs(Context context, String name) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        this.preferences = context.getSharedPreferences(name, 0);
+        this.preferences = context.getSharedPreferences(name, Context.MODE_PRIVATE);
         // One editor is shared for the object's lifetime. Its edits are written only by a later
         // apply or commit.
         this.editor = preferences.edit();

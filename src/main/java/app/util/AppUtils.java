@@ -2,6 +2,7 @@ package app.util;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 
 import com.alipay.tscenter.biz.rpc.deviceFp.BugTrackMessageService;
@@ -411,7 +412,7 @@ public final class AppUtils implements ReportApi {
         LogUtil.logMessage(sb, extractorCount);
     }
 
-    // Replaces any existing span of the same type on exactly this range (flags 33 = SPAN_EXCLUSIVE_EXCLUSIVE)
+    // Replaces any existing span of the same type on exactly this range
     public static void setUniqueSpan(SpannableStringBuilder builder, Object what, int start, int end) {
         Object[] old = builder.getSpans(start, end, what.getClass());
         int i = 0;
@@ -421,13 +422,13 @@ public final class AppUtils implements ReportApi {
             // spans of the same class with other flags, stay.
             if (builder.getSpanStart(old1) == start
                     && builder.getSpanEnd(old1) == end
-                    && builder.getSpanFlags(old1) == 33) {
+                    && builder.getSpanFlags(old1) == Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) {
                 builder.removeSpan(old1);
             }
             i++;
         }
         Object what2 = what;
-        builder.setSpan(what2, start, end, 33);
+        builder.setSpan(what2, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
     public static boolean isEqual(Object value1, Object value2) {

@@ -1,5 +1,6 @@
 package app.util3;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
@@ -41,7 +42,7 @@ public final class PreferenceStore {
     public PreferenceStore(String key) {
         // A blank key selects the app's default preferences file.
         this.preferences = StringUtils.isBlank(key)? PreferenceManager.getDefaultSharedPreferences(AppContextHolder.appContext) : // 默认
-                AppContextHolder.appContext.getSharedPreferences(key, 0); // 否则获取实例
+                AppContextHolder.appContext.getSharedPreferences(key, Context.MODE_PRIVATE); // 否则获取实例
         this.editor = preferences.edit();
     }
 

@@ -3,6 +3,7 @@ package app.video
 import aimodel.ServiceVersionInfo
 import app.cloud.UploadInfo
 import ai.imageedit.QueryTask
+import android.content.Context
 import android.os.Message
 import android.text.TextUtils
 import android.view.inputmethod.InputMethodManager
@@ -422,8 +423,7 @@ class VideoTaskRunnable(val target: Any?, val kind: Int):Runnable {
                     o.inputView.setFocusable(true)
                     o.inputView.setFocusableInTouchMode(true)
                     o.inputView.requestFocus()
-                    // "input_method" is the value of Context.INPUT_METHOD_SERVICE.
-                    val imm = o.activity.getSystemService("input_method") as InputMethodManager
+                    val imm = o.activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     // This toggles the keyboard: it is shown when hidden and hidden when already
                     // showing.
                     imm?.toggleSoftInputFromWindow(o.inputView.windowToken, InputMethodManager.SHOW_IMPLICIT, 0)

@@ -1,6 +1,7 @@
 package app.zaldario;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 
 import com.huawei.hms.adapter.AvailableAdapter;
 
@@ -25,8 +26,7 @@ public final class HmsState {
     public static boolean isSystemPackage(final Context context) {
         boolean isSystemPkg = false;
         try {
-            // Bit 1 is ApplicationInfo.FLAG_SYSTEM.
-            isSystemPkg = (context.getPackageManager().getPackageInfo("com.huawei.android.hsf", 0).applicationInfo.flags & 1) != 0;
+            isSystemPkg = (context.getPackageManager().getPackageInfo("com.huawei.android.hsf", 0).applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
         } catch (Exception e) {
             androidx.collection.b_2.g("isPackageInternal Exception e: ", e);
         }

@@ -36,8 +36,7 @@ public final class ModelInfoStore {
             Logger2.error("isModelExist context is invaild");
             return null;
         }
-        // Mode 0 is MODE_PRIVATE.
-        SharedPreferences sharedPreferences = context.getSharedPreferences("com.huawei.hms.videoeditor.ai.download.videoeditorkit", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("com.huawei.hms.videoeditor.ai.download.videoeditorkit", Context.MODE_PRIVATE);
         HashMap hashMap = new HashMap();
         for (String str : iterParam) {
             String string = sharedPreferences.getString(str, "");
@@ -58,7 +57,7 @@ public final class ModelInfoStore {
             Logger2.error("saveModelInfo context is invaild");
             return;
         }
-        SharedPreferences.Editor editor = context.getSharedPreferences("com.huawei.hms.videoeditor.ai.download.videoeditorkit", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("com.huawei.hms.videoeditor.ai.download.videoeditorkit", Context.MODE_PRIVATE).edit();
         for (Object key : record.keySet()) {
             editor.putString((String) key, String.valueOf(record.get(key)));
         }

@@ -2,6 +2,7 @@ package app.editor.listeners;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
@@ -223,17 +224,16 @@ public final class SwitchObserver implements Observer {
                     ArrayList arrayList2 = effectPanelFragment.effects;
                     if (arrayList2 == null || arrayList2.isEmpty()) {
                         effectPanelFragment.emptyText.setText(effectPanelFragment.getString(R.string.result_illegal));
-                        // 0 is View.VISIBLE and 8 is View.GONE.
-                        effectPanelFragment.emptyView.setVisibility(0);
-                        effectPanelFragment.loadingView.setVisibility(8);
+                        effectPanelFragment.emptyView.setVisibility(View.VISIBLE);
+                        effectPanelFragment.loadingView.setVisibility(View.GONE);
                         return;
                     }
                     return;
                 } else if (num.intValue() == 1) {
                     Logger2.log("No data.");
-                    effectPanelFragment.loadingView.setVisibility(8);
+                    effectPanelFragment.loadingView.setVisibility(View.GONE);
                     effectPanelFragment.emptyText.setText(effectPanelFragment.getString(R.string.result_empty));
-                    effectPanelFragment.emptyView.setVisibility(0);
+                    effectPanelFragment.emptyView.setVisibility(View.VISIBLE);
                     effectPanelFragment.loader.reset();
                     return;
                 } else {
@@ -511,9 +511,9 @@ public final class SwitchObserver implements Observer {
                             }
                             editMenuContentLayout.menuAdapter.notifyDataSetChanged();
                             if (editMenuContentLayout.menuItems.size() != 0) {
-                                editMenuContentLayout.firstMenuView.setVisibility(8);
-                                editMenuContentLayout.secondMenuView.setVisibility(8);
-                                editMenuContentLayout.contentMenuView.setVisibility(0);
+                                editMenuContentLayout.firstMenuView.setVisibility(View.GONE);
+                                editMenuContentLayout.secondMenuView.setVisibility(View.GONE);
+                                editMenuContentLayout.contentMenuView.setVisibility(View.VISIBLE);
                                 editMenuContentLayout.contentShown = true;
                             }
                         }

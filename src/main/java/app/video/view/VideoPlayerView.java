@@ -8,7 +8,10 @@
 package app.video.view;
 
 import android.content.Context;
+import android.graphics.PixelFormat;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.view.Gravity;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -23,15 +26,12 @@ public final class VideoPlayerView extends FrameLayout implements SurfaceHolder.
 
     public VideoPlayerView(@NonNull Context context) {
         super(context);
-        // Width is MATCH_PARENT, height is WRAP_CONTENT, and the view is centered by
-        // Gravity.CENTER (17).
-        LayoutParams layoutParams = new LayoutParams(-1, -2);
-        layoutParams.gravity = 17;
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        layoutParams.gravity = Gravity.CENTER;
         surfaceView.setLayoutParams(layoutParams);
         addView(surfaceView);
         SurfaceHolder holder = surfaceView.getHolder();
-        // -2 is PixelFormat.TRANSPARENT.
-        holder.setFormat(-2);
+        holder.setFormat(PixelFormat.TRANSPARENT);
         holder.addCallback(this);
     }
 
@@ -49,9 +49,8 @@ public final class VideoPlayerView extends FrameLayout implements SurfaceHolder.
 
     @Override
     public final void surfaceCreated(@NonNull SurfaceHolder surfaceHolder) {
-        // mediaPlayer must be assigned before the surface is created, or this call throws; 3 is
-        // AudioManager.STREAM_MUSIC.
-        mediaPlayer.setAudioStreamType(3);
+        // mediaPlayer must be assigned before the surface is created, or this call throws.
+        mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         mediaPlayer.setDisplay(surfaceHolder);
     }
 
@@ -84,9 +83,8 @@ public final class VideoPlayerView extends FrameLayout implements SurfaceHolder.
                 int size = View.MeasureSpec.getSize(widthMeasureSpec);
                 int mode2 = View.MeasureSpec.getMode(heightMeasureSpec);
                 int size2 = View.MeasureSpec.getSize(heightMeasureSpec);
-                // 1073741824 is MeasureSpec.EXACTLY; with both sides fixed, the video is fitted
-                // inside the box.
-                if (mode == 1073741824 && mode2 == 1073741824) {
+                // With both sides fixed, the video is fitted inside the box.
+                if (mode == View.MeasureSpec.EXACTLY && mode2 == View.MeasureSpec.EXACTLY) {
                     int width = videoWidth;
                     int height = videoHeight;
                     // Ratios are compared by cross-multiplying so the math stays in integers. For
@@ -102,15 +100,15 @@ public final class VideoPlayerView extends FrameLayout implements SurfaceHolder.
                         defaultSize = size;
                         defaultSize2 = size2;
                     }
-                } else if (mode == 1073741824) {
+                } else if (mode == View.MeasureSpec.EXACTLY) {
                     defaultSize2 = (videoHeight * size) / videoWidth;
-                    if (mode2 == Integer.MIN_VALUE && defaultSize2 > size2) {
+                    if (mode2 == View.MeasureSpec.AT_MOST && defaultSize2 > size2) {
                         defaultSize2 = size2;
                     }
                     defaultSize = size;
-                } else if (mode2 == 1073741824) {
+                } else if (mode2 == View.MeasureSpec.EXACTLY) {
                     int small = (videoWidth * size2) / videoHeight;
-                    if (mode != Integer.MIN_VALUE || small <= size) {
+                    if (mode != View.MeasureSpec.AT_MOST || small <= size) {
                         defaultSize = small;
                     } else {
                         defaultSize = size;
@@ -121,14 +119,14 @@ public final class VideoPlayerView extends FrameLayout implements SurfaceHolder.
                     int height = videoHeight;
                     int scaledWidth;
                     int scaledHeight;
-                    if (mode2 == Integer.MIN_VALUE && height > size2) {
+                    if (mode2 == View.MeasureSpec.AT_MOST && height > size2) {
                         scaledWidth = (size2 * width) / height;
                         scaledHeight = size2;
                     } else {
                         scaledWidth = width;
                         scaledHeight = height;
                     }
-                    if (mode == Integer.MIN_VALUE && scaledWidth > size) {
+                    if (mode == View.MeasureSpec.AT_MOST && scaledWidth > size) {
                         defaultSize = size;
                         defaultSize2 = (height * size) / width;
                     } else {

@@ -6,6 +6,7 @@ import app.editor.listeners.ActivityHolder;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.huawei.hms.videoeditor.sdk.HVETimeLine;
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
@@ -202,28 +203,28 @@ public final class c implements Runnable {
                 int regulatorConstant = ItemVideoRegulatorView.O;
                 int maxProgress = itemVideoRegulatorView.getMaxProgress();
                 // Each maxProgress shows exactly one view: 1 shows q, 3 shows o, 4 shows n, and
-                // any other value shows p. Visibility 8 is GONE and 0 is VISIBLE.
+                // any other value shows p.
                 if (maxProgress == 1) {
-                    itemVideoRegulatorView.n.setVisibility(8);
-                    itemVideoRegulatorView.o.setVisibility(8);
-                    itemVideoRegulatorView.p.setVisibility(8);
-                    itemVideoRegulatorView.q.setVisibility(0);
+                    itemVideoRegulatorView.n.setVisibility(View.GONE);
+                    itemVideoRegulatorView.o.setVisibility(View.GONE);
+                    itemVideoRegulatorView.p.setVisibility(View.GONE);
+                    itemVideoRegulatorView.q.setVisibility(View.VISIBLE);
                 } else if (maxProgress != 3) {
                     if (maxProgress != 4) {
-                        itemVideoRegulatorView.n.setVisibility(8);
-                        itemVideoRegulatorView.o.setVisibility(8);
-                        itemVideoRegulatorView.p.setVisibility(0);
+                        itemVideoRegulatorView.n.setVisibility(View.GONE);
+                        itemVideoRegulatorView.o.setVisibility(View.GONE);
+                        itemVideoRegulatorView.p.setVisibility(View.VISIBLE);
                     } else {
-                        itemVideoRegulatorView.n.setVisibility(0);
-                        itemVideoRegulatorView.o.setVisibility(8);
-                        itemVideoRegulatorView.p.setVisibility(8);
+                        itemVideoRegulatorView.n.setVisibility(View.VISIBLE);
+                        itemVideoRegulatorView.o.setVisibility(View.GONE);
+                        itemVideoRegulatorView.p.setVisibility(View.GONE);
                     }
-                    itemVideoRegulatorView.q.setVisibility(8);
+                    itemVideoRegulatorView.q.setVisibility(View.GONE);
                 } else {
-                    itemVideoRegulatorView.n.setVisibility(8);
-                    itemVideoRegulatorView.o.setVisibility(0);
-                    itemVideoRegulatorView.p.setVisibility(8);
-                    itemVideoRegulatorView.q.setVisibility(8);
+                    itemVideoRegulatorView.n.setVisibility(View.GONE);
+                    itemVideoRegulatorView.o.setVisibility(View.VISIBLE);
+                    itemVideoRegulatorView.p.setVisibility(View.GONE);
+                    itemVideoRegulatorView.q.setVisibility(View.GONE);
                 }
                 break;
             default:

@@ -1,5 +1,6 @@
 package com.ixneren.freenovelreader.module.home_page.privacy_video;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -70,9 +71,8 @@ public final  class ActionClickListener implements View.OnClickListener{
                     if (pickType != 1007) {
                         break;
                     } else {
-                        // -1 is Activity.RESULT_OK, unlike the result code 200 used for 1002 and
-                        // 1006.
-                        mediaPickActivity.setResult(-1, intent);
+                        // RESULT_OK, unlike the result code 200 used for 1002 and 1006.
+                        mediaPickActivity.setResult(Activity.RESULT_OK, intent);
                         mediaPickActivity.finish();
                         break;
                     }
