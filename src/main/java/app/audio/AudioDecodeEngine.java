@@ -82,9 +82,9 @@ public final class AudioDecodeEngine {
         if (mediaFormat == null) {
             return;
         }
-        this.pcmEncoding = mediaFormat.containsKey("pcm-encoding") ? mediaFormat.getInteger("pcm-encoding") : 2;
-        this.sampleRate = mediaFormat.getInteger("sample-rate");
-        this.channelCount = mediaFormat.getInteger("channel-count");
+        this.pcmEncoding = mediaFormat.containsKey(MediaFormat.KEY_PCM_ENCODING) ? mediaFormat.getInteger(MediaFormat.KEY_PCM_ENCODING) : 2;
+        this.sampleRate = mediaFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE);
+        this.channelCount = mediaFormat.getInteger(MediaFormat.KEY_CHANNEL_COUNT);
         int encoding = this.pcmEncoding;
         int depth = encoding != 3 ? encoding != 4 ? 16 : 32 : 8;
         this.bitDepth = depth;
@@ -378,7 +378,7 @@ public final class AudioDecodeEngine {
             Logger2.error("prepare failed, does not have mediaFormat");
             return false;
         }
-        this.mimeType = mediaFormat.getString("mime");
+        this.mimeType = mediaFormat.getString(MediaFormat.KEY_MIME);
         initSampleInfo(this.codec.outputFormat);
         AudioDecoder decoder = this.codec;
         decoder.formatChangedCallback = () -> initSampleInfo(decoder.outputFormat);

@@ -130,7 +130,7 @@ public final class AudioDecoder extends Thread {
             return false;
         }
 
-        String mimeType = mediaFormat.getString("mime");
+        String mimeType = mediaFormat.getString(MediaFormat.KEY_MIME);
         if (mimeType == null) {
             Logger2.e(errorMsg + "mime is null");
             return false;

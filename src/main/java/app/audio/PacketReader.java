@@ -28,11 +28,11 @@ public final class PacketReader {
         }
         for (int i = 0; i < extractor.getTrackCount(); i++) {
             MediaFormat trackFormat = extractor.getTrackFormat(i);
-            String mime = trackFormat.getString("mime");
+            String mime = trackFormat.getString(MediaFormat.KEY_MIME);
             if (mime != null && mime.startsWith("audio/")) {
                 extractor.selectTrack(i);
                 format = trackFormat;
-                durationUs = trackFormat.containsKey("durationUs") ? trackFormat.getLong("durationUs") : 0L;
+                durationUs = trackFormat.containsKey(MediaFormat.KEY_DURATION) ? trackFormat.getLong(MediaFormat.KEY_DURATION) : 0L;
                 return;
             }
         }

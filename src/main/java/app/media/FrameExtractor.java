@@ -78,19 +78,19 @@ public final class FrameExtractor {
         if (videoFormat == null) {
             Logger2.error("VideoFormat Is Null");
         } else {
-            info.mimeType = TextUtils.isEmpty(info.mimeType) && videoFormat.containsKey("mime") ?
-                    videoFormat.getString("mime") : info.mimeType;
-            info.width = info.width < 0 && videoFormat.containsKey("width") ?
-                    videoFormat.getInteger("width") : info.width;
-            info.height = info.height < 0 && videoFormat.containsKey("height") ?
-                    videoFormat.getInteger("height") : info.height;
-            info.durationUs = info.durationUs < 0L && videoFormat.containsKey("durationUs") ?
-                    videoFormat.getLong("durationUs") / 1000L : info.durationUs;
-            info.rotation = info.rotation < 0 && (videoFormat.containsKey("rotation-degrees")|| videoFormat.containsKey("rotation-degrees")) ?
-                    videoFormat.getInteger("rotation-degrees") : info.rotation;
+            info.mimeType = TextUtils.isEmpty(info.mimeType) && videoFormat.containsKey(MediaFormat.KEY_MIME) ?
+                    videoFormat.getString(MediaFormat.KEY_MIME) : info.mimeType;
+            info.width = info.width < 0 && videoFormat.containsKey(MediaFormat.KEY_WIDTH) ?
+                    videoFormat.getInteger(MediaFormat.KEY_WIDTH) : info.width;
+            info.height = info.height < 0 && videoFormat.containsKey(MediaFormat.KEY_HEIGHT) ?
+                    videoFormat.getInteger(MediaFormat.KEY_HEIGHT) : info.height;
+            info.durationUs = info.durationUs < 0L && videoFormat.containsKey(MediaFormat.KEY_DURATION) ?
+                    videoFormat.getLong(MediaFormat.KEY_DURATION) / 1000L : info.durationUs;
+            info.rotation = info.rotation < 0 && (videoFormat.containsKey(MediaFormat.KEY_ROTATION)|| videoFormat.containsKey(MediaFormat.KEY_ROTATION)) ?
+                    videoFormat.getInteger(MediaFormat.KEY_ROTATION) : info.rotation;
             if (info.frameRate < 0) {
-                if (videoFormat.containsKey("frame-rate")) {
-                    info.frameRate = videoFormat.getInteger("frame-rate");
+                if (videoFormat.containsKey(MediaFormat.KEY_FRAME_RATE)) {
+                    info.frameRate = videoFormat.getInteger(MediaFormat.KEY_FRAME_RATE);
                 } else if (videoFormat.containsKey("video-framerate")) {
                     info.frameRate = videoFormat.getInteger("video-framerate");
                 }

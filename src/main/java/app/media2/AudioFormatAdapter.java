@@ -19,9 +19,9 @@ public final class AudioFormatAdapter {
 
     public AudioFormatAdapter(@NonNull MediaFormat format) {
         HmcAudioFrameConverter frameConverter = null;
-        if (format.containsKey("pcm-encoding") && format.containsKey("sample-rate")
-                && format.containsKey("channel-count")) {
-            int encoding = format.getInteger("pcm-encoding");
+        if (format.containsKey(MediaFormat.KEY_PCM_ENCODING) && format.containsKey(MediaFormat.KEY_SAMPLE_RATE)
+                && format.containsKey(MediaFormat.KEY_CHANNEL_COUNT)) {
+            int encoding = format.getInteger(MediaFormat.KEY_PCM_ENCODING);
             o_2 inFormat = null;
             // Any other PCM encoding leaves inFormat null, so no converter is built and the source
             // values pass through.
@@ -40,14 +40,14 @@ public final class AudioFormatAdapter {
                     break;
             }
             if (inFormat != null) {
-                int sampleRate = format.getInteger("sample-rate");
+                int sampleRate = format.getInteger(MediaFormat.KEY_SAMPLE_RATE);
                 // Only rates above 48 kHz are converted, to 44.1 kHz stereo 16-bit
                 if (sampleRate > 48000) {
                     // For example, 96000 Hz input gets a converter and is reported as 44100 Hz
                     // with 2 channels. Exactly 48000 Hz passes through unchanged.
                     frameConverter = HmcAudioFrameConverter.a(inFormat,
                             sampleRate,
-                            format.getInteger("channel-count"),
+                            format.getInteger(MediaFormat.KEY_CHANNEL_COUNT),
                             o_2.HMC_SAMPLE_FMT_S16);
                 }
             }
@@ -56,8 +56,8 @@ public final class AudioFormatAdapter {
         if (converter == null) {
             // The format must carry sample-rate and channel-count here, since this fallback reads
             // both unconditionally.
-            sampleRate = format.getInteger("sample-rate");
-            channelCount = format.getInteger("channel-count");
+            sampleRate = format.getInteger(MediaFormat.KEY_SAMPLE_RATE);
+            channelCount = format.getInteger(MediaFormat.KEY_CHANNEL_COUNT);
         } else {
             // These values must match the converter's output created above.
             sampleRate = 44100;

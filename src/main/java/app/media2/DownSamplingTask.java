@@ -65,7 +65,7 @@ public final class DownSamplingTask implements Runnable {
 
     private static int findTrack(MediaExtractor extractor, String prefix) {
         for (int i = 0; i < extractor.getTrackCount(); i++) {
-            String mime = extractor.getTrackFormat(i).getString("mime");
+            String mime = extractor.getTrackFormat(i).getString(MediaFormat.KEY_MIME);
             if (mime != null && mime.startsWith(prefix)) {
                 return i;
             }
@@ -92,8 +92,8 @@ public final class DownSamplingTask implements Runnable {
         }
         MediaFormat inFormat = video.getTrackFormat(videoTrack);
         video.selectTrack(videoTrack);
-        long durationUs = inFormat.containsKey("durationUs") ? inFormat.getLong("durationUs") : 0L;
-        int frameRate = inFormat.containsKey("frame-rate") ? inFormat.getInteger("frame-rate") : 30;
+        long durationUs = inFormat.containsKey(MediaFormat.KEY_DURATION) ? inFormat.getLong(MediaFormat.KEY_DURATION) : 0L;
+        int frameRate = inFormat.containsKey(MediaFormat.KEY_FRAME_RATE) ? inFormat.getInteger(MediaFormat.KEY_FRAME_RATE) : 30;
 
         MediaFormat outFormat = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, info.width, info.height);
         outFormat.setInteger(MediaFormat.KEY_COLOR_FORMAT, MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface);
@@ -106,7 +106,7 @@ public final class DownSamplingTask implements Runnable {
         encoder.start();
         MediaCodec decoder = null;
         try {
-            decoder = MediaCodec.createDecoderByType(inFormat.getString("mime"));
+            decoder = MediaCodec.createDecoderByType(inFormat.getString(MediaFormat.KEY_MIME));
             decoder.configure(inFormat, surface, null, 0);
             decoder.start();
         } catch (IOException | RuntimeException e) {
@@ -184,7 +184,7 @@ public final class DownSamplingTask implements Runnable {
             if (muxAudio >= 0) {
                 audio.selectTrack(audioTrack);
                 MediaFormat audioFormat = audio.getTrackFormat(audioTrack);
-                int max = audioFormat.containsKey("max-input-size") ? audioFormat.getInteger("max-input-size") : 65536;
+                int max = audioFormat.containsKey(MediaFormat.KEY_MAX_INPUT_SIZE) ? audioFormat.getInteger(MediaFormat.KEY_MAX_INPUT_SIZE) : 65536;
                 ByteBuffer buffer = ByteBuffer.allocate(max);
                 while (true) {
                     int size = audio.readSampleData(buffer, 0);

@@ -37,7 +37,7 @@ public final class MediaProbe {
                 continue;
             }
 
-            String mime = format.getString("mime");
+            String mime = format.getString(MediaFormat.KEY_MIME);
             if (mime.contains(mimePrefix)) {
                 return format;
             }
@@ -71,15 +71,15 @@ public final class MediaProbe {
             extractor.open(uri);
             audioFormat = findTrackFormat(extractor, "audio/");
             if (audioFormat != null) {
-                String mime = audioFormat.getString("mime");
+                String mime = audioFormat.getString(MediaFormat.KEY_MIME);
                 // MediaFormat.getInteger throws NullPointerException for a missing key, which the
                 // catch below turns into a null result.
-                int sampleRate = audioFormat.getInteger("sample-rate");
-                int channelCount = audioFormat.getInteger("channel-count");
+                int sampleRate = audioFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE);
+                int channelCount = audioFormat.getInteger(MediaFormat.KEY_CHANNEL_COUNT);
                 // 2 is AudioFormat.ENCODING_PCM_16BIT, used when the track omits the key.
                 int pcmEncoding = 2;
-                if (audioFormat.containsKey("pcm-encoding")) {
-                    pcmEncoding = audioFormat.getInteger("pcm-encoding");
+                if (audioFormat.containsKey(MediaFormat.KEY_PCM_ENCODING)) {
+                    pcmEncoding = audioFormat.getInteger(MediaFormat.KEY_PCM_ENCODING);
                 }
                 // Only checks that a decoder for the audio track can be created
                 MediaCodec decoder = MediaCodec.createDecoderByType(mime);
@@ -106,25 +106,25 @@ public final class MediaProbe {
         }
         if (videoFormat != null) {
 
-            if (videoFormat.containsKey("width") && videoFormat.containsKey("height") && videoFormat.containsKey("durationUs")) {
-                int width = videoFormat.getInteger("width");
-                int height = videoFormat.getInteger("height");
+            if (videoFormat.containsKey(MediaFormat.KEY_WIDTH) && videoFormat.containsKey(MediaFormat.KEY_HEIGHT) && videoFormat.containsKey(MediaFormat.KEY_DURATION)) {
+                int width = videoFormat.getInteger(MediaFormat.KEY_WIDTH);
+                int height = videoFormat.getInteger(MediaFormat.KEY_HEIGHT);
                 // Microseconds to milliseconds, then seconds by truncation: 2,500,000 gives 2500
                 // and then 2. Anything under one second gives 0 and skips the bitrate, which
                 // avoids dividing by zero.
-                long durationMs = videoFormat.getLong("durationUs") / 1000;
+                long durationMs = videoFormat.getLong(MediaFormat.KEY_DURATION) / 1000;
                 long bitrate = 0;
                 int rotation = 0;
                 String mime = "";
                 int frameRate = 0;
-                if (videoFormat.containsKey("rotation-degrees")) {
-                    rotation = videoFormat.getInteger("rotation-degrees");
+                if (videoFormat.containsKey(MediaFormat.KEY_ROTATION)) {
+                    rotation = videoFormat.getInteger(MediaFormat.KEY_ROTATION);
                 }
-                if (videoFormat.containsKey("mime")) {
-                    mime = videoFormat.getString("mime");
+                if (videoFormat.containsKey(MediaFormat.KEY_MIME)) {
+                    mime = videoFormat.getString(MediaFormat.KEY_MIME);
                 }
-                if (videoFormat.containsKey("frame-rate")) {
-                    frameRate = videoFormat.getInteger("frame-rate");
+                if (videoFormat.containsKey(MediaFormat.KEY_FRAME_RATE)) {
+                    frameRate = videoFormat.getInteger(MediaFormat.KEY_FRAME_RATE);
                 }
                 long durationSec = durationMs / 1000;
                 if (durationSec > 0) {

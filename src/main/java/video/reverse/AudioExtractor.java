@@ -41,7 +41,7 @@ public final class AudioExtractor {
             release();
             throw new IOException("no audio track");
         }
-        durationUs = format.containsKey("durationUs") ? format.getLong("durationUs") : 0L;
+        durationUs = format.containsKey(MediaFormat.KEY_DURATION) ? format.getLong(MediaFormat.KEY_DURATION) : 0L;
     }
 
     public long getDurationUs() {

@@ -176,10 +176,10 @@ public final class ReverseVideoTask {
         ToneParams params = new ToneParams();
         if (fmtRaw != null) {
             // Absent color-standard and color-transfer keys fall back to 1 and 3.
-            params.colorStandard = fmtRaw.containsKey("color-standard")
-                    ? fmtRaw.getInteger("color-standard") : 1;
-            params.colorTransfer = fmtRaw.containsKey("color-transfer")
-                    ? fmtRaw.getInteger("color-transfer") : 3;
+            params.colorStandard = fmtRaw.containsKey(MediaFormat.KEY_COLOR_STANDARD)
+                    ? fmtRaw.getInteger(MediaFormat.KEY_COLOR_STANDARD) : 1;
+            params.colorTransfer = fmtRaw.containsKey(MediaFormat.KEY_COLOR_TRANSFER)
+                    ? fmtRaw.getInteger(MediaFormat.KEY_COLOR_TRANSFER) : 3;
         }
         ExternalTextureSurface surface = new ExternalTextureSurface(
                 width, height, params, true);

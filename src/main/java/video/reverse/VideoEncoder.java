@@ -56,7 +56,7 @@ public final class VideoEncoder {
                     extractor.setDataSource(audioPath);
                     for (int i = 0; i < extractor.getTrackCount(); i++) {
                         MediaFormat format = extractor.getTrackFormat(i);
-                        String trackMime = format.getString("mime");
+                        String trackMime = format.getString(MediaFormat.KEY_MIME);
                         if (trackMime != null && trackMime.startsWith("audio/")) {
                             audioFormat = format;
                             break;

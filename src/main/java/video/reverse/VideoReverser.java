@@ -58,7 +58,7 @@ public final class VideoReverser {
             stopped = true;
             throw new IOException("no video track");
         }
-        durationUs = format.containsKey("durationUs") ? format.getLong("durationUs") : 0L;
+        durationUs = format.containsKey(MediaFormat.KEY_DURATION) ? format.getLong(MediaFormat.KEY_DURATION) : 0L;
     }
 
     public long getDurationUs() {
@@ -73,7 +73,7 @@ public final class VideoReverser {
      * Starts a decoder that renders onto the surface's texture.
      */
     public void start() throws IOException {
-        decoder = MediaCodec.createDecoderByType(format.getString("mime"));
+        decoder = MediaCodec.createDecoderByType(format.getString(MediaFormat.KEY_MIME));
         decoder.configure(format, surface.surface, null, 0);
         decoder.start();
     }

@@ -10,7 +10,7 @@ public final class f {
 
     public static int c(MediaFormat mediaFormat) {
         // A missing rotation key reads as 0, meaning no rotation.
-        return mediaFormat.getInteger("rotation-degrees", 0);
+        return mediaFormat.getInteger(MediaFormat.KEY_ROTATION, 0);
     }
 
     public static void h(RenderNode renderNode) {

@@ -12,7 +12,7 @@ public final class h_2 {
 
     public static int c(MediaFormat mediaFormat) {
         // An absent encoder delay reads as 0.
-        return mediaFormat.getInteger("encoder-delay", 0);
+        return mediaFormat.getInteger(MediaFormat.KEY_ENCODER_DELAY, 0);
     }
 
     // Creates the view without a class name prefix.

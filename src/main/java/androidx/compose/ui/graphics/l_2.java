@@ -7,7 +7,7 @@ public final class l_2 {
 
     public static int c(MediaFormat mediaFormat) {
         // Returns -1 when the format has no height key.
-        return mediaFormat.getInteger("height", -1);
+        return mediaFormat.getInteger(MediaFormat.KEY_HEIGHT, -1);
     }
 
     public static void h(RenderNode renderNode) {

@@ -129,20 +129,20 @@ public final class a_2 implements Runnable {
                     int formatTransfer;
                     // A missing format, or a missing key, falls back to these defaults.
                     if (mediaFormat != null) {
-                        if (mediaFormat.containsKey("color-standard")) {
-                            formatStandard = mediaFormat.getInteger("color-standard");
+                        if (mediaFormat.containsKey(MediaFormat.KEY_COLOR_STANDARD)) {
+                            formatStandard = mediaFormat.getInteger(MediaFormat.KEY_COLOR_STANDARD);
                         } else {
                             formatStandard = 1;
                         }
-                        LogUtil.newBuilder("format contain color standard: ").append(mediaFormat.containsKey("color-standard"))
+                        LogUtil.newBuilder("format contain color standard: ").append(mediaFormat.containsKey(MediaFormat.KEY_COLOR_STANDARD))
                                 .append(" color:").append(formatStandard);
                         Pattern pattern = Logger2.pattern;
-                        if (mediaFormat.containsKey("color-transfer")) {
-                            formatTransfer = mediaFormat.getInteger("color-transfer");
+                        if (mediaFormat.containsKey(MediaFormat.KEY_COLOR_TRANSFER)) {
+                            formatTransfer = mediaFormat.getInteger(MediaFormat.KEY_COLOR_TRANSFER);
                         } else {
                             formatTransfer = 3;
                         }
-                        LogUtil.newBuilder("format contain color transfer: ").append(mediaFormat.containsKey("color-transfer"))
+                        LogUtil.newBuilder("format contain color transfer: ").append(mediaFormat.containsKey(MediaFormat.KEY_COLOR_TRANSFER))
                                 .append(" transfer:").append(formatTransfer);
                     } else {
                         formatTransfer = 3;

@@ -3,6 +3,7 @@ package androidx.media3.exoplayer.analytics;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.media.MediaCodec;
+import android.media.MediaFormat;
 
 import ai.detect.TimeLapseEncoder;
 
@@ -180,8 +181,8 @@ public final class s0_2 implements Runnable {
                 // walk the audio backwards one second at a time, feeding each chunk in reverse order
                 while (!audioExtractor.cancelled) {
                     ArrayList arrayList = new ArrayList();
-                    if (audioExtractor.format.containsKey("max-input-size")) {
-                        i = audioExtractor.format.getInteger("max-input-size");
+                    if (audioExtractor.format.containsKey(MediaFormat.KEY_MAX_INPUT_SIZE)) {
+                        i = audioExtractor.format.getInteger(MediaFormat.KEY_MAX_INPUT_SIZE);
                     } else {
                         // Falls back to 65536 bytes when the format gives no max input size.
                         i = 65536;

@@ -68,17 +68,17 @@ public final class VideoFrameDetectRunnable implements Runnable {
                     }
                     extractor.release();
                 } else {
-                    format.setInteger("color-format", 2130708361);
+                    format.setInteger(MediaFormat.KEY_COLOR_FORMAT, 2130708361);
                     // The names are swapped here and swapped back below unless the rotation is 90
                     // or 270. Afterwards width and height are the frame's displayed size.
-                    int width = format.getInteger("height");
-                    int height = format.getInteger("width");
+                    int width = format.getInteger(MediaFormat.KEY_HEIGHT);
+                    int height = format.getInteger(MediaFormat.KEY_WIDTH);
                     // The width, height and duration keys must all be present, because MediaFormat
                     // getters throw on a missing key.
-                    videoDetector.durationUs = format.getLong("durationUs");
+                    videoDetector.durationUs = format.getLong(MediaFormat.KEY_DURATION);
                     int rotation;
-                    if (format.containsKey("rotation-degrees")) {
-                        rotation = format.getInteger("rotation-degrees");
+                    if (format.containsKey(MediaFormat.KEY_ROTATION)) {
+                        rotation = format.getInteger(MediaFormat.KEY_ROTATION);
                     } else {
                         rotation = 0;
                     }
