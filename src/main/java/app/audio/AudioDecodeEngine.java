@@ -1,5 +1,6 @@
 package app.audio;
 
+import android.media.AudioFormat;
 import android.media.MediaFormat;
 
 import app.util3.Logger2;
@@ -82,11 +83,11 @@ public final class AudioDecodeEngine {
         if (mediaFormat == null) {
             return;
         }
-        this.pcmEncoding = mediaFormat.containsKey(MediaFormat.KEY_PCM_ENCODING) ? mediaFormat.getInteger(MediaFormat.KEY_PCM_ENCODING) : 2;
+        this.pcmEncoding = mediaFormat.containsKey(MediaFormat.KEY_PCM_ENCODING) ? mediaFormat.getInteger(MediaFormat.KEY_PCM_ENCODING) : AudioFormat.ENCODING_PCM_16BIT;
         this.sampleRate = mediaFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE);
         this.channelCount = mediaFormat.getInteger(MediaFormat.KEY_CHANNEL_COUNT);
         int encoding = this.pcmEncoding;
-        int depth = encoding != 3 ? encoding != 4 ? 16 : 32 : 8;
+        int depth = encoding != AudioFormat.ENCODING_PCM_8BIT ? encoding != AudioFormat.ENCODING_PCM_FLOAT ? 16 : 32 : 8;
         this.bitDepth = depth;
         // Bytes per sample frame across all channels, e.g. 16-bit stereo gives 2 * 2 = 4.
         this.oneSampleBytes = depth / 8 * this.channelCount;

@@ -1,5 +1,6 @@
 package app.media;
 
+import android.media.MediaExtractor;
 import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
 import android.text.TextUtils;
@@ -148,9 +149,9 @@ public final class FrameExtractor {
                 mediaExtractor.setDataSource(videoPath);
             }
             if (pointTime == 0L) {
-                mediaExtractor.seekTo(0L, 2);
+                mediaExtractor.seekTo(0L, MediaExtractor.SEEK_TO_CLOSEST_SYNC);
             } else {
-                mediaExtractor.seekTo(pointTime, 0);
+                mediaExtractor.seekTo(pointTime, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
             }
             long lastTimeMs = 0L;
             while (true) {
@@ -204,7 +205,7 @@ public final class FrameExtractor {
             lastI = frameTimes.queue.last();
         }
         //Seek 到该帧
-        mediaExtractor.seekTo(lastI, 2);
+        mediaExtractor.seekTo(lastI, MediaExtractor.SEEK_TO_CLOSEST_SYNC);
         long maxPtsUs = 0;
         //快速读取时间戳，更新最大时间戳
         while (true) {
@@ -224,7 +225,7 @@ public final class FrameExtractor {
      * when every probe fails.
      */
     public final boolean seekNextIFrame(long lastI, MediaExtractorApi extractor) {
-        extractor.seekTo(lastI + 5000L, 1);
+        extractor.seekTo(lastI + 5000L, MediaExtractor.SEEK_TO_NEXT_SYNC);
         if (extractor.getSampleTime() > lastI) {
             return true;
         }
@@ -232,7 +233,7 @@ public final class FrameExtractor {
             return false;
         }
         for (long i = 1; i <= 31L; i++) {
-            extractor.seekTo(lastI + i * 1000000L, 1);
+            extractor.seekTo(lastI + i * 1000000L, MediaExtractor.SEEK_TO_NEXT_SYNC);
             if (extractor.getSampleTime() < 0L) {
                 return false;
             }

@@ -1,5 +1,6 @@
 package media.util;
 
+import android.media.AudioFormat;
 import android.media.MediaCodec;
 import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
@@ -76,8 +77,8 @@ public final class MediaProbe {
                 // catch below turns into a null result.
                 int sampleRate = audioFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE);
                 int channelCount = audioFormat.getInteger(MediaFormat.KEY_CHANNEL_COUNT);
-                // 2 is AudioFormat.ENCODING_PCM_16BIT, used when the track omits the key.
-                int pcmEncoding = 2;
+                // 16-bit PCM is used when the track omits the key.
+                int pcmEncoding = AudioFormat.ENCODING_PCM_16BIT;
                 if (audioFormat.containsKey(MediaFormat.KEY_PCM_ENCODING)) {
                     pcmEncoding = audioFormat.getInteger(MediaFormat.KEY_PCM_ENCODING);
                 }

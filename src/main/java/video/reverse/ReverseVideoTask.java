@@ -1,5 +1,6 @@
 package video.reverse;
 
+import android.media.MediaExtractor;
 import android.media.MediaFormat;
 import android.opengl.EGL14;
 import android.opengl.GLES20;
@@ -175,11 +176,11 @@ public final class ReverseVideoTask {
         MediaFormat fmtRaw = FileUtils.getVideoFormat(inputPath);
         ToneParams params = new ToneParams();
         if (fmtRaw != null) {
-            // Absent color-standard and color-transfer keys fall back to 1 and 3.
+            // Absent color-standard and color-transfer keys fall back to BT.709 and SDR video.
             params.colorStandard = fmtRaw.containsKey(MediaFormat.KEY_COLOR_STANDARD)
-                    ? fmtRaw.getInteger(MediaFormat.KEY_COLOR_STANDARD) : 1;
+                    ? fmtRaw.getInteger(MediaFormat.KEY_COLOR_STANDARD) : MediaFormat.COLOR_STANDARD_BT709;
             params.colorTransfer = fmtRaw.containsKey(MediaFormat.KEY_COLOR_TRANSFER)
-                    ? fmtRaw.getInteger(MediaFormat.KEY_COLOR_TRANSFER) : 3;
+                    ? fmtRaw.getInteger(MediaFormat.KEY_COLOR_TRANSFER) : MediaFormat.COLOR_TRANSFER_SDR_VIDEO;
         }
         ExternalTextureSurface surface = new ExternalTextureSurface(
                 width, height, params, true);
@@ -239,11 +240,11 @@ public final class ReverseVideoTask {
                     reverser.start();
                     long maxTime = reverser.getDurationUs();
                     if (reverser.extractor != null) {
-                        reverser.extractor.seekTo(0L, 2);
+                        reverser.extractor.seekTo(0L, MediaExtractor.SEEK_TO_CLOSEST_SYNC);
                     }
                     long firstFrameTime = reverser.getSampleTime();
                     if (reverser.extractor != null) {
-                        reverser.extractor.seekTo(maxTime, 0);
+                        reverser.extractor.seekTo(maxTime, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
                     }
                     long lastFrameTime = reverser.getSampleTime();
                     reverser.segmentEndUs = maxTime;
@@ -279,7 +280,7 @@ public final class ReverseVideoTask {
                             long target = lastFrameTime - 100000L;
                             long nextPos = target < 0 ? 0L : target;
                             if (reverser.extractor != null) {
-                                reverser.extractor.seekTo(nextPos, 0);
+                                reverser.extractor.seekTo(nextPos, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
                             }
                             long actual = reverser.getSampleTime();
                             lastFrameTime = actual;
@@ -305,7 +306,7 @@ public final class ReverseVideoTask {
                                     }
                                     lastFrameTime = searchFrom - 100000L < 0 ? 0L : searchFrom - 100000L;
                                     if (reverser.extractor != null) {
-                                        reverser.extractor.seekTo(lastFrameTime, 0);
+                                        reverser.extractor.seekTo(lastFrameTime, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
                                     }
                                     lastFrameTime = reverser.getSampleTime();
                                     break;

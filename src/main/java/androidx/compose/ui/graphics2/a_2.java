@@ -121,10 +121,8 @@ public final class a_2 implements Runnable {
                 if (videoAsset.v0 == null || videoAsset.N0 == null) {
                     ToneParams toneParams = new ToneParams();
                     MediaFormat mediaFormat = FileUtils.getVideoFormat(videoAsset.u);
-                    // The defaults match the constants named in the warnings below: standard 1 is
-                    // COLOR_STANDARD_BT709, transfer 3 is COLOR_TRANSFER_SDR_VIDEO.
-                    int colorTransfer = 3;
-                    int colorStandard = 1;
+                    int colorTransfer = MediaFormat.COLOR_TRANSFER_SDR_VIDEO;
+                    int colorStandard = MediaFormat.COLOR_STANDARD_BT709;
                     int formatStandard;
                     int formatTransfer;
                     // A missing format, or a missing key, falls back to these defaults.
@@ -132,7 +130,7 @@ public final class a_2 implements Runnable {
                         if (mediaFormat.containsKey(MediaFormat.KEY_COLOR_STANDARD)) {
                             formatStandard = mediaFormat.getInteger(MediaFormat.KEY_COLOR_STANDARD);
                         } else {
-                            formatStandard = 1;
+                            formatStandard = MediaFormat.COLOR_STANDARD_BT709;
                         }
                         LogUtil.newBuilder("format contain color standard: ").append(mediaFormat.containsKey(MediaFormat.KEY_COLOR_STANDARD))
                                 .append(" color:").append(formatStandard);
@@ -140,13 +138,13 @@ public final class a_2 implements Runnable {
                         if (mediaFormat.containsKey(MediaFormat.KEY_COLOR_TRANSFER)) {
                             formatTransfer = mediaFormat.getInteger(MediaFormat.KEY_COLOR_TRANSFER);
                         } else {
-                            formatTransfer = 3;
+                            formatTransfer = MediaFormat.COLOR_TRANSFER_SDR_VIDEO;
                         }
                         LogUtil.newBuilder("format contain color transfer: ").append(mediaFormat.containsKey(MediaFormat.KEY_COLOR_TRANSFER))
                                 .append(" transfer:").append(formatTransfer);
                     } else {
-                        formatTransfer = 3;
-                        formatStandard = 1;
+                        formatTransfer = MediaFormat.COLOR_TRANSFER_SDR_VIDEO;
+                        formatStandard = MediaFormat.COLOR_STANDARD_BT709;
                     }
                     // A stored 0 is treated as unspecified and replaced by the default.
                     if (formatStandard == 0) {

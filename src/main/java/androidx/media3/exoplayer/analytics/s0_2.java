@@ -3,6 +3,7 @@ package androidx.media3.exoplayer.analytics;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.media.MediaCodec;
+import android.media.MediaExtractor;
 import android.media.MediaFormat;
 
 import ai.detect.TimeLapseEncoder;
@@ -172,7 +173,7 @@ public final class s0_2 implements Runnable {
                 if (mediaExtractorApi != null) {
                     // Starts one second (1,000,000 us) before the end. For example, duration
                     // 5,300,000 seeks to 4,300,000.
-                    mediaExtractorApi.seekTo(durationUs - 1000000, 0);
+                    mediaExtractorApi.seekTo(durationUs - 1000000, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
                 }
                 long segmentStart = audioExtractor.getCurrentTimeUs();
                 // Each chunk spans segmentStart up to segmentEnd, and the first one ends at the
@@ -245,7 +246,7 @@ public final class s0_2 implements Runnable {
                     }
                     MediaExtractorApi mediaExtractorApi2 = audioExtractor.extractor;
                     if (mediaExtractorApi2 != null) {
-                        mediaExtractorApi2.seekTo(seekPosition, 0);
+                        mediaExtractorApi2.seekTo(seekPosition, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
                     }
                     // Stops when the seek made no progress or the start was reached, so the first
                     // chunk is not replayed forever.

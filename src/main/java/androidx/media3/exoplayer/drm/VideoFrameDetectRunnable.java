@@ -2,6 +2,7 @@ package androidx.media3.exoplayer.drm;
 
 import logutil.LogUtil;
 
+import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 
 import com.huawei.hms.videoeditor.sdk.engine.video.mediacodec.f;
@@ -68,7 +69,7 @@ public final class VideoFrameDetectRunnable implements Runnable {
                     }
                     extractor.release();
                 } else {
-                    format.setInteger(MediaFormat.KEY_COLOR_FORMAT, 2130708361);
+                    format.setInteger(MediaFormat.KEY_COLOR_FORMAT, MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface);
                     // The names are swapped here and swapped back below unless the rotation is 90
                     // or 270. Afterwards width and height are the frame's displayed size.
                     int width = format.getInteger(MediaFormat.KEY_HEIGHT);
