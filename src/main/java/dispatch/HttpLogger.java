@@ -112,7 +112,7 @@ public final class HttpLogger {
                 .append(" x-traceId: ");
         // The trace id is written only when the attribute holds a String. Otherwise an empty value
         // is written.
-        String xTraceId = (String) EditorUtils.castIfInstance(String.class, settings.attributes.get("x-traceId"));
+        String xTraceId = EditorUtils.castIfInstance(String.class, settings.attributes.get("x-traceId"));
         builder.append(xTraceId == null ? "" : xTraceId)
                 .append("，")
                 .append(" response body size: ")

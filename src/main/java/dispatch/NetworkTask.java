@@ -196,7 +196,7 @@ public final class NetworkTask<E extends BaseEvent, R extends BaseResult> implem
             return;
         }
         String httpCodeValue = "";
-        Integer httpCode = (Integer) EditorUtils.castIfInstance(Integer.class, httpRequest.requestContext.attributes.get("HTTP Status-Code"));
+        Integer httpCode = EditorUtils.castIfInstance(Integer.class, httpRequest.requestContext.attributes.get("HTTP Status-Code"));
         if (httpCode != null) {
             httpCodeValue = String.valueOf(httpCode);
         }

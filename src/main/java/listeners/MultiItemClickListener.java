@@ -131,8 +131,8 @@ public final class MultiItemClickListener implements View.OnClickListener
                     return;
                 }
                 AiHairFragment synoNiaFragment3 = callback.this$0;
-                // Q is read back from A, so it is normally the 80 set above, truncated to int.
-                synoNiaFragment3.Q = (int) synoNiaFragment3.A.getProgress();
+                // Q is read back from A, so it is normally the 80 set above.
+                synoNiaFragment3.Q = synoNiaFragment3.A.getProgress();
                 AiHairFragment synoNiaFragment4 = callback.this$0;
                 synoNiaFragment4.H(synoNiaFragment4.Q, synoNiaFragment4.P, false);
                 return;

@@ -52,7 +52,7 @@ public final class PeltaRelAnalyzer extends BaseAnalyzer<MaskResult> {
             converted = new ArrayList();
         } else {
             for(int i = 0; i < results.size(); ++i) {
-                Bitmap bitmap = ((BitmapHolder)results.get(i)).bitmap;
+                Bitmap bitmap = results.get(i).bitmap;
                 MaskResult result = new MaskResult(bitmap);
                 converted.add(result);
             }
@@ -181,7 +181,7 @@ public final class PeltaRelAnalyzer extends BaseAnalyzer<MaskResult> {
     public static synchronized PeltaRelAnalyzer create(AppContext appConfig, AnalyzerConfig bodyConfig) {
         Logger2.info("create|Enter!");
         AnalyzerKey analyzerKey = new AnalyzerKey(appConfig.getKey(), bodyConfig);
-        PeltaRelAnalyzer analyzer = (PeltaRelAnalyzer)analyzers.get(analyzerKey);
+        PeltaRelAnalyzer analyzer = analyzers.get(analyzerKey);
         modelKey = new ModelKey("peltarel-app");
         LocalModelManager modelManager = LocalModelManager.getInstance();
 

@@ -41,7 +41,7 @@ public final class BlendClickListener implements View.OnClickListener {
             PictureInPicViewModel pictureInPicViewModel = fragment.D;
             d visibleAsset = fragment.F;
             // The selected row goes through A, then B, to reach the int stored in the asset's M.
-            int intValue = (Integer) fragment.B.get(fragment.A.get(selected));
+            int intValue = fragment.B.get(fragment.A.get(selected));
             pictureInPicViewModel.getClass();
             // With no asset, the highlight still moves but nothing is applied.
             if (visibleAsset == null) {

@@ -208,7 +208,7 @@ public final class AiEngine {
         this.state = 3;
         String strU = EditorUtils.normalizeUrl(GrsUrlHelper.getBusinessUrl(AppContextHolder.appContext) + "/v1/videoeditor/graphics/image/colorize");
         ColorizeRequest colorizeRequest = new ColorizeRequest();
-        String requestJson = new Gson().toJson((Object) colorizeRequest);
+        String requestJson = new Gson().toJson(colorizeRequest);
         try {
             Response responseExecute = this.httpClient.newCall(RequestBuilder.buildRequest(strU, requestJson, buildHeaders())).execute();
             if (!responseExecute.isSuccessful() || responseExecute.body() == null) {
@@ -274,7 +274,7 @@ public final class AiEngine {
         TimerTask timerTask = (TimerTask) this.timers.get(null);
         if (timerTask != null) {
             timerTask.cancel();
-            this.timers.remove((Object) null);
+            this.timers.remove(null);
         }
         // Engines outside states 3, 4 and 5, and any "ai-smile" task, go idle at once. The rest
         // finish their stop on TaskExecutor.
@@ -307,7 +307,7 @@ public final class AiEngine {
         try {
             if (TextUtils.equals("face-reenact", this.taskType) || TextUtils.equals(this.taskType, "ai-colorize") || TextUtils.equals(this.taskType, "ai-smile")) {
                         ColorizeRequest colorizeRequest = new ColorizeRequest();
-                string = new Gson().toJson((Object) colorizeRequest);
+                string = new Gson().toJson(colorizeRequest);
             } else {
                 string = "";
             }

@@ -436,7 +436,7 @@ public final class QueryTask {
                     buildHeaders())).execute();
             if (postRes.isSuccessful() && postRes.body() != null) {
                 String body = postRes.body().string();
-                DetectResponse colorizeImageResult = (DetectResponse) new Gson().fromJson(body,
+                DetectResponse colorizeImageResult = new Gson().fromJson(body,
                         DetectResponse.class);
                 // Gson returns null for an empty body, which is reported as 20124 with code 26.
                 if (colorizeImageResult == null) {
@@ -515,7 +515,7 @@ public final class QueryTask {
                     buildHeaders())).execute();
             if (detectRsq.isSuccessful() && detectRsq.body() != null) {
                 String requestRet = detectRsq.body().string();
-                DetectResponse facereenactTaskRet = (DetectResponse) new Gson().fromJson(
+                DetectResponse facereenactTaskRet = new Gson().fromJson(
                         requestRet, DetectResponse.class);
                 // A body that Gson maps to null, such as an empty one, fails with 20124 and code
                 // 26.

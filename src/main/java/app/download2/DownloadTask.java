@@ -130,7 +130,7 @@ public final class DownloadTask extends com.huawei.hms.network.file.core.f.d<Get
     }
 
     public final String getTempFilePath() {
-        return buildTempPath(((GetRequest) this.a).requestId, this.fileName);
+        return buildTempPath(this.a.requestId, this.fileName);
     }
 
     /**

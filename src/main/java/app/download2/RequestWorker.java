@@ -61,7 +61,7 @@ public final class RequestWorker {
     }
 
     private Response download(DownloadTask task, TaskSession session) throws IOException {
-        GetRequest request = (GetRequest) task.a;
+        GetRequest request = task.a;
         Map<String, String> headers = new HashMap<>(request.headers);
         long start = task.getStartPos() + task.o;
         headers.put("Range", "bytes=" + start + "-" + task.getEndPos());

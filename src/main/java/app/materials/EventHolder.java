@@ -37,7 +37,7 @@ public class EventHolder {
             event = null;
         } else {
             LogUtil.logMessage("HianalyticsEvent10006::getInstance ", requestId);
-            event = (AnalyticsEvent) AnalyticsEvent.INSTANCES.get(requestId);
+            event = AnalyticsEvent.INSTANCES.get(requestId);
         }
         if (event != null) {
             event.endTime = System.currentTimeMillis();

@@ -66,8 +66,8 @@ public final class BoxFilterProgram extends ComputeShader {
         int localGroupSizeY = 8;
         // Rounds up: a destWidth of 1000 gives (1000 + 15) / 16 = 63 groups. The 16 and 8 must
         // equal local_size_x and local_size_y in the shader.
-        int numGroupsX = (int) ((destWidth + localGroupSizeX - 1) / localGroupSizeX);
-        int numGroupsY = (int) ((destHeight + localGroupSizeY - 1) / localGroupSizeY);
+        int numGroupsX = (destWidth + localGroupSizeX - 1) / localGroupSizeX;
+        int numGroupsY = (destHeight + localGroupSizeY - 1) / localGroupSizeY;
         setGroupSize(numGroupsX, numGroupsY);
     }
 

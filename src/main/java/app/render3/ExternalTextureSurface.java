@@ -151,7 +151,7 @@ public final class ExternalTextureSurface implements SurfaceTexture.OnFrameAvail
         }
         Iterator<Integer> it = surfaceTextureDrawer.shaderHandles.iterator();
         while (it.hasNext()) {
-            GlUtils.deleteFramebuffer(((Integer) it.next()).intValue());
+            GlUtils.deleteFramebuffer(it.next().intValue());
         }
         surfaceTextureDrawer.shaderHandles.clear();
         this.renderer = null;

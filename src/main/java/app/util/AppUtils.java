@@ -350,7 +350,7 @@ public final class AppUtils implements ReportApi {
 
     public static ConfigData loadConfig(final String strPath) {
         ConfigData cfgData = new ConfigData();
-        AppConfig config = (AppConfig) EditorUtils.parseJson(AppConfig.class, strPath + "/config.json");
+        AppConfig config = EditorUtils.parseJson(AppConfig.class, strPath + "/config.json");
         return cfgData;
     }
 

@@ -23,7 +23,7 @@ public final class GsonUtils {
 
             @Override // com.google.gson.ExclusionStrategy
             public boolean shouldSkipField(FieldAttributes fieldAttributes) {
-                SerializeOption serializeOption = (SerializeOption) fieldAttributes.getAnnotation(SerializeOption.class);
+                SerializeOption serializeOption = fieldAttributes.getAnnotation(SerializeOption.class);
                 return serializeOption != null && !serializeOption.serialize();
             }
         }).create();

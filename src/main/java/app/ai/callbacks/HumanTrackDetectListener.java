@@ -64,7 +64,7 @@ public final class HumanTrackDetectListener implements DetectListener {
                 // once per overwrite.
                 boolean replaced = false;
                 for (int i = 0; i < hveAsset.v.size(); i++) {
-                    if (((HVEEffect) hveAsset.v.get(i)).t == HVEEffect.HVEEffectType.HUMAN_TRACKING) {
+                    if (hveAsset.v.get(i).t == HVEEffect.HVEEffectType.HUMAN_TRACKING) {
                         hveAsset.v.set(i, effect);
                         hveAsset.I();
                         replaced = true;

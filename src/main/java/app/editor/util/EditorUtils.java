@@ -615,7 +615,7 @@ public final class EditorUtils implements ObjectConstructor, JsonValueParser {
         String text = com.huawei.hms.videoeditor.sdk.util.k_2.A(str);
         T result = null;
         try {
-            result = (T) JSON.parseObject(text, cls);
+            result = JSON.parseObject(text, cls);
             return result;
         } catch (Exception e) {
             Logger2.error(e.getMessage());

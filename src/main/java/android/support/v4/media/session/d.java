@@ -6,7 +6,6 @@ import android.widget.TextView;
 import androidx.compose.runtime.collection.MutableVector;
 import androidx.compose.ui.graphics.colorspace.ColorSpaces;
 import androidx.compose.ui.graphics.colorspace.DoubleFunction;
-import androidx.compose.ui.graphics.colorspace.Rgb;
 import androidx.media3.common.TrackGroup;
 import androidx.media3.extractor.metadata.id3.Id3Decoder;
 
@@ -47,7 +46,7 @@ public final class d implements DoubleFunction, Id3Decoder.FramePredicate, Event
     public double invoke(double d) {
         // The extended sRGB colour space's EOTF, unclamped (ColorSpaces' second transfer lambda,
         // which R8 had named b), through the member that holds it.
-        return ((Rgb) ColorSpaces.INSTANCE.getExtendedSrgb()).getEotfOrig$ui_graphics_release().invoke(d);
+        return ColorSpaces.INSTANCE.getExtendedSrgb().getEotfOrig$ui_graphics_release().invoke(d);
     }
 
     @Override

@@ -141,12 +141,12 @@ public final class a_2 extends HVELane {
                 second.Q(0, rest);
             }
             if (((float) fadeIn) / asset.Q < pointValue && (asset.o - asset.n) - (((float) fadeOut) / asset.Q) > pointValue) {
-                first.T((int) ((float) (fadeIn / asset.Q)));
+                first.T((int) (fadeIn / asset.Q));
                 first.U(0);
                 second.T(0);
-                second.U((int) ((float) (fadeOut / asset.Q)));
-                first.Q((int) ((float) (fadeIn / asset.Q)), 0);
-                second.Q(0, (int) ((float) (fadeOut / asset.Q)));
+                second.U((int) (fadeOut / asset.Q));
+                first.Q((int) (fadeIn / asset.Q), 0);
+                second.Q(0, (int) (fadeOut / asset.Q));
             }
             // The original is replaced in place by the first part and then the second, so lane
             // order is kept. The end is then recomputed.

@@ -59,7 +59,6 @@ import video.reverse.ReverseVideoTask;
 
 import geometry.VideoTransform;
 
-import keyframes.KeyFrameListener;
 
 import values.FrameStats;
 import values.Fraction;
@@ -112,7 +111,7 @@ public final class c extends HVELane {
                 copies.add(copy);
             }
             synchronized (targetHolder) {
-                if ((KeyFrameListener) targetHolder.n.get() == null) {
+                if (targetHolder.n.get() == null) {
                     Logger2.error("replaceKeyFrame error");
                 } else {
                     targetHolder.o.clear();
@@ -207,7 +206,7 @@ public final class c extends HVELane {
             i();
         }
         // Null effect data is skipped, and effects that createEffect cannot build are dropped.
-        for (EffectData effectData : (CopyOnWriteArrayList<EffectData>) laneData.effects) {
+        for (EffectData effectData : laneData.effects) {
             if (effectData == null) {
                 continue;
             }
@@ -744,7 +743,7 @@ public final class c extends HVELane {
         laneData.endTime = Long.valueOf(o);
         laneData.aspectLocked = A;
         ArrayList assetDataList = new ArrayList<>();
-        for (HVEAsset asset : (CopyOnWriteArrayList<HVEAsset>) r) {
+        for (HVEAsset asset : r) {
             assetDataList.add((AssetData) asset.h());
         }
         laneData.assets = new CopyOnWriteArrayList<>(assetDataList);
@@ -836,7 +835,7 @@ public final class c extends HVELane {
     }
 
     public final void N() {
-        for (HVEAsset asset : (ArrayList<HVEAsset>) b(r, n, o)) {
+        for (HVEAsset asset : b(r, n, o)) {
             if (asset instanceof PlaybackController) {
                 ((PlaybackController) asset).prepare();
             }
@@ -844,7 +843,7 @@ public final class c extends HVELane {
     }
 
     public final void O() {
-        for (HVEAsset asset : (ArrayList<HVEAsset>) b(r, n, o)) {
+        for (HVEAsset asset : b(r, n, o)) {
             if (asset instanceof d) {
                 ((d) asset).S();
             }
@@ -978,7 +977,7 @@ public final class c extends HVELane {
         if (!L()) {
             Logger2.warn("setLaneCanvas: Canvas can be set only for the main lane");
         } else {
-            for (HVEAsset asset : (CopyOnWriteArrayList<HVEAsset>) r) {
+            for (HVEAsset asset : r) {
                 if (asset instanceof d && !asset.B) {
                     ((d) asset).P = this.x;
                 }
@@ -1177,8 +1176,8 @@ public final class c extends HVELane {
         // Only when asset.s is 0 are effects on the effect lanes adjusted. Just those lying wholly
         // inside the old span (oldStart to oldEnd) are considered.
         if (asset.s == 0) {
-            for (HVEEffectLane lane : (CopyOnWriteArrayList<HVEEffectLane>) timeLine.w) {
-                for (HVEEffect effect : (CopyOnWriteArrayList<HVEEffect>) lane.r) {
+            for (HVEEffectLane lane : timeLine.w) {
+                for (HVEEffect effect : lane.r) {
                     long effectStart = effect.f();
                     long effectEnd = effect.k();
                     if (effectStart >= oldStart && effectEnd <= oldEnd) {
@@ -1408,7 +1407,7 @@ public final class c extends HVELane {
     @Override
     public final void k() {
         long maxEnd = n;
-        for (HVEAsset asset : (CopyOnWriteArrayList<HVEAsset>) r) {
+        for (HVEAsset asset : r) {
             long end = asset.o;
             if (end > maxEnd) {
                 maxEnd = end;

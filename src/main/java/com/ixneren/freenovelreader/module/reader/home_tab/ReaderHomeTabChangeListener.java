@@ -1,7 +1,5 @@
 package com.ixneren.freenovelreader.module.reader.home_tab;
 
-import com.ixneren.freenovelreader.databinding.FragmentTabHomeBinding;
-
 import org.greenrobot.eventbus.EventBus;
 import event.TabReselectEvent;
 import widget.tabhost.OnTabClickListener;
@@ -19,7 +17,7 @@ public final class ReaderHomeTabChangeListener implements OnTabClickListener {
      */
     @Override
     public final void onTabClick(int param) {
-        if (((FragmentTabHomeBinding) this.activity.getBinding()).tabhost.getCurrentTab() == param) {
+        if (this.activity.getBinding().tabhost.getCurrentTab() == param) {
             EventBus dispatcher = EventBus.getDefault();
             dispatcher.post(new TabReselectEvent(param));
         }

@@ -7,8 +7,6 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import com.ixneren.freenovelreader.databinding.FragmentReaderInputBinding;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -79,7 +77,7 @@ public final class NovelFileImportCallback implements ActivityResultCallback<Uri
                     fragment.getViewModel().getInputText().setValue(fileName);
                     fragment.getViewModel().getBookName().setValue(fileName);
                     fragment.getViewModel().getSelectedFile().setValue(contentFile);
-                    TextView textView = ((FragmentReaderInputBinding) fragment.getBinding()).tvFileName;
+                    TextView textView = fragment.getBinding().tvFileName;
                     textView.setText("已导入：" + fileName + ".txt");
                 }
             } catch (Exception exc) {
