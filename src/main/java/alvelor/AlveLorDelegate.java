@@ -61,8 +61,7 @@ public interface AlveLorDelegate extends IInterface {
                     reply.readException();
                     // Elements are built by TimeLapseResult.CREATOR. The list type is raw, so
                     // callers cast the elements.
-                    ArrayList timeLapseResult = reply.createTypedArrayList(TimeLapseResult.CREATOR);
-                    return timeLapseResult;
+                    return reply.createTypedArrayList(TimeLapseResult.CREATOR);
                 } finally {
                     reply.recycle();
                     parcel.recycle();
@@ -81,8 +80,7 @@ public interface AlveLorDelegate extends IInterface {
                     // readException comes first. If the remote side raised an exception, there is
                     // no int to read.
                     reply.readException();
-                    int state = reply.readInt();
-                    return state;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     parcel.recycle();
@@ -105,8 +103,7 @@ public interface AlveLorDelegate extends IInterface {
                         int code = Stub.DEFAULT_CODE;
                     }
                     reply.readException();
-                    int state = reply.readInt();
-                    return state;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     parcel.recycle();
@@ -123,8 +120,7 @@ public interface AlveLorDelegate extends IInterface {
                         int code = Stub.DEFAULT_CODE;
                     }
                     reply.readException();
-                    int state = reply.readInt();
-                    return state;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     parcel.recycle();

@@ -66,8 +66,7 @@ public final class DownloadFailureHandler implements OnFailureListener {
         completableTask.addOnFailureListener(new OnFailureListener() {
             @Override
             public final void onFailure(Exception exc2) {
-                DownloadFailureHandler downloadFailureHandler = DownloadFailureHandler.this;
-                ModelHolder.Callback callback = downloadFailureHandler.callback;
+                ModelHolder.Callback callback = DownloadFailureHandler.this.callback;
                 if (callback != null) {
                     ((ApkDownloadCallback) callback).onError(exc2.getMessage());
                 }

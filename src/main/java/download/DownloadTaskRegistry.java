@@ -42,8 +42,7 @@ public final class DownloadTaskRegistry {
             builder.append(StringUtils.stringify(Collections.unmodifiableMap(request.headers)));
             builder.append(StringUtils.stringify(Collections.unmodifiableMap(request.extras)));
             builder.append(StringUtils.stringify(request.getBody()));
-            String key = builder.toString();
-            return key;
+            return builder.toString();
         }
 
     }

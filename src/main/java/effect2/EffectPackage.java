@@ -42,8 +42,7 @@ public final class EffectPackage {
         if (TextUtils.isEmpty(zipPath)) {
             return null;
         }
-        EffectPackage effectPackage = new EffectPackage(zipPath);
-        return effectPackage;
+        return new EffectPackage(zipPath);
     }
 
     private EffectConfig parsePackage() {

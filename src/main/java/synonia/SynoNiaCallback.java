@@ -26,9 +26,8 @@ public final class SynoNiaCallback implements DownloadCallback {
     @Override
     public final void onException(Exception e) {
         Logger2.log(e.getMessage());
-        UpdateResult res = this.task;
         // On exception the task is posted to s unchanged, with neither code nor path set.
-        this.viewModel.s.postValue(res);
+        this.viewModel.s.postValue(this.task);
     }
 
     @Override

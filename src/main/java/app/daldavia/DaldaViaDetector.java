@@ -41,8 +41,7 @@ public final class DaldaViaDetector {
             int version = 1;
             try {
                 if (delegate instanceof TrackingDelegate) {
-                    int getVersion = ((TrackingDelegate)delegate).getVersion();
-                    return getVersion;
+                    return ((TrackingDelegate)delegate).getVersion();
                 }
             } catch (Exception e1) {
                 androidx.collection.b_2.g("getModelLevel|has exception: ", e1);

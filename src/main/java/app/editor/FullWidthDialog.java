@@ -15,13 +15,11 @@ public class FullWidthDialog extends Dialog {
 
     public final void setFullWidth() {
         Window window;
-        int widthPixels;
 
         if ((window = this.getWindow()) == null) {
             return;
         }
         // Full width, height fitted to content.
-        widthPixels = ViewGroup.LayoutParams.MATCH_PARENT;
-        window.setLayout(widthPixels, ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 }

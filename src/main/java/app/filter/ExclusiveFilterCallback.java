@@ -14,7 +14,6 @@ public final class ExclusiveFilterCallback implements VideoClipsActivity.e { // 
     @Override
     public final void a() {
         int value = ExclusiveFilterPanelFragment.Q;
-        ExclusiveFilterPanelFragment fragment = this.fragment;
-        fragment.w();
+        this.fragment.w();
     }
 }

@@ -89,15 +89,12 @@ public class ShaderProgram {
 	 * gives location -1, which GL ignores.
 	 */
 	public final void setUniform1f(float val, String name) {
-		int i = getUniformLocation(name);
-
-		GLES31.glUniform1f(i, val);
+		GLES31.glUniform1f(getUniformLocation(name), val);
 		GlUtils.checkGlError("glUniform1f");
 	}
 
 	public final void setUniformMatrix4(String name, float[] mat) {
-		int f = GLES31.glGetUniformLocation(programId, name);
-		GLES31.glUniformMatrix4fv(f, 1, false, mat, 0);
+		GLES31.glUniformMatrix4fv(GLES31.glGetUniformLocation(programId, name), 1, false, mat, 0);
 		GlUtils.checkGlError("glUniformMatrix4fv");
 	}
 
@@ -108,8 +105,7 @@ public class ShaderProgram {
 		GLES31.glBindTexture(GLES31.GL_TEXTURE_2D, textureId);
 		GlUtils.checkGlError("glBindTexture");
 
-		int i = GLES31.glGetUniformLocation(programId, name);
-		GLES31.glUniform1i(i, slot);
+		GLES31.glUniform1i(GLES31.glGetUniformLocation(programId, name), slot);
 		GlUtils.checkGlError("glUniform1i");
 	}
 }

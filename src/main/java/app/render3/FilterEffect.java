@@ -156,8 +156,7 @@ public final class FilterEffect extends GlRenderer {
                 program = null;
                 break;
             default:
-                BrightenProgram brightenProgram = (BrightenProgram) program;
-                brightenProgram.release();
+                ((BrightenProgram) program).release();
                 program = null;
                 break;
         }

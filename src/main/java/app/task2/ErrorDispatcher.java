@@ -20,8 +20,7 @@ public final class ErrorDispatcher<TResult> implements OnCompleteListener<TResul
     }
 
     @Override
-    public final void onComplete(CompletableTask task) {
-        CompletableTask completableTask = (CompletableTask) task;
+    public final void onComplete(CompletableTask completableTask) {
         boolean successful;
         synchronized (completableTask.lock) {
             successful = completableTask.completed && completableTask.exception == null;

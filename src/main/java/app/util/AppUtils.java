@@ -427,8 +427,7 @@ public final class AppUtils implements ReportApi {
             }
             i++;
         }
-        Object what2 = what;
-        builder.setSpan(what2, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(what, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
     public static boolean isEqual(Object value1, Object value2) {

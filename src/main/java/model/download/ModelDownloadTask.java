@@ -41,8 +41,7 @@ public final class ModelDownloadTask extends b_2 {
 
     @Override
     public final void e(ModelInfoResponse modelInfoResponse) {
-        int i = this.type;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 new Gson().fromJson((String) modelInfoResponse.body, ModelQueryResponse.class);
                 return;
@@ -61,8 +60,7 @@ public final class ModelDownloadTask extends b_2 {
      */
     @Override
     public final void f(ModelInfoResponse modelInfoResponse) {
-        int i = this.type;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 new Gson().fromJson((String) modelInfoResponse.body, ModelQueryResponse.class);
                 Logger2.error(LogUtil.newBuilder("download model failed:").append((String) modelInfoResponse.body).toString());
@@ -84,8 +82,7 @@ public final class ModelDownloadTask extends b_2 {
      */
     @Override
     public final String g(MessageConverter messageConverter) {
-        int i = this.type;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 int version0 = PreferenceStore.getVersion0();
                 ModelQueryRequest modelQueryRequest = new ModelQueryRequest(messageConverter.getModelName(), version0, 0, CpuTypeDetector.getPhoneType());
@@ -112,8 +109,7 @@ public final class ModelDownloadTask extends b_2 {
      */
     @Override
     public final void i(ModelInfoResponse modelInfoResponse) throws AIException {
-        int i = this.type;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 new Gson().fromJson((String) modelInfoResponse.body, ModelQueryResponse.class);
                 if ("8002".equals(null)) {

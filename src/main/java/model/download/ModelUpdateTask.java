@@ -151,8 +151,7 @@ public final class ModelUpdateTask extends b_2 {
     @Override
     public final void k(ModelInfoResponse modelInfoResponse, HashMap hashMap) {
         String message;
-        int i = this.type;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 message = "isModelVersionNeedUpdated fromJson invalid";
                 if (hashMap.isEmpty()) {

@@ -205,8 +205,7 @@ public final class SwitchObserver implements Observer {
                             faceBlockingFragment.clearSelectionOnInsert = false;
                             faceBlockingFragment.stickerAdapter.selectedPosition = -1;
                         } else if (faceBlockingFragment.stickerAdapter.selectedPosition != -1) {
-                            FaceStickerListAdapter faceStickerListAdapter2 = faceBlockingFragment.stickerAdapter;
-                            faceStickerListAdapter2.selectedPosition++;
+                            faceBlockingFragment.stickerAdapter.selectedPosition++;
                         }
                     }
                     faceBlockingFragment.stickerAdapter.notifyDataSetChanged();
@@ -271,8 +270,7 @@ public final class SwitchObserver implements Observer {
                         // supplies the time range. Without a key 1 entry, the range is 0 to 0.
                         HVEEffect hVEEffect = filterPanelFragment.effectMap.get(0) != null ? filterPanelFragment.effectMap.get(0).effect : null;
                         if (filterPanelFragment.effectMap.get(1) != null) {
-                            long f = filterPanelFragment.effectMap.get(1).effect.f();
-                            filterPanelFragment.startTime = f;
+                            filterPanelFragment.startTime = filterPanelFragment.effectMap.get(1).effect.f();
                             filterPanelFragment.endTime = filterPanelFragment.effectMap.get(1).effect.k();
                         } else {
                             filterPanelFragment.startTime = 0L;

@@ -266,8 +266,7 @@ public final class UiStateObserver implements Observer {
                     editTextStyleFragment.s.setVisibility(View.VISIBLE);
                     editTextStyleFragment.u.a();
 
-                    boolean canClick = true;
-                    editTextStyleFragment.N = canClick;
+                    editTextStyleFragment.N = true;
                 }
                 break;
             case 9:

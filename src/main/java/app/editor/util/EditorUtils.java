@@ -433,8 +433,7 @@ public final class EditorUtils implements ObjectConstructor, JsonValueParser {
         }
         // "kirin" is matched case-insensitively. The model digits 990 or 9000 may appear anywhere
         // in the platform name.
-        boolean isHighEnd = platformName.toLowerCase(Locale.US).contains("kirin") && (platformName.contains("990") || platformName.contains("9000"));
-        return isHighEnd;
+        return platformName.toLowerCase(Locale.US).contains("kirin") && (platformName.contains("990") || platformName.contains("9000"));
     }
 
     /**

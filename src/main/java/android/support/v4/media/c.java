@@ -36,8 +36,7 @@ public final class c {
         composer.endNode();
         composer.endReplaceableGroup();
         composer.endReplaceableGroup();
-        boolean traceInProgress = ComposerKt.isTraceInProgress();
-        return traceInProgress;
+        return ComposerKt.isTraceInProgress();
     }
 
     /**

@@ -8,10 +8,8 @@ import java.time.format.DateTimeFormatter;
 public final class o_2 {
 
     public static DateTimeFormatter h() {
-        DateTimeFormatter ofPattern;
         // Two-digit day and month, then a four-digit year, separated by dots.
-        ofPattern = DateTimeFormatter.ofPattern("dd.MM.yyyy");
-        return ofPattern;
+        return DateTimeFormatter.ofPattern("dd.MM.yyyy");
     }
 
     public static void k(JobInfo.Builder builder, boolean required) {

@@ -10,10 +10,8 @@ import java.time.format.DateTimeFormatter;
 public final class p_2 {
 
     public static DateTimeFormatter f() {
-        DateTimeFormatter ofPattern;
         // Two-digit day and month, then a four-digit year, separated by dashes.
-        ofPattern = DateTimeFormatter.ofPattern("dd-MM-yyyy");
-        return ofPattern;
+        return DateTimeFormatter.ofPattern("dd-MM-yyyy");
     }
 
     public static void k(JobInfo.Builder builder, boolean required) {

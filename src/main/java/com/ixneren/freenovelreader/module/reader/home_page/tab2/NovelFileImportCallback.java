@@ -27,8 +27,7 @@ public final class NovelFileImportCallback implements ActivityResultCallback<Uri
     public final ReaderInputFragment fragment;
 
     @Override
-    public final void onActivityResult(Uri o) {
-        Uri uri = (Uri) o;
+    public final void onActivityResult(Uri uri) {
         // A null result is ignored.
         if (uri != null) {
             ReaderInputFragment fragment = this.fragment;
