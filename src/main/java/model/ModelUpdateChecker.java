@@ -5,6 +5,7 @@ import androidx.activity.h_2;
 import modelquery.ModelQueryResponse;
 import app.detect.MessageConverter;
 import app.util3.Logger2;
+import app.util3.VersionComparator;
 import response.ModelInfoResponse;
 import app.video.PreferenceStore;
 
@@ -56,12 +57,9 @@ public final class ModelUpdateChecker extends com.google.common.primitives.b_2 {
                     return true;
                 }
                 int modelVersion = PreferenceStore.getVersion0();
-                // Versions compare by digit count first and then as strings, so a stored "9"
-                // against a current 10 counts as older.
-                String currentVersionStr = String.valueOf(modelVersion);
-                return modelVersionStr.length() != currentVersionStr.length()
-                        ? modelVersionStr.length() < currentVersionStr.length()
-                        : modelVersionStr.compareTo(currentVersionStr) < 0;
+                // Whole numbers compare as numbers, so a stored "9" against a current 10 counts as
+                // older.
+                return VersionComparator.compareVersions(modelVersionStr, String.valueOf(modelVersion)) < 0;
             default:
                 if (fileConfigObjectMap.isEmpty()) {
                     Logger2.debug("isModelFileNeedUpdate configItem invalid");
@@ -85,10 +83,7 @@ public final class ModelUpdateChecker extends com.google.common.primitives.b_2 {
                     return true;
                 }
                 int modelVersion2 = PreferenceStore.getVersion1();
-                String currentVersionStr2 = String.valueOf(modelVersion2);
-                return modelVersionStr2.length() != currentVersionStr2.length()
-                        ? modelVersionStr2.length() < currentVersionStr2.length()
-                        : modelVersionStr2.compareTo(currentVersionStr2) < 0;
+                return VersionComparator.compareVersions(modelVersionStr2, String.valueOf(modelVersion2)) < 0;
         }
     }
 

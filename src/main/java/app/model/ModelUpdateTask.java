@@ -5,6 +5,7 @@ import androidx.activity.h_2;
 import app.util2.AppUtils;
 
 import app.util3.Logger2;
+import app.util3.VersionComparator;
 import com.google.gson.Gson;
 
 import response.ModelInfoResponse;
@@ -14,7 +15,6 @@ import app.detect.MessageConverter;
 import modelquery.ModelQueryResponse;
 import modelquery.ModelQueryResponse;
 
-import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -83,9 +83,7 @@ public final class ModelUpdateTask extends com.google.common.primitives.b_2 {
         currentVersion = String.valueOf(type == 0 ? AppUtils.getBeautyModelLevel() : AppUtils.getRemoteModelLevel());
         // A stored version that is a whole number is compared as a number, so "9" sorts before
         // "10"; any other text is compared as a string.
-        if (originVersion.matches("-?\\d+")
-                ? new BigInteger(originVersion).compareTo(new BigInteger(currentVersion)) < 0
-                : originVersion.compareTo(currentVersion) < 0) {
+        if (VersionComparator.compareVersions(originVersion, currentVersion) < 0) {
             return true;
         }
         return false;

@@ -1,5 +1,6 @@
 package app.util3;
 
+import java.math.BigInteger;
 import java.util.Comparator;
 
 import app.imageload.RequestUtils;
@@ -37,6 +38,20 @@ public final class VersionComparator implements Comparator {
         String rest1 = dotIndex1 < 0 ? "" : v_1.substring(dotIndex1 + 1);
         String rest2 = dotIndex2 < 0 ? "" : v_2.substring(dotIndex2 + 1);
         return compareParts(rest1, rest2);
+    }
+
+    /**
+     * Orders a model version against another: as numbers when both are whole numbers, otherwise
+     * as strings; a missing version comes first.
+     */
+    public static int compareVersions(String a, String b) {
+        if (a == null) {
+            return -1;
+        }
+        if (a.matches("-?\\d+") && b.matches("-?\\d+")) {
+            return new BigInteger(a).compareTo(new BigInteger(b));
+        }
+        return a.compareTo(b);
     }
 
     private static int compareParts(String rest1, String rest2) {

@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import app.detect.MessageConverter;
 
 import app.util3.Logger2;
+import app.util3.VersionComparator;
 import modelquery.ModelQueryResponse;
 import modelquery.ModelQueryResponse;
 import modelquery.ModelQueryResponse;
@@ -16,7 +17,6 @@ import app.video.PreferenceStore;
 
 import response.ModelInfoResponse;
 
-import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -34,16 +34,6 @@ public final class ModelUpdateTask extends b_2 {
 
     public ModelUpdateTask(int i) {
         this.type = i;
-    }
-
-    private static int compareVersions(String a, String b) {
-        if (a == null) {
-            return -1;
-        }
-        if (a.matches("-?\\d+") && b.matches("-?\\d+")) {
-            return new BigInteger(a).compareTo(new BigInteger(b));
-        }
-        return a.compareTo(b);
     }
 
     /**
@@ -98,7 +88,7 @@ public final class ModelUpdateTask extends b_2 {
                             // With equal hashes, the result depends on whether the
                             // "-model-version" entry compares lower than the stored version,
                             // numerically when both are integers. A missing entry counts as lower.
-                            return compareVersions((String) h_2.c(messageConverter, new StringBuilder(), "-model-version", hashMap), String.valueOf(PreferenceStore.getVersion0())) < 0;
+                            return VersionComparator.compareVersions((String) h_2.c(messageConverter, new StringBuilder(), "-model-version", hashMap), String.valueOf(PreferenceStore.getVersion0())) < 0;
                         }
                         message = "isModelFileNeedUpdate originHash invalid";
                     }
@@ -116,7 +106,7 @@ public final class ModelUpdateTask extends b_2 {
                             if (!originHash.equals(currentHash)) {
                                 return true;
                             }
-                            return compareVersions((String) h_2.c(messageConverter, new StringBuilder(), "-model-version", hashMap), String.valueOf(PreferenceStore.getVersion1())) < 0;
+                            return VersionComparator.compareVersions((String) h_2.c(messageConverter, new StringBuilder(), "-model-version", hashMap), String.valueOf(PreferenceStore.getVersion1())) < 0;
                         }
                         message = "isModelFileNeedUpdate originHash invalid";
                     }
@@ -134,7 +124,7 @@ public final class ModelUpdateTask extends b_2 {
                             if (!originHash.equals(currentHash)) {
                                 return true;
                             }
-                            return compareVersions((String) h_2.c(messageConverter, new StringBuilder(), "-model-version", hashMap), String.valueOf(PreferenceStore.getVersion2())) < 0;
+                            return VersionComparator.compareVersions((String) h_2.c(messageConverter, new StringBuilder(), "-model-version", hashMap), String.valueOf(PreferenceStore.getVersion2())) < 0;
                         }
                         message = "isModelFileNeedUpdate originHash invalid";
                     }

@@ -1,6 +1,7 @@
 package app.model.update;
 
 import app.util3.Logger2;
+import app.util3.VersionComparator;
 import modelquery.ModelQueryResponse;
 
 import com.google.common.primitives.b_2;
@@ -9,7 +10,6 @@ import com.google.gson.internal.i_2;
 
 import response.ModelInfoResponse;
 
-import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -95,9 +95,7 @@ public final class ModelUpdateTask extends b_2 {
         int  localAlgorithmVersion = i_2.h();
         // Reached only when both hashes match. The stored version is compared with the local
         // algorithm version as a number when it is a whole number, otherwise as a string.
-        if (modelVersion.matches("-?\\d+")
-                ? new BigInteger(modelVersion).compareTo(BigInteger.valueOf(localAlgorithmVersion)) >= 0
-                : modelVersion.compareTo(String.valueOf(localAlgorithmVersion)) >= 0) {
+        if (VersionComparator.compareVersions(modelVersion, String.valueOf(localAlgorithmVersion)) >= 0) {
             // no need to update model
             return false;
         } else {

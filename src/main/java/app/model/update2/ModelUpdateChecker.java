@@ -5,11 +5,11 @@ import com.google.gson.Gson;
 
 import app.detect.MessageConverter;
 import app.util3.Logger2;
+import app.util3.VersionComparator;
 import response.ModelInfoResponse;
 import app.video.PreferenceStore;
 import modelquery.ModelQueryResponse;
 
-import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -44,9 +44,7 @@ public final class ModelUpdateChecker extends b_2 {
                     if (modelVersion == null) {
                         return true;
                     }
-                    return modelVersion.matches("-?\\d+")
-                            ? new BigInteger(modelVersion).compareTo(BigInteger.valueOf(PreferenceStore.getVersion2())) < 0
-                            : modelVersion.compareTo(String.valueOf(PreferenceStore.getVersion2())) < 0;
+                    return VersionComparator.compareVersions(modelVersion, String.valueOf(PreferenceStore.getVersion2())) < 0;
                 }
 
                 Logger2.debug("isModelFileNeedUpdate originHash invalid");
