@@ -39,8 +39,9 @@ class SetLogoFragment :
         val sharedPreferences1 = AppContextHolder.appContext.getSharedPreferences("file", 0)
         sharedPreferences1.edit().apply()
         // selectedLogo must be the same object as the marked entry, because a click clears
-        // selectStatus on whatever selectedLogo holds.
+        // selectStatus on whatever selectedLogo holds; selectedIndex is what applying enables.
         getViewModel().selectedLogo.value = getViewModel().logoList[sharedPreferences1.getInt("icon_status", 0)]
+        getViewModel().selectedIndex.value = sharedPreferences1.getInt("icon_status", 0)
         getViewModel().listVisible.value = false
         binding.recyclerView.visibility = View.VISIBLE
         binding.recyclerView.adapter =

@@ -15,7 +15,8 @@ class SetLogoViewModel(
 ) : MYBaseViewModel(app) {
 
     /**
-     * Position in both logoList and componentNames. It starts at 0 and changes on item clicks.
+     * Position in both logoList and componentNames. The fragment sets the stored choice; item clicks
+     * change it.
      */
     val selectedIndex = MutableLiveData(0)
     val listVisible = MutableLiveData(true)

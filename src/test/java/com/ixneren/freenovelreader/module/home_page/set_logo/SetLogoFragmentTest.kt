@@ -36,7 +36,8 @@ class SetLogoFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val home = main.supportFragmentManager.findFragmentById(R.id.contentLayout) as HomePageFragment
         (home.requireView() as ViewGroup).getChildAt(3).performClick()
-        val activity = Robolectric.buildActivity(FragmentContainActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val setLogo = shadowOf(main).nextStartedActivity
+        val activity = Robolectric.buildActivity(FragmentContainActivity::class.java, setLogo).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val fragment = activity.supportFragmentManager.fragments.single() as SetLogoFragment
 
@@ -64,6 +65,15 @@ class SetLogoFragmentTest {
 
         val next = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertEquals(R.drawable.bn2_icon_s, shadowOf(next.findViewById<ImageView>(R.id.id_loading).drawable).createdFromResId)
+
+        // Reopened and applied with no tap, the stored choice stays.
+        val reopened = Robolectric.buildActivity(FragmentContainActivity::class.java, setLogo).setup().get()
+            .supportFragmentManager.fragments.single() as SetLogoFragment
+        reopened.binding.iconReplaceBtn.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val again = reopened.childFragmentManager.fragments.single() as CommonBindDialog<*>
+        DataBindingUtil.getBinding<DialogSetAppIconBinding>(again.requireView())!!.dialogRestart.performClick()
+        assertEquals(3, app.getSharedPreferences("file", Context.MODE_PRIVATE).getInt("icon_status", 0))
 
         // For each of the nine choices, the splash shows the picture of the grid's icon.
         fun picture(id: Int) = app.resources.openRawResource(id).use { it.readBytes() }.toList()
