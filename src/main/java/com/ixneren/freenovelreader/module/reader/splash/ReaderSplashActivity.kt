@@ -89,7 +89,7 @@ class ReaderSplashActivity : AhzySplashActivity() {
                     }
                     if (currentProgress == max) {
                         cancel()
-                        finish()
+                        onSplashFinished()
                     }
                 }
             this@ReaderSplashActivity.runOnUiThread(runnable)

@@ -30,4 +30,13 @@ class ReaderSplashActivityTest {
         assertEquals(ReaderHomeTabActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
     }
+
+    @Test
+    fun progressRunningOutBeforeTheSplashEndsStillOpensTheTabScreen() {
+        val activity = Robolectric.buildActivity(ReaderSplashActivity::class.java).setup().get()
+        // Real time passes for the progress Timer while the splash's own end stays queued.
+        Thread.sleep(3500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ReaderHomeTabActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+    }
 }
