@@ -12,9 +12,12 @@ import ai.detect.DeviceIdProvider;
 import ai.detect.LocaleUtils;
 
 /**
- * Builds the app and device descriptions when a subclass is constructed.
+ * Builds and keeps the app and device descriptions when a subclass is constructed.
  */
 public abstract class InfoCollector {
+    public AppInfo appInfo;
+    public DeviceInfo2 deviceInfo;
+    public String aaid;
 
     public InfoCollector() {
 
@@ -27,6 +30,7 @@ public abstract class InfoCollector {
         // string.
         String packageName = applicationContext == null ? "" : applicationContext.getPackageName();
         appInfo.packageName = packageName;
+        this.appInfo = appInfo;
 
         DeviceInfo2 deviceInfo = new DeviceInfo2();
         deviceInfo.deviceBrand = android.os.Build.BRAND;
@@ -49,12 +53,14 @@ public abstract class InfoCollector {
             model = "UNKNOW";
         }
         deviceInfo.terminalType = model;
+        this.deviceInfo = deviceInfo;
         String aaid = DeviceIdProvider.getUdid();
         if (aaid != null && aaid.length() != 0) {
             aaid = DeviceIdProvider.getUdid();
         }else if (applicationContext != null) {
             aaid = Settings.Secure.getString(applicationContext.getContentResolver(),Settings.Secure.ANDROID_ID);
         }
+        this.aaid = aaid;
     }
 
 }
