@@ -177,12 +177,12 @@ public final class a_2 implements Runnable {
                             renderTransform.height, textureInput);
                     videoAsset.v0 = surfaceRenderer;
                     videoAsset.y0 = surfaceRenderer.surfaceTexture;
-                    videoAsset.N0 = new Surface(videoAsset.y0);
-                    // Without a surface texture no blend renderer is created, but the latch is
-                    // still released below.
+                    // Without a surface texture no surface or blend renderer is created, but the
+                    // latch is still released below.
                     if (videoAsset.y0 == null) {
                         Logger2.error("prepareVisible mSurfaceTexture is null");
                     } else {
+                        videoAsset.N0 = new Surface(videoAsset.y0);
                         Transform2D transform2D = videoAsset.C0;
                         transform2D.blendModeIndex = 0;
                         videoAsset.F0 = new BlendRenderer(transform2D);
