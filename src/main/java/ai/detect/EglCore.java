@@ -23,7 +23,7 @@ public final class EglCore {
         }
         EGLConfig[] eGLConfigArr = new EGLConfig[1];
         int[] iArr = new int[1];
-        if (!EGL14.eglChooseConfig(this.display, new int[]{}, 0, eGLConfigArr, 0, 1, iArr, 0) || eGLConfigArr[0] == null) {
+        if (!EGL14.eglChooseConfig(this.display, new int[]{EGL14.EGL_RED_SIZE, 8, EGL14.EGL_GREEN_SIZE, 8, EGL14.EGL_BLUE_SIZE, 8, EGL14.EGL_ALPHA_SIZE, 8, EGL14.EGL_RENDERABLE_TYPE, EGL14.EGL_OPENGL_ES2_BIT, EGL14.EGL_SURFACE_TYPE, EGL14.EGL_PBUFFER_BIT, EGL14.EGL_NONE}, 0, eGLConfigArr, 0, 1, iArr, 0) || eGLConfigArr[0] == null) {
             Logger2.error("Error GL");
             throw new RuntimeException("unable to find a matching EGL config");
         }
@@ -32,7 +32,7 @@ public final class EglCore {
         if (surface != null) {
             this.surface = EGL14.eglCreateWindowSurface(this.display, eGLConfigArr[0], surface, new int[]{EGL14.EGL_NONE}, 0);
         } else {
-            this.surface = EGL14.eglCreatePbufferSurface(this.display, eGLConfigArr[0], new int[]{}, 0);
+            this.surface = EGL14.eglCreatePbufferSurface(this.display, eGLConfigArr[0], new int[]{EGL14.EGL_WIDTH, 0, EGL14.EGL_HEIGHT, 0, EGL14.EGL_NONE}, 0);
         }
         int eglGetError = EGL14.eglGetError();
         if (eglGetError != EGL14.EGL_SUCCESS) {
