@@ -8,7 +8,7 @@ public final class NumericStringComparator implements Comparator {
         String str = (String) obj;
         String str2 = (String) obj2;
         try {
-            return Long.parseLong(str) > Long.parseLong(str2) ? 1 : -1;
+            return Long.compare(Long.parseLong(str), Long.parseLong(str2));
         } catch (NumberFormatException unused) {
             return 0;
         }

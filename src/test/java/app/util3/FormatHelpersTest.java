@@ -39,4 +39,12 @@ public class FormatHelpersTest {
         assertEquals(1.24, DecimalMath.round(1.235, 2), 0);
         assertThrows(IllegalArgumentException.class, () -> DecimalMath.divideFloatScaled(1f, 3f, -1));
     }
+
+    @Test
+    public void numericStringsCompareByValue() {
+        NumericStringComparator comparator = new NumericStringComparator();
+        assertEquals(0, comparator.compare("42", "42"));
+        assertEquals(-1, comparator.compare("9", "10"));
+        assertEquals(1, comparator.compare("10", "9"));
+    }
 }
