@@ -387,8 +387,8 @@ public final class AppUtils {
         return !TextUtils.isEmpty(null);
     }
 
-    public static int countFormatSpecifiers() {
-        Matcher matcher = Pattern.compile("%[^%]*\\d").matcher(null);
+    public static int countFormatSpecifiers(String text) {
+        Matcher matcher = Pattern.compile("%[^%]*\\d").matcher(text);
         int count = 0;
         while (matcher.find()) {
             count++;

@@ -62,4 +62,10 @@ public class AppUtilsTest {
             assertEquals("java.lang.StringThis type of addition operation is not supported", e.getMessage());
         }
     }
+
+    @Test
+    public void formatSpecifiersWithADigitAreCounted() {
+        assertEquals(2, AppUtils.countFormatSpecifiers("%1$s of %2$d, 100%"));
+        assertEquals(0, AppUtils.countFormatSpecifiers("no specifiers"));
+    }
 }
