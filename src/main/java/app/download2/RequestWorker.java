@@ -18,6 +18,7 @@ import java.io.UncheckedIOException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ExecutorService;
@@ -29,8 +30,8 @@ import logutil.LogUtil;
 
 /**
  * Runs one slice of a file download: asks for the slice's byte range, writes it at its place in the
- * temporary file (path.tmp<requestId>) and, once the temporary file holds the whole file, renames it
- * to the request's path.
+ * temporary file (path.tmp<requestId>) and, once the slices written into the temporary file add up to
+ * the whole file, renames it to the request's path.
  */
 public final class RequestWorker {
     public interface RangeApi {
@@ -39,6 +40,8 @@ public final class RequestWorker {
     }
 
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
+    // Bytes of the finished slices, by temporary file.
+    private static final Map<String, Long> WRITTEN = new ConcurrentHashMap<>();
 
     public final GlobalRequestConfig config;
     public final HttpClient httpClient;
@@ -99,7 +102,8 @@ public final class RequestWorker {
             response.close();
         }
         long expected = request.getFileSize() > 0 ? request.getFileSize() : task.getEndPos() + 1 - request.getOffset();
-        if (temp.length() >= expected) {
+        if (WRITTEN.merge(temp.getPath(), task.o, Long::sum) >= expected) {
+            WRITTEN.remove(temp.getPath());
             File target = new File(task.fileName);
             if (target.exists() && !target.delete() || !temp.renameTo(target)) {
                 throw new IOException("rename failed: " + target);

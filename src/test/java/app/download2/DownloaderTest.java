@@ -60,4 +60,30 @@ public class DownloaderTest {
             server.stop();
         }
     }
+
+    @Test
+    public void theFileIsFinishedOnlyOnceEverySliceIsWritten() throws Exception {
+        File data = tmp.newFolder();
+        CloudServer server = CloudFixture.start(data);
+        try {
+            File target = new File(tmp.newFolder(), "part.bin");
+            GetRequest.Builder builder = new GetRequest.Builder();
+            builder.url = server.baseUrl() + "/files/dog.bin";
+            builder.requestId = 43;
+            builder.offset = 1000;
+            builder.fileSize = 500;
+            GetRequest request = new GetRequest(builder);
+            Downloader downloader = new Downloader(new GlobalRequestConfig(), new HttpClient.Builder().build());
+
+            // The slice at the file's end finishes first.
+            downloader.process(new DownloadTask(request, 1250, 1499, target.getPath(), 1));
+            assertFalse(target.exists());
+            downloader.process(new DownloadTask(request, 1000, 1249, target.getPath(), 1));
+
+            byte[] whole = Files.readAllBytes(new File(data, "files/dog.bin").toPath());
+            assertArrayEquals(Arrays.copyOfRange(whole, 1000, 1500), Files.readAllBytes(target.toPath()));
+        } finally {
+            server.stop();
+        }
+    }
 }
