@@ -98,7 +98,7 @@ public final class SkyTimeLapseTask implements Runnable {
                             EGL14.eglSwapBuffers(eglCore.display, eglCore.surface);
                             AlveLorCallback alveLorCallback = (AlveLorCallback) callback;
                             Pattern pattern = Logger2.PATTERN;
-                            ResultCallback resultCallback = alveLorCallback.listener;
+                            ResultCallback resultCallback = alveLorCallback != null ? alveLorCallback.listener : null;
                             if (resultCallback != null) {
                                 resultCallback.onProgress((int) ((i * 100.0d) / 90.0d));
                             }

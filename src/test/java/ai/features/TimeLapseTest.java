@@ -141,6 +141,11 @@ public class TimeLapseTest {
             AlveLorModule.ModuleHolder.INSTANCE.getDynamicDelegate()).remote;
         assertEquals(90, engine.frames);
 
+        // with no callback the time-lapse still runs through its frames
+        session.encoder = new TimeLapseEncoder(new File(tmp.getRoot(), "quiet.mp4").getPath());
+        new SkyTimeLapseTask(session, sky, 0L, null, "quiet").run();
+        assertEquals(180, session.frameCount);
+
         // a photo with neither sky nor water makes no time-lapse
         progress.clear();
         Bitmap wall = Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888);
