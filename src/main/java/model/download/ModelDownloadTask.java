@@ -111,20 +111,20 @@ public final class ModelDownloadTask extends b_2 {
     public final void i(ModelInfoResponse modelInfoResponse) throws AIException {
         switch (this.type) {
             case 0:
-                new Gson().fromJson((String) modelInfoResponse.body, ModelQueryResponse.class);
-                if ("8002".equals(null)) {
+                ModelQueryResponse answer = new Gson().fromJson((String) modelInfoResponse.body, ModelQueryResponse.class);
+                if (answer != null && "8002".equals(answer.resultCode)) {
                     throw new AIException("Token is invalid or expired", 19);
                 }
                 throw new AIException("Download model failed", 2);
             case 1:
-                new Gson().fromJson((String) modelInfoResponse.body, ModelQueryResponse.class);
-                if ("8002".equals(null)) {
+                ModelQueryResponse answer2 = new Gson().fromJson((String) modelInfoResponse.body, ModelQueryResponse.class);
+                if (answer2 != null && "8002".equals(answer2.resultCode)) {
                     throw new AIException("Token is invalid or expired", 19);
                 }
                 throw new AIException("Download model failed", 2);
             default:
-                new Gson().fromJson((String) modelInfoResponse.body, ModelQueryResponse.class);
-                if ("8002".equals(null)) {
+                ModelQueryResponse answer3 = new Gson().fromJson((String) modelInfoResponse.body, ModelQueryResponse.class);
+                if (answer3 != null && "8002".equals(answer3.resultCode)) {
                     throw new AIException("Token is invalid or expired", 19);
                 }
                 throw new AIException("Download model failed", 2);

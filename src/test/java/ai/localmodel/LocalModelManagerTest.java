@@ -11,6 +11,7 @@ import com.huawei.hms.videoeditor.ai.common.AIException;
 import com.huawei.hms.videoeditor.cloud.CloudFixture;
 import com.huawei.hms.videoeditor.cloud.CloudServer;
 import com.huawei.hms.videoeditor.cloud.Waits;
+import com.huawei.hms.network.httpclient.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +25,8 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -31,7 +34,9 @@ import analytics.AppContextHolder;
 import app.auth.AuthManager;
 import app.detect.MessageConverter;
 import app.task2.CompletableTask;
+import com.google.common.primitives.b_2;
 import device.cpu.CpuTypeDetector;
+import response.ModelInfoResponse;
 import timelapse.analyzer.ModelId;
 
 @RunWith(RobolectricTestRunner.class)
@@ -124,5 +129,21 @@ public class LocalModelManagerTest {
         } catch (AIException e) {
             assertEquals(7, e.getErrCode());
         }
+    }
+
+    @Test
+    public void anAnswerThatTheTokenIsInvalidOrExpiredIsReportedAsSuch() {
+        ModelInfoResponse answer = new ModelInfoResponse(
+            new Response<>(401, "Unauthorized", null, "{\"resultCode\":\"8002\"}", null, null));
+        List<Integer> codes = new ArrayList<>();
+        for (b_2 handler : new b_2[] {new model.download.ModelDownloadTask(0), new model.download.ModelDownloadTask(1),
+            new model.download.ModelDownloadTask(2)}) {
+            try {
+                handler.i(answer);
+            } catch (AIException e) {
+                codes.add(e.getErrCode());
+            }
+        }
+        assertEquals(Arrays.asList(19, 19, 19), codes);
     }
 }
