@@ -62,12 +62,13 @@ public final class ModelDownloadTask extends com.google.common.primitives.b_2 {
      */
     @Override
     public void i(ModelInfoResponse auditModelInfo) throws AIException {
+        ModelQueryResponse answer;
         if (type == 0) {
-            new Gson().fromJson((String) auditModelInfo.body, ModelQueryResponse.class);
+            answer = new Gson().fromJson((String) auditModelInfo.body, ModelQueryResponse.class);
         } else {
-            new Gson().fromJson((String) auditModelInfo.body, ModelQueryResponse.class);
+            answer = new Gson().fromJson((String) auditModelInfo.body, ModelQueryResponse.class);
         }
-        if ("8002".equals(null)) {
+        if (answer != null && "8002".equals(answer.resultCode)) {
             throw new AIException("Token is invalid or expired", 19);
         }
         throw new AIException("Download model failed", 2);
