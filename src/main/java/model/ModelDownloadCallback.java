@@ -37,14 +37,14 @@ public final class ModelDownloadCallback extends com.google.common.primitives.b_
         switch (this.variant) {
             case 0:
                 ModelQueryResponse modelQueryResponseInfo = new Gson().fromJson((String) message.body, ModelQueryResponse.class);
-                String status = null;
+                String status = modelQueryResponseInfo == null ? null : modelQueryResponseInfo.resultCode;
                 if (!"8002".equals(status)) {
                     throw new AIException("Download model failed", 2);
                 }
                 throw new AIException("Token is invalid or expired", 19);
             default:
                 ModelQueryResponse modelQueryResponseInfo2 = new Gson().fromJson((String) message.body, ModelQueryResponse.class);
-                String status2 = null;
+                String status2 = modelQueryResponseInfo2 == null ? null : modelQueryResponseInfo2.resultCode;
                 if (!"8002".equals(status2)) {
                     throw new AIException("Download model failed", 2);
                 }
