@@ -138,13 +138,14 @@ public class LocalModelManagerTest {
         List<Integer> codes = new ArrayList<>();
         for (b_2 handler : new b_2[] {new model.download.ModelDownloadTask(0), new model.download.ModelDownloadTask(1),
             new model.download.ModelDownloadTask(2), new app.model.ModelDownloadTask(0), new app.model.ModelDownloadTask(1),
-            new model.ModelDownloadCallback(0), new model.ModelDownloadCallback(1)}) {
+            new model.ModelDownloadCallback(0), new model.ModelDownloadCallback(1),
+            new app.model.update2.ModelDownloadCallback()}) {
             try {
                 handler.i(answer);
             } catch (AIException e) {
                 codes.add(e.getErrCode());
             }
         }
-        assertEquals(Arrays.asList(19, 19, 19, 19, 19, 19, 19), codes);
+        assertEquals(Arrays.asList(19, 19, 19, 19, 19, 19, 19, 19), codes);
     }
 }

@@ -40,13 +40,13 @@ public final class ModelDownloadTask extends b_2 {
     }
 
     /**
-     * This method never returns normally; in every case the caller gets an AIException with code
-     * 2.
+     * This method never returns normally; the caller gets an AIException with code 19 when the
+     * answer says the token is invalid or expired, and code 2 otherwise.
      */
     @Override
     public final void i(ModelInfoResponse result) throws AIException {
         ModelQueryResponse transResult = new Gson().fromJson((String) result.body, ModelQueryResponse.class);
-        if ("8002".equals(null)) {
+        if (transResult != null && "8002".equals(transResult.resultCode)) {
             throw new AIException("Token is invalid or expired", 19);
         }
         throw new AIException("Download model failed", 2);

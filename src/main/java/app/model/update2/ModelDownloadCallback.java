@@ -29,9 +29,9 @@ public final class ModelDownloadCallback extends b_2 {
     @Override
     public final void i(ModelInfoResponse modelInfo) throws AIException {
         AIException exception;
-        new Gson().fromJson((String) modelInfo.body, ModelQueryResponse.class);
+        ModelQueryResponse answer = new Gson().fromJson((String) modelInfo.body, ModelQueryResponse.class);
 
-        if (!"8002".equals(null)) {
+        if (answer == null || !"8002".equals(answer.resultCode)) {
             exception = new AIException("Download model failed", 2);
         } else {
             exception = new AIException("Token is invalid or expired", 19);
