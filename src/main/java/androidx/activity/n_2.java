@@ -4,7 +4,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ComputableLiveData;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.huawei.hms.network.httpclient.HttpClient;
 import com.huawei.hms.network.httpclient.Response;
 import com.huawei.hms.network.httpclient.ResponseBody;
@@ -110,7 +109,7 @@ public final class n_2 implements Runnable {
                             hairDyeing.notifyError(20103, "request column id, ret code is not 0, null");
                             return;
                         }
-                        new Gson().fromJson((JsonElement) null, ColumnPage.class).getClass();
+                        new Gson().fromJson(respString, ColumnPage.class).getClass();
                         hairDyeing.notifyError(20103, "request column id, cutColumnList is empty");
                         return;
                     } catch (SocketTimeoutException e) {
